@@ -1,0 +1,77 @@
+package account
+
+import account2.AccountHelper
+import android.accounts.AccountManager
+import android.content.Context
+import app.preferences.PreferencesManager
+import com.google.gson.Gson
+import ir.elbevan.app.R
+import org.sollador.android.core.model.User
+
+class AccountSessionFactory {
+
+    fun accountManager(context: Context): AccountManager = AccountManager.get(context)
+
+    fun loadSession(
+        context: Context,
+        accountManager: AccountManager,
+        preferencesManager: PreferencesManager,
+    ): AccountHelper {
+        val session = AccountHelper(context, accountManager)
+        try {
+            // With no account but a stored token, the stored user data becomes a new account.
+            if (AccountHelper.hasAccount(context).not()) {
+                val token = preferencesManager.getString(context.getString(R.string.userToken), "").orEmpty()
+
+                if (token.isNotEmpty()) {
+
+                    val uD = Gson().fromJson(
+                        preferencesManager.getString(context.getString(R.string.userData), ""), User::class.java
+                    )
+
+                    session.saveAccount(uD, "*#" + uD.phoneNo)
+                    session.setUserData(context.getString(R.string.userMode), "USER")
+                    session.setUserData(context.getString(R.string.inviteCode), uD.inviteCode ?: "UNKNOWN")
+                    session.setUserData(context.getString(R.string.referrerId),
+                        preferencesManager.getString(context.getString(R.string.referrer), "")
+                            .orEmpty())
+                    session.setUserData(context.getString(R.string.usedGiftPackage),
+                        preferencesManager.getString(context.getString(R.string.usedGiftCode), "false")
+                            ?: "false")
+                    session.setUserData(context.getString(R.string.sourceChannel), uD.sourceChannel ?: "UNKNOWN")
+
+                    // The device id is read before clear() and written back after it, so it is the
+                    // one preference that survives.
+                    val deviceUniqueId = preferencesManager.getStringById(R.string.userDeviceId, "UNKNOWN") ?: "UNKNOWN"
+                    preferencesManager.clear()
+                    preferencesManager.setStringById(R.string.userDeviceId, deviceUniqueId)
+                    // Returning here skips the second block; userMode is already set above.
+                    return session
+                }
+            }
+            if (AccountHelper.hasAccount(context)) {
+                // A null userMode marks an account that is not filled yet; setting it below makes
+                // this run once per account.
+                if (session.getUserData(context.getString(R.string.userMode)) == null) {
+                    val user = Gson().fromJson(session.getUserData(context.getString(R.string.userData)), User::class.java)
+                    session.setToken(session.getUserData(context.getString(R.string.userToken)))
+                    // Uses the same "*#" + phone password format as saveAccount above; keep the
+                    // two in step.
+                    session.updatePassword("*#" + user.phoneNo)
+                    session.setUserPhone(user.phoneNo.toString())
+                    // toString() on a null field stores the text "null".
+                    session.setFirstName(user.firstName.toString())
+                    session.setUserName(user.userName.toString())
+                    session.setAvatar(user.avatarUrl.toString())
+                    session.setUserData(context.getString(R.string.userMode), "USER")
+                    session.setUserData(context.getString(R.string.inviteCode), user.inviteCode ?: "UNKNOWN")
+                    session.setUserData(context.getString(R.string.sourceChannel), user.sourceChannel ?: "UNKNOWN")
+                }
+            }
+        } catch (e: Exception) {
+            // Any failure is only printed, and the session is still returned as far as it got.
+            e.printStackTrace()
+        }
+        return session
+    }
+}

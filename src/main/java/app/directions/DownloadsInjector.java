@@ -1,0 +1,13 @@
+package app.directions;
+
+import androidx.annotation.NonNull;
+
+import org.sollador.android.ui.fragment.downloads.FragmentDownloads;
+
+/**
+ * getComponent() is cast to this type, so the fragment component must implement it.
+ */
+public interface DownloadsInjector {
+
+    void injectFragment(@NonNull FragmentDownloads fragment);
+}

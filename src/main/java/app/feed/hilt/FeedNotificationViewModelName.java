@@ -1,0 +1,11 @@
+package app.feed.hilt;
+
+// Fully qualified name of the notification feed view model.
+public final class FeedNotificationViewModelName {
+    /**
+     * The literal is not tied to the class, so renaming the class needs this string updated.
+     */
+    public static String getName() {
+        return "org.sollador.android.ui.fragment.feed.FragmentFeedNotificationViewModel";
+    }
+}

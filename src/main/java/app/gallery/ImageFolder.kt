@@ -1,0 +1,15 @@
+package app.gallery
+
+import com.esafirm.imagepicker.model.Image
+
+/**
+ * Groups images under one folder name; the list starts empty.
+ */
+internal class ImageFolder(folderName: String) {
+    var name: String = ""
+    var images: MutableList<Image> = ArrayList()
+
+    init {
+        this.name = folderName
+    }
+}

@@ -1,0 +1,29 @@
+package app.signature;
+
+import androidx.annotation.NonNull;
+
+import java.security.MessageDigest;
+
+import cache.CacheKey;
+
+/**
+ * Shared singleton key that adds nothing to a digest. Obtain it through getInstance().
+ */
+public final class EmptySignature implements CacheKey {
+    public static final EmptySignature instance = new EmptySignature();
+
+    @NonNull
+    public static EmptySignature getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void updateDigest(@NonNull MessageDigest messageDigest) {
+        // Do nothing, ignore the input.
+    }
+
+    @Override
+    public String toString() {
+        return "EmptySignature";
+    }
+}

@@ -1,0 +1,7 @@
+package newsdetails;
+
+import org.sollador.android.ui.fragment.news.details.FragmentNewsDetails;
+
+public interface NewsDetailsEntryPoint {
+  void inject(FragmentNewsDetails fragmentNewsDetails);
+}

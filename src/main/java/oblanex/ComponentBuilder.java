@@ -1,0 +1,23 @@
+package oblanex;
+
+public final class ComponentBuilder {
+
+  public ComponentScope component;
+
+  /**
+   * The marker argument is ignored.
+   */
+  public ComponentBuilder(final byte[] marker) {}
+
+  public final void setComponent(final ComponentScope component) {
+    this.component = component;
+  }
+
+  /**
+   * setComponent must be called before build; the scope is checked with y3.m_2.b first.
+   */
+  public final AssetPackComponent build() {
+    y3.m_2.b(component, ComponentScope.class);
+    return new AssetPackComponentImpl(component);
+  }
+}

@@ -1,0 +1,24 @@
+package oblanex;
+
+import android.os.Bundle;
+
+import java.util.List;
+
+public final class PackNamesCallback extends ExtractionCallback<List<String>> {
+
+  public final ExtractionService service;
+
+  public PackNamesCallback(final ExtractionService service, final c4.l_2 callback) {
+    super(service, callback);
+    this.service = service;
+  }
+
+  @Override
+  public void onPackNames(final List<Bundle> packs) {
+    super.onPackNames(packs);
+
+    final List<String> names = ExtractionService.toPackNames(service, packs);
+
+    listener.e(names);
+  }
+}

@@ -1,0 +1,18 @@
+package org.sollador.android.model
+
+import api.ApiCallback
+
+/**
+ * Every field defaults to null, so callers pass only what applies.
+ */
+data class FirstPageModel(
+    val progressHandler: ApiCallback? = null,
+    val doOnError: ((Throwable) -> Unit)? = null,
+    val platformId: Int? = null,
+    val pageType: Int? = null,
+    val parentEntityId: Int? = null,
+    val parentType: Int? = null,
+    val ageRangeId: Int? = null,
+    val zoneId: Int? = null,
+) {
+}

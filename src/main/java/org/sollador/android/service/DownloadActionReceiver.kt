@@ -1,0 +1,53 @@
+package org.sollador.android.service
+
+import android.content.Context
+import android.content.Intent
+
+import extensions.logIntentExtras
+
+import di.component.AppComponent
+
+import javax.inject.Inject
+
+import sms.BaseReceiver
+
+class DownloadActionReceiver: BaseReceiver() {
+    @Inject
+    lateinit var mDataManager:AppComponent
+    override fun onReceive(context: Context?, intent: Intent?) {
+        // The base receiver runs first, because mDataManager is lateinit and must be set before
+        // the action switch uses it.
+        super.onReceive(context, intent)
+        intent?.logIntentExtras()
+        // A null intent or unknown action matches no branch and does nothing. A missing
+        // notification id falls back to 33333333.
+        when (intent?.action) {
+            "_ACTION.CANCEL" -> mDataManager.getDownloadManager().cancel(
+                intent.getIntExtra(
+                    "_EXTRA.NOTIFICATION_ID",
+                    33333333
+                )
+            )
+            "_ACTION.PAUSE" -> mDataManager.getDownloadManager().pause(
+                intent.getIntExtra(
+                    "_EXTRA.NOTIFICATION_ID",
+                    33333333
+                )
+            )
+            "_ACTION.RETRY" -> mDataManager.getDownloadManager().retry(
+                intent.getIntExtra(
+                    "_EXTRA.NOTIFICATION_ID",
+                    33333333
+                )
+            )
+            "_ACTION.RESUME" -> mDataManager.getDownloadManager().resume(
+                intent.getIntExtra(
+                    "_EXTRA.NOTIFICATION_ID",
+                    33333333
+                )
+            )
+
+        }
+
+    }
+}

@@ -1,0 +1,27 @@
+package org.sollador.android.ui.activity.cropper
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import androidx.appcompat.app.AppCompatActivity
+import ir.elbevan.app.R
+import org.sollador.android.ui.activity.main.ActivityMain
+
+class IntentActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_intent)
+        intent.data
+        val activity = this
+        // The main screen opens after a fixed delay of 2000 ms on the main thread.
+        Handler().postDelayed({
+            openMainActivity(activity)
+        }, 2000)
+    }
+
+    private fun openMainActivity(activity: IntentActivity) {
+        activity.startActivity(Intent(activity, ActivityMain::class.java))
+    }
+
+}

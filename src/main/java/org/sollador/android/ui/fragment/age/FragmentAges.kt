@@ -1,0 +1,355 @@
+package org.sollador.android.ui.fragment.age
+
+import android.app.Dialog
+import android.content.IntentFilter
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapter.AppExecutors
+import app.adapter.navigateSafe
+import app.collections.toImmutableList
+import app.content.ui.GenericListAdapter
+import app.data.ApiResponse
+import app.databinding.RecyclerToolbarBinding
+import app.databinding.SwitchItemBindingBase
+import app.dialog.DialogFactory
+import app.dialog.TopicSubscriber
+import app.logging.Logger
+import app.ui.ages.AgeDirections
+import app.ui.ages.HiltAgesFragment
+import app.ui.base.ActionPair
+import app.util.showToast
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.auth.api.phone.SmsRetrieverClient
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
+import dagger.hilt.android.AndroidEntryPoint
+import glide.GlideHelper
+import ir.elbevan.app.R
+import org.sollador.android.model.response.AgeRangItem
+import org.sollador.android.model.response.DefaultResponse
+import org.sollador.android.model.response.GetAgeRange
+import org.sollador.android.model.response.UserDto
+import org.sollador.android.model.response.confirmAge.ConfirmAgCodeResult
+import org.sollador.android.model.response.confirmAge.ConfirmAge
+import sms.SmsRetrieverReceiver
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class FragmentAges() :
+    HiltAgesFragment<RecyclerToolbarBinding>() {
+
+    @Inject
+    lateinit var appExecutors: AppExecutors
+    private var adapter: GenericListAdapter<AgeRangItem, SwitchItemBindingBase>? = null
+    val viewModel by viewModels<FragmentAgesViewModel>()
+
+    override fun getLayoutId() = R.layout.fragment_ages
+    private var otpDialog: Dialog? = null
+
+    private var ageRangeId = 5
+    private var pendingAgeRangeId = 0
+    private var firstName: String = ""
+
+
+    private var smsClient: SmsRetrieverClient? = null
+    private var smsReceiver: SmsRetrieverReceiver? = null
+
+
+    private var ageRanges: ArrayList<AgeRangItem> = arrayListOf()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val loadingDialog = DialogFactory.createLoadingDialog(requireActivity())
+        viewModel.setCallback(
+            ActionPair(
+                showing = { loadingDialog.show() },
+                hidding = { loadingDialog.dismiss() }
+            )
+        )
+        // Hidden again by onUserLoaded, onMessageResponse or showErrorMessage. onAgeRangesLoaded
+        // does not hide it.
+        viewModel.callback?.showLoading()
+
+        // The adapter must exist before observeViewModel, because onAgeRangesLoaded submits to it
+        // and a null adapter would drop the list.
+        setupRecyclerView()
+        observeViewModel()
+        loadAgeRanges()
+        startSmsRetriever()
+        bindClickListeners()
+
+
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        // Unregister SMS receiver if present
+        smsReceiver?.let {
+            // Guards the case where the receiver was created but never registered, in which case
+            // unregisterReceiver throws.
+            try {
+                activity?.unregisterReceiver(it)
+            } catch (e: Exception) {
+                Logger.d(e)
+            }
+        }
+    }
+
+
+    private fun startSmsRetriever() {
+        // Without Play Services the code is not read automatically and has to be typed into the
+        // OTP dialog.
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireContext()) != ConnectionResult.SUCCESS) return
+        // Guards against a second client and receiver if this runs again.
+        if (smsClient != null) return
+
+        smsClient = SmsRetriever.getClient(requireContext())
+        val task = smsClient?.startSmsRetriever()
+
+        // Created now but only registered once the retriever starts. If starting fails, the
+        // receiver stays unregistered.
+        smsReceiver = SmsRetrieverReceiver()
+
+        task?.addOnSuccessListener(::onSmsRetrieverStarted)
+        task?.addOnFailureListener(::onSmsError)
+    }
+
+    private fun onSmsRetrieverStarted(unused: Void?) {
+        smsReceiver?.configure(object : SmsRetrieverReceiver.SmsListener {
+            override fun onCodeFound(receivedOtp: String) {
+                // Verify the received code right away
+                verifyOtp(receivedOtp)
+                // Verification has already been sent, so the typed-code dialog is no longer
+                // needed.
+                otpDialog?.dismiss() // close OTP dialog if still open
+            }
+
+            override fun onTimeout() {
+            }
+        }, 6)
+
+        activity?.registerReceiver(
+            smsReceiver,
+            IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
+        )
+    }
+
+
+    private fun onSmsError(e: Exception) {
+        e.printStackTrace()
+    }
+
+    private fun observeViewModel() {
+        // Observe user info result
+        viewModel.userInfo.observe(viewLifecycleOwner, ::onUserLoaded)
+
+        // Observe age ranges list
+        viewModel.ageRange.observe(viewLifecycleOwner, ::onAgeRangesLoaded)
+
+        // Observe result of confirmAge
+        viewModel.confirmAge.observe(viewLifecycleOwner, ::onAgeConfirmed)
+
+        // Observe result of permission code request (OTP dialog trigger)
+        viewModel.permissionCodeLiveData.observe(viewLifecycleOwner, ::onOtpRequested)
+
+        // Observe confirm OTP result (actual age confirmation)
+        viewModel.confirmAgeCode.observe(viewLifecycleOwner, ::onConfirmCodeResult)
+
+        viewModel.defaultResponse.observe(viewLifecycleOwner, ::onMessageResponse)
+
+        viewModel.errorMessage.observe(viewLifecycleOwner, ::showErrorMessage)
+
+    }
+
+    private fun onMessageResponse(response: DefaultResponse) {
+        // A null message shows an empty toast.
+        showToast(requireContext(), response.message ?: "")
+        viewModel.callback?.hideLoading()
+    }
+
+    private fun showErrorMessage(message: String) {
+        showToast(requireContext(), message)
+        viewModel.callback?.hideLoading()
+    }
+
+    private fun onUserLoaded(response: ApiResponse?) {
+        if (response == null) return
+
+        // Uses the user's range and also stores it in preferences. If the response has none, the
+        // current value is kept, which starts at 5.
+        ageRangeId = (response.data as UserDto?)?.ageRangeId?.toInt()?.also {
+            viewModel.dataManager.preferences.putInt(R.string.ageRangeID, it)
+        } ?: ageRangeId
+
+        firstName = (response.data as UserDto?)?.firstName ?: ""
+        // Needed because the switch state depends on ageRangeId, not on item content, and the diff
+        // callback compares ids only, so a list diff would never rebind the rows.
+        binding.recyclerView.adapter?.notifyDataSetChanged()
+        viewModel.callback?.hideLoading()
+    }
+
+    private fun onAgeRangesLoaded(response: GetAgeRange) {
+        ageRanges.clear()
+        // A null result empties the list. ageRanges is kept so onAgeConfirmed can unsubscribe from
+        // every range.
+        ageRanges.addAll(response.result ?: emptyList())
+        adapter?.submitList(ageRanges.toImmutableList())
+    }
+
+    private fun onAgeConfirmed(response: ConfirmAge) {
+        // Commits the range the user confirmed in the dialog. Only the positive button in
+        // showConfirmAgeRangeDialog sets pendingAgeRangeId, and the OTP steps in between carry it
+        // through to updateAgeRange.
+        ageRangeId = pendingAgeRangeId
+
+        showToast(requireContext(), response.message ?: "")
+
+        viewModel.dataManager.preferences.putInt(R.string.ageRangeID, ageRangeId)
+
+        // Unsubscribes from every listed range before subscribing to the new one, so only the
+        // chosen range's topic stays subscribed among those listed.
+        TopicSubscriber.unsubscribeAgeRanges(requireContext(), ageRanges)
+        TopicSubscriber.subscribeAgeRange(requireContext(), ageRangeId)
+
+        viewModel.callback?.hideLoading()
+        navigateSafe(
+            direction = AgeDirections.actionToHome(null, null)
+        )
+    }
+
+
+    private fun bindClickListeners() {
+        binding.imageView.setOnClickListener(::onBackClicked)
+    }
+
+    private fun loadAgeRanges() {
+        viewModel.loadAgeRange()
+    }
+
+    private fun setupRecyclerView() {
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+
+        val layoutIds = intArrayOf(R.layout.item_age_range)
+        val diffCallback = object : DiffUtil.ItemCallback<AgeRangItem>() {
+            override fun areItemsTheSame(oldItem: AgeRangItem, newItem: AgeRangItem) =
+                oldItem.id == newItem.id
+
+            // Contents are compared by id alone, so a changed name or icon under the same id is
+            // not redrawn by submitList.
+            override fun areContentsTheSame(oldItem: AgeRangItem, newItem: AgeRangItem) =
+                oldItem.id == newItem.id
+        }
+
+        adapter = GenericListAdapter(
+            appExecutors = appExecutors,
+            activity = activity,
+            layoutResourceIds = layoutIds,
+            bindItem = { item, _, binding ->
+                // Data binding variable id of the item
+                binding.setVariable(30, item)
+
+                binding.subtitleText.text = item.name
+                binding.titleText.text = "${item.ageFrom} - ${item.ageTo} سال  "
+
+                GlideHelper.getRequestManager(requireContext())
+                    .u(item.icon)
+                    .z0(binding.iconImage)
+
+                binding.toggleSwitch.isChecked = item.id == ageRangeId
+
+                binding.rootLayout.setOnClickListener {
+                    // Tapping the already selected range does nothing. The switch is not flipped
+                    // here; it only changes once the confirmation succeeds and ageRangeId is
+                    // updated.
+                    if (item.id != ageRangeId) showConfirmAgeRangeDialog(item)
+                }
+            },
+            diffCallback = diffCallback
+        )
+
+        binding.recyclerView.adapter = adapter
+    }
+
+    /**
+     * item.id must be non-null, or the positive button throws.
+     */
+    private fun showConfirmAgeRangeDialog(item: AgeRangItem) {
+        DialogFactory.createAlertDialog(
+            requireContext(),
+            isCancelable = true,
+            title = getString(R.string.age_range),
+            message = getString(R.string.confirm_age_range_dialog),
+            positiveButtonText = getString(R.string.yes),
+            negativeButtonText = getString(R.string.nope),
+            positiveButtonTextListener = { dialog, _, _, _ ->
+                pendingAgeRangeId = item.id!!
+                viewModel.loadPermissionCode()
+                viewModel.callback?.showLoading()
+                dialog.dismiss()
+            },
+            negativeButtonTextListener = { dialog, _, _, _ -> dialog.dismiss() }
+        ).show()
+    }
+
+    private fun onBackClicked(view: View) {
+        findNavController().popBackStack()
+    }
+
+    private fun onOtpRequested(response: DefaultResponse) {
+        // A resend triggers this again, so the old dialog is closed first to avoid stacking
+        // dialogs and to keep otpDialog pointing at the visible one.
+        otpDialog?.dismiss()
+        showOtpDialog()
+        viewModel.callback?.hideLoading()
+    }
+
+    private fun onConfirmCodeResult(result: ConfirmAgCodeResult) {
+        // The token from the OTP check is sent along with the pending range to authorize the
+        // update.
+        viewModel.updateAgeRange(pendingAgeRangeId, firstName, result.token)
+        viewModel.callback?.showLoading()
+    }
+
+    /**
+     * An empty entry is ignored, but the dialog still closes.
+     */
+    private fun showOtpDialog() {
+        otpDialog = DialogFactory.createInputDialog(
+            requireContext(),
+            showEdit = false,
+            inputType = 2,
+            timerHintStringId = R.string.waiting_for_sms,
+            editTextHintStringId = R.string.six_star,
+            editTextAlignment = 4,
+            editTextMaxLength = 6,
+            positiveButtonTextId = R.string.save,
+            negativeButtonTextId = R.string.close,
+            showTimer = true,
+            positiveButtonTextListener = { dialog, otp, _, _ ->
+                if (otp.isNotEmpty()) verifyOtp(otp)
+                dialog.dismiss()
+            },
+            negativeButtonTextListener = { dialog, _, _, _ -> dialog.dismiss() },
+            resendClickListener = { _, textView ->
+                resendOtp()
+                textView.text = " ارسال شد"
+            }
+        )
+        otpDialog?.show()
+    }
+
+    private fun verifyOtp(otp: String) {
+        viewModel.callback?.showLoading()
+        viewModel.confirmAge(otp)
+    }
+
+    private fun resendOtp() {
+        viewModel.loadPermissionCode()
+        viewModel.callback?.showLoading()
+    }
+}

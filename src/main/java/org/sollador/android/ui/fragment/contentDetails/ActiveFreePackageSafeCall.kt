@@ -1,0 +1,19 @@
+package org.sollador.android.ui.fragment.contentDetails
+
+import wa.ApiResponse
+
+class ActiveFreePackageSafeCall(
+    private val viewModel: FragmentContentDetailsViewModel
+) {
+
+    /**
+     * Returns the raw response without checking its success flag; callers decide what an
+     * unsuccessful one means.
+     */
+    suspend operator fun invoke(): ApiResponse<Any> {
+
+        return viewModel.dataManager().api().accountApi().subscribeFreePackage()
+
+    }
+
+}

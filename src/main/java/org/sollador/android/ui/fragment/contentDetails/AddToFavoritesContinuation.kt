@@ -1,0 +1,18 @@
+package org.sollador.android.ui.fragment.contentDetails
+
+import network.ApiResponse
+import org.sollador.android.model.request.AddToFavoritesRequest
+import org.sollador.android.model.request.LikeRequest
+import org.sollador.android.model.request.Request
+import org.sollador.android.model.response.LikeResponse
+
+suspend fun AddToFavoritesContinuation(model:FragmentContentDetailsViewModel,id:Int?): ApiResponse<LikeResponse> {
+    // The favorites response is discarded; only the like response below is returned to the caller.
+    model.dataManager.service.contentApi.addToFavorites(Request(AddToFavoritesRequest(id,1)))
+
+    return model.dataManager.service.contentApi.like(
+        Request(
+            LikeRequest(id, 1, true)
+        )
+    )
+}

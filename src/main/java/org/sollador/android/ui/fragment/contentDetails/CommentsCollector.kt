@@ -1,0 +1,50 @@
+package org.sollador.android.ui.fragment.contentDetails
+
+import api.ApiListResponse
+import api.ApiResponse
+import callback.ApiCallback
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.withContext
+import logging.Logger
+import org.sollador.android.di.data.network.ServerException
+
+class CommentsCollector<T>(
+    private val model: FragmentContentDetailsViewModel,
+    private val callback: ApiCallback?,
+    private val id: Int?,
+    private val page: Int?,
+    private val type: Int?
+) : FlowCollector<Int> {
+
+    override suspend fun emit(value: Int) {
+        // The page is recorded before the request, so the pagination moves to it even when the
+        // fetch fails.
+        model.commentPagination.setCurrentPage(value)
+        var response: Any? = null
+        try {
+            callback?.onRequestStart()
+            val result = withContext(Dispatchers.IO) {
+                CommentsRequestFetcher(model, id, page).fetch()
+            }
+            // Only an ApiResponse can report failure here; turning it into ServerException sends
+            // it through the same error handler as thrown errors.
+            if (result is ApiResponse<*> && !result.isSuccessful()) {
+                Logger.d(result.errorDetails())
+                throw ServerException(result.message(), result.code())
+            }
+            callback?.onRequestEnd()
+            response = result
+        } catch (ex: Exception) {
+            withContext(Dispatchers.Main) {
+                // The handler runs on the main thread because it sets errorStatus directly.
+                CommentsErrorHandler(callback, model, ex).handle()
+            }
+        }
+        (response as ApiListResponse<T?>?)?.let {
+            // On failure response stays null, so nothing is posted; null items become an empty
+            // list.
+            model.commentsLiveData.postValue(Triple(type, it.totalCount(), ArrayList(it.items() ?: emptyList())))
+        }
+    }
+}

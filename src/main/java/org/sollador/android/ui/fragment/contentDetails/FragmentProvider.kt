@@ -1,0 +1,15 @@
+package org.sollador.android.ui.fragment.contentDetails
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Always returns the same fragment given at construction.
+ */
+class FragmentProvider(
+    private val fragment: Fragment
+) : () -> Fragment {
+
+    override fun invoke(): Fragment {
+        return fragment
+    }
+}

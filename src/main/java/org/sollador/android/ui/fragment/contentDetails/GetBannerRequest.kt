@@ -1,0 +1,17 @@
+package org.sollador.android.ui.fragment.contentDetails
+
+import org.sollador.android.model.response.banner.BannerResponse
+import response.ApiResponse
+
+class GetBannerRequest(
+    private val viewModel: FragmentContentDetailsViewModel,
+    private val count: Int
+) {
+
+    /**
+     * Only count varies between calls; the other two arguments are fixed.
+     */
+    suspend operator fun invoke(): ApiResponse<BannerResponse> {
+        return viewModel.dataManager.apiHolder.contentApi.getBannerList(count, 1, "random")
+    }
+}

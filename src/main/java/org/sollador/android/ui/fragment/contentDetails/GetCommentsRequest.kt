@@ -1,0 +1,24 @@
+package org.sollador.android.ui.fragment.contentDetails
+
+import org.sollador.android.model.response.CommentResponse
+import response.ApiListResponse
+
+class GetCommentsRequest(
+    private val viewModel: FragmentContentDetailsViewModel,
+    private val pageIndex: Int?,
+    private val pageSize: Int?
+) {
+
+    /**
+     * Null page values are sent as given; results are ordered by CreateDate and filtered by the
+     * view model's query as built at call time.
+     */
+    suspend operator fun invoke(): ApiListResponse<CommentResponse> {
+       return viewModel.dataManager.apiHolder.commentApi.getComments(
+            PageIndex = pageIndex,
+            PageSize = pageSize,
+            OrderBy = "CreateDate",
+            SearchPhrases = viewModel.createPageQuery()
+        )
+    }
+}

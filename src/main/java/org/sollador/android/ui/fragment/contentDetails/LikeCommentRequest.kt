@@ -1,0 +1,21 @@
+package org.sollador.android.ui.fragment.contentDetails
+
+import org.sollador.android.model.request.LikeRequest
+import org.sollador.android.model.request.Request
+import org.sollador.android.model.response.CommentResponse
+import org.sollador.android.model.response.LikeResponse
+import wa.ApiResponse
+
+class LikeCommentRequest(
+        private val viewModel: FragmentContentDetailsViewModel,
+        private val response: CommentResponse?,
+        private val liked: Boolean?) {
+
+    suspend operator fun invoke(): ApiResponse<LikeResponse> {
+        // Type 2 is used for comment likes and 1 for content likes. A null response sends a null
+        // id.
+        val likeRequest = LikeRequest(id = response?.id, type = 2, isLike = liked)
+        val request = Request(data = likeRequest)
+        return viewModel.dataManager.api.contentApi.like(request)
+    }
+}

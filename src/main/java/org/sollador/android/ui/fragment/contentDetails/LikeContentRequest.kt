@@ -1,0 +1,19 @@
+package org.sollador.android.ui.fragment.contentDetails
+
+import org.sollador.android.model.request.LikeRequest
+import org.sollador.android.model.request.Request
+import org.sollador.android.model.response.LikeResponse
+import wa.ApiResponse
+
+class LikeContentRequest(
+        private val viewModel: FragmentContentDetailsViewModel,
+        private val contentId: Int?,
+        private val liked: Boolean?) {
+
+    suspend operator fun invoke(): ApiResponse<LikeResponse> {
+        // Type 1 targets content. The same like endpoint takes comments with type 2.
+        val likeRequest = LikeRequest(id = contentId, type = 1, isLike = liked)
+        val request = Request(data = likeRequest)
+        return viewModel.dataManager.api.contentApi.like(request)
+    }
+}

@@ -1,0 +1,30 @@
+package org.sollador.android.ui.fragment.contentDetails
+
+import org.sollador.android.model.request.AddToFavoritesRequest
+import org.sollador.android.model.request.LikeRequest
+import org.sollador.android.model.request.Request
+import org.sollador.android.model.response.LikeResponse
+import wa.ApiResponse
+
+/**
+ * Removes content from favorites, then unlikes it, as two calls in that order.
+ */
+class RemoveFromFavoritesRequest(
+        private val viewModel: FragmentContentDetailsViewModel,
+        private val contentId: Int?) {
+
+    suspend operator fun invoke(): ApiResponse<LikeResponse> {
+        // Remove from favorites ..
+        val addToFavoritesRequest = AddToFavoritesRequest(id = contentId, type = 1)
+        val request = Request(data = addToFavoritesRequest)
+        // This call's response is not returned. Only the dislike response reaches the caller, and
+        // an exception here skips the dislike.
+        viewModel.dataManager.api.contentApi.removeFromFavorites(request)
+
+        // Dislike ..
+        val dislikeRequest = LikeRequest(id = contentId, type = 1, isLike = false)
+        // Type 1 with isLike false, the same form LikeContentRequest uses for an unlike.
+        val dislikeRequest2 = Request(data = dislikeRequest)
+        return viewModel.dataManager.api.contentApi.like(dislikeRequest2)
+    }
+}

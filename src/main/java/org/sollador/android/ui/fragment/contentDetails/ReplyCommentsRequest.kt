@@ -1,0 +1,20 @@
+package org.sollador.android.ui.fragment.contentDetails
+
+import api.ApiListResponse
+import org.sollador.android.model.response.CommentResponse
+
+/**
+ * Fetches replies under parentId, oldest first by CreateDate, paged by createPageQuery(model).
+ */
+suspend fun ReplyCommentsRequest(
+    model: FragmentContentDetailsViewModel,
+    contentId: Int?,
+    parentId: Int?
+): ApiListResponse<CommentResponse> =
+    model.dataManager.apiService.commentApi.getComments(
+        contentId,
+        parentId,
+        "CreateDate",
+        "asc",
+        createPageQuery(model)
+    )

@@ -1,0 +1,15 @@
+package org.sollador.android.ui.fragment.contentDetails
+
+import org.sollador.android.model.request.DeleteFollowContentModel
+import wa.ApiResponse
+
+class UnfollowContentCall(
+    private val viewModel: FragmentContentDetailsViewModel,
+    private val contentId: Int?
+) {
+    suspend operator fun invoke(): ApiResponse<Any> {
+        // contentId is sent as given, null included; the second field is always 1.
+        return viewModel.dataManager.apiService.contentApi
+            .deleteFollow(DeleteFollowContentModel(contentId, 1))
+    }
+}

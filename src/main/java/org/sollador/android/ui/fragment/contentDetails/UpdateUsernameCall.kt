@@ -1,0 +1,22 @@
+package org.sollador.android.ui.fragment.contentDetails
+
+import org.sollador.android.core.model.User
+import org.sollador.android.model.request.Request
+import org.sollador.android.model.request.UpdateCustomerProfileRequest
+import wa.ApiResponse
+
+class UpdateUsernameCall(
+    private val viewModel: FragmentContentDetailsViewModel,
+    private val username: String
+) {
+    suspend operator fun invoke(): ApiResponse<User> {
+        // Only username is set; the other profile fields take the request's defaults, wrapped in
+        // the Request envelope.
+        return viewModel.dataManager.apiService.accountApi
+            .updateCustomerProfile(Request(
+                UpdateCustomerProfileRequest(
+                    username = username
+                )
+            ))
+    }
+}

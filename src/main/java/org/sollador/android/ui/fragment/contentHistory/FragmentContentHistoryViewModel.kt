@@ -1,0 +1,42 @@
+package org.sollador.android.ui.fragment.contentHistory
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.ui.base.BaseViewModel
+import di.component.DataManager
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import org.sollador.android.model.response.ContentHistoryResponse
+import org.sollador.android.model.response.content.Content
+
+/** view  model content history fragment */
+class FragmentContentHistoryViewModel(
+    dataManager: DataManager
+) : BaseViewModel(dataManager) {
+
+    val historyResponse: MutableLiveData<ContentHistoryResponse> = MutableLiveData()
+    /**
+     * Starts at 0, so the first collection loads page 0 at once; emitting the page already held is
+     * ignored and loads nothing.
+     */
+    private val pageState = MutableStateFlow(0)
+
+    val contents: ArrayList<Content> = arrayListOf()
+
+    /** get content history list */
+    fun getContentHistoryList() {
+        // This collection never ends on its own, so each call adds another collector that loads
+        // every page again.
+        viewModelScope.launch {
+            pageState.collect(ContentCollector(this@FragmentContentHistoryViewModel))
+        }
+    }
+
+    /** emit the requested page, which triggers loading it */
+    fun nextPage(page: Int) {
+        viewModelScope.launch {
+            pageState.emit(page)
+        }
+    }
+
+}

@@ -1,0 +1,1208 @@
+package org.sollador.android.ui.fragment.downloads
+
+import adapter.BindingListAdapter
+import analytics.logEvent
+import android.app.Dialog
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.text.SpannableString
+import android.text.style.ForegroundColorSpan
+import android.text.style.StyleSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.view.Window
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.DiffUtil
+import callback.LoadingCallbacks
+import collection.copyList
+import com.tonyodev.fetch2.Download
+import databinding.DialogNoSubscriptionBinding
+import databinding.FragmentDownloadsBinding
+import databinding.ItemListDownloadsHeaderBinding
+import databinding.ItemListDownloadsMovieBinding
+import databinding.ItemListDownloadsSeriesBinding
+import databinding.ItemListDownloadsSuggestionBinding
+import databinding.ItemListDownloadsTitleBinding
+import app.di.providers.DownloadManager
+import extensions.CdnMode
+import extensions.ContextStrings
+import extensions.createAlertDialog
+import extensions.createConfirmDialog
+import extensions.createLoadingDialog
+import extensions.requestDownload
+import ir.elbevan.app.R
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+import logging.Logger
+import messages.showToast
+import app.directions.DownloadsFragmentArgs
+import app.directions.DownloadsFragmentBase
+import app.directions.MainNavDirections
+import app.di.provider.NetworkStatusTracker
+import operator.OperatorManager
+import org.sollador.android.di.data.database.entity.DownloadEntity
+import org.sollador.android.model.SelectedContentModel
+import org.sollador.android.model.response.CheckCustomerStatusResponse
+import org.sollador.android.model.response.SettingsItem
+import org.sollador.android.model.response.content.AttachmentListItem
+import org.sollador.android.model.response.content.Content
+import org.sollador.android.model.response.content.FilesItem
+import permission.PermissionRequester
+import state.DownloadStatus
+import app.adapter.AppExecutors
+import app.adapter.AppPermissionRepository
+import app.adapter.EndlessScrollListener
+import util.navigate
+import util.navigateById
+
+class FragmentDownloads :
+    DownloadsFragmentBase<FragmentDownloadsBinding>() {
+
+    // region Properties
+    override val layoutId: Int
+        get() = R.layout.fragment_downloads
+
+    val viewModel: FragmentDownloadsViewModel by viewModels()
+    private val navArgs: DownloadsFragmentArgs by navArgs()
+    lateinit var permissions: AppPermissionRepository
+    lateinit var networkStatusTracker: NetworkStatusTracker
+    lateinit var appExecutors: AppExecutors
+
+    private var downloadsAdapter: BindingListAdapter<DownloadEntity, ViewDataBinding>? = null
+    private var suggestionsAdapter: BindingListAdapter<Content, ViewDataBinding>? = null
+    private lateinit var progressDialog: Dialog
+
+    private var seriesFlag: Boolean? = null
+    private var contentId: Int? = null
+    private var contentTitle: String? = null
+    private var userType: String = "UNKNOWN"
+
+    private val downloads = arrayListOf<DownloadEntity>()
+    private var selectedContent: Content? = null
+    private var downloadEntity: DownloadEntity? = null
+
+    private val scrollListener = object : EndlessScrollListener() {
+        override fun onLoadMore(page: Int) {
+            loadDownloadPage(page)
+        }
+    }
+
+    private var hasCdnFile: Boolean = false
+    private var qualityId: Int = 0
+    private var partIndex: Int = 0
+    private val mainFiles = arrayListOf<FilesItem>()
+    private val subtitleFiles = arrayListOf<FilesItem>()
+
+    private var bottomSheetController: PermissionRequester.ActionPair? = null
+
+    // Invoked with the quality and subtitle picked on the quality screen
+    val qualityCallback: (Int, Int, Int?, Int) -> Unit? = { selectedQualityId, subtitleIndex, episodeNo, viewId ->
+        if (episodeNo == null || episodeNo == -1) {
+            prepareDownload(subtitleIndex, true)
+        }
+        mainFiles.firstOrNull { it.uniqueId == selectedQualityId }?.let { file ->
+            downloadEntity?.duration = file.duration ?: 0
+            downloadEntity?.filePath = file.path
+            // R.id.icon_download_state is neither btn_play nor lyt_root, so checkWatchAccess logs
+            // no analytics event on this path. isPremiumRequired is evaluated before
+            // isDownloadAllowed.
+            startDownload(viewId, isPremiumRequired(), isDownloadAllowed(R.id.icon_download_state))
+        }
+    }
+
+    // Invoked with the subtitle picked on the subtitle screen
+    val subtitleCallback: (Int, Int?, Int) -> Unit = { subtitleIndex, episodeNo, viewId ->
+        prepareEpisodeDownload(episodeNo, subtitleIndex)
+        startDownload(viewId, isPremiumRequired(), isDownloadAllowed(R.id.icon_download_state))
+    }
+    // endregion
+
+    // region Lifecycle
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        bottomSheetController = PermissionRequester.from(this).callbacks {
+            onGranted { removeCurrentEntity() }
+            onDenied { showPermissionDenied() }
+            onPermanentlyDenied { permission -> showPermissionNeverAsk(permission) }
+            onShowRationale { permission, token -> showPermissionRationale(permission, token) }
+        }
+
+        progressDialog = requireActivity().createLoadingDialog()
+
+        // offlineMode from the arguments is kept in seriesFlag.
+        contentId = navArgs.contentId
+        contentTitle = navArgs.contentName
+        seriesFlag = navArgs.offlineMode
+
+        setupAdapters()
+        observeViewModel()
+        setupClickListeners()
+        observeAutoCloseLoading()
+        observeDownloadStatus()
+        updatePermissionsView()
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Re-read on every resume. A null value is treated as a guest.
+        userType = viewModel.userType ?: "GUEST"
+
+        binding.listItems.invalidate()
+
+        val connectionDialog = requireContext().createAlertDialog(
+            isDialogCancelable = true,
+            message = "\u0645\u0634\u06a9\u0644 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0634\u0645\u0627 \u0628\u0631\u0637\u0631\u0641 \u0634\u062f. \u0645\u06cc \u062a\u0648\u0627\u0646\u06cc\u062f \u0627\u0632 \u0628\u0631\u0646\u0627\u0645\u0647 \u0628\u0647 \u0635\u0648\u0631\u062a \u0622\u0646\u0644\u0627\u06cc\u0646 \u0627\u0633\u062a\u0641\u0627\u062f\u0647 \u06a9\u0646\u06cc\u062f",
+            textResourceMessagePrimaryButton = R.string.home,
+            textResourceMessageSecondaryButton = R.string.close,
+            positiveListener = { dialog, _, _, _ ->
+                dialog.dismiss()
+                navigate(MainNavDirections.showHome())
+            },
+            negativeListener = { dialog, _, _, _ -> dialog.dismiss() }
+        )
+        // In offline mode the dialog shows whenever the tracker reports online and closes again
+        // when it goes offline.
+        if (seriesFlag == true)
+            viewLifecycleOwner.lifecycleScope.launch {
+                networkStatusTracker.getNetworkStatus().collect { isOnline ->
+                    if (isOnline) connectionDialog.show() else connectionDialog.dismiss()
+                }
+            }
+
+        // Any contentId other than DOWNLOADS_PAGE_ID shows one title's downloads, grouped by
+        // season.
+        if (contentId != DOWNLOADS_PAGE_ID) {
+            downloads.clear()
+            binding.textTitle.text = contentTitle
+            binding.backButton.visibility = View.VISIBLE
+            if (seriesFlag == true) {
+                binding.primaryButton.visibility = View.GONE
+                viewModel.getOfflineDownloadedEpisodes(contentId!!)
+                    .observe(viewLifecycleOwner) { list -> showEpisodes(list) }
+            } else {
+                binding.primaryButton.visibility = View.VISIBLE
+                binding.primaryButton.setOnClickListener {
+                    navigate(
+                        MainNavDirections.showContentDetails(
+                            selectedContent = Content(contentId = contentId, type = 3),
+                            parentSource = "ot_download",
+                            eventLabel = null
+                        )
+                    )
+                }
+                viewModel.getAllDownloadsByContentId(contentId!!)
+                    .observe(viewLifecycleOwner) { list ->
+                        downloads.clear()
+                        showEpisodes(list)
+                    }
+            }
+        } else if (seriesFlag == true) {
+            // The root list starts with a title row (view type 3) followed by the downloads.
+            viewModel.getOfflineDownloads().observe(viewLifecycleOwner) { list ->
+                with(downloads) {
+                    clear()
+                    add(
+                        DownloadEntity(
+                            title = "\u062f\u0627\u0646\u0644\u0648\u062f \u0647\u0627",
+                            itemViewType = 3
+                        )
+                    )
+                    addAll(list)
+                }
+                downloadsAdapter?.submitList(downloads.copyList())
+                // Also rebinds rows that DiffUtil treats as unchanged. The title row's empty-state
+                // group and the suggestion striping both depend on downloads.size, not on their
+                // own item.
+                binding.listItems.adapter?.notifyDataSetChanged()
+            }
+        } else {
+            viewModel.getAllDownloads().observe(viewLifecycleOwner) { list ->
+                with(downloads) {
+                    clear()
+                    add(
+                        DownloadEntity(
+                            title = "\u062f\u0627\u0646\u0644\u0648\u062f \u0647\u0627",
+                            itemViewType = 3
+                        )
+                    )
+                    addAll(list)
+                }
+                downloadsAdapter?.submitList(downloads.copyList())
+                binding.listItems.adapter?.notifyDataSetChanged()
+                // A size of one is taken to mean only the title entry is present, so the first
+                // suggestion page is requested.
+                if (viewModel.suggestedContents.size == 1)
+                    loadDownloadPage(0)
+                // Runs after downloads is rebuilt so suggestions exclude titles that now have
+                // downloads.
+                removeDownloadedItems()
+            }
+        }
+    }
+    // endregion
+
+    // region Setup
+    private fun setupAdapters() {
+        downloadsAdapter = BindingListAdapter<DownloadEntity, ViewDataBinding>(
+            executor = appExecutors,
+            context = context,
+            itemLayoutResIds = intArrayOf(
+                R.layout.item_list_downloads_movie,
+                R.layout.item_list_downloads_series,
+                R.layout.item_list_downloads_header,
+                R.layout.item_list_downloads_title
+            ),
+            binder = { item, position, bindingHolder ->
+                when (item.itemViewType) {
+                    0 -> with(bindingHolder as ItemListDownloadsMovieBinding) {
+                        downloadEntity = item
+                        if ((position) % 2 == 0) root.setBackgroundResource(R.color.colorSecondaryDark)
+                        else root.setBackgroundResource(R.color.colorPrimary)
+                        textTitle.text =
+                            if (item.episode != null) "${item.title} - ${item.episodeTitle ?: ""}" else item.title
+                        bindDownloadStatus(this, item)
+                    }
+
+                    1 -> with(bindingHolder as ItemListDownloadsSeriesBinding) {
+                        downloadEntity = item
+                        if ((position) % 2 == 0) root.setBackgroundResource(R.color.colorSecondaryDark)
+                        else root.setBackgroundResource(R.color.colorPrimary)
+                        subtitleText.text = item.title
+                    }
+
+                    2 -> with(bindingHolder as ItemListDownloadsHeaderBinding) {
+                        // Stored seasons are zero-based, so season 0 is shown with the number 1.
+                        titleText.text = "\u0641\u0635\u0644 " + (item.season?.plus(1)).toString()
+                    }
+
+                    3 -> with(bindingHolder as ItemListDownloadsTitleBinding) {
+                        if ((position + 1) % 2 == 0) root.setBackgroundResource(R.color.colorSecondaryDark)
+                        else root.setBackgroundResource(R.color.colorPrimary)
+                        titleText.text = item.title
+                        // The group shows only when downloads holds the title row alone, meaning
+                        // there are no downloads.
+                        if (downloads.size == 1) group.visibility = View.VISIBLE
+                        else group.visibility = View.GONE
+                    }
+                }
+                bindingHolder.root.setOnClickListener {
+                    if (item.contentType != 1) {
+                        // Either the stored status or a live Completed event counts, since the
+                        // live event can arrive before the stored status is updated.
+                        if ((item.status == DownloadStatus.COMPLETED.status) || item.downloadEvent is DownloadManager.DownloadEvent.Completed) {
+                            navigate(MainNavDirections.showPlayer(null, item, null, "ot_download_l"))
+                        }
+                    } else {
+                        navigate(
+                            MainNavDirections.showDownloadFragment(
+                                item.title,
+                                item.contentId ?: 0,
+                                seriesFlag ?: false
+                            )
+                        )
+                    }
+                }
+                bindingHolder.root.setOnClickListener {
+                    // Content type 1 opens this screen again for that content, keeping seriesFlag.
+                    // Other items open the player only once completed.
+                    if (item.contentType != 1) {
+                        if ((item.status == DownloadStatus.COMPLETED.status) || item.downloadEvent is DownloadManager.DownloadEvent.Completed) {
+                            navigate(MainNavDirections.showPlayer(null, item, null, "ot_download_l"))
+                        }
+                    } else {
+                        navigate(
+                            MainNavDirections.showDownloadFragment(
+                                item.title,
+                                item.contentId ?: 0,
+                                seriesFlag ?: false
+                            )
+                        )
+                    }
+                }
+            },
+            diffCallback = object : DiffUtil.ItemCallback<DownloadEntity>() {
+                // Identity is full equality, so any changed field makes DiffUtil treat the item as
+                // removed and re-inserted rather than updated.
+                override fun areItemsTheSame(oldItem: DownloadEntity, newItem: DownloadEntity): Boolean =
+                    oldItem == newItem
+
+                override fun areContentsTheSame(oldItem: DownloadEntity, newItem: DownloadEntity): Boolean =
+                    oldItem == newItem
+            }
+        ).apply { setHasStableIds(true) }
+        suggestionsAdapter = BindingListAdapter<Content, ViewDataBinding>(
+            executor = appExecutors,
+            context = context,
+            itemLayoutResIds = intArrayOf(
+                R.layout.item_list_downloads_suggestion,
+                R.layout.item_list_downloads_title
+            ),
+            binder = { item, position, bindingHolder ->
+                if (item.itemViewType == 0) with(bindingHolder as ItemListDownloadsSuggestionBinding) {
+                    content = item
+                    // The offset continues the row striping from the end of the downloads list
+                    // across the concatenated adapters.
+                    if ((position + downloads.size + 1) % 2 == 0) root.setBackgroundResource(R.color.colorSecondaryDark)
+                    else root.setBackgroundResource(R.color.colorPrimary)
+                    root.setOnClickListener {
+                        navigate(MainNavDirections.showContent(item, "ot_download", null))
+                    }
+                    thumbnailImage.setOnClickListener {
+                        downloadSuggestion(item)
+                    }
+                    if (item.isDubed()) shareIcon.visibility = View.VISIBLE
+                    else shareIcon.visibility = View.GONE
+                } else if (item.itemViewType == 1) with(bindingHolder as ItemListDownloadsTitleBinding)
+                {
+                    // The suggestion title is hidden while it is the only suggestion entry.
+                    if (viewModel.suggestedContents.size == 1)
+                        titleText.visibility = View.GONE
+                    else
+                        titleText.visibility = View.VISIBLE
+                    if ((position + downloads.size) % 2 == 0) container.setBackgroundResource(R.color.colorSecondaryDark)
+                    else container.setBackgroundResource(R.color.colorPrimary)
+                    titleText.text = item.title
+                }
+            },
+            diffCallback = object : DiffUtil.ItemCallback<Content>() {
+                override fun areItemsTheSame(oldItem: Content, newItem: Content): Boolean =
+                    oldItem == newItem
+
+                override fun areContentsTheSame(oldItem: Content, newItem: Content): Boolean =
+                    oldItem == newItem
+            }
+        ).apply { setHasStableIds(true) }
+        // In SHARED_STABLE_IDS mode ConcatAdapter passes item ids through unchanged, so ids from
+        // the two adapters must not collide.
+        val config = ConcatAdapter.Config.Builder()
+            .setStableIdMode(ConcatAdapter.Config.StableIdMode.SHARED_STABLE_IDS)
+            .build()
+        binding.listItems.adapter = ConcatAdapter(config, downloadsAdapter, suggestionsAdapter)
+        // Progress events call notifyItemChanged repeatedly. With no animator each update redraws
+        // in place.
+        binding.listItems.itemAnimator = null
+        binding.listItems.addOnScrollListener(scrollListener)
+    }
+
+    private fun observeViewModel() {
+        viewModel.errorLiveData.observe(viewLifecycleOwner) { handleError(requireView(), it) }
+        viewModel.errorMessage.observe(viewLifecycleOwner) { requireContext().showToast(it) }
+        viewModel.freePackageMessage.observe(viewLifecycleOwner) { message ->
+            if (isAdded) {
+                requireContext().createAlertDialog(
+                    isDialogCancelable = false,
+                    message = message,
+                    textResourceMessagePrimaryButton = R.string.close,
+                    positiveListener = { dialog, _, _, _ -> dialog.dismiss() }
+                ).show()
+            }
+        }
+        viewModel.suggestionResponse.observe(viewLifecycleOwner) { searchResponse ->
+            if (searchResponse != null) {
+                // Tells the scroll listener when to stop requesting pages. Only the root page
+                // shows suggestions.
+                scrollListener.setTotalPages(searchResponse.totalPages ?: 0L)
+                if (contentId == DOWNLOADS_PAGE_ID)
+                    suggestionsAdapter?.submitList(viewModel.suggestedContents.copyList())
+            }
+        }
+    }
+
+    private fun observeAutoCloseLoading() {
+        viewModel.setLoadingListener(
+            LoadingCallbacks(
+                { binding.loadingView.visibility = View.VISIBLE },
+                { binding.loadingView.visibility = View.GONE }
+            )
+        )
+    }
+
+    /**
+     * Reads results posted to this back-stack entry's saved state. Each key is removed after
+     * handling, so the same result is not replayed when observed again. CLOSE_DOWNLOAD_QUALITY
+     * discards every pending result.
+     */
+    private fun observeSavedStateSelections() {
+        val savedState = findNavController().currentBackStackEntry?.savedStateHandle ?: return
+        savedState.getLiveData<SelectedContentModel>("SELECTED_CONTENT")
+            .observe(viewLifecycleOwner) { model ->
+                model ?: return@observe
+                // A SELECTED_CONTENT result must carry both the quality id and the subtitle index.
+                qualityCallback(
+                    model.selectedQualityId!!,
+                    model.selectedSubtitle!!,
+                    model.episodeNo,
+                    model.viewId
+                )
+                savedState.remove<SelectedContentModel>("SELECTED_CONTENT")
+            }
+        savedState.getLiveData<SelectedContentModel>("SELECTED_SUBTITLE")
+            .observe(viewLifecycleOwner) { model ->
+                model ?: return@observe
+                subtitleCallback(model.selectedSubtitle!!, model.episodeNo, model.viewId)
+                savedState.remove<SelectedContentModel>("SELECTED_SUBTITLE")
+            }
+        savedState.getLiveData<SelectedContentModel>("CLOSE_DOWNLOAD_QUALITY")
+            .observe(viewLifecycleOwner) { _ ->
+                savedState.remove<SelectedContentModel>("SELECTED_CONTENT")
+                savedState.remove<SelectedContentModel>("SELECTED_SUBTITLE")
+                savedState.remove<SelectedContentModel>("CLOSE_DOWNLOAD_QUALITY")
+            }
+    }
+
+    private fun setupClickListeners() {
+        with(binding) {
+            backButton.setOnClickListener {
+                findNavController().popBackStack()
+            }
+            searchButton.setOnClickListener {
+                navigate(MainNavDirections.showFragmentSearch())
+            }
+        }
+    }
+
+    private fun updatePermissionsView() {
+        // The search button is only ever revealed here, never hidden.
+        if (permissions.isGranted()) {
+            binding.searchButton.visibility = View.VISIBLE
+        }
+    }
+    // endregion
+
+    // region Download Logic
+    private fun onDownloadStatusChanged(download: Download, downloadEvent: DownloadManager.DownloadEvent) {
+        download.extras
+        // Events for downloads not shown in the current list, where index is -1, are ignored.
+        if (DownloadManager.isOwnDownload(download)) {
+            val index = downloads.indexOfFirst { it.downloadId == download.id }
+            if (index == -1) return
+            // Stored on the entity so bindDownloadStatus prefers the live event over the persisted
+            // status.
+            downloads[index].downloadEvent = downloadEvent
+            if (downloadEvent is DownloadManager.DownloadEvent.Progress) {
+                downloads[index].progress = downloadEvent.download.progress
+                downloads[index].totalBytes = downloadEvent.download.total
+                downloads[index].downloadedBytes = downloadEvent.download.downloaded
+                // Persisted so that a later visit can show progress from the stored fields when no
+                // live event exists.
+                viewModel.updateDownloadProgress(
+                    downloads[index].downloadId!!,
+                    downloadEvent.download.downloaded,
+                    downloadEvent.download.total,
+                    downloadEvent.download.progress,
+                    downloadEvent.download.etaInMilliSeconds
+                )
+            }
+            // Entities are changed in place, so the old and new lists hold the same objects and
+            // DiffUtil finds no difference. notifyItemChanged forces the row to rebind. The index
+            // matches the adapter position because downloadsAdapter comes first in the
+            // ConcatAdapter and is fed a copy of downloads.
+            downloadsAdapter?.submitList(downloads.copyList())
+            downloadsAdapter?.notifyItemChanged(index)
+            Logger.info("item$index: $downloadEvent")
+        }
+    }
+
+    private fun observeDownloadStatus() {
+        // Collection is suspended while the fragment is below RESUMED.
+        lifecycleScope.launchWhenResumed {
+            viewModel.dataManager.downloadManager.downloadEvents.collect { event ->
+                onDownloadStatusChanged(event.download, event)
+            }
+        }
+    }
+
+    private fun loadDownloadPage(page: Int) {
+        // Only the root page loads suggestions. Ids of titles already downloaded are excluded.
+        // Rows with a null or non-positive contentId, such as the title row, are skipped. For
+        // [title(null), A(12), B(null)] the list is [12]. viewModel.selectedContent must be
+        // non-null.
+        if (contentId == DOWNLOADS_PAGE_ID) {
+            val idList = ArrayList<Int>()
+            downloads.forEach {
+                if ((it.contentId ?: 0) > 0)
+                    idList.add(it.contentId ?: 0)
+            }
+            viewModel.loadSuggestions(selectedContent = viewModel.selectedContent!!, page = page, idList = idList)
+        }
+    }
+
+    private fun bindDownloadStatus(binder: ItemListDownloadsMovieBinding, entity: DownloadEntity) {
+        // A live event takes precedence. The stored status is the fallback when the list is
+        // rebuilt from the database.
+        if (entity.downloadEvent != null) {
+            binder.iconDownloadState.setStatus(entity.downloadEvent!!)
+            when (val downloadEvent = entity.downloadEvent) {
+                is DownloadManager.DownloadEvent.BlockUpdated -> bindProgress(
+                    binder,
+                    downloadEvent.download.etaInMilliSeconds,
+                    downloadEvent.download.downloaded,
+                    downloadEvent.download.total,
+                    downloadEvent.download.progress
+                )
+
+                is DownloadManager.DownloadEvent.Progress -> bindProgress(
+                    binder,
+                    downloadEvent.download.etaInMilliSeconds,
+                    downloadEvent.download.downloaded,
+                    downloadEvent.download.total,
+                    downloadEvent.download.progress
+                )
+
+                is DownloadManager.DownloadEvent.Started -> bindProgress(
+                    binder,
+                    downloadEvent.download.etaInMilliSeconds,
+                    downloadEvent.download.downloaded,
+                    downloadEvent.download.total,
+                    downloadEvent.download.progress
+                )
+
+                is DownloadManager.DownloadEvent.Queued -> bindProgress(
+                    binder,
+                    downloadEvent.download.etaInMilliSeconds,
+                    downloadEvent.download.downloaded,
+                    downloadEvent.download.total,
+                    downloadEvent.download.progress
+                )
+
+                is DownloadManager.DownloadEvent.Paused -> bindProgress(
+                    binder,
+                    downloadEvent.download.etaInMilliSeconds,
+                    downloadEvent.download.downloaded,
+                    downloadEvent.download.total,
+                    downloadEvent.download.progress
+                )
+
+                is DownloadManager.DownloadEvent.WaitingNetwork -> bindProgress(
+                    binder,
+                    downloadEvent.download.etaInMilliSeconds,
+                    downloadEvent.download.downloaded,
+                    downloadEvent.download.total,
+                    downloadEvent.download.progress
+                )
+
+                is DownloadManager.DownloadEvent.Added -> bindProgress(
+                    binder,
+                    downloadEvent.download.etaInMilliSeconds,
+                    downloadEvent.download.downloaded,
+                    downloadEvent.download.total,
+                    downloadEvent.download.progress
+                )
+
+                is DownloadManager.DownloadEvent.Completed -> bindProgress(
+                    binder,
+                    downloadEvent.download.etaInMilliSeconds,
+                    downloadEvent.download.downloaded,
+                    downloadEvent.download.total,
+                    downloadEvent.download.progress
+                )
+
+                is DownloadManager.DownloadEvent.Cancelled -> bindProgress(
+                    binder,
+                    downloadEvent.download.etaInMilliSeconds,
+                    downloadEvent.download.downloaded,
+                    downloadEvent.download.total,
+                    downloadEvent.download.progress
+                )
+
+                is DownloadManager.DownloadEvent.Resumed -> bindProgress(
+                    binder,
+                    downloadEvent.download.etaInMilliSeconds,
+                    downloadEvent.download.downloaded,
+                    downloadEvent.download.total,
+                    downloadEvent.download.progress
+                )
+
+                is DownloadManager.DownloadEvent.Error -> bindProgress(
+                    binder,
+                    downloadEvent.download.etaInMilliSeconds,
+                    downloadEvent.download.downloaded,
+                    downloadEvent.download.total,
+                    downloadEvent.download.progress
+                )
+
+                else -> Unit
+            }
+        } else if (entity.status != null) {
+            // ETA is hidden for paused downloads.
+            val etaAmount = if (entity.status != DownloadStatus.PAUSED.status) entity.eta else null
+            val downloadedAmount = entity.downloadedBytes ?: 0L
+            val totalAmount = entity.totalBytes ?: 0L
+            val progressValue = entity.progress ?: 0
+            bindProgress(
+                binder,
+                etaAmount,
+                downloadedAmount,
+                totalAmount,
+                progressValue
+            )
+            binder.iconDownloadState.setStatus(entity.status!!)
+        }
+        // Resume, pause, cancel and retry address the download by contentId, season and episode.
+        // Delete uses downloadId. Pause, cancel and delete update the icon immediately, without
+        // waiting for an event.
+        binder.iconDownloadState.setOnClickListener {
+            binder.iconDownloadState.showMenu(
+                view = binder.anchorView,
+                onResume = { viewModel.resumeDownload(entity.contentId!!, entity.season, entity.episode) },
+                onPause = {
+                    viewModel.pauseDownload(entity.contentId!!, entity.season, entity.episode)
+                    binder.iconDownloadState.setStatus(DownloadStatus.PAUSED.status)
+                },
+                onCancel = {
+                    viewModel.cancelDownload(entity.contentId!!, entity.season, entity.episode)
+                    binder.iconDownloadState.setStatus(DownloadStatus.CANCELLED.status)
+                },
+                onRetry = { viewModel.retryDownload(entity.contentId!!, entity.season, entity.episode) },
+                onDelete = {
+                    viewModel.deleteDownload(entity.downloadId!!)
+                    binder.iconDownloadState.setStatus(DownloadStatus.DELETED.status)
+                }
+            )
+        }
+    }
+
+    private fun bindProgress(
+        binder: ItemListDownloadsMovieBinding,
+        etaAmount: Long?,
+        downloadedAmount: Long,
+        totalAmount: Long,
+        progressValue: Int
+    ) {
+        // ETA is converted from milliseconds to seconds, so 90000 becomes 90. Zero or missing
+        // amounts leave their part blank.
+        val etaText =
+            if (etaAmount != null && etaAmount > 0L) "( " + DownloadEntity.formatDuration(etaAmount / 1000) + ") " else ""
+        val downloadedText = if (downloadedAmount > 0L) ContextStrings.formatSize(downloadedAmount) + " / " else ""
+        val totalText = if (totalAmount > 0L) ContextStrings.formatSize(totalAmount) else ""
+        binder.percentText.text = "$etaText $downloadedText$totalText"
+        binder.progressBar.visibility = View.VISIBLE
+        binder.progressBar.progress = progressValue
+    }
+
+    /**
+     * Appends to downloads and does not clear it, so callers clear first. Every entity is forced
+     * to view type 0. A header is inserted each time the season changes, which assumes the list is
+     * ordered by season. For seasons [0,0,1] the result is header(0), e, e, header(1), e. An empty
+     * list closes the screen.
+     */
+    private fun showEpisodes(list: List<DownloadEntity>) {
+        for (entity in list) {
+            entity.itemViewType = 0
+        }
+        if (list.isEmpty()) {
+            findNavController().popBackStack()
+        } else {
+            var season = -1
+            for (entity in list) {
+                if (entity.season != season) {
+                    season = entity.season ?: 0
+                    downloads.add(DownloadEntity(season = season, itemViewType = 2))
+                }
+                downloads.add(entity)
+            }
+        }
+        downloadsAdapter?.submitList(downloads.copyList())
+    }
+
+    private fun startDownload(viewId: Int, subscriptionRequired: Boolean, allowed: Boolean) {
+        requestDownload(
+            userType,
+            subscriptionRequired,
+            allowed,
+            viewId,
+            viewModel,
+            LoadingCallbacks({ progressDialog.show() }, { progressDialog.dismiss() })
+        ) { status, subtitleIndex, response ->
+            showSubscriptionStatus(status, subtitleIndex, response)
+        }
+    }
+
+    /**
+     * Starts a fresh entity from selectedContent and clears both file lists. Only the first
+     * attachment of type 7 supplies files.
+     */
+    private fun prepareDownload(subtitleIndex: Int = 0, withSubtitle: Boolean = false) {
+        downloadEntity = DownloadEntity(
+            contentId = selectedContent?.contentId,
+            title = selectedContent?.title,
+            englishBody = selectedContent?.englishBody,
+            imdbRate = selectedContent?.imdbRate,
+            landscapeImage = selectedContent?.landscapeImage,
+            itemViewType = 0
+        ).also { it.extra = DownloadEntity.DownloadExtra(selectedContent?.isDubed()) }
+        mainFiles.clear()
+        subtitleFiles.clear()
+        selectedContent?.attachmentList?.firstOrNull { it.type == 7 }?.let {
+            collectFiles(it, subtitleIndex, withSubtitle)
+        }
+    }
+
+    private fun prepareEpisodeDownload(episodeNo: Int?, subtitleIndex: Int) {
+        // For an episode, season comes from qualityId and episode from partIndex.
+        downloadEntity = if (episodeNo != null && episodeNo != -1) {
+            DownloadEntity(
+                contentId = selectedContent?.contentId,
+                season = qualityId,
+                episode = partIndex,
+                title = selectedContent?.title,
+                itemViewType = 3
+            )
+        } else {
+            DownloadEntity(
+                contentId = selectedContent?.contentId,
+                title = selectedContent?.title,
+                itemViewType = 3
+            )
+        }
+        mainFiles.clear()
+        subtitleFiles.clear()
+        selectedContent?.attachmentList?.firstOrNull { it.type == 7 }?.let {
+            collectFiles(it, subtitleIndex, true)
+        }
+    }
+
+    private fun collectFiles(item: AttachmentListItem, subtitleIndex: Int?, withSubtitle: Boolean) {
+        // Type 9 files are main files and type 3 files are subtitles. Entries with a null or empty
+        // path are dropped.
+        mainFiles.addAll((item.files ?: emptyList()).filter { !it.path.isNullOrEmpty() && it.type == 9 })
+        subtitleFiles.addAll((item.files ?: emptyList()).filter { !it.path.isNullOrEmpty() && it.type == 3 })
+        if (withSubtitle) {
+            // Without a valid pick, the first subtitle fills the primary slot. Each later one
+            // overwrites the secondary slot, so with subtitles s0, s1, s2 the primary is s0 and
+            // the secondary is s2.
+            if (subtitleIndex == null || subtitleIndex !in subtitleFiles.indices) {
+                // Without a valid pick, the first subtitle goes to the primary slot and later ones to the secondary slot
+                for (file in subtitleFiles) {
+                    if (file.type != 3) continue
+                    if (downloadEntity?.subtitlePath == null) {
+                        downloadEntity?.subtitlePath = file.path
+                        downloadEntity?.subtitleDescription = file.description
+                        continue
+                    }
+                    downloadEntity?.secondSubtitlePath = file.path
+                    downloadEntity?.secondSubtitleDescription = file.description
+                }
+                // Property 24 replaces the extra set in prepareDownload with DownloadExtra(true).
+                val property = selectedContent?.properties?.firstOrNull { it?.propertyId == 24 }
+                if (property != null) {
+                    downloadEntity?.extra = DownloadEntity.DownloadExtra(true)
+                }
+                return
+            }
+            val file = subtitleFiles[subtitleIndex]
+            downloadEntity?.subtitlePath = file.path
+            downloadEntity?.subtitleDescription = file.description
+        }
+    }
+
+    /**
+     * Removes the entity's title from suggestions, then enqueues the download. Without an entity
+     * nothing happens.
+     */
+    private fun removeCurrentEntity() {
+        downloadEntity?.let { entity ->
+            viewModel.suggestedContents.filter { it.contentId != entity.contentId }
+                .let { list ->
+                    viewModel.suggestedContents.clear()
+                    viewModel.suggestedContents.addAll(list)
+                    suggestionsAdapter?.submitList(viewModel.suggestedContents.copyList())
+                    viewModel.enqueueDownload(entity)
+                }
+        }
+    }
+
+    /**
+     * Drops suggestions whose contentId already appears in downloads. The adapter is updated only
+     * when something was removed.
+     */
+    private fun removeDownloadedItems() {
+        var remaining: List<Content> = viewModel.suggestedContents.toList()
+        for (entity in downloads) {
+            remaining = remaining.filter { content -> content.contentId != entity.contentId }
+        }
+        if (remaining.size != viewModel.suggestedContents.size) {
+            viewModel.suggestedContents.clear()
+            viewModel.suggestedContents.addAll(remaining)
+            suggestionsAdapter?.submitList(remaining.copyList())
+        }
+    }
+    // endregion
+
+    // region Access Checks
+    private fun checkCdnFiles(content: Content?, seasonIndex: Int, attachmentIndex: Int) {
+        // Only ever sets hasCdnFile to true, so a true from an earlier content stays in effect.
+        // Any exception, such as attachmentList.get with an out-of-range index or requireActivity
+        // while detached, is logged and CdnMode is left as it was.
+        try {
+            run {
+                if (content != null && content.isSeries()) {
+                    content.attachmentList?.get(attachmentIndex)?.files
+                        ?.filter { it.type != 8 && it.type != 9 }
+                        ?.forEach { if (it.cdnType == 1) hasCdnFile = true }
+                } else {
+                    // Non-series: scans attachments other than types 8 and 9. If none remain, it
+                    // falls back to every attachment. Files of type 9 are skipped either way.
+                    val attachments = content?.attachmentList
+                        ?.filter { it.type != 8 && it.type != 9 }
+                        ?.takeIf { it.isNotEmpty() }
+                    if (attachments != null) {
+                        attachments.forEach { attachment ->
+                            attachment.files?.filter { it.type != 9 }
+                                ?.forEach { if (it.cdnType == 1) hasCdnFile = true }
+                        }
+                        return@run
+                    }
+                    content?.attachmentList?.forEach { attachment ->
+                        attachment.files?.filter { it.type != 9 }
+                            ?.forEach { if (it.cdnType == 1) hasCdnFile = true }
+                    }
+                }
+            }
+            val activity = requireActivity()
+            if (hasCdnFile) {
+                CdnMode.enable(activity)
+            } else {
+                CdnMode.disable(activity)
+            }
+        } catch (e: Exception) {
+            Logger.error("invalid partNo for contentId : " + content?.contentId)
+        }
+    }
+
+    /**
+     * Any CDN file allows access outright. Otherwise guests are refused only when login is
+     * required for watching. Available content is allowed. If the content is not available, a
+     * movie must be free, and a series must have a free attachment at partIndex.
+     */
+    private fun checkWatchAccess(viewId: Int): Boolean {
+        val loginRequired = viewModel.dataManager.preferences.getBoolean(
+            SettingsItem.AppSettingsKey.LOGIN_REQUIRE_FOR_WATCHING.key,
+            false
+        )
+        var allowed = false
+        checkCdnFiles(selectedContent, qualityId, partIndex)
+        if (!hasCdnFile) {
+            if (userType != "GUEST" || !loginRequired) {
+                val content = selectedContent
+                if (content != null && !content.isSeries()) {
+                    if (selectedContent?.available != true) {
+                        if (selectedContent?.isFree() == true) allowed = true
+                    } else {
+                        allowed = true
+                    }
+                } else {
+                    if (selectedContent?.available != true) {
+                        if (selectedContent?.attachmentList?.get(partIndex)?.isFree == true) allowed = true
+                    } else {
+                        allowed = true
+                    }
+                }
+            }
+        } else {
+            allowed = true
+        }
+        // Analytics are logged only for guests acting from the play button or the row root.
+        if (userType == "GUEST" && viewId in intArrayOf(R.id.btn_play, R.id.lyt_root)) {
+            if (allowed) {
+                if (loginRequired) {
+                    viewModel.dataManager.analytics.logEvent("g_watch_l_r")
+                } else {
+                    viewModel.dataManager.analytics.logEvent("g_watch_w_l")
+                }
+            } else {
+                viewModel.dataManager.analytics.logEvent("g_watch_n_f_m")
+            }
+        }
+        return allowed
+    }
+
+    /**
+     * Allowed when the content is available or free. That means the whole title for a movie and
+     * the attachment at partIndex for a series. An out-of-range partIndex makes get throw.
+     */
+    private fun isDownloadAllowed(viewId: Int): Boolean {
+        // Called for its CdnMode side effect and analytics. Its return value is not used here.
+        checkWatchAccess(viewId)
+        if (userType == "GUEST") {
+            if (selectedContent?.isSeries() == false) {
+                if (selectedContent?.available == true) return true
+                if (selectedContent?.isFree() == true) return true
+            } else {
+                if (selectedContent?.available == true) return true
+                if (selectedContent?.attachmentList?.get(partIndex)?.isFree == true) return true
+            }
+        } else {
+            if (selectedContent?.isSeries() == false) {
+                if (selectedContent?.available == true) return true
+                if (selectedContent?.isFree() == true) return true
+            } else {
+                if (selectedContent?.available == true) return true
+                if (selectedContent?.attachmentList?.get(partIndex)?.isFree == true) return true
+            }
+        }
+        return false
+    }
+
+    private fun isPremiumRequired(): Boolean =
+        !viewModel.dataManager.operatorManager.isSubscribed()
+
+    /**
+     * Gate outcomes. With no operatorInfo, the action is allowed. With fullPrice 0 and no login,
+     * the login screen opens. With fullPrice 0, logged in and subscribed, the action is allowed.
+     * With fullPrice 0, logged in and not subscribed, the full-price dialog appears and onAllowed
+     * never runs. With a non-zero fullPrice, messageType decides: DIALOG shows a dialog, SNACK_BAR
+     * shows a toast and then allows, and any other value does nothing.
+     */
+    private fun requireSubscription(onAllowed: () -> Unit) {
+        val operatorManager = viewModel.dataManager.operatorManager
+        val info = operatorManager.operatorInfo
+        if (info != null) {
+            val loggedIn = viewModel.isLoggedIn()
+            if (info.fullPrice != 0 || loggedIn) {
+                if (info.fullPrice != 0 || !loggedIn || !operatorManager.isSubscribed()) {
+                    if (info.fullPrice != 0 || !loggedIn || operatorManager.isSubscribed()) {
+                        if (operatorManager.messageType != OperatorManager.MessageType.DIALOG.value) {
+                            if (operatorManager.messageType == OperatorManager.MessageType.SNACK_BAR.value) {
+                                requireContext().showToast(info.messagePlay ?: "")
+                                onAllowed()
+                            }
+                        } else {
+                            requireContext().createConfirmDialog(
+                                titleResource = R.string.download,
+                                message = info.messagePlay,
+                                buttonText = info.messagePause,
+                                positiveListener = { dialog ->
+                                    navigateById(R.id.fragmentSubscription)
+                                    dialog.dismiss()
+                                },
+                                negativeListener = { dialog ->
+                                    dialog.dismiss()
+                                    onAllowed()
+                                }
+                            ).show()
+                        }
+                    } else {
+                        requireContext().createConfirmDialog(
+                            titleResource = R.string.subscription,
+                            message = info.fullPriceMessage,
+                            buttonText = info.messagePause,
+                            positiveListener = { dialog ->
+                                navigateById(R.id.fragmentSubscription)
+                                dialog.dismiss()
+                            },
+                            negativeListener = null
+                        ).show()
+                    }
+                } else {
+                    onAllowed()
+                }
+            } else {
+                navigate(MainNavDirections.showLogin(null, 1, message = info.fullPriceLoginMessage))
+            }
+        } else {
+            onAllowed()
+        }
+    }
+
+    /**
+     * 0 launches the permission request, whose grant enqueues the entity. 1 opens login. 2 shows
+     * the no-subscription dialog. Other codes do nothing.
+     */
+    private fun showSubscriptionStatus(status: Int, subtitleIndex: Int?, response: CheckCustomerStatusResponse?) {
+        when (status) {
+            0 -> closeBottomSheet()
+            1 -> navigate(MainNavDirections.showLogin(null, 1))
+            2 -> {
+                val dialog = Dialog(requireContext(), R.style.ThemeDialog_Dark)
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+                val dialogBinding = DataBindingUtil.inflate<DialogNoSubscriptionBinding>(
+                    LayoutInflater.from(requireContext()),
+                    R.layout.dialog_no_subscription,
+                    null,
+                    false
+                )
+                val freePackageVisible = viewModel.dataManager.preferences.getBoolean(
+                    SettingsItem.AppSettingsKey.FREE_PACKAGE_VISIBLE.key,
+                    false
+                )
+                // True only when the customer explicitly has not used the free package. A null
+                // response or customer hides the button.
+                val canUseFreePackage = response?.customer?.usedFreePackageBefore == false
+                var freeButtonVisibility = View.VISIBLE
+                if (canUseFreePackage && freePackageVisible) {
+                    viewModel.dataManager.analytics.logEvent("dialog_n_s_f_s")
+                } else {
+                    viewModel.dataManager.analytics.logEvent("dialog_n_s")
+                    freeButtonVisibility = View.GONE
+                }
+                dialogBinding.btnFreeSubscription.visibility = freeButtonVisibility
+                dialogBinding.btnFreeSubscription.setOnClickListener {
+                    viewModel.dataManager.analytics.logEvent("dialog_n_s_f_s_c")
+                    dialog.dismiss()
+                    viewModel.activateFreePackage(
+                        LoadingCallbacks({ progressDialog.show() }, { progressDialog.dismiss() })
+                    )
+                }
+                dialogBinding.btnSubscribe.setOnClickListener {
+                    viewModel.dataManager.analytics.logEvent("dialog_n_s_c")
+                    dialog.dismiss()
+                    navigateById(R.id.fragmentSubscription)
+                }
+                dialog.setContentView(dialogBinding.root)
+                dialog.show()
+            }
+        }
+    }
+    // endregion
+
+    // region Permissions
+    private fun closeBottomSheet() {
+        // A granted permission leads to removeCurrentEntity, which enqueues the download.
+        bottomSheetController?.launch(true)
+    }
+
+    private fun showPermissionDenied() {
+        requireActivity().createAlertDialog(
+            isDialogCancelable = true,
+            titleResource = R.string.permission_denied_title,
+            messageResource = R.string.permission_denied_body,
+            textResourceMessageSecondaryButton = R.string.close,
+            negativeListener = { dialog, _, _, _ -> dialog.dismiss() }
+        ).show()
+    }
+
+    private fun showPermissionNeverAsk(permission: String) {
+        val message = String.format(getString(R.string.grant_permissions_never_ask), permission)
+        val spannable = SpannableString(message)
+        // The formatted message must contain permission verbatim. Otherwise start is -1 and
+        // setSpan throws.
+        val start = message.indexOf(permission)
+        spannable.setSpan(
+            ResourcesCompat.getFont(requireActivity(), R.font.iran_yekan),
+            start,
+            permission.length + start,
+            33
+        )
+        spannable.setSpan(StyleSpan(1), start, permission.length + start, 33)
+        spannable.setSpan(
+            ForegroundColorSpan(ContextCompat.getColor(requireActivity(), R.color.colorPrimaryTextLight)),
+            start,
+            permission.length + start,
+            33
+        )
+        requireActivity().createAlertDialog(
+            isDialogCancelable = false,
+            titleResource = R.string.permission_denied_title,
+            spannedMessage = spannable,
+            textResourceMessagePrimaryButton = R.string.setting,
+            textResourceMessageSecondaryButton = R.string.close,
+            positiveListener = { dialog, _, _, _ ->
+                startActivity(
+                    Intent(
+                        "android.settings.APPLICATION_DETAILS_SETTINGS",
+                        Uri.fromParts("package", activity?.packageName, null)
+                    )
+                )
+                dialog.dismiss()
+            },
+            negativeListener = { dialog, _, _, _ -> dialog.dismiss() }
+        ).show()
+    }
+
+    private fun showPermissionRationale(permission: String, token: PermissionRequester.Token) {
+        val message = String.format(getString(R.string.permission_request_body), permission)
+        val spannable = SpannableString(message)
+        val start = message.indexOf(permission)
+        spannable.setSpan(
+            ResourcesCompat.getFont(requireActivity(), R.font.iran_yekan),
+            start,
+            permission.length + start,
+            33
+        )
+        spannable.setSpan(StyleSpan(1), start, permission.length + start, 33)
+        spannable.setSpan(
+            ForegroundColorSpan(ContextCompat.getColor(requireActivity(), R.color.colorPrimaryTextLight)),
+            start,
+            permission.length + start,
+            33
+        )
+        // The dialog cannot be dismissed without a button, so the token is always either proceeded
+        // or cancelled.
+        requireActivity().createAlertDialog(
+            isDialogCancelable = false,
+            titleResource = R.string.permission_request_title,
+            spannedMessage = spannable,
+            textResourceMessagePrimaryButton = R.string.allow,
+            textResourceMessageSecondaryButton = R.string.deny,
+            positiveListener = { dialog, _, _, _ ->
+                token.proceed()
+                dialog.dismiss()
+            },
+            negativeListener = { dialog, _, _, _ ->
+                token.cancel()
+                dialog.dismiss()
+            }
+        ).show()
+    }
+    // endregion
+
+    // region Suggestions
+    private fun onDownloadButtonClick(view: View, selectedSubtitleIndex: Int? = null) {
+        viewModel.dataManager.analytics.logEvent("Download_Button_Clicked")
+        // The subscription gate runs first. The result observers are registered before the entity
+        // is prepared.
+        requireSubscription {
+            observeSavedStateSelections()
+            selectedSubtitleIndex?.let {
+                prepareEpisodeDownload(it, partIndex)
+            } ?: run {
+                prepareDownload()
+            }
+        }
+    }
+
+    /**
+     * Series open their details screen. Other content goes straight into the download flow.
+     */
+    private fun downloadSuggestion(item: Content) {
+        viewModel.fetchContent(item.contentId, item.type)
+        viewModel.contentDetails.observe(viewLifecycleOwner) { content ->
+            if (content != null) {
+                selectedContent = content
+                if (content.isSeries()) {
+                    navigate(
+                        MainNavDirections.showContentDetails(
+                            selectedContent = selectedContent,
+                            downloadRequested = false,
+                            parentSource = "ot_download",
+                            eventSource = "Download_Series",
+                            eventLabel = null
+                        )
+                    )
+                } else {
+                    onDownloadButtonClick(requireView())
+                }
+            }
+        }
+    }
+    // endregion
+
+    companion object {
+        /**
+         * Marks the root page listing all downloads. Any other id shows a single title.
+         */
+        private const val DOWNLOADS_PAGE_ID = -1
+    }
+}

@@ -1,0 +1,112 @@
+package org.sollador.android.ui.fragment.feed
+
+import app.content.ui.GenericListAdapter
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.feed.hilt.HiltFeedNotificationFragmentBase
+import callbacks.ActionPair
+import app.databinding.FollowedContentItemBinding
+import app.databinding.ToolbarListBinding
+import e8.w_2
+import ir.elbevan.app.R
+import javax.inject.Inject
+import org.sollador.android.model.response.content.Content
+import org.sollador.android.model.response.feed.FollowedContent
+import org.sollador.android.ui.activity.main.ActivityMain
+import app.adapter.AppExecutors
+import app.adapter.EndlessScrollListener
+import util.navigateToContentDetails
+import util.visibleIf
+
+class FragmentFeedNotification : HiltFeedNotificationFragmentBase<ToolbarListBinding>() {
+
+    val viewModel: FragmentFeedNotificationViewModel by viewModels()
+
+    @Inject
+    lateinit var appExecutors: AppExecutors
+    lateinit var endScrollListener: EndlessScrollListener
+
+    override fun getLayoutId(): Int = R.layout.fragment_feed_notification
+
+    lateinit var adapter: GenericListAdapter<FollowedContent, FollowedContentItemBinding>
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupBackButton()
+        // The observer uses adapter and endScrollListener, which are set up after it; LiveData
+        // delivers only once the view lifecycle is started, so both exist by then.
+        observeViewModel()
+        setupRecyclerView()
+        bindLoadingState()
+    }
+
+    fun bindLoadingState() {
+        viewModel.fetchFollowedContent(
+            ActionPair(
+                onStart = { binding.progress.visibility = View.VISIBLE },
+                onComplete = { binding.progress.visibility = View.GONE }
+            )
+        )
+        // Page 0 is requested here; later pages come from the scroll listener's onLoadMore.
+        viewModel.loadNextPage(0)
+    }
+
+    fun openContent(content: FollowedContent) {
+        navigateToContentDetails(Content(content.contentId), source = "ot_feed", extras = null, viewModel = viewModel.navigationData())
+    }
+
+
+    fun setupRecyclerView() {
+        binding.list.layoutManager = LinearLayoutManager(requireActivity())
+        endScrollListener = object : EndlessScrollListener() {
+            override fun onLoadMore(page: Int) {
+                viewModel.loadNextPage(page)
+            }
+
+        }
+        binding.list.addOnScrollListener(endScrollListener)
+        adapter = GenericListAdapter(
+            appExecutors,
+            requireActivity(),
+            intArrayOf(R.layout.item_feed_notification),
+            { item, _, binder ->
+                binder.setVariable(3, item)
+                binder.subtitle.text = item.contentTitle
+                // The badge shows only when isNew is true; null counts as false.
+                binder.ivBadge.visibleIf(item.isNew == true)
+                binder.title.text = item.updateReasonTitle
+                binder.root.setOnClickListener { view -> openContent(item) }
+            },
+            FollowedContentDiffCallback()
+        )
+        binding.list.adapter = adapter
+    }
+
+    fun setupBackButton() = binding.logo.setOnClickListener { findNavController().popBackStack() }
+
+    fun observeViewModel() = viewModel.followedContentResponse.observe(viewLifecycleOwner) { response ->
+        response.followedContents?.let {
+            // A response with a null list is ignored entirely. A missing page count is treated as
+            // 0, which also shows the title and action views.
+            val totalPageLoad = response.totalPages ?: 0
+
+            if(totalPageLoad == 0){
+                binding.title.visibility = View.VISIBLE
+                binding.action.visibility = View.VISIBLE
+            }
+            endScrollListener.setTotalPages(totalPageLoad)
+            // Each page is appended to the list held by the view model, and the whole accumulated
+            // list is resubmitted.
+            viewModel.followedContents.addAll(it)
+            adapter.submitList(w_2.l0(viewModel.followedContents))
+
+            // Any delivered list clears the notification flag and refreshes the badge; the cast
+            // requires the host activity to be ActivityMain.
+            viewModel.dataManager.preferences().putBoolean(R.string.has_content_follow_notification, false)
+            (requireActivity() as ActivityMain).refreshNotificationBadge()
+        }
+    }
+}

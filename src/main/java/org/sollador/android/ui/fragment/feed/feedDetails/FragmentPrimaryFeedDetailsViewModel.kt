@@ -1,0 +1,13 @@
+package org.sollador.android.ui.fragment.feed.feedDetails
+
+import di.component.DataManager
+import org.sollador.android.ui.fragment.feed.FragmentFeedViewModel
+
+/**
+ * Adds no members; all behaviour comes from FragmentFeedViewModel.
+ */
+class FragmentPrimaryFeedDetailsViewModel(
+    dataManager: DataManager
+) : FragmentFeedViewModel(dataManager) {
+
+}

@@ -1,0 +1,74 @@
+package org.sollador.android.ui.fragment.home
+
+import app.ui.base.BaseViewModel
+import callback.LoadingCallback
+import com.google.gson.Gson
+import java.io.IOException
+import java.net.SocketTimeoutException
+import logging.ErrorLogger
+import org.sollador.android.di.data.network.ServerException
+import org.sollador.android.model.ErrorResponse
+import org.sollador.android.model.ErrorType
+import retrofit2.HttpException
+
+/**
+ * Same flow as the other handlers: hide loading, post the exception, log it, then classify it.
+ */
+class AddToFavoritesErrorHandler(
+    private val callback: LoadingCallback?,
+    private val viewModel: BaseViewModel,
+    private val exception: Exception
+) {
+    suspend operator fun invoke() {
+        callback?.hideLoading()
+        viewModel.exceptionLiveData.postValue(exception)
+
+        exception.printStackTrace()
+        ErrorLogger.log(exception)
+
+        // SocketTimeoutException extends IOException, so the timeout branch must come first.
+        when (exception) {
+            //http error
+            is HttpException -> {
+                // A missing or unparsable error body lands in the catch fallback.
+                val errorInfo = try {
+                    val body = exception.response()?.errorBody()
+                    Gson().fromJson(body?.string(), ErrorResponse::class.java)
+                        .apply {
+                            errorType = ErrorType.NETWORK
+                        }
+                } catch (e: Exception) {
+                    // The fallback keeps the HTTP status code even though the type is UNKNOWN.
+                    ErrorResponse(
+                        message = exception.localizedMessage,
+                        code = exception.response()?.code(),
+                        errorType = ErrorType.UNKNOWN
+                    )
+                }
+
+            }
+
+            //timeout
+            is SocketTimeoutException -> {
+                ErrorResponse(errorType = ErrorType.TIMEOUT)
+
+            }
+
+            //no internet connection
+            is IOException -> {
+                ErrorResponse(errorType = ErrorType.NETWORK)
+
+            }
+            is ServerException -> {
+                ErrorResponse(message = exception.message, code = exception.statusCode, errorType = ErrorType.NETWORK)
+
+            }
+            //unknown error
+            else -> {
+                ErrorResponse(message = exception.localizedMessage, errorType = ErrorType.UNKNOWN)
+
+            }
+        }
+    }
+
+}

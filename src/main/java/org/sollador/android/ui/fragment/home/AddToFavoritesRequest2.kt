@@ -1,0 +1,21 @@
+package org.sollador.android.ui.fragment.home
+
+import org.sollador.android.model.request.AddToFavoritesRequest
+import org.sollador.android.model.request.LikeRequest
+import org.sollador.android.model.request.Request
+
+class AddToFavoritesRequest2(private val viewModel: FragmentHomeViewModel, private val contentId: Int?) {
+   /**
+    * Adds to favorites and then likes the same content. The like is sent only if the first call
+    * returns normally, and the like's result is what is returned.
+    */
+   suspend operator fun invoke() = run {
+        viewModel.dataManager.getHttpEndPoints().getContentApi().addToFavorites(Request(data = AddToFavoritesRequest(contentId =contentId,pageType =1
+        )))
+        viewModel.dataManager.getHttpEndPoints().getContentApi().like(Request(data = LikeRequest(contentId = contentId, pageType = 1,
+            like = true)
+        ))
+
+    }
+
+}

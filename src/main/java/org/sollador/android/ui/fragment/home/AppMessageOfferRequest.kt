@@ -1,0 +1,19 @@
+package org.sollador.android.ui.fragment.home
+
+import api.ApiListResponse
+import org.sollador.android.model.response.appMessage.AppMessage
+
+class AppMessageOfferRequest(private val model: FragmentHomeViewModel) {
+    /**
+     * Requests only the first page, at most ten messages, with both leading filters left null.
+     */
+    suspend operator fun invoke(): ApiListResponse<AppMessage> =
+            model.dataManager.network().appMessageApi().getAppMessageList(
+                    null
+                    , null
+                    , pageIndex = 0
+                    , pageSize = 10
+                    , orderByKey = "Desc"
+                    , orderByValue = "id"
+            )
+}

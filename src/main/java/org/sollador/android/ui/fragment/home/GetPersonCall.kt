@@ -1,0 +1,12 @@
+package org.sollador.android.ui.fragment.home
+
+import org.sollador.android.model.response.GetPersonResponse
+import wa.ApiResponse
+
+/**
+ * Passes id and page to getContentById unchanged, nulls included.
+ */
+class GetPersonCall(private val model: FragmentHomeViewModel, private val id: Int?, private val page: Int?) {
+    suspend fun invoke(): ApiResponse<GetPersonResponse>  =
+            model.dataManager.api.contentApi.getContentById(id, page)
+}

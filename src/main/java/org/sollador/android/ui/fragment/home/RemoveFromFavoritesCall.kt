@@ -1,0 +1,35 @@
+package org.sollador.android.ui.fragment.home
+
+import org.sollador.android.model.request.AddToFavoritesRequest
+import org.sollador.android.model.request.LikeRequest
+import org.sollador.android.model.request.Request
+import org.sollador.android.model.response.LikeResponse
+import wa.ApiResponse
+
+class RemoveFromFavoritesCall(private val model: FragmentHomeViewModel, private val contentId: Int?) {
+    /**
+     * Two requests run in sequence. The removal's response is discarded and only the like result
+     * is returned. If the removal throws, the like request is never sent.
+     */
+    suspend fun invoke() : ApiResponse<LikeResponse>{
+        model.dataManager.api.userContentApi.removeFromFavorites(
+                Request(
+                        AddToFavoritesRequest(
+                                listId = 1,
+                                contentId = contentId
+                        )
+                )
+        )
+        // like = false clears the like together with the favorite.
+        return model.dataManager.api.userContentApi.like(
+                Request(
+                        LikeRequest(
+                                likeType = 1,
+                                contentId = contentId,
+                                like = false
+                        )
+                )
+        )
+    }
+
+}

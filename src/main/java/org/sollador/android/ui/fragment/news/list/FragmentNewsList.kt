@@ -1,0 +1,129 @@
+package org.sollador.android.ui.fragment.news.list
+
+import android.os.Bundle
+import android.view.View
+import android.view.View.INVISIBLE
+import android.view.View.VISIBLE
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.DiffUtil
+import app.adapter.AppExecutors
+import app.adapter.EndlessScrollListener
+import util.navigateSafe
+import app.content.ui.GenericListAdapter
+import databinding.TitleBinding
+import databinding.ToolbarListBinding
+import app.navigation3.BaseFragment
+import app.navigation3.NewsNavDirections
+import common.ActionPair
+import extensions.toNewList
+import ir.elbevan.app.R
+import org.sollador.android.model.response.content.Content
+
+class FragmentNewsList : BaseFragment<ToolbarListBinding>() {
+
+    override val layoutId = R.layout.fragment_news
+
+    /**
+     * Must be assigned before onViewCreated; setupAdapter reads it, and reading it unassigned
+     * throws.
+     */
+    lateinit var appExecutors: AppExecutors
+
+    val viewModel by viewModels<FragmentNewsListViewModel>()
+
+    private var adapter: GenericListAdapter<Content, TitleBinding>? = null
+
+    private val items = arrayListOf<Content>()
+
+    private var scrollListener: EndlessScrollListener? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Both progress callbacks are registered before the first page is requested.
+        bindLoadingVisibility()
+
+        setupAdapter()
+
+        observeItems()
+
+        bindProgressVisibility()
+
+        // Only the first page is requested here; the scroll listener requests later pages.
+        viewModel.loadNextPage(0)
+    }
+
+    fun bindProgressVisibility() {
+        viewModel.loadNewsList(ActionPair(
+            loading = { binding.progressBar.visibility = VISIBLE },
+            loaded = { binding.progressBar.visibility = INVISIBLE }
+        ))
+    }
+
+    fun setupAdapter() {
+        scrollListener = object : EndlessScrollListener() {
+            override fun onLoadMore(page: Int) {
+                viewModel.loadNextPage(page)
+            }
+
+        }
+
+        val recyclerView = binding.recyclerView
+
+        recyclerView.addOnScrollListener(scrollListener!!)
+
+        adapter = GenericListAdapter(
+            appExecutors = appExecutors,
+            context = requireContext(),
+            layoutIdList = intArrayOf(R.layout.item_news),
+            userCallback = { item, _, itemBinding ->
+
+                itemBinding.setTitle(item.portraitImage)
+
+                itemBinding.textView.text = item.title
+
+                itemBinding.root.setOnClickListener {
+
+                    navigateSafe(NewsNavDirections.factory(item))
+                }
+            }, diffCallback = object : DiffUtil.ItemCallback<Content>() {
+                override fun areItemsTheSame(oldItem: Content, newItem: Content): Boolean {
+                    return oldItem.contentId == newItem.contentId
+                }
+
+                // Only contentId is compared, so an item whose title or image changes under the
+                // same id is not redrawn.
+                override fun areContentsTheSame(oldItem: Content, newItem: Content): Boolean {
+                    return oldItem.contentId == newItem.contentId
+                }
+
+            }
+        )
+
+        recyclerView.adapter = adapter
+    }
+
+    fun observeItems() {
+        viewModel.newsData.observe(viewLifecycleOwner) {
+            // Pages accumulate in items, and a null page adds nothing but still resubmits the list
+            // and updates the page total.
+            items.addAll(it.second ?: emptyList())
+            // A new list is submitted each time, not the mutable items itself.
+            adapter?.submitList(items.toNewList())
+            // The first pair value is the page total.
+            scrollListener?.setTotalPages(it.first.toLong())
+        }
+    }
+
+
+    fun bindLoadingVisibility() {
+        viewModel.setCallback(
+            ActionPair(
+                loading = {
+                    binding.progressBar.visibility = VISIBLE
+                },
+                loaded = { binding.progressBar.visibility = View.GONE }
+            )
+        )
+    }
+}

@@ -1,0 +1,41 @@
+package org.sollador.android.ui.fragment.news.list
+
+import android.util.Pair
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.ui.base.BaseViewModel
+import callback.ApiCallback
+import di.component.DataManager
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import org.sollador.android.model.request.ContentListRequest
+import org.sollador.android.model.response.content.Content
+
+class FragmentNewsListViewModel(dataManager: DataManager) : BaseViewModel(dataManager) {
+    val newsData: MutableLiveData<Pair<Long, List<Content>>> = MutableLiveData()
+    /**
+     * Its initial 0 reaches each new collector at once, so the first load asks for page 0, not the
+     * 1 set on request. Emitting the current page again triggers no reload.
+     */
+    private val pageIndex = MutableStateFlow(0)
+    val request = ContentListRequest(pageIndex = 1)
+
+    init {
+        request.pageSize = 20
+        request.orderBy = "createdate"
+        request.order = "desc"
+    }
+
+    fun loadNewsList(callback: ApiCallback?) {
+        viewModelScope.launch {
+            // This never returns, so each call adds another collector that loads every page.
+            pageIndex.collect(NewsPageCollector(this@FragmentNewsListViewModel, callback))
+        }
+    }
+
+    fun loadNextPage(page: Int) {
+        viewModelScope.launch {
+            pageIndex.emit(page)
+        }
+    }
+}

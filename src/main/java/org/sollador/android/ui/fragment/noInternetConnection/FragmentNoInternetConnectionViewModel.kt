@@ -1,0 +1,15 @@
+package org.sollador.android.ui.fragment.noInternetConnection
+
+import di.component.AppComponent
+import download.DownloadStatus
+import app.ui.base.BaseViewModel
+
+class FragmentNoInternetConnectionViewModel(dataManager: AppComponent) :
+    BaseViewModel(dataManager) {
+
+    /**
+     * Loads every row with COMPLETED status just to count them. An empty table gives 0.
+     */
+    fun getCompletedCount() = dataManager.getDatabaseManager().downloadDao()
+        .getByStatus(DownloadStatus.COMPLETED.status).size
+}

@@ -1,0 +1,38 @@
+package org.sollador.android.ui.fragment.playList
+
+import network.ApiResponse
+import org.sollador.android.model.request.AddToFavoritesRequest
+import org.sollador.android.model.request.LikeRequest
+import org.sollador.android.model.request.Request
+import org.sollador.android.model.response.LikeResponse
+
+class AddToFavoritesFetch(
+    private val model: FragmentPlayListViewModel,
+    private val contentId: Int?
+) {
+
+
+    /**
+     * Makes two calls in order, favorites then like. Only the like response is returned. An
+     * exception from the first call skips the like and reaches the caller.
+     */
+    suspend fun fetch(): ApiResponse<LikeResponse> {
+        val api = model.dataManager.apis.contentApi
+        api.addToFavorites(
+            Request(
+                AddToFavoritesRequest(
+                    contentId = contentId,
+                    type = 1
+                )
+            )
+        )
+        return model.dataManager.apis.contentApi.like(
+            Request(
+                LikeRequest(
+                    contentId, contentType = 1, isAdd = true
+                )
+            )
+        )
+
+    }
+}

@@ -1,0 +1,17 @@
+package org.sollador.android.ui.fragment.playList
+
+import api.ApiResponse
+import org.sollador.android.model.request.AddToFavoritesRequest
+import org.sollador.android.model.request.LikeRequest
+import org.sollador.android.model.request.Request
+import org.sollador.android.model.response.LikeResponse
+
+class RemoveFromFavoritesSuspend(private val viewModel: FragmentPlayListViewModel,private val contentId :Int?) {
+    suspend operator fun invoke(): ApiResponse<LikeResponse> {
+        val  contentApi  = viewModel.dataManager.getApiService().getContentApi()
+        // The result of removeFromFavorites is not used. If that call throws, the like request is
+        // never sent. Only the like response is returned.
+        contentApi.removeFromFavorites(Request(AddToFavoritesRequest(contentId, 1)))
+         return viewModel.dataManager.getApiService().getContentApi().like(Request(LikeRequest(contentId, 1, false))) }
+
+}

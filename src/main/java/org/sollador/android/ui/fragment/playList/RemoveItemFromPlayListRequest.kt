@@ -1,0 +1,18 @@
+package org.sollador.android.ui.fragment.playList
+
+import api.ApiResponse
+
+/**
+ * Either id may be null and is passed to the API unchanged.
+ */
+suspend fun removeItemFromPlayListRequest(
+    model: FragmentPlayListViewModel,
+    playListId: Int?,
+    episodeID: Int?
+): ApiResponse<Any> {
+    // The first parameter of the API call keeps its default value
+    return model.dataManager.networkManager.playlistApi.removeItemFromPlaylist(
+        playListId = playListId,
+        episodeId = episodeID
+    )
+}

@@ -1,0 +1,21 @@
+package org.sollador.android.ui.fragment.playList.playListDetails
+
+import androidx.recyclerview.widget.DiffUtil
+import org.sollador.android.model.response.playList.PlayListDetails
+
+class PlayListDetailsDiffCallback : DiffUtil.ItemCallback<PlayListDetails>() {
+
+    override fun areItemsTheSame(
+        oldItem: PlayListDetails,
+        newItem: PlayListDetails
+    ): Boolean = oldItem.id == newItem.id
+
+    /**
+     * Contents are compared by id only. An item whose other fields change but whose id stays the
+     * same is not rebound.
+     */
+    override fun areContentsTheSame(
+        oldItem: PlayListDetails,
+        newItem: PlayListDetails
+    ): Boolean = oldItem.id == newItem.id
+}

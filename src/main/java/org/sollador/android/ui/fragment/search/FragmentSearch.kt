@@ -1,0 +1,388 @@
+package org.sollador.android.ui.fragment.search
+
+import analytics.trackEvent
+import android.animation.ValueAnimator
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Rect
+import android.os.Bundle
+import android.speech.RecognizerIntent
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import android.view.Window
+import android.view.WindowManager
+import androidx.annotation.LayoutRes
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.viewModels
+import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.DiffUtil
+import search.FragmentSearchBase
+import base.SearchDirections
+import callback.ApiCallback
+import app.adapter.AppExecutors
+import core.navigateSafe
+import core.navigateTo
+import core.navigateToContentDetails
+import app.databinding.ContentItemBinding
+import app.databinding.ContentItemBinding2
+import app.databinding.CountdownBaseBinding
+import databinding.SearchBinding
+import ir.elbevan.app.R
+import javax.inject.Inject
+import keyboard.KeyboardRegistration
+import keyboard.KeyboardWatcher
+import logging.Logger
+import org.sollador.android.model.response.content.Content
+import app.content.ui.GenericListAdapter
+import util.dpToPx
+import util.hideKeyboard
+
+class FragmentSearch : FragmentSearchBase<SearchBinding>() {
+
+    private val viewModel by viewModels<FragmentSearchViewModel>()
+    private val filterViewModel by hiltNavGraphViewModels<FragmentFilterSearchViewModel>(R.id.search_graph)
+    private lateinit var searchTextWatcher: TextWatcher
+    private var adapter: GenericListAdapter<Content, ViewDataBinding>? = null
+
+    @Inject
+    lateinit var appExecutors: AppExecutors
+
+    private var attached = false
+    private var registration: KeyboardRegistration? = null
+
+
+    @LayoutRes
+    override fun getLayoutId() = R.layout.fragment_search
+
+    private fun initAdapter() {
+        adapter = GenericListAdapter(
+            appExecutors = appExecutors,
+            context = context,
+            list = intArrayOf(
+                R.layout.item_list_search,
+                R.layout.item_list_downloads_title,
+                R.layout.item_list_person
+            ),
+            { item, position, view ->
+                when (item.itemViewType) {
+                    0 -> {
+                        (view as ContentItemBinding).apply {
+                            content = item
+
+                            textDescription.text =
+                                item.englishBody ?: item.properties?.firstOrNull { prop -> prop?.propertyId == 3 }?.value ?: ""
+
+                            // Rows alternate by position: even rows get colorSecondaryDark, odd
+                            // rows colorPrimary.
+                            if (position % 2 == 0) {
+                                root.setBackgroundResource(R.color.colorSecondaryDark)
+                            } else {
+                                root.setBackgroundResource(R.color.colorPrimary)
+                            }
+
+                            root.setOnClickListener { openItemDetail(item, it) }
+
+                            // Both branches set visibility because row views are recycled.
+                            if (item.isDubed) imageViewDub.visibility = View.VISIBLE
+                            else imageViewDub.visibility = View.GONE
+                        }
+                    }
+                    1 -> {
+                        (view as CountdownBaseBinding).txtSubTitle.visibility = View.GONE
+                    }
+                    2 -> {
+                        if (position % 2 == 0) {
+                            view.root.setBackgroundResource(R.color.colorSecondaryDark)
+                        } else {
+                            view.root.setBackgroundResource(R.color.colorPrimary)
+                        }
+                        (view as ContentItemBinding2).apply {
+                            setContent(item)
+                            root.setOnClickListener { openPersonDetail(item, it) }
+                        }
+                    }
+
+                }
+            },
+            SearchDiffCallback
+        )
+        viewDataBinding.recycler.addOnScrollListener(viewModel.pageListener)
+        viewDataBinding.recycler.adapter = adapter
+    }
+
+    private fun openPersonDetail(item: Content, view: View) {
+        // A null contentId is sent as 0.
+        navigateTo(SearchDirections.actionToPersonInfo(item.contentId ?: 0))
+    }
+
+    private fun openItemDetail(item: Content, view: View) {
+        // Navigates only while search is the current destination, so a second tap during the
+        // transition is ignored.
+        if (findNavController().currentDestination?.id == R.id.fragmentSearch) {
+            requireActivity().hideKeyboard()
+            navigateToContentDetails(
+                item,
+                sourcePage = "ot_search",
+                bundle = null,
+                isSearchBox = viewModel.isSearchBox
+            )
+        }
+    }
+
+
+    private fun setupViews() {
+        // window is set in this way to push the views up when keyboard opens
+        try {
+            // A failure here is only logged; the rest of setup still runs.
+            activity?.window?.setSoftInputMode(
+                WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
+            )
+            registration = KeyboardWatcher.attach(activity) { isKeyboardOpen, _, _ ->
+                onKeyboardEvent(isKeyboardOpen)
+            }
+        } catch (e: Exception) {
+            Logger.error(e)
+        }
+        // toggle the loading state around requests
+        viewModel.callback = ApiCallback(
+            before = {
+                viewModel.pageListener.isLoading = true
+                viewDataBinding.progressBar.visibility = View.VISIBLE
+                viewDataBinding.layoutEmptySearchContainer.visibility = View.GONE
+                viewDataBinding.noInternetLayout.layout.visibility = View.GONE
+            },
+            after = {
+                viewModel.pageListener.isLoading = false
+                viewDataBinding.progressBar.visibility = View.GONE
+            }
+        )
+
+        // The saved query is restored before the watcher is added at 173, so restoring it starts
+        // no search.
+        viewDataBinding.editText.setText(viewModel.query.value)
+
+        searchTextWatcher = object : TextWatcher {
+            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+
+            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+
+            override fun afterTextChanged(p0: Editable) {
+                // Text equal to the current query starts no search, so setting the field to that
+                // value does not reset paging or log an analytics event.
+                if (viewDataBinding.editText.text.toString() == viewModel.query.value) {
+                    return
+                }
+
+                search(viewDataBinding.editText.text.toString())
+            }
+        }
+        viewDataBinding.editText.addTextChangedListener(searchTextWatcher)
+
+        viewDataBinding.imgBack.setOnClickListener {
+            requireActivity().onBackPressed()
+        }
+
+        viewDataBinding.imageSearchFilter.setOnClickListener {
+            navigateSafe(R.id.fragmentFilterSearch)
+        }
+
+
+        // Returning false lets the recycler still handle the touch and scroll.
+        viewDataBinding.recycler.setOnTouchListener { view, motionEvent ->
+            viewDataBinding.editText.clearFocus()
+            requireActivity().hideKeyboard()
+            false
+        }
+
+        viewDataBinding.noInternetLayout.btnRetry.setOnClickListener {
+            // Switching the query to "*" first means the current text is submitted right after a
+            // different value, not as a repeat of itself, so retry re-runs the same search.
+            viewModel.submitQuery("*")
+            viewModel.submitQuery(viewModel.query.value)
+        }
+    }
+
+    private fun onKeyboardEvent(isKeyboardOpen: Boolean) {
+        // Keyboard events can arrive while the fragment is detached, and then the binding must not
+        // be touched.
+        if (!isAdded || !attached) {
+            // skip updates while the fragment is not attached
+            return
+        }
+        if (!isKeyboardOpen) {
+            viewDataBinding.editText.clearFocus()
+        }
+        // Margins animate from 8dp to 0 when the keyboard opens and back up to 8dp when it closes.
+        // A new animator is made for each event.
+        ValueAnimator.ofInt(8.dpToPx(), 0).apply {
+            addUpdateListener {
+                updateLayoutMargins(it)
+            }
+            if (isKeyboardOpen)
+                start()
+            else
+                reverse()
+        }
+    }
+
+    private fun updateLayoutMargins(it: ValueAnimator) {
+        val px = (it.animatedValue ?: 0) as Int
+        val rect = Rect()
+        val window = activity?.window
+        window?.decorView?.getWindowVisibleDisplayFrame(rect)
+        val statusBarHeight = rect.top
+        // If the content top is non-zero, the status bar is subtracted: a top of 80 with a 24 px
+        // bar gives 56. If the top is zero, the bar height is used. With no window or content
+        // view, 10 px is used.
+        var contentTop = window?.findViewById<View>(Window.ID_ANDROID_CONTENT)?.top?.let { top ->
+            if (top != 0) {
+                top - statusBarHeight
+            } else {
+                statusBarHeight
+            }
+        } ?: 10
+        (viewDataBinding.editText.layoutParams as ConstraintLayout.LayoutParams).setMargins(
+            px,
+            px + contentTop,
+            px,
+            px
+        )
+        viewDataBinding.searchContainer.requestLayout()
+    }
+
+    private fun observeViewModel() {
+        filterViewModel.filterLiveData.observe(
+            viewLifecycleOwner,
+            {
+                viewModel.setFilter(filterViewModel.getSelectedFilter())
+                // Same "*"-then-text pair as retry: the text is resubmitted after a different
+                // query, so the new filter gets applied to it.
+                search("*")
+                search(viewDataBinding.editText.text.toString())
+            }
+        )
+        viewModel.errorLiveData.observe(
+            viewLifecycleOwner,
+            { handleError(requireView(), it) }
+        )
+        viewModel.searchResult.observe(
+            viewLifecycleOwner,
+            {
+                // A totalPages of -2 only shows the no-internet layout; the list and the empty
+                // state are left as they are.
+                if (it.totalPages != -2L) {
+                    // The list is shown if there are contents or totalPages is non-zero; empty
+                    // contents with a null totalPages change nothing.
+                    if ((it.contents ?: emptyList()).isNotEmpty() || it.totalPages != 0L) {
+                        // Page 0 replaces the list and scrolls to the top; later pages only update
+                        // the count and resubmit the grown list.
+                        if (viewModel.pageIndex.value == 0) {
+                            viewDataBinding.recycler.visibility = View.VISIBLE
+                            viewDataBinding.scrollTop.visibility = View.GONE
+                            viewDataBinding.layoutEmptySearchContainer.visibility = View.GONE
+
+                            // toList() hands the adapter a snapshot, so later changes to
+                            // viewModel.contents don't alter the list it holds.
+                            adapter?.submitList(viewModel.contents.toList())
+                            viewModel.pageListener.reset()
+                            viewDataBinding.recycler.scrollToPosition(0)
+                            viewModel.pageListener.setPageCount(it.totalPages ?: 0)
+                        } else {
+                            viewModel.pageListener.setPageCount(it.totalPages ?: 0)
+                            adapter?.submitList(viewModel.contents.toList())
+                        }
+
+                    } else {
+                        if (it.totalPages == 0L) {
+                            viewDataBinding.recycler.visibility = View.GONE
+                            viewDataBinding.scrollTop.visibility = View.GONE
+                            viewDataBinding.layoutEmptySearchContainer.visibility = View.VISIBLE
+                            viewDataBinding.noInternetLayout.layout.visibility = View.GONE
+                        }
+                    }
+                } else {
+                    viewDataBinding.noInternetLayout.layout.visibility = View.VISIBLE
+                }
+
+            }
+        )
+    }
+
+    override fun handleError(view: View, error: Throwable) {
+        viewModel.callback?.onFinish()
+        viewDataBinding.recycler.visibility = View.GONE
+        viewDataBinding.layoutEmptySearchContainer.visibility = View.GONE
+        viewDataBinding.scrollTop.visibility = View.GONE
+        viewDataBinding.noInternetLayout.layout.visibility = View.VISIBLE
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 1001 && resultCode == Activity.RESULT_OK) data?.also {
+            val result = it.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)?.first()
+            viewDataBinding.editText.setText(result!!)
+            viewModel.submitQuery(result)
+        }
+    }
+
+    private fun search(text: String) {
+        viewDataBinding.layoutEmptySearchContainer.visibility = View.GONE
+        // Paging goes back to index 0 before the query is submitted, so its result takes the
+        // first-page branch at 255.
+        viewModel.pageListener.reset()
+        viewModel.nextPageSearch(0)
+        viewModel.submitQuery(text)
+
+        viewModel.dataManager.analytics.trackEvent("Search_Button_Clicked")
+    }
+
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        attached = true
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        attached = false
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Observers are added before initAdapter; LiveData delivers only once the view lifecycle
+        // is started, so the adapter exists by then.
+        observeViewModel()
+        setupViews()
+        initAdapter()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The watcher goes with the view; the keyboard registration lasts until onDestroy.
+        viewDataBinding.editText.removeTextChangedListener(searchTextWatcher)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        registration?.unregister()
+    }
+
+    companion object
+}
+
+
+/**
+ * Both checks compare only contentId, so a changed item with the same id is not redrawn.
+ */
+private object SearchDiffCallback : DiffUtil.ItemCallback<Content>() {
+    override fun areItemsTheSame(oldContent: Content, newContent: Content) =
+        oldContent.contentId == newContent.contentId
+
+
+    override fun areContentsTheSame(oldContent: Content, newContent: Content) =
+        oldContent.contentId == newContent.contentId
+}

@@ -1,0 +1,38 @@
+package org.sollador.android.ui.fragment.videoPlayer
+
+import android.animation.Animator
+import android.widget.TextView
+
+class RewindFadeInListener(private val view: TextView) : Animator.AnimatorListener {
+    /**
+     * After the fade-out ends, snaps the label back to its rest position and fades it in over 100
+     * ms.
+     */
+    override fun onAnimationEnd(animation: Animator) = with(view) {
+        translationX = 0f
+        animate()
+            .alpha(1f)
+            .setDuration(100)
+            .setListener(RewindResetTextListener(view))
+            .start()
+    }
+
+    override fun onAnimationCancel(animation: Animator) {}
+
+    override fun onAnimationRepeat(animation: Animator) {}
+
+    override fun onAnimationStart(animation: Animator) {}
+
+    class RewindResetTextListener(private val view: TextView) : Animator.AnimatorListener {
+        override fun onAnimationCancel(animation: Animator) {}
+
+        /**
+         * Restores the resting label text once the fade-in completes.
+         */
+        override fun onAnimationEnd(animation: Animator) = with(view) { text = "15" }
+
+        override fun onAnimationRepeat(animation: Animator) {}
+
+        override fun onAnimationStart(animation: Animator) {}
+    }
+}

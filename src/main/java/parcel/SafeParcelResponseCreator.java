@@ -1,0 +1,44 @@
+package parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.server.response.SafeParcelResponse;
+import com.google.android.gms.common.server.response.zan;
+
+/**
+ * Creator for {@link SafeParcelResponse}.
+ */
+public final class SafeParcelResponseCreator implements Parcelable.Creator<SafeParcelResponse> {
+    @Override
+    public final SafeParcelResponse createFromParcel(Parcel parcel) {
+        int end = SafeParcelReader.I(parcel);
+        int intValue = 0;
+        Parcel innerParcel = null;
+        zan zanValue = null;
+        // Loops until the read position reaches end; ids may come in any order, and a repeated id
+        // keeps the last value read.
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.B(parcel);
+            int fieldId = SafeParcelReader.u(header);
+            if (fieldId == 1) {
+                intValue = SafeParcelReader.D(parcel, header);
+            } else if (fieldId == 2) {
+                innerParcel = SafeParcelReader.l(parcel, header);
+            } else if (fieldId != 3) {
+                SafeParcelReader.H(parcel, header);
+            } else {
+                zanValue = SafeParcelReader.n(parcel, header, zan.CREATOR);
+            }
+        }
+        SafeParcelReader.t(parcel, end);
+        // Any of the three fields missing from the parcel is passed on as 0 or null.
+        return new SafeParcelResponse(intValue, innerParcel, zanValue);
+    }
+
+    @Override
+    public final SafeParcelResponse[] newArray(int size) {
+        return new SafeParcelResponse[size];
+    }
+}

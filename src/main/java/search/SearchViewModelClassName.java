@@ -1,0 +1,9 @@
+package search;
+
+public final class SearchViewModelClassName {
+  public static String viewModelClassName() {
+    // A fixed, fully qualified class name; renaming that view-model class means updating this
+    // string.
+    return "org.sollador.android.ui.fragment.search.FragmentSearchViewModel";
+  }
+}

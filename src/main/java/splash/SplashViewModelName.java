@@ -1,0 +1,10 @@
+package splash;
+
+public final class SplashViewModelName {
+  /**
+   * The fully qualified view model class name; it has to match if that class is renamed or moved.
+   */
+  public static String viewModelClassName() {
+    return "org.sollador.android.ui.fragment.splash.FragmentSplashViewModel";
+  }
+}
