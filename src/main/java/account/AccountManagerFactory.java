@@ -3,16 +3,15 @@ package account;
 import android.accounts.AccountManager;
 import android.content.Context;
 
-import c8.a_2;
 
-import l7.b;
+import dagger.internal.Preconditions;
 
-public final class AccountManagerFactory implements a_2 {
+public final class AccountManagerFactory {
     /**
      * Returns the account manager that the session factory supplies for this context.
      */
     public static AccountManager getAccountManager(AccountSessionFactory accountSessionFactory,
             Context context) {
-        return b.d(accountSessionFactory.accountManager(context));
+        return Preconditions.checkNotNullFromProvides(accountSessionFactory.accountManager(context));
     }
 }

@@ -3,7 +3,7 @@ package account
 import account2.AccountHelper
 import android.accounts.AccountManager
 import android.content.Context
-import app.preferences.PreferencesManager
+import preferences.PreferencesManager
 import com.google.gson.Gson
 import ir.elbevan.app.R
 import org.sollador.android.core.model.User
@@ -42,9 +42,9 @@ class AccountSessionFactory {
 
                     // The device id is read before clear() and written back after it, so it is the
                     // one preference that survives.
-                    val deviceUniqueId = preferencesManager.getStringById(R.string.userDeviceId, "UNKNOWN") ?: "UNKNOWN"
+                    val deviceUniqueId = preferencesManager.getString(R.string.userDeviceId, "UNKNOWN") ?: "UNKNOWN"
                     preferencesManager.clear()
-                    preferencesManager.setStringById(R.string.userDeviceId, deviceUniqueId)
+                    preferencesManager.putString(R.string.userDeviceId, deviceUniqueId)
                     // Returning here skips the second block; userMode is already set above.
                     return session
                 }

@@ -1,14 +1,13 @@
 package browse;
 
-import c8.a_2;
 
-import l7.b;
+import dagger.internal.Preconditions;
 
-public final class BrowseViewModelKey implements a_2 {
+public final class BrowseViewModelKey {
   /**
    * Key taken from the browse view model's fully qualified name.
    */
   public static String getViewModelKey() {
-    return b.d(BrowseViewModelName.getViewModelName());
+    return Preconditions.checkNotNullFromProvides(BrowseViewModelName.getViewModelName());
   }
 }

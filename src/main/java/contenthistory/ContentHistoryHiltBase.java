@@ -15,11 +15,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import f7.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import k7.b;
-import k7.c;
-import k7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import org.sollador.android.ui.fragment.contentHistory.FragmentContentHistory;
 
@@ -28,7 +28,7 @@ import org.sollador.android.ui.fragment.contentHistory.FragmentContentHistory;
  *
  * @param <T> the data binding of the fragment layout
  */
-public abstract class ContentHistoryHiltBase<T extends ViewDataBinding> extends BaseFragment<T> implements b {
+public abstract class ContentHistoryHiltBase<T extends ViewDataBinding> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
   public ContextWrapper componentContext;
 
   public volatile FragmentComponentManager componentManager;
@@ -77,7 +77,7 @@ public abstract class ContentHistoryHiltBase<T extends ViewDataBinding> extends 
     // The wrapper and the fix flag are both set once, from the first host context seen.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -85,7 +85,7 @@ public abstract class ContentHistoryHiltBase<T extends ViewDataBinding> extends 
     // Both onAttach overloads call this. The flag makes injection run once per instance.
     if (!injected) {
       injected = true;
-      ((ContentHistoryInjector) b()).inject((FragmentContentHistory) d_2.a(this));
+      ((ContentHistoryInjector) generatedComponent()).inject((FragmentContentHistory) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -124,19 +124,19 @@ public abstract class ContentHistoryHiltBase<T extends ViewDataBinding> extends 
     ContextWrapper wrapper = componentContext;
     // This must read componentContext before initializeContext, which would otherwise always make
     // the wrapper non-null.
-    c.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     injectIfNeeded();
   }
 
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     // Creates the component manager on first call.
-    return componentManager().b();
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return i7.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

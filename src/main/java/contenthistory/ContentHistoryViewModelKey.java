@@ -1,14 +1,13 @@
 package contenthistory;
 
-import c8.a_2;
 
-import l7.b;
+import dagger.internal.Preconditions;
 
-public final class ContentHistoryViewModelKey implements a_2 {
+public final class ContentHistoryViewModelKey {
   /**
    * The key is derived from the view model's fully qualified class name through b.d.
    */
   public static String viewModelKey() {
-    return b.d(ContentHistoryViewModelName.viewModelClassName());
+    return Preconditions.checkNotNullFromProvides(ContentHistoryViewModelName.viewModelClassName());
   }
 }

@@ -2,14 +2,14 @@ package dnssec;
 
 import org.minidns.dnssec.DnssecValidationFailedException;
 
-import records.Dnskey;
-import records.Rrsig;
+import org.minidns.record.DNSKEY;
+import org.minidns.record.RRSIG;
 
 public interface SignatureVerifier {
 
     /**
      * Callers must handle both a false result and a thrown DnssecValidationFailedException.
      */
-    boolean verify(byte[] data, Rrsig rrsig, Dnskey dnskey)
+    boolean verify(byte[] data, RRSIG rrsig, DNSKEY dnskey)
             throws DnssecValidationFailedException;
 }

@@ -3,21 +3,20 @@ package dnssec;
 import java.util.Collections;
 import java.util.Set;
 
-import cache.DnsCache;
-
-import records.ResourceRecord;
-import records.Rrsig;
-
-import trust.TrustAnchorStore;
+import org.minidns.dnsmessage.DnsMessage;
+import org.minidns.dnsqueryresult.DnsQueryResult;
+import org.minidns.dnssec.DnssecUnverifiedReason;
+import org.minidns.record.RRSIG;
+import org.minidns.record.Record;
 
 public class ValidationContext {
-    public final TrustAnchorStore anchors;
-    public final DnsCache cache;
-    public final Set<ResourceRecord<Rrsig>> rrsets;
-    public final Set<org.minidns.dnssec.b> failures;
+    public final DnsMessage anchors;
+    public final DnsQueryResult cache;
+    public final Set<Record<RRSIG>> rrsets;
+    public final Set<DnssecUnverifiedReason> failures;
 
-    public ValidationContext(TrustAnchorStore anchors, DnsCache cache,
-                      Set<ResourceRecord<Rrsig>> rrsets, Set<org.minidns.dnssec.b> failures) {
+    public ValidationContext(DnsMessage anchors, DnsQueryResult cache,
+                      Set<Record<RRSIG>> rrsets, Set<DnssecUnverifiedReason> failures) {
         this.anchors = anchors;
         this.cache = cache;
         // rrsets must not be null; the set is wrapped, not copied, so later changes by the caller
@@ -30,7 +29,7 @@ public class ValidationContext {
             this.failures = Collections.unmodifiableSet(failures);
     }
 
-    public Set<org.minidns.dnssec.b> getFailures() {
+    public Set<DnssecUnverifiedReason> getFailures() {
         return failures;
     }
 

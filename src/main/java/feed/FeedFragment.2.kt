@@ -9,15 +9,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.AppExecutors
 import common.disableChangeAnimations
 import common.hideFragmentKeyboard
-import d8.h_2
 import app.databinding.FeedItemBaseBinding
 import app.databinding.PaginatedListBinding
-import e8.j0
-import e8.l0
 import ir.elbevan.app.R
 import app.content.ui.GenericListAdapter
-import loading.ActionPair
-import logging.Logger
+import callback.ActionPair
+import app.logging.Logger
 import org.sollador.android.model.response.LikeResponse
 import org.sollador.android.model.response.feed.FeedItem
 import snackbar.makeSnackbar
@@ -48,16 +45,16 @@ class FeedFragment : BaseBindingFragment<PaginatedListBinding>() {
      * and the scroll listener from asking for or saving further pages; any non-empty page clears
      * it again.
      */
-    private fun handleFeedResult(result: h_2<*, *>?) {
+    private fun handleFeedResult(result: Pair<*, *>?) {
         result ?: return
 
-        (result.i() as List<FeedItem>?)?.let {
+        (result.second as List<FeedItem>?)?.let {
             if (it.isEmpty()) {
                 noMoreItems = true
             } else {
                 noMoreItems = false
-                items.addAll(it.j0())
-                adapter.submitList(items.l0())
+                items.addAll(it.toList())
+                adapter.submitList(items.toMutableList())
             }
         } ?: run {
             noMoreItems = true
@@ -227,7 +224,7 @@ class FeedFragment : BaseBindingFragment<PaginatedListBinding>() {
                         }
                     }
 
-                    Logger.log(viewedContentIds.toString())
+                    Logger.d(viewedContentIds.toString())
                 }
             },
         )

@@ -1,6 +1,6 @@
 package feed
 
-import action.ActionPair
+import callback.ActionPair
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.SpannableString

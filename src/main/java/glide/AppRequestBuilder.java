@@ -17,12 +17,14 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.TransitionOptions;
 
-import g0.l_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
-import p0.h_2;
-
-import x.e_2;
-import x.g_2;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Builder whose chained calls keep returning AppRequestBuilder, so callers never need a cast.
@@ -46,31 +48,31 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     @Override
     @CheckResult
     @NonNull
-    public AppRequestBuilder<TranscodeType> n0(@Nullable h_2<TranscodeType> listener)
+    public AppRequestBuilder<TranscodeType> addListener(@Nullable RequestListener<TranscodeType> listener)
     {
-        return (AppRequestBuilder) super.n0(listener);
+        return (AppRequestBuilder) super.addListener(listener);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestBuilder<TranscodeType> a(@NonNull p0.a_2<?> options)
+    public AppRequestBuilder<TranscodeType> apply(@NonNull BaseRequestOptions<?> options)
     {
-        return (AppRequestBuilder) super.a(options);
+        return (AppRequestBuilder) super.apply(options);
     }
 
     @CheckResult
     @NonNull
     public AppRequestBuilder<TranscodeType> withOptionC()
     {
-        return (AppRequestBuilder) super.c();
+        return (AppRequestBuilder) super.centerCrop();
     }
 
     @CheckResult
     @NonNull
     public AppRequestBuilder<TranscodeType> withOptionD()
     {
-        return (AppRequestBuilder) super.d();
+        return (AppRequestBuilder) super.centerInside();
     }
 
     @Override
@@ -83,147 +85,147 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     @Override
     @CheckResult
     @NonNull
-    public AppRequestBuilder<TranscodeType> f(@NonNull Class<?> resourceClass)
+    public AppRequestBuilder<TranscodeType> decode(@NonNull Class<?> resourceClass)
     {
-        return (AppRequestBuilder) super.f(resourceClass);
+        return (AppRequestBuilder) super.decode(resourceClass);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestBuilder<TranscodeType> g(@NonNull z.j_2 strategy)
+    public AppRequestBuilder<TranscodeType> diskCacheStrategy(@NonNull DiskCacheStrategy strategy)
     {
-        return (AppRequestBuilder) super.g(strategy);
+        return (AppRequestBuilder) super.diskCacheStrategy(strategy);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestBuilder<TranscodeType> h(@NonNull l_2 strategy)
+    public AppRequestBuilder<TranscodeType> downsample(@NonNull DownsampleStrategy strategy)
     {
-        return (AppRequestBuilder) super.h(strategy);
+        return (AppRequestBuilder) super.downsample(strategy);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestBuilder<TranscodeType> i(@DrawableRes int resourceId)
+    public AppRequestBuilder<TranscodeType> error(@DrawableRes int resourceId)
     {
-        return (AppRequestBuilder) super.i(resourceId);
+        return (AppRequestBuilder) super.error(resourceId);
     }
 
     @CheckResult
     @NonNull
     public AppRequestBuilder<TranscodeType> withOptionJ()
     {
-        return (AppRequestBuilder) super.j();
+        return (AppRequestBuilder) super.fitCenter();
     }
 
     /**
-     * B0 to E0 set the model to load: a Uri, a drawable or raw resource id, any object, or a
+     * The four load overloads set the model to load: a Uri, a drawable or raw resource id, any object, or a
      * string. Each accepts null.
      */
     @Override
     @CheckResult
     @NonNull
-    public AppRequestBuilder<TranscodeType> B0(@Nullable Uri uri)
+    public AppRequestBuilder<TranscodeType> load(@Nullable Uri uri)
     {
-        return (AppRequestBuilder) super.B0(uri);
+        return (AppRequestBuilder) super.load(uri);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestBuilder<TranscodeType> C0(@DrawableRes @Nullable @RawRes Integer resourceId)
+    public AppRequestBuilder<TranscodeType> load(@DrawableRes @Nullable @RawRes Integer resourceId)
     {
-        return (AppRequestBuilder) super.C0(resourceId);
+        return (AppRequestBuilder) super.load(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestBuilder<TranscodeType> D0(@Nullable Object model)
+    public AppRequestBuilder<TranscodeType> load(@Nullable Object model)
     {
-        return (AppRequestBuilder) super.D0(model);
+        return (AppRequestBuilder) super.load(model);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestBuilder<TranscodeType> E0(@Nullable String string)
+    public AppRequestBuilder<TranscodeType> load(@Nullable String string)
     {
-        return (AppRequestBuilder) super.E0(string);
+        return (AppRequestBuilder) super.load(string);
     }
 
     @Override
     @NonNull
-    public AppRequestBuilder<TranscodeType> P()
+    public AppRequestBuilder<TranscodeType> lock()
     {
-        return (AppRequestBuilder) super.P();
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public AppRequestBuilder<TranscodeType> Q()
-    {
-        return (AppRequestBuilder) super.Q();
+        return (AppRequestBuilder) super.lock();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestBuilder<TranscodeType> R()
+    public AppRequestBuilder<TranscodeType> optionalCenterCrop()
     {
-        return (AppRequestBuilder) super.R();
+        return (AppRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestBuilder<TranscodeType> S()
+    public AppRequestBuilder<TranscodeType> optionalCenterInside()
     {
-        return (AppRequestBuilder) super.S();
+        return (AppRequestBuilder) super.optionalCenterInside();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestBuilder<TranscodeType> W(int width, int height)
+    public AppRequestBuilder<TranscodeType> optionalFitCenter()
     {
-        return (AppRequestBuilder) super.W(width, height);
+        return (AppRequestBuilder) super.optionalFitCenter();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestBuilder<TranscodeType> X(@DrawableRes int resourceId)
+    public AppRequestBuilder<TranscodeType> override(int width, int height)
     {
-        return (AppRequestBuilder) super.X(resourceId);
+        return (AppRequestBuilder) super.override(width, height);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestBuilder<TranscodeType> Y(@NonNull Priority priority)
+    public AppRequestBuilder<TranscodeType> placeholder(@DrawableRes int resourceId)
     {
-        return (AppRequestBuilder) super.Y(priority);
+        return (AppRequestBuilder) super.placeholder(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public <Y> AppRequestBuilder<TranscodeType> d0(@NonNull g_2<Y> option, @NonNull Y value)
+    public AppRequestBuilder<TranscodeType> priority(@NonNull Priority priority)
     {
-        return (AppRequestBuilder) super.d0(option, value);
+        return (AppRequestBuilder) super.priority(priority);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestBuilder<TranscodeType> e0(@NonNull e_2 key)
+    public <Y> AppRequestBuilder<TranscodeType> set(@NonNull Option<Y> option, @NonNull Y value)
     {
-        return (AppRequestBuilder) super.e0(key);
+        return (AppRequestBuilder) super.set(option, value);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public AppRequestBuilder<TranscodeType> signature(@NonNull Key key)
+    {
+        return (AppRequestBuilder) super.signature(key);
     }
 
     /**
@@ -232,25 +234,25 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     @Override
     @CheckResult
     @NonNull
-    public AppRequestBuilder<TranscodeType> f0(@FloatRange(from = 0.0, to = 1.0) float multiplier)
+    public AppRequestBuilder<TranscodeType> sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float multiplier)
     {
-        return (AppRequestBuilder) super.f0(multiplier);
+        return (AppRequestBuilder) super.sizeMultiplier(multiplier);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestBuilder<TranscodeType> g0(boolean flag)
+    public AppRequestBuilder<TranscodeType> skipMemoryCache(boolean flag)
     {
-        return (AppRequestBuilder) super.g0(flag);
+        return (AppRequestBuilder) super.skipMemoryCache(flag);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestBuilder<TranscodeType> j0(@NonNull x.l_2<Bitmap> transformation)
+    public AppRequestBuilder<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation)
     {
-        return (AppRequestBuilder) super.j0(transformation);
+        return (AppRequestBuilder) super.transform(transformation);
     }
 
     /**
@@ -259,16 +261,16 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     @Override
     @CheckResult
     @NonNull
-    public AppRequestBuilder<TranscodeType> J0(@NonNull TransitionOptions<?, ? super TranscodeType> transitionOptions)
+    public AppRequestBuilder<TranscodeType> transition(@NonNull TransitionOptions<?, ? super TranscodeType> transitionOptions)
     {
-        return (AppRequestBuilder) super.J0(transitionOptions);
+        return (AppRequestBuilder) super.transition(transitionOptions);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestBuilder<TranscodeType> m0(boolean flag)
+    public AppRequestBuilder<TranscodeType> useAnimationPool(boolean flag)
     {
-        return (AppRequestBuilder) super.m0(flag);
+        return (AppRequestBuilder) super.useAnimationPool(flag);
     }
 }

@@ -14,17 +14,17 @@ import androidx.annotation.RawRes;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
-import m0.l_2;
-import m0.q_2;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
-import p0.i_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Request manager that hands out AppRequestBuilder instances in place of plain builders.
  */
 public class AppRequestManager extends RequestManager
 {
-    public AppRequestManager(@NonNull Glide glide, @NonNull l_2 lifecycle, @NonNull q_2 treeNode, @NonNull Context context)
+    public AppRequestManager(@NonNull Glide glide, @NonNull Lifecycle lifecycle, @NonNull RequestManagerTreeNode treeNode, @NonNull Context context)
     {
         super(glide, lifecycle, treeNode, context);
     }
@@ -32,69 +32,69 @@ public class AppRequestManager extends RequestManager
     @CheckResult
     @NonNull
     @Override
-    public <ResourceType> AppRequestBuilder<ResourceType> d(@NonNull Class<ResourceType> resourceClass)
+    public <ResourceType> AppRequestBuilder<ResourceType> as(@NonNull Class<ResourceType> resourceClass)
     {
-        return new AppRequestBuilder(this.a, this, resourceClass, this.b);
+        return new AppRequestBuilder(this.glide, this, resourceClass, this.context);
     }
 
     /**
-     * loadObject and loadResourceId call the parent's t and s under new names. They are not
-     * overrides, so t and s still return the parent builder type.
+     * loadObject and loadResourceId call the parent's load(Object) and load(Integer) under new
+     * names. They are not overrides, so those two load overloads still return the parent builder type.
      */
     @CheckResult
     @NonNull
     public AppRequestBuilder<Drawable> loadObject(@Nullable Object model)
     {
-        return ((AppRequestBuilder) super.t(model));
+        return ((AppRequestBuilder) super.load(model));
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppRequestBuilder<Drawable> r(@Nullable Uri uri)
+    public AppRequestBuilder<Drawable> load(@Nullable Uri uri)
     {
-        return ((AppRequestBuilder) super.r(uri));
+        return ((AppRequestBuilder) super.load(uri));
     }
 
     @CheckResult
     @NonNull
     public AppRequestBuilder<Drawable> loadResourceId(@DrawableRes @RawRes @Nullable Integer resourceId)
     {
-        return ((AppRequestBuilder) super.s(resourceId));
+        return ((AppRequestBuilder) super.load(resourceId));
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppRequestBuilder<Drawable> u(@Nullable String string)
+    public AppRequestBuilder<Drawable> load(@Nullable String string)
     {
-        return ((AppRequestBuilder) super.u(string));
+        return ((AppRequestBuilder) super.load(string));
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppRequestBuilder<Drawable> m()
+    public AppRequestBuilder<Drawable> asDrawable()
     {
-        return ((AppRequestBuilder) super.m());
+        return ((AppRequestBuilder) super.asDrawable());
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppRequestBuilder<Bitmap> i()
+    public AppRequestBuilder<Bitmap> asBitmap()
     {
-        return ((AppRequestBuilder) super.i());
+        return ((AppRequestBuilder) super.asBitmap());
     }
 
     // Options of any other type are wrapped so the app's options type is always applied.
     @Override
-    public void z(@NonNull final i_2 requestOptions)
+    public void setRequestOptions(@NonNull final RequestOptions requestOptions)
     {
         // An AppRequestOptions argument is passed through as it is.
         if(requestOptions instanceof AppRequestOptions)
-            super.z((AppRequestOptions) requestOptions);
+            super.setRequestOptions((AppRequestOptions) requestOptions);
         else
-            super.z((AppRequestOptions) new AppRequestOptions().a(requestOptions));
+            super.setRequestOptions((AppRequestOptions) new AppRequestOptions().apply(requestOptions));
     }
 }

@@ -9,13 +9,14 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Priority;
 
-import p0.i_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
-import x.e_2;
-import x.g_2;
-import x.l_2;
-
-import z.j_2;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Option set whose chained calls keep returning AppRequestOptions, so callers never need a cast.
@@ -23,85 +24,85 @@ import z.j_2;
  * the options object needs the same override, or a chain drops back to the parent type and loses
  * these methods.
  */
-public final class AppRequestOptions extends i_2
+public final class AppRequestOptions extends RequestOptions
 {
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions i(@DrawableRes int resourceId)
+    public AppRequestOptions error(@DrawableRes int resourceId)
     {
-        return (AppRequestOptions) super.i(resourceId);
+        return (AppRequestOptions) super.error(resourceId);
     }
 
     @Override
     @NonNull
-    public AppRequestOptions P()
+    public AppRequestOptions lock()
     {
-        return (AppRequestOptions) super.P();
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public AppRequestOptions Q()
-    {
-        return (AppRequestOptions) super.Q();
+        return (AppRequestOptions) super.lock();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions R()
+    public AppRequestOptions optionalCenterCrop()
     {
-        return (AppRequestOptions) super.R();
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions S()
+    public AppRequestOptions optionalCenterInside()
     {
-        return (AppRequestOptions) super.S();
+        return (AppRequestOptions) super.optionalCenterInside();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions W(int width, int height)
+    public AppRequestOptions optionalFitCenter()
     {
-        return (AppRequestOptions) super.W(width, height);
+        return (AppRequestOptions) super.optionalFitCenter();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions X(@DrawableRes int resourceId)
+    public AppRequestOptions override(int width, int height)
     {
-        return (AppRequestOptions) super.X(resourceId);
+        return (AppRequestOptions) super.override(width, height);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions Y(@NonNull Priority priority)
+    public AppRequestOptions placeholder(@DrawableRes int resourceId)
     {
-        return (AppRequestOptions) super.Y(priority);
+        return (AppRequestOptions) super.placeholder(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public <Y> AppRequestOptions d0(@NonNull g_2<Y> option, @NonNull Y value)
+    public AppRequestOptions priority(@NonNull Priority priority)
     {
-        return (AppRequestOptions) super.d0(option, value);
+        return (AppRequestOptions) super.priority(priority);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions e0(@NonNull e_2 key)
+    public <Y> AppRequestOptions set(@NonNull Option<Y> option, @NonNull Y value)
     {
-        return (AppRequestOptions) super.e0(key);
+        return (AppRequestOptions) super.set(option, value);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public AppRequestOptions signature(@NonNull Key key)
+    {
+        return (AppRequestOptions) super.signature(key);
     }
 
     /**
@@ -110,42 +111,42 @@ public final class AppRequestOptions extends i_2
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions f0(@FloatRange(from = 0.0, to = 1.0) float multiplier)
+    public AppRequestOptions sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float multiplier)
     {
-        return (AppRequestOptions) super.f0(multiplier);
+        return (AppRequestOptions) super.sizeMultiplier(multiplier);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions g0(boolean flag)
+    public AppRequestOptions skipMemoryCache(boolean flag)
     {
-        return (AppRequestOptions) super.g0(flag);
+        return (AppRequestOptions) super.skipMemoryCache(flag);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions j0(@NonNull l_2<Bitmap> transformation)
+    public AppRequestOptions transform(@NonNull Transformation<Bitmap> transformation)
     {
-        return (AppRequestOptions) super.j0(transformation);
+        return (AppRequestOptions) super.transform(transformation);
     }
 
     @Override
     @SafeVarargs
     @CheckResult
     @NonNull
-    public final AppRequestOptions l0(@NonNull l_2<Bitmap>... transformations)
+    public final AppRequestOptions transform(@NonNull Transformation<Bitmap>... transformations)
     {
-        return (AppRequestOptions) super.l0(transformations);
+        return (AppRequestOptions) super.transform(transformations);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions m0(boolean flag)
+    public AppRequestOptions useAnimationPool(boolean flag)
     {
-        return (AppRequestOptions) super.m0(flag);
+        return (AppRequestOptions) super.useAnimationPool(flag);
     }
 
     /**
@@ -155,24 +156,24 @@ public final class AppRequestOptions extends i_2
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions a(@NonNull p0.a_2<?> options)
+    public AppRequestOptions apply(@NonNull BaseRequestOptions<?> options)
     {
-        return (AppRequestOptions) super.a(options);
+        return (AppRequestOptions) super.apply(options);
     }
 
     @Override
     @NonNull
-    public AppRequestOptions b()
+    public AppRequestOptions autoClone()
     {
-        return (AppRequestOptions) super.b();
+        return (AppRequestOptions) super.autoClone();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions c()
+    public AppRequestOptions centerCrop()
     {
-        return (AppRequestOptions) super.c();
+        return (AppRequestOptions) super.centerCrop();
     }
 
     /**
@@ -188,24 +189,24 @@ public final class AppRequestOptions extends i_2
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions f(@NonNull Class<?> resourceClass)
+    public AppRequestOptions decode(@NonNull Class<?> resourceClass)
     {
-        return (AppRequestOptions) super.f(resourceClass);
+        return (AppRequestOptions) super.decode(resourceClass);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions g(@NonNull j_2 strategy)
+    public AppRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy)
     {
-        return (AppRequestOptions) super.g(strategy);
+        return (AppRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions h(@NonNull g0.l_2 strategy)
+    public AppRequestOptions downsample(@NonNull DownsampleStrategy strategy)
     {
-        return (AppRequestOptions) super.h(strategy);
+        return (AppRequestOptions) super.downsample(strategy);
     }
 }

@@ -16,12 +16,12 @@ public final class GlideHelper
     @NonNull
     public static AppRequestManager getRequestManager(@NonNull final Context context)
     {
-        return ((AppRequestManager) Glide.u(context));
+        return ((AppRequestManager) Glide.with(context));
     }
 
     @NonNull
     public static AppRequestManager getRequestManager(@NonNull final Fragment fragment)
     {
-        return ((AppRequestManager) Glide.v(fragment));
+        return ((AppRequestManager) Glide.with(fragment));
     }
 }

@@ -13,9 +13,8 @@ import app.gallery.ImageFolder
 import imageloader.ImageKind
 import imageloader.ImageLoader
 
-import e8.w_2
 
-import picker.R
+import ir.elbevan.app.R
 
 class FolderAdapter(
     context: Context,
@@ -31,7 +30,7 @@ class FolderAdapter(
     override fun onBindViewHolder(holder: FolderViewHolder, position: Int) {
         // A position past the list end binds nothing, so the holder keeps its earlier content.
         val folder = folders.getOrNull(position) ?: return
-        imageLoader.load(w_2.J(folder.images), holder.thumbnail, ImageKind.FOLDER)
+        imageLoader.load(folder.images.first(), holder.thumbnail, ImageKind.FOLDER)
         holder.nameView.text = folder.name
         holder.countView.text = folder.images.size.toString()
         // The click handler is replaced on every bind, so a recycled row reports the folder it

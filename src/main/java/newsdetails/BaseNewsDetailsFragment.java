@@ -15,14 +15,14 @@ import app.ui.base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import f7.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import k7.b;
-import k7.c;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import org.sollador.android.ui.fragment.news.details.FragmentNewsDetails;
 
-public abstract class BaseNewsDetailsFragment<T extends ViewDataBinding> extends BaseFragment<T> implements b {
+public abstract class BaseNewsDetailsFragment<T extends ViewDataBinding> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
   public ContextWrapper contextWrapper;
 
   public boolean injected = false;
@@ -56,8 +56,8 @@ public abstract class BaseNewsDetailsFragment<T extends ViewDataBinding> extends
     // The host context is wrapped only once. Later calls keep the first wrapper, so a different
     // host is caught in onAttach(Activity).
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.c(super.getContext(), this);
-      injectedContext = a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      injectedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -66,8 +66,8 @@ public abstract class BaseNewsDetailsFragment<T extends ViewDataBinding> extends
   public final Object componentLock = new Object();
 
   @Override
-  public final Object b() {
-    return getComponentManager().b();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   public FragmentComponentManager createComponentManager() {
@@ -85,7 +85,7 @@ public abstract class BaseNewsDetailsFragment<T extends ViewDataBinding> extends
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(FragmentComponentManager.d(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -96,8 +96,8 @@ public abstract class BaseNewsDetailsFragment<T extends ViewDataBinding> extends
     ContextWrapper wrapper = contextWrapper;
     // A repeated attach must come from the same activity, because the wrapper built for the first
     // one is never replaced.
-    c.d(
-        wrapper == null || FragmentComponentManager.e(wrapper) == activity,
+    Preconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
     );
     initContext();
@@ -109,12 +109,12 @@ public abstract class BaseNewsDetailsFragment<T extends ViewDataBinding> extends
     // the second call a no-op.
     if (!injected) {
       injected = true;
-      ((NewsDetailsEntryPoint) b()).inject((FragmentNewsDetails) k7.d_2.a(this));
+      ((NewsDetailsEntryPoint) generatedComponent()).inject((FragmentNewsDetails) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return i7.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

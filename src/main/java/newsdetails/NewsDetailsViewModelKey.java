@@ -1,11 +1,10 @@
 package newsdetails;
 
-import c8.a_2;
 
-import l7.b;
+import dagger.internal.Preconditions;
 
-public final class NewsDetailsViewModelKey implements a_2 {
+public final class NewsDetailsViewModelKey {
   public static String getViewModelKey() {
-    return b.d(NewsDetailsViewModelName.getViewModelName());
+    return Preconditions.checkNotNullFromProvides(NewsDetailsViewModelName.getViewModelName());
   }
 }

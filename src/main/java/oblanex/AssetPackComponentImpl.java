@@ -4,7 +4,12 @@ import android.content.Context;
 
 import com.google.android.play.core.assetpacks.AssetPackExtractionService;
 
+import dagger.internal.DelegateFactory;
+import dagger.internal.DoubleCheck;
+
 import java.util.concurrent.Executor;
+
+import javax.inject.Provider;
 
 /**
  * Builds every provider once, in initialize. The statement order follows dependencies: a provider
@@ -14,31 +19,31 @@ public final class AssetPackComponentImpl implements AssetPackComponent {
 
   public final ComponentScope component;
 
-  public y3.a0_2<Context> contextProvider;
-  public y3.a0_2<LocalFileConfig> localFileConfigProvider;
-  public y3.a0_2<ExtractionConfig> configProvider;
-  public y3.a0_2<SettingsStore> settingsProvider;
-  public y3.a0_2<ExtractionService> serviceProvider;
-  public y3.a0_2<String> packNameProvider;
-  public y3.a0_2<ListenerRegistry> listenerRegistryProvider;
-  public y3.a0_2<Executor> executorProvider;
-  public y3.a0_2<StateManager> stateManagerProvider;
-  public y3.a0_2<ExtractionTaskQueue> taskQueueProvider;
-  public y3.a0_2<ExtractionScheduler> schedulerProvider;
-  public y3.a0_2<ChunkNotifier> notifierProvider;
-  public y3.a0_2<PackValidator> validatorProvider;
-  public y3.a0_2<PackDownloader> downloaderProvider;
-  public y3.a0_2<ExtractionSession> sessionProvider;
-  public y3.a0_2<Notifier> notifierHolderProvider;
-  public y3.a0_2<ServiceState> stateProvider;
-  public y3.a0_2<ExtractionDispatcher> schedulerHolderProvider;
-  public y3.a0_2<TaskRunner> taskRunnerProvider;
-  public y3.a0_2<x3.a_2> licenseProvider;
-  public y3.a0_2<Executor> executorHolderProvider;
-  public y3.a0_2<PackCleaner> cleanerProvider;
-  public y3.a0_2<b4.a_2> notificationProvider;
-  public y3.a0_2<AssetPackExtractor> jobProvider;
-  public y3.a0_2<Object> serviceHolderProvider;
+  public Provider<Context> contextProvider;
+  public Provider<LocalFileConfig> localFileConfigProvider;
+  public Provider<ExtractionConfig> configProvider;
+  public Provider<SettingsStore> settingsProvider;
+  public Provider<ExtractionService> serviceProvider;
+  public Provider<String> packNameProvider;
+  public Provider<ListenerRegistry> listenerRegistryProvider;
+  public Provider<Executor> executorProvider;
+  public Provider<StateManager> stateManagerProvider;
+  public Provider<ExtractionTaskQueue> taskQueueProvider;
+  public Provider<ExtractionScheduler> schedulerProvider;
+  public Provider<ChunkNotifier> notifierProvider;
+  public Provider<PackValidator> validatorProvider;
+  public Provider<PackDownloader> downloaderProvider;
+  public Provider<ExtractionSession> sessionProvider;
+  public Provider<Notifier> notifierHolderProvider;
+  public Provider<ServiceState> stateProvider;
+  public Provider<ExtractionDispatcher> schedulerHolderProvider;
+  public Provider<TaskRunner> taskRunnerProvider;
+  public Provider<LicenseChecker> licenseProvider;
+  public Provider<Executor> executorHolderProvider;
+  public Provider<PackCleaner> cleanerProvider;
+  public Provider<NotificationHelper> notificationProvider;
+  public Provider<AssetPackExtractor> jobProvider;
+  public Provider<Object> serviceHolderProvider;
 
   public AssetPackComponentImpl(final ComponentScope component) {
     this.component = component;
@@ -50,48 +55,48 @@ public final class AssetPackComponentImpl implements AssetPackComponent {
     // The same binder serves as the context provider and feeds the local file config.
     final ContextModuleBinder contextBinder = new ContextModuleBinder(this.component);
     contextProvider = contextBinder;
-    localFileConfigProvider = y3.z_2.b(new LocalFileProvider(contextBinder));
-    configProvider = y3.z_2.b(new StorageProvider(contextProvider, localFileConfigProvider));
-    settingsProvider = y3.z_2.b(ThreadFactoryHolder.create());
-    serviceProvider = y3.z_2.b(new StorageManager(contextProvider, settingsProvider));
-    packNameProvider = y3.z_2.b(new ContextBinder(contextProvider));
+    localFileConfigProvider = DoubleCheck.provider(new LocalFileProvider(contextBinder));
+    configProvider = DoubleCheck.provider(new StorageProvider(contextProvider, localFileConfigProvider));
+    settingsProvider = DoubleCheck.provider(ThreadFactoryHolder.create());
+    serviceProvider = DoubleCheck.provider(new StorageManager(contextProvider, settingsProvider));
+    packNameProvider = DoubleCheck.provider(new ContextBinder(contextProvider));
     // Delegates are bound further down, once the providers they depend on exist.
-    listenerRegistryProvider = new y3.y_2<>();
-    executorProvider = y3.z_2.b(ExecutorModule_CreateFactory.create());
-    stateManagerProvider = y3.z_2.b(new ExtractorFactory(configProvider, listenerRegistryProvider, settingsProvider, executorProvider));
+    listenerRegistryProvider = new DelegateFactory<>();
+    executorProvider = DoubleCheck.provider(ExecutorModule_CreateFactory.create());
+    stateManagerProvider = DoubleCheck.provider(new ExtractorFactory(configProvider, listenerRegistryProvider, settingsProvider, executorProvider));
     // The scheduler factory gets this placeholder because ExtractionWorker, its eventual target,
     // itself needs schedulerHolderProvider, which is built from the scheduler.
-    final y3.y_2<ExtractionTaskQueue> taskQueueDelegate = new y3.y_2<>();
+    final DelegateFactory<ExtractionTaskQueue> taskQueueDelegate = new DelegateFactory<>();
     taskQueueProvider = taskQueueDelegate;
-    schedulerProvider = y3.z_2.b(new ExtractionSchedulerFactory(configProvider, listenerRegistryProvider, taskQueueDelegate, settingsProvider));
-    notifierProvider = y3.z_2.b(new ChunkReader(configProvider));
-    validatorProvider = y3.z_2.b(new PackLoader(configProvider));
-    downloaderProvider = y3.z_2.b(new ExtractionRunner(configProvider, listenerRegistryProvider, stateManagerProvider, executorProvider, settingsProvider));
-    sessionProvider = y3.z_2.b(new ExtractionPreparer(configProvider, listenerRegistryProvider));
-    notifierHolderProvider = y3.z_2.b(new ProgressTracker(listenerRegistryProvider));
-    stateProvider = y3.z_2.b(new ServiceStateFactory(stateManagerProvider, configProvider, notifierHolderProvider));
-    schedulerHolderProvider = y3.z_2.b(new ExtractionRouter(stateManagerProvider, listenerRegistryProvider, schedulerProvider, notifierProvider, validatorProvider, downloaderProvider, sessionProvider, stateProvider));
-    taskRunnerProvider = y3.z_2.b(ProviderHolder.getInstance());
-    licenseProvider = y3.z_2.b(x3.c.b());
-    executorHolderProvider = y3.z_2.b(ExecutorHolder.create());
+    schedulerProvider = DoubleCheck.provider(new ExtractionSchedulerFactory(configProvider, listenerRegistryProvider, taskQueueDelegate, settingsProvider));
+    notifierProvider = DoubleCheck.provider(new ChunkReader(configProvider));
+    validatorProvider = DoubleCheck.provider(new PackLoader(configProvider));
+    downloaderProvider = DoubleCheck.provider(new ExtractionRunner(configProvider, listenerRegistryProvider, stateManagerProvider, executorProvider, settingsProvider));
+    sessionProvider = DoubleCheck.provider(new ExtractionPreparer(configProvider, listenerRegistryProvider));
+    notifierHolderProvider = DoubleCheck.provider(new ProgressTracker(listenerRegistryProvider));
+    stateProvider = DoubleCheck.provider(new ServiceStateFactory(stateManagerProvider, configProvider, notifierHolderProvider));
+    schedulerHolderProvider = DoubleCheck.provider(new ExtractionRouter(stateManagerProvider, listenerRegistryProvider, schedulerProvider, notifierProvider, validatorProvider, downloaderProvider, sessionProvider, stateProvider));
+    taskRunnerProvider = DoubleCheck.provider(ProviderHolder.getInstance());
+    licenseProvider = DoubleCheck.provider(LicenseCheckerFactory.create());
+    executorHolderProvider = DoubleCheck.provider(ExecutorHolder.create());
     // Runs only after the license, task runner and both executor providers exist, since
     // ExtractionWorker takes all of them.
-    y3.y_2.b(taskQueueProvider, y3.z_2.b(new ExtractionWorker(contextProvider, stateManagerProvider, schedulerHolderProvider, listenerRegistryProvider, settingsProvider, taskRunnerProvider, licenseProvider, executorProvider, executorHolderProvider)));
-    cleanerProvider = y3.z_2.b(new PackRegistrar(packNameProvider, taskQueueProvider, settingsProvider, contextProvider, localFileConfigProvider, executorProvider));
+    DelegateFactory.setDelegate(taskQueueProvider, DoubleCheck.provider(new ExtractionWorker(contextProvider, stateManagerProvider, schedulerHolderProvider, listenerRegistryProvider, settingsProvider, taskRunnerProvider, licenseProvider, executorProvider, executorHolderProvider)));
+    cleanerProvider = DoubleCheck.provider(new PackRegistrar(packNameProvider, taskQueueProvider, settingsProvider, contextProvider, localFileConfigProvider, executorProvider));
     // Binding here closes the cycle: ServiceBinder needs the cleaner, which needs the task queue
     // bound just above.
-    y3.y_2.b(listenerRegistryProvider, y3.z_2.b(new ServiceBinder(contextProvider, serviceProvider, cleanerProvider)));
-    notificationProvider = y3.z_2.b(b4.b.b(contextProvider));
+    DelegateFactory.setDelegate(listenerRegistryProvider, DoubleCheck.provider(new ServiceBinder(contextProvider, serviceProvider, cleanerProvider)));
+    notificationProvider = DoubleCheck.provider(NotificationHelperFactory.create(contextProvider));
     // Needs notificationProvider and the bound task queue, so it comes last apart from the handler
     // that wraps it.
-    jobProvider = y3.z_2.b(new ExtractionJob(configProvider, listenerRegistryProvider, taskQueueProvider, notificationProvider, stateManagerProvider, settingsProvider, taskRunnerProvider, executorProvider));
-    serviceHolderProvider = y3.z_2.b(new ExtractionHandler(jobProvider, contextProvider));
+    jobProvider = DoubleCheck.provider(new ExtractionJob(configProvider, listenerRegistryProvider, taskQueueProvider, notificationProvider, stateManagerProvider, settingsProvider, taskRunnerProvider, executorProvider));
+    serviceHolderProvider = DoubleCheck.provider(new ExtractionHandler(jobProvider, contextProvider));
   }
 
   @Override
   public void inject(final AssetPackExtractionService service) {
     service.b = ContextModuleBinder.provideContext(component);
-    service.c = jobProvider.a();
-    service.d = configProvider.a();
+    service.c = jobProvider.get();
+    service.d = configProvider.get();
   }
 }

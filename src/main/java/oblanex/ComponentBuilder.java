@@ -14,10 +14,10 @@ public final class ComponentBuilder {
   }
 
   /**
-   * setComponent must be called before build; the scope is checked with y3.m_2.b first.
+   * setComponent must be called before build; the scope is checked with Preconditions.checkBuilderRequirement first.
    */
   public final AssetPackComponent build() {
-    y3.m_2.b(component, ComponentScope.class);
+    dagger.internal.Preconditions.checkBuilderRequirement(component, ComponentScope.class);
     return new AssetPackComponentImpl(component);
   }
 }

@@ -1,22 +1,27 @@
 package oblanex;
 
+import dagger.Lazy;
+import dagger.internal.DoubleCheck;
+
 import java.util.concurrent.Executor;
 
+import javax.inject.Provider;
+
 /**
- * Builds a StateManager each time a() is called, pulling its dependencies from the providers given
+ * Builds a StateManager each time get() is called, pulling its dependencies from the providers given
  * at construction.
  */
-public final class ExtractorFactory implements y3.a0_2<StateManager> {
+public final class ExtractorFactory implements Provider<StateManager> {
 
-  public final y3.a0_2<ExtractionConfig> configProvider;
-  public final y3.a0_2<ListenerRegistry> listenerProvider;
-  public final y3.a0_2<SettingsStore> settingsProvider;
-  public final y3.a0_2<Executor> executorProvider;
+  public final Provider<ExtractionConfig> configProvider;
+  public final Provider<ListenerRegistry> listenerProvider;
+  public final Provider<SettingsStore> settingsProvider;
+  public final Provider<Executor> executorProvider;
 
-  public ExtractorFactory(final y3.a0_2<ExtractionConfig> configProvider,
-                      final y3.a0_2<ListenerRegistry> listenerProvider,
-                      final y3.a0_2<SettingsStore> settingsProvider,
-                      final y3.a0_2<Executor> executorProvider) {
+  public ExtractorFactory(final Provider<ExtractionConfig> configProvider,
+                      final Provider<ListenerRegistry> listenerProvider,
+                      final Provider<SettingsStore> settingsProvider,
+                      final Provider<Executor> executorProvider) {
     this.configProvider = configProvider;
     this.listenerProvider = listenerProvider;
     this.settingsProvider = settingsProvider;
@@ -24,11 +29,11 @@ public final class ExtractorFactory implements y3.a0_2<StateManager> {
   }
 
   @Override
-  public StateManager a() {
-    final ExtractionConfig config = configProvider.a();
-    final y3.x_2 registryLazy = y3.z_2.c(listenerProvider);
-    final SettingsStore store = settingsProvider.a();
-    final y3.x_2 executorLazy = y3.z_2.c(executorProvider);
+  public StateManager get() {
+    final ExtractionConfig config = configProvider.get();
+    final Lazy registryLazy = DoubleCheck.lazy(listenerProvider);
+    final SettingsStore store = settingsProvider.get();
+    final Lazy executorLazy = DoubleCheck.lazy(executorProvider);
     return new StateManager(config, registryLazy, store, executorLazy);
   }
 }

@@ -1,12 +1,14 @@
 package oblanex;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
 import android.os.RemoteException;
 
 public final class FileDescriptorCallback extends ExtractionCallback<ParcelFileDescriptor> {
 
-  public FileDescriptorCallback(final ExtractionService service, final c4.l_2 callback) {
+  public FileDescriptorCallback(final ExtractionService service, final TaskCompletionSource<ParcelFileDescriptor> callback) {
     super(service, callback);
   }
 
@@ -16,6 +18,6 @@ public final class FileDescriptorCallback extends ExtractionCallback<ParcelFileD
 
     final ParcelFileDescriptor descriptor = chunkExtras.getParcelable("chunk_file_descriptor");
 
-    listener.e(descriptor);
+    listener.trySetResult(descriptor);
   }
 }

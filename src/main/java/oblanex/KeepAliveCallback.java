@@ -1,12 +1,14 @@
 package oblanex;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import android.os.Bundle;
 
 public final class KeepAliveCallback extends ExtractionCallback<Void> {
 
   public final ExtractionService service;
 
-  public KeepAliveCallback(final ExtractionService service, final c4.l_2 callback) {
+  public KeepAliveCallback(final ExtractionService service, final TaskCompletionSource<Void> callback) {
     super(service, callback);
     this.service = service;
   }

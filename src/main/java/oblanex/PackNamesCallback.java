@@ -1,5 +1,7 @@
 package oblanex;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import android.os.Bundle;
 
 import java.util.List;
@@ -8,7 +10,7 @@ public final class PackNamesCallback extends ExtractionCallback<List<String>> {
 
   public final ExtractionService service;
 
-  public PackNamesCallback(final ExtractionService service, final c4.l_2 callback) {
+  public PackNamesCallback(final ExtractionService service, final TaskCompletionSource<List<String>> callback) {
     super(service, callback);
     this.service = service;
   }
@@ -19,6 +21,6 @@ public final class PackNamesCallback extends ExtractionCallback<List<String>> {
 
     final List<String> names = ExtractionService.toPackNames(service, packs);
 
-    listener.e(names);
+    listener.trySetResult(names);
   }
 }

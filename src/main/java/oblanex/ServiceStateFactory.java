@@ -1,28 +1,30 @@
 package oblanex;
 
+import javax.inject.Provider;
+
 /**
  * Each call fetches the manager, config and notifier in that order and wraps them in a new
  * ServiceState, without keeping any instance.
  */
-public final class ServiceStateFactory implements y3.a0_2<ServiceState> {
+public final class ServiceStateFactory implements Provider<ServiceState> {
 
-  public final y3.a0_2<StateManager> stateManagerProvider;
-  public final y3.a0_2<ExtractionConfig> configProvider;
-  public final y3.a0_2<Notifier> notifierProvider;
+  public final Provider<StateManager> stateManagerProvider;
+  public final Provider<ExtractionConfig> configProvider;
+  public final Provider<Notifier> notifierProvider;
 
-  public ServiceStateFactory(final y3.a0_2<StateManager> stateManagerProvider,
-                             final y3.a0_2<ExtractionConfig> configProvider,
-                             final y3.a0_2<Notifier> notifierProvider) {
+  public ServiceStateFactory(final Provider<StateManager> stateManagerProvider,
+                             final Provider<ExtractionConfig> configProvider,
+                             final Provider<Notifier> notifierProvider) {
     this.stateManagerProvider = stateManagerProvider;
     this.configProvider = configProvider;
     this.notifierProvider = notifierProvider;
   }
 
   @Override
-  public ServiceState a() {
-    final StateManager manager = stateManagerProvider.a();
-    final ExtractionConfig config = configProvider.a();
-    final Notifier notifier = notifierProvider.a();
+  public ServiceState get() {
+    final StateManager manager = stateManagerProvider.get();
+    final ExtractionConfig config = configProvider.get();
+    final Notifier notifier = notifierProvider.get();
     return new ServiceState(manager, config, notifier);
   }
 }

@@ -1,16 +1,18 @@
 package oblanex;
 
+import javax.inject.Provider;
+
 /**
- * Keeps no state; each call to a() builds a separate TaskRunner.
+ * Keeps no state; each call to get() builds a separate TaskRunner.
  */
-public final class TaskProvider implements y3.a0_2<TaskRunner> {
+public final class TaskProvider implements Provider<TaskRunner> {
 
   public static TaskRunner newTaskRunner() {
     return new TaskRunner();
   }
 
   @Override
-  public TaskRunner a() {
+  public TaskRunner get() {
     return newTaskRunner();
   }
 }

@@ -13,26 +13,26 @@ import com.google.android.gms.common.server.response.zan;
 public final class SafeParcelResponseCreator implements Parcelable.Creator<SafeParcelResponse> {
     @Override
     public final SafeParcelResponse createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.I(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int intValue = 0;
         Parcel innerParcel = null;
         zan zanValue = null;
         // Loops until the read position reaches end; ids may come in any order, and a repeated id
         // keeps the last value read.
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.B(parcel);
-            int fieldId = SafeParcelReader.u(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId == 1) {
-                intValue = SafeParcelReader.D(parcel, header);
+                intValue = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId == 2) {
-                innerParcel = SafeParcelReader.l(parcel, header);
+                innerParcel = SafeParcelReader.createParcel(parcel, header);
             } else if (fieldId != 3) {
-                SafeParcelReader.H(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                zanValue = SafeParcelReader.n(parcel, header, zan.CREATOR);
+                zanValue = SafeParcelReader.createParcelable(parcel, header, zan.CREATOR);
             }
         }
-        SafeParcelReader.t(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Any of the three fields missing from the parcel is passed on as 0 or null.
         return new SafeParcelResponse(intValue, innerParcel, zanValue);
     }

@@ -15,26 +15,26 @@ import java.util.ArrayList;
 public final class ZalCreator implements Parcelable.Creator<zal> {
     @Override
     public final zal createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.I(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String string = null;
         ArrayList list = null;
         int intValue = 0;
         // Fields are matched by id, not by position; a repeated id overwrites the earlier value,
         // and an absent one stays 0 or null.
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.B(parcel);
-            int fieldId = SafeParcelReader.u(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId == 1) {
-                intValue = SafeParcelReader.D(parcel, header);
+                intValue = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId == 2) {
-                string = SafeParcelReader.o(parcel, header);
+                string = SafeParcelReader.createString(parcel, header);
             } else if (fieldId != 3) {
-                SafeParcelReader.H(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                list = SafeParcelReader.s(parcel, header, zam.CREATOR);
+                list = SafeParcelReader.createTypedList(parcel, header, zam.CREATOR);
             }
         }
-        SafeParcelReader.t(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Field 2 is the string and field 3 the list of zam, unlike ZanCreator, where field 2 is
         // the list.
         return new zal(intValue, string, list);

@@ -15,26 +15,26 @@ import java.util.ArrayList;
 public final class ZanCreator implements Parcelable.Creator<zan> {
     @Override
     public final zan createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.I(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         ArrayList list = null;
         String string = null;
         int intValue = 0;
         // Fields may arrive in any order; a repeated id keeps its last value, and an absent id
         // leaves 0 or null in the object built below.
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.B(parcel);
-            int fieldId = SafeParcelReader.u(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId == 1) {
-                intValue = SafeParcelReader.D(parcel, header);
+                intValue = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId == 2) {
-                list = SafeParcelReader.s(parcel, header, zal.CREATOR);
+                list = SafeParcelReader.createTypedList(parcel, header, zal.CREATOR);
             } else if (fieldId != 3) {
-                SafeParcelReader.H(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                string = SafeParcelReader.o(parcel, header);
+                string = SafeParcelReader.createString(parcel, header);
             }
         }
-        SafeParcelReader.t(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new zan(intValue, list, string);
     }
 

@@ -1,10 +1,10 @@
 package runtime
 
-import reflection.DeclarationContainer
+import kotlin.reflect.KDeclarationContainer
 
 /**
  * A declaration container backed by a Java class, exposed as jClass.
  */
-interface ClassBasedDeclarationContainer : DeclarationContainer {
+interface ClassBasedDeclarationContainer : KDeclarationContainer {
     val jClass: Class<*>
 }

@@ -1,8 +1,8 @@
 package search;
 
-public final class FilterSearchViewModelClassNameProvider implements c8.a_2 {
+public final class FilterSearchViewModelClassNameProvider {
   public static String provideClassName() {
     // The string itself is defined in FilterSearchViewModelClassName, not here.
-    return l7.b.d(FilterSearchViewModelClassName.viewModelClassName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(FilterSearchViewModelClassName.viewModelClassName());
   }
 }

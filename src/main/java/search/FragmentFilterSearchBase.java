@@ -15,16 +15,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import k7.b;
-import k7.c;
-import k7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import org.sollador.android.ui.fragment.search.FragmentFilterSearch;
 
 /**
  * Base for the filter search fragment; wraps its context and injects dependencies once on attach.
  */
-public abstract class FragmentFilterSearchBase<T extends ViewDataBinding> extends BaseFragment<T> implements b {
+public abstract class FragmentFilterSearchBase<T extends ViewDataBinding> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
   public ContextWrapper componentContext;
 
   public volatile FragmentComponentManager componentManager;
@@ -72,7 +72,7 @@ public abstract class FragmentFilterSearchBase<T extends ViewDataBinding> extend
     // Created only on first need; the wrapper is never replaced afterwards.
     if (componentContext   == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextReady = f7.a_2.a(super.getContext());
+      contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -82,7 +82,7 @@ public abstract class FragmentFilterSearchBase<T extends ViewDataBinding> extend
   public void injectFragment() {
     if (!injected) {
       injected = true;
-      ((FilterSearchFragmentInjector) b()).injectFragmentFilterSearch(((FragmentFilterSearch) d_2.a(this)));
+      ((FilterSearchFragmentInjector) generatedComponent()).injectFragmentFilterSearch(((FragmentFilterSearch) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -113,18 +113,18 @@ public abstract class FragmentFilterSearchBase<T extends ViewDataBinding> extend
     super.onAttach(activity);
     ContextWrapper wrappedContext = componentContext;
     // True on first attach, or when the wrapper's activity equals the one being attached.
-    c.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     injectFragment();
   }
 
   @Override
-  public final Object b() {
-    return getComponentManager().b();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return i7.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -15,16 +15,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import k7.b;
-import k7.c;
-import k7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import org.sollador.android.ui.fragment.search.FragmentSearch;
 
 /**
  * Base for the search fragment; provides its component context and injects it exactly once.
  */
-public abstract class FragmentSearchBase<T extends ViewDataBinding> extends BaseFragment<T> implements b {
+public abstract class FragmentSearchBase<T extends ViewDataBinding> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
   public ContextWrapper componentContext;
 
   public volatile FragmentComponentManager componentManager;
@@ -72,7 +72,7 @@ public abstract class FragmentSearchBase<T extends ViewDataBinding> extends Base
     if (componentContext   == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Recorded from the host context at the moment the wrapper is first built.
-      contextReady = f7.a_2.a(super.getContext());
+      contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -83,7 +83,7 @@ public abstract class FragmentSearchBase<T extends ViewDataBinding> extends Base
     if (!injected) {
       // The flag flips before injection, so the second onAttach overload finds it set and skips.
       injected = true;
-      ((SearchFragmentInjector) b()).injectFragmentSearch(((FragmentSearch) d_2.a(this)));
+      ((SearchFragmentInjector) generatedComponent()).injectFragmentSearch(((FragmentSearch) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -112,18 +112,18 @@ public abstract class FragmentSearchBase<T extends ViewDataBinding> extends Base
     super.onAttach(activity);
     ContextWrapper wrappedContext = componentContext;
     // The condition holds when nothing is wrapped yet or the wrapper's activity is this activity.
-    c.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     injectFragment();
   }
 
   @Override
-  public final Object b() {
-    return getComponentManager().b();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return i7.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -13,11 +13,11 @@ import androidx.annotation.MainThread;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import f7.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import k7.b;
-import k7.c;
-import k7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import org.sollador.android.ui.fragment.splash.FragmentSplash;
 
@@ -26,7 +26,7 @@ import org.sollador.android.ui.fragment.splash.FragmentSplash;
  *
  * @param <T> the data binding of the fragment layout
  */
-public abstract class SplashHiltBase<T extends ViewDataBinding> extends BaseFragment<T> implements b {
+public abstract class SplashHiltBase<T extends ViewDataBinding> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
   public ContextWrapper componentContext;
 
   public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
@@ -75,7 +75,7 @@ public abstract class SplashHiltBase<T extends ViewDataBinding> extends BaseFrag
     // Created only once. disableGetContextFix is taken from the same first host context.
     if (componentContext == null) {
       componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -83,7 +83,7 @@ public abstract class SplashHiltBase<T extends ViewDataBinding> extends BaseFrag
     // The flag is set before injecting so that the second onAttach overload does not inject again.
     if (!injected) {
       injected = true;
-      ((SplashInjector) b()).inject((FragmentSplash) d_2.a(this));
+      ((SplashInjector) generatedComponent()).inject((FragmentSplash) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -122,19 +122,19 @@ public abstract class SplashHiltBase<T extends ViewDataBinding> extends BaseFrag
     ContextWrapper wrapper = componentContext;
     // The existing wrapper is captured before initializeContext runs; afterwards it would never be
     // null.
-    c.d(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     injectIfNeeded();
   }
 
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     // The first call creates the component manager.
-    return componentManager().b();
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return i7.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,14 +1,13 @@
 package splash;
 
-import c8.a_2;
 
-import l7.b;
+import dagger.internal.Preconditions;
 
-public final class SplashViewModelKey implements a_2 {
+public final class SplashViewModelKey {
   /**
    * The key is derived from the view model's fully qualified class name through b.d.
    */
   public static String viewModelKey() {
-    return b.d(SplashViewModelName.viewModelClassName());
+    return Preconditions.checkNotNullFromProvides(SplashViewModelName.viewModelClassName());
   }
 }

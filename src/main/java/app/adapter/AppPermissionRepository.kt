@@ -11,7 +11,7 @@ import org.sollador.android.model.response.AppPermissionsItem.AppPermissionKey.P
 import org.sollador.android.model.response.AppPermissionsItem.AppPermissionKey.SHARE
 import org.sollador.android.model.response.AppPermissionsItem.AppPermissionKey.SPORTS
 import org.sollador.android.model.response.AppPermissionsItem.AppPermissionKey.TOP_MENU
-import org.sollador.android.preferences.PreferencesManager
+import preferences.PreferencesManager
 
 /**
  * Every query re-reads and re-parses the stored JSON, so results always reflect the latest saved

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.nav2.ValueProvider
 import ir.elbevan.app.R
-import logging.Logger
+import app.logging.Logger
 import org.sollador.android.model.response.SettingsItem
 import org.sollador.android.model.response.content.Content
 import java.nio.charset.Charset
@@ -52,12 +52,12 @@ fun logIntentExtras(intent: Intent?) {
     intent?.let {
         it.extras?.let { extras ->
             val i: MutableIterator<*> = extras.keySet().iterator()
-            Logger.debug("Dumping intent start")
+            Logger.d("Dumping intent start")
             while (i.hasNext()) {
                 val key: String? = i.next() as String?
-                Logger.debug("[" + key + "=" + extras[key] + "]")
+                Logger.d("[" + key + "=" + extras[key] + "]")
             }
-            Logger.debug("Dumping intent finish")
+            Logger.d("Dumping intent finish")
         }
     }
 }
@@ -117,7 +117,7 @@ fun NavController.navigateSafe(@IdRes resId: Int, args: Bundle? = null) {
 }
 
 fun String.resolveCdnUrl(context: Context): String {
-    val settings = d7.b.a(context, ValueProvider::class.java).sync().localSyncStrategy()
+    val settings = dagger.hilt.android.EntryPointAccessors.fromApplication(context, ValueProvider::class.java).sync().localSyncStrategy()
     val baseUrl = (settings.getString(SettingsItem.AppSettingsKey.IMAGE_CDN_URL.key, "") ?: "")
         .ifEmpty { "cdn.media.example" }
     var str = this.replace("_image_cdn_url", baseUrl).replace("{imgcdn}", baseUrl)

@@ -1,7 +1,7 @@
 package app.adapter
 
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
-import logging.Logger
+import app.logging.Logger
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.MalformedURLException

@@ -10,7 +10,7 @@ import app.dialog.getMinScreenDimension
 import org.elbevan.app.databinding.ItemFirstPageSliderCategoryChildBinding
 import org.sollador.android.ui.adapter.AdapterFirstPage
 import org.sollador.android.ui.helper.DataBoundViewHolder
-import org.sollador.android.util.Logger
+import app.logging.Logger
 
 /**
  * Requests the next page when the last item is reached, tracked separately for the outer list and

@@ -4,7 +4,7 @@ import android.widget.ImageView
 import androidx.databinding.BindingAdapter
 import app.adapter.resolveCdnUrl
 import glide.GlideHelper
-import p0.i_2
+import com.bumptech.glide.request.RequestOptions
 
 object ImageBindingAdapters {
     @JvmStatic
@@ -17,25 +17,25 @@ object ImageBindingAdapters {
             ?.replace("_width", imageWidth.toString())
 
         GlideHelper.getRequestManager(imageView.context)
-            .u(resolvedUrl)
-            .z0(imageView)
+            .load(resolvedUrl)
+            .into(imageView)
     }
 
     @JvmStatic
     @BindingAdapter("imageCenterCrop")
     fun loadCenterCropImage(imageView: ImageView, url: String?) {
         GlideHelper.getRequestManager(imageView.context)
-            .u(url)
-            .a(i_2.o0())
-            .z0(imageView)
+            .load(url)
+            .apply(RequestOptions.centerCropTransform())
+            .into(imageView)
     }
 
     @JvmStatic
     @BindingAdapter("imageFit")
     fun loadFitImage(imageView: ImageView, url: String?) {
         GlideHelper.getRequestManager(imageView.context)
-            .u(url)
-            .T0()
-            .z0(imageView)
+            .load(url)
+            .fitCenter()
+            .into(imageView)
     }
 }

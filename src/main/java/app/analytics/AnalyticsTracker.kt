@@ -5,13 +5,16 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import account2.AccountHelper
 import app.referrer.ReferrerTracker
+import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.ParametersBuilder
+import com.google.firebase.analytics.analytics
 import io.callavan.sdk.CallaVan
 import io.callavan.sdk.CallaVanEvent
 import ir.elbevan.app.R
-import o7.e3_2
-import o7.f2_2
-import o7.i3_2
+import io.sentry.Sentry
+import io.sentry.SentryEvent
+import io.sentry.SentryLevel
 import org.sollador.android.model.response.GetPackageResponse
 
 /**
@@ -33,14 +36,14 @@ class AnalyticsTracker(
             logEvent("button_clicked", eventBundle)
         }
         fun logEvent(name: String, bundle: Bundle) {
-            o4.a_2.a(t5.a_2.a).logEvent(name, bundle)
+            Firebase.analytics.logEvent(name, bundle)
         }
         fun trackScreenView(title: String) {
-            val analytics = o4.a_2.a(t5.a_2.a)
-            val params = o4.b()
-            params.b("screen_name", title)
-            params.b("screen_class", title)
-            analytics.logEvent("screen_view", params.a())
+            val analytics = Firebase.analytics
+            val params = ParametersBuilder()
+            params.param("screen_name", title)
+            params.param("screen_class", title)
+            analytics.logEvent("screen_view", params.bundle)
         }
     }
 
@@ -100,11 +103,11 @@ class AnalyticsTracker(
 		else "o_"
 
 	fun reportError(title: String, body: String, tag: String) {
-		f2_2.e(e3_2()) {
-			it.x(title)
-			it.w("Type", tag)
-			it.u(listOf(title, body, tag))
-			it.v(i3_2.INFO)
+		Sentry.captureEvent(SentryEvent()) {
+			it.setTransaction(title)
+			it.setTag("Type", tag)
+			it.setFingerprint(listOf(title, body, tag))
+			it.setLevel(SentryLevel.INFO)
 		}
 	}
 }

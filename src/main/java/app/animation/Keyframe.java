@@ -6,7 +6,7 @@ import android.view.animation.Interpolator;
 import androidx.annotation.FloatRange;
 import androidx.annotation.Nullable;
 
-import model.Composition;
+import com.airbnb.lottie.LottieComposition;
 
 /**
  * A keyframe: start and end values and frames, its interpolators, and progress values
@@ -14,7 +14,7 @@ import model.Composition;
  */
 public class Keyframe<T> {
 
-  @Nullable public final Composition composition;
+  @Nullable public final LottieComposition composition;
   @Nullable public final T startValue;
 
   /**
@@ -53,7 +53,7 @@ public class Keyframe<T> {
   public PointF endPoint = null;
 
   public Keyframe(
-      @Nullable Composition composition,
+      @Nullable LottieComposition composition,
       @Nullable T startValue,
       @Nullable T endValue,
       @Nullable Interpolator interpolator,
@@ -70,7 +70,7 @@ public class Keyframe<T> {
   }
 
   public Keyframe(
-      Composition composition,
+      LottieComposition composition,
       @Nullable T startValue,
       @Nullable T endValue,
       @Nullable Interpolator endInterpolator,
@@ -88,7 +88,7 @@ public class Keyframe<T> {
   }
 
   public Keyframe(
-      @Nullable Composition composition,
+      @Nullable LottieComposition composition,
       @Nullable T startValue,
       @Nullable T endValue,
       @Nullable Interpolator interpolator,

@@ -3,18 +3,19 @@ package app.animation;
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 
-import keyframes.KeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.value.LottieFrameInfo;
 
 /**
  * Holds a fixed cachedValue. The base getValue ignores the frame info and returns that value.
  */
 public class KeyframeAnimationValue<T> {
-  public final FrameInfo<T> calculator = new FrameInfo<>();
+  public final LottieFrameInfo<T> calculator = new LottieFrameInfo<>();
   @Nullable public T cachedValue = null;
-  @Nullable public KeyframeAnimation<?, ?> keyframeAnimation;
+  @Nullable public BaseKeyframeAnimation<?, ?> keyframeAnimation;
 
   @RestrictTo(RestrictTo.Scope.LIBRARY)
-  public final void setKeyframeAnimation(@Nullable KeyframeAnimation<?, ?> animation) {
+  public final void setKeyframeAnimation(@Nullable BaseKeyframeAnimation<?, ?> animation) {
     this.keyframeAnimation = animation;
   }
 
@@ -41,7 +42,7 @@ public class KeyframeAnimationValue<T> {
   }
 
   @Nullable
-  public T getValue(FrameInfo<T> stateValue) {
+  public T getValue(LottieFrameInfo<T> stateValue) {
     // Returns null when this object was built with the no-argument constructor.
     return cachedValue;
   }

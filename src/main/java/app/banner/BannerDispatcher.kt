@@ -16,7 +16,7 @@ import app.analytics.AnalyticsTracker
 import app.di.provider.RouterProvider
 import ir.elbevan.app.R
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging.Logger
 import org.sollador.android.model.request.EventRequest
 import org.sollador.android.model.response.SingleBannerResponse
 import org.sollador.android.model.response.banner.BannerV3

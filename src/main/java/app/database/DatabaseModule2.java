@@ -2,16 +2,15 @@ package app.database;
 
 import android.content.Context;
 
-import binding.BindingFactory;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import org.sollador.android.di.data.database.DatabaseManager;
 
-public final class DatabaseModule2 implements BindingFactory {
+public final class DatabaseModule2 {
 
     public static DatabaseManager provideDatabaseManager(DatabaseModule databaseModule, Context context) {
         // buildDatabase runs on every call; this method keeps no instance of its own.
-        return ProvisionChecks.checkNotNull(databaseModule.buildDatabase(context));
+        return Preconditions.checkNotNullFromProvides(databaseModule.buildDatabase(context));
     }
 }

@@ -26,7 +26,7 @@ public class BottomNavBinding2 extends BottomNavBinding {
 
 	static {
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.ViewIds.bottom_nav_view, 1);
+		sViewsWithIds.put(R.id.bottom_nav_view, 1);
 	}
 
 	// views

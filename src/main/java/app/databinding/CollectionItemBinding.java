@@ -29,9 +29,9 @@ public class CollectionItemBinding extends TitledCardBinding {
 	static {
 		sViewsWithIds = new SparseIntArray();
 		// Slot 1, the image, is found by tag. Slots 2 to 4 are found by these ids.
-		sViewsWithIds.put(R.ViewIds.collection_parent, 2);
-		sViewsWithIds.put(R.ViewIds.collection_title, 3);
-		sViewsWithIds.put(R.ViewIds.view7, 4);
+		sViewsWithIds.put(R.id.collection_parent, 2);
+		sViewsWithIds.put(R.id.collection_title, 3);
+		sViewsWithIds.put(R.id.view7, 4);
 	}
 
 	// views

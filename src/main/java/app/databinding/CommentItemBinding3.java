@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 
 import ir.elbevan.app.R;
-import ir.elbevan.app.R.ViewIds;
 
 import app.adapter.BindingAdapters;
 
@@ -49,11 +48,11 @@ public class CommentItemBinding3 extends CommentBindingBase {
         // from the bindings array by these indices.
         sViewsWithIds =
                 new SparseIntArray();
-        sViewsWithIds.put(ViewIds.v_divider, 10);
-        sViewsWithIds.put(ViewIds.btn_spoil, 11);
-        sViewsWithIds.put(ViewIds.btn_reply, 12);
-        sViewsWithIds.put(ViewIds.rv_replies, 13);
-        sViewsWithIds.put(ViewIds.pb_load_more_replies, 14);
+        sViewsWithIds.put(R.id.v_divider, 10);
+        sViewsWithIds.put(R.id.btn_spoil, 11);
+        sViewsWithIds.put(R.id.btn_reply, 12);
+        sViewsWithIds.put(R.id.rv_replies, 13);
+        sViewsWithIds.put(R.id.pb_load_more_replies, 14);
     }
 
     /**

@@ -223,9 +223,9 @@ public class CommentItemBinding5 extends CommentItemBinding4 {
     static {
         // The spoil layout takes slot 9 inside root slot 0.
         INCLUDED_LAYOUTS.setIncludes(0, new String[]{"layout_spoil_comment"}, new int[]{9}, new int[]{R.layout.layout_spoil_comment});
-        VIEW_ID_MAP.put(R.ViewIds.v_divider, 10);
-        VIEW_ID_MAP.put(R.ViewIds.btn_reply, 11);
-        VIEW_ID_MAP.put(R.ViewIds.rv_replies, 12);
-        VIEW_ID_MAP.put(R.ViewIds.pb_load_more_replies, 13);
+        VIEW_ID_MAP.put(R.id.v_divider, 10);
+        VIEW_ID_MAP.put(R.id.btn_reply, 11);
+        VIEW_ID_MAP.put(R.id.rv_replies, 12);
+        VIEW_ID_MAP.put(R.id.pb_load_more_replies, 13);
     }
 }

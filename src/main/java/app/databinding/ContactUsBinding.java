@@ -39,14 +39,14 @@ public class ContactUsBinding extends AuthFormBaseBinding {
                 , new int[]{1}
                 , new int[]{R.layout.layout_error_page});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.lyt_contact_us_desc, 2);
-        sViewsWithIds.put(R.ViewIds.txt_contact_us_desc, 3);
-        sViewsWithIds.put(R.ViewIds.btn_contact, 4);
-        sViewsWithIds.put(R.ViewIds.v_divider, 5);
-        sViewsWithIds.put(R.ViewIds.progress_bar, 6);
-        sViewsWithIds.put(R.ViewIds.rv_list, 7);
-        sViewsWithIds.put(R.ViewIds.action_send, 8);
-        sViewsWithIds.put(R.ViewIds.edit_text, 9);
+        sViewsWithIds.put(R.id.lyt_contact_us_desc, 2);
+        sViewsWithIds.put(R.id.txt_contact_us_desc, 3);
+        sViewsWithIds.put(R.id.btn_contact, 4);
+        sViewsWithIds.put(R.id.v_divider, 5);
+        sViewsWithIds.put(R.id.progress_bar, 6);
+        sViewsWithIds.put(R.id.rv_list, 7);
+        sViewsWithIds.put(R.id.action_send, 8);
+        sViewsWithIds.put(R.id.edit_text, 9);
     }
 
     public long mDirtyFlags = -1L;

@@ -32,8 +32,8 @@ public class ContentItemBinding10 extends ContentItemBase {
         // Only these two views are looked up by id. Slots 1 to 8 hold the views that carry binding
         // expressions.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.img_play, 9);
-        sViewsWithIds.put(R.ViewIds.lyt_root, 10);
+        sViewsWithIds.put(R.id.img_play, 9);
+        sViewsWithIds.put(R.id.lyt_root, 10);
     }
     // views
     @NonNull

@@ -34,9 +34,9 @@ public class ContentItemBinding6 extends BaseContentItemBinding {
     static {
         // Id-only views take slots 7 to 9, and the tagged views take slots 1 to 6 under the root
         // at slot 0.
-        sViewsWithIds.put(R.ViewIds.lyt_root, 7);
-        sViewsWithIds.put(R.ViewIds.iv_share, 8);
-        sViewsWithIds.put(R.ViewIds.iv_fav, 9);
+        sViewsWithIds.put(R.id.lyt_root, 7);
+        sViewsWithIds.put(R.id.iv_share, 8);
+        sViewsWithIds.put(R.id.iv_fav, 9);
     }
 
     public long mDirtyFlags = -1L;

@@ -24,14 +24,14 @@ public class CountdownBinding extends CountdownBindingBase  {
         // Id-only views take slots 3 to 10. Slots 0 to 2 are bound views, so mapBindings is sized
         // 11.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.pb_day, 3);
-        sViewsWithIds.put(R.ViewIds.tv_day, 4);
-        sViewsWithIds.put(R.ViewIds.pb_hour, 5);
-        sViewsWithIds.put(R.ViewIds.tv_hour, 6);
-        sViewsWithIds.put(R.ViewIds.pb_minute, 7);
-        sViewsWithIds.put(R.ViewIds.tv_minute, 8);
-        sViewsWithIds.put(R.ViewIds.pb_second, 9);
-        sViewsWithIds.put(R.ViewIds.tv_second, 10);
+        sViewsWithIds.put(R.id.pb_day, 3);
+        sViewsWithIds.put(R.id.tv_day, 4);
+        sViewsWithIds.put(R.id.pb_hour, 5);
+        sViewsWithIds.put(R.id.tv_hour, 6);
+        sViewsWithIds.put(R.id.pb_minute, 7);
+        sViewsWithIds.put(R.id.tv_minute, 8);
+        sViewsWithIds.put(R.id.pb_second, 9);
+        sViewsWithIds.put(R.id.tv_second, 10);
     }
 
     public CountdownBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

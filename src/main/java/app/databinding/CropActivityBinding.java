@@ -25,14 +25,14 @@ public class CropActivityBinding extends CropImageBinding {
     static {
         // Eight id-only views. Slots 1–8 must agree with the casts passed to super.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.appbar, 1);
-        sViewsWithIds.put(R.ViewIds.toolbar, 2);
-        sViewsWithIds.put(R.ViewIds.btn_save, 3);
-        sViewsWithIds.put(R.ViewIds.btn_rotate, 4);
-        sViewsWithIds.put(R.ViewIds.btn_flip_vertical, 5);
-        sViewsWithIds.put(R.ViewIds.btn_flip_horizontal, 6);
-        sViewsWithIds.put(R.ViewIds.btn_back, 7);
-        sViewsWithIds.put(R.ViewIds.cropImageView, 8);
+        sViewsWithIds.put(R.id.appbar, 1);
+        sViewsWithIds.put(R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.btn_save, 3);
+        sViewsWithIds.put(R.id.btn_rotate, 4);
+        sViewsWithIds.put(R.id.btn_flip_vertical, 5);
+        sViewsWithIds.put(R.id.btn_flip_horizontal, 6);
+        sViewsWithIds.put(R.id.btn_back, 7);
+        sViewsWithIds.put(R.id.cropImageView, 8);
     }
 
     public long mDirtyFlags = -1L;

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import ir.elbevan.app.R.ViewIds;
+import ir.elbevan.app.R;
 
 /**
  * Binds no variables and tracks no observable fields. It only finds the dialog's views, so
@@ -26,13 +26,13 @@ public class DialogBinding3 extends LoginFormBinding2 {
   static {
     sViewsWithIds = new SparseIntArray();
     // Slot 0 is the card root and slots 1 to 7 come from this table, so mapBindings is given 8.
-    sViewsWithIds.put(ViewIds.txt_title, 1);
-    sViewsWithIds.put(ViewIds.txt_message, 2);
-    sViewsWithIds.put(ViewIds.input, 3);
-    sViewsWithIds.put(ViewIds.edt, 4);
-    sViewsWithIds.put(ViewIds.btn_no, 5);
-    sViewsWithIds.put(ViewIds.btn_ok, 6);
-    sViewsWithIds.put(ViewIds.txt_resend, 7);
+    sViewsWithIds.put(R.id.txt_title, 1);
+    sViewsWithIds.put(R.id.txt_message, 2);
+    sViewsWithIds.put(R.id.input, 3);
+    sViewsWithIds.put(R.id.edt, 4);
+    sViewsWithIds.put(R.id.btn_no, 5);
+    sViewsWithIds.put(R.id.btn_ok, 6);
+    sViewsWithIds.put(R.id.txt_resend, 7);
   }
 
   @NonNull

@@ -110,7 +110,7 @@ public class DownloadListBinding extends ContentListBinding {
     static {
         // The empty-state layout takes slot 1 under root slot 0.
         INCLUDED_LAYOUTS.setIncludes(0, new String[]{"layout_download_empty"}, new int[]{1}, new int[]{R.layout.layout_download_empty});
-        VIEW_ID_MAP.put(R.ViewIds.textView2, 2);
-        VIEW_ID_MAP.put(R.ViewIds.rv_result, 3);
+        VIEW_ID_MAP.put(R.id.textView2, 2);
+        VIEW_ID_MAP.put(R.id.rv_result, 3);
     }
 }

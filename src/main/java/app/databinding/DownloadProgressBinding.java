@@ -24,10 +24,10 @@ public class DownloadProgressBinding extends LottieStateBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.image, 1);
-        sViewsWithIds.put(R.ViewIds.lt_download_progress, 2);
-        sViewsWithIds.put(R.ViewIds.img_download_status, 3);
-        sViewsWithIds.put(R.ViewIds.pb_download_loading, 4);
+        sViewsWithIds.put(R.id.image, 1);
+        sViewsWithIds.put(R.id.lt_download_progress, 2);
+        sViewsWithIds.put(R.id.img_download_status, 3);
+        sViewsWithIds.put(R.id.pb_download_loading, 4);
         // The platform id text1 is mapped alongside the app's own ids.
         sViewsWithIds.put(android.R.id.text1, 5);
     }

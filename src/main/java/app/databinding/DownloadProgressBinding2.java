@@ -84,10 +84,10 @@ public class DownloadProgressBinding2 extends AnimatedLoadingBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEW_ID_MAP = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.image, 1);
-        VIEW_ID_MAP.put(R.ViewIds.lt_download_progress, 2);
-        VIEW_ID_MAP.put(R.ViewIds.img_download_status, 3);
-        VIEW_ID_MAP.put(R.ViewIds.pb_download_loading, 4);
+        sparseIntArray.put(R.id.image, 1);
+        VIEW_ID_MAP.put(R.id.lt_download_progress, 2);
+        VIEW_ID_MAP.put(R.id.img_download_status, 3);
+        VIEW_ID_MAP.put(R.id.pb_download_loading, 4);
         // android.R.id.text1 is a platform id and takes slot 5 just like the app's own ids.
         VIEW_ID_MAP.put(android.R.id.text1, 5);
     }

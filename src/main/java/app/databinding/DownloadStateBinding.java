@@ -28,9 +28,9 @@ public class DownloadStateBinding extends LottieLoadingBinding {
 
 	static {
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.ViewIds.pb_progress, 1);
-		sViewsWithIds.put(R.ViewIds.icon_state, 2);
-		sViewsWithIds.put(R.ViewIds.icon_downloading, 3);
+		sViewsWithIds.put(R.id.pb_progress, 1);
+		sViewsWithIds.put(R.id.icon_state, 2);
+		sViewsWithIds.put(R.id.icon_downloading, 3);
 	}
 
 	// views

@@ -25,8 +25,8 @@ public class EmptyListBinding extends IconTextBinding2 {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.txt_empty_my_list, 1);
-        sViewsWithIds.put(R.ViewIds.img_checked, 2);
+        sViewsWithIds.put(R.id.txt_empty_my_list, 1);
+        sViewsWithIds.put(R.id.img_checked, 2);
     }
 
     /**

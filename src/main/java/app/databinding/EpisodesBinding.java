@@ -30,9 +30,9 @@ public class EpisodesBinding extends ListDialogBinding  {
         includedLayouts = null;
         sparseIds = new SparseIntArray();
         // Ids take slots 1 to 3. Slot 0 is the root container.
-        sparseIds.put(R.ViewIds.btn_episode, 1);
-        sparseIds.put(R.ViewIds.btn_episodes, 2);
-        sparseIds.put(R.ViewIds.rv_result, 3);
+        sparseIds.put(R.id.btn_episode, 1);
+        sparseIds.put(R.id.btn_episodes, 2);
+        sparseIds.put(R.id.rv_result, 3);
     }
 
     /**

@@ -28,11 +28,11 @@ public class ErrorDialogBinding extends ButtonsListBaseBinding {
 
     static {
         // Ids take slots 1 to 5, and the root scroll view is slot 0.
-        sViewsWithIds.put(R.ViewIds.txt_title, 1);
-        sViewsWithIds.put(R.ViewIds.iv_icon, 2);
-        sViewsWithIds.put(R.ViewIds.list, 3);
-        sViewsWithIds.put(R.ViewIds.btn_close, 4);
-        sViewsWithIds.put(R.ViewIds.btn_ok, 5);
+        sViewsWithIds.put(R.id.txt_title, 1);
+        sViewsWithIds.put(R.id.iv_icon, 2);
+        sViewsWithIds.put(R.id.list, 3);
+        sViewsWithIds.put(R.id.btn_close, 4);
+        sViewsWithIds.put(R.id.btn_ok, 5);
     }
 
     public long mDirtyFlags = -1L;

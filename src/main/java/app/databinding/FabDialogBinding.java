@@ -23,10 +23,10 @@ public class FabDialogBinding extends FabCardBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.cardView2, 1);
-        sViewsWithIds.put(R.ViewIds.sim_etebari, 2);
-        sViewsWithIds.put(R.ViewIds.sim_sabet, 3);
-        sViewsWithIds.put(R.ViewIds.btn_close, 4);
+        sViewsWithIds.put(R.id.cardView2, 1);
+        sViewsWithIds.put(R.id.sim_etebari, 2);
+        sViewsWithIds.put(R.id.sim_sabet, 3);
+        sViewsWithIds.put(R.id.btn_close, 4);
     }
 
     public long mDirtyFlags = -1L;

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import ir.elbevan.app.R.ViewIds;
+import ir.elbevan.app.R;
 
 import org.sollador.android.model.response.feed.FeedItem;
 
@@ -30,18 +30,18 @@ public class FeedItemBinding extends FeedItemBaseBinding {
     sViewsWithIds = new SparseIntArray();
     // Slots 0 to 4 are the root and views found by tag. Slots 5 to 16 come from this table, so
     // mapBindings gets size 17.
-    sViewsWithIds.put(ViewIds.img_more, 5);
-    sViewsWithIds.put(ViewIds.img_content, 6);
-    sViewsWithIds.put(ViewIds.iv_dubed, 7);
-    sViewsWithIds.put(ViewIds.img_comment, 8);
-    sViewsWithIds.put(ViewIds.img_follow, 9);
-    sViewsWithIds.put(ViewIds.img_like, 10);
-    sViewsWithIds.put(ViewIds.img_share, 11);
-    sViewsWithIds.put(ViewIds.img_save_to_list, 12);
-    sViewsWithIds.put(ViewIds.txt_description, 13);
-    sViewsWithIds.put(ViewIds.txt_comments, 14);
-    sViewsWithIds.put(ViewIds.txt_comment, 15);
-    sViewsWithIds.put(ViewIds.ic_profile, 16);
+    sViewsWithIds.put(R.id.img_more, 5);
+    sViewsWithIds.put(R.id.img_content, 6);
+    sViewsWithIds.put(R.id.iv_dubed, 7);
+    sViewsWithIds.put(R.id.img_comment, 8);
+    sViewsWithIds.put(R.id.img_follow, 9);
+    sViewsWithIds.put(R.id.img_like, 10);
+    sViewsWithIds.put(R.id.img_share, 11);
+    sViewsWithIds.put(R.id.img_save_to_list, 12);
+    sViewsWithIds.put(R.id.txt_description, 13);
+    sViewsWithIds.put(R.id.txt_comments, 14);
+    sViewsWithIds.put(R.id.txt_comment, 15);
+    sViewsWithIds.put(R.id.ic_profile, 16);
   }
 
   @NonNull

@@ -29,9 +29,9 @@ public class FollowedItemBinding extends FollowedContentItemBinding {
 
 	static {
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.ViewIds.iv_badge, 2);
-		sViewsWithIds.put(R.ViewIds.txt_title, 3);
-		sViewsWithIds.put(R.ViewIds.txt_desc, 4);
+		sViewsWithIds.put(R.id.iv_badge, 2);
+		sViewsWithIds.put(R.id.txt_title, 3);
+		sViewsWithIds.put(R.id.txt_desc, 4);
 	}
 
 	// views

@@ -31,9 +31,9 @@ public class HistoryItemBinding2 extends HistoryItemBinding {
 		sViewsWithIds = new SparseIntArray();
 		// Slots 3 to 5 are views located by id. Slots 0 to 2 are the root and the two bound text
 		// views, which mapBindings finds by tag.
-		sViewsWithIds.put(R.ViewIds.ll1, 3);
-		sViewsWithIds.put(R.ViewIds.img_type, 4);
-		sViewsWithIds.put(R.ViewIds.v1, 5);
+		sViewsWithIds.put(R.id.ll1, 3);
+		sViewsWithIds.put(R.id.img_type, 4);
+		sViewsWithIds.put(R.id.v1, 5);
 	}
 
 	// views

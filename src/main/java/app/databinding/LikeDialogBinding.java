@@ -35,10 +35,10 @@ public class LikeDialogBinding extends PlayerControlsBaseBinding  {
         sparseIds = new SparseIntArray();
         // Each id maps to its slot in the bindings array that the second constructor casts. Slot 0
         // is the root frame, so these numbers must stay in step with the casts there.
-        sparseIds.put(R.ViewIds.layout_like, 1);
-        sparseIds.put(R.ViewIds.btn_close, 2);
-        sparseIds.put(R.ViewIds.btn_dislike, 3);
-        sparseIds.put(R.ViewIds.btn_like, 4);
+        sparseIds.put(R.id.layout_like, 1);
+        sparseIds.put(R.id.btn_close, 2);
+        sparseIds.put(R.id.btn_dislike, 3);
+        sparseIds.put(R.id.btn_like, 4);
     }
 
     /**

@@ -24,8 +24,8 @@ public class LoadingListBinding2 extends LoadingListBinding  {
     @Nullable
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
     static {
-        viewsWithIds.put(R.ViewIds.rv_list, 1);
-        viewsWithIds.put(R.ViewIds.progressbar, 2);
+        viewsWithIds.put(R.id.rv_list, 1);
+        viewsWithIds.put(R.id.progressbar, 2);
     }
     @NonNull
     public final ConstraintLayout rootLayout;

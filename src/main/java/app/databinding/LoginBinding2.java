@@ -36,9 +36,9 @@ public class LoginBinding2 extends FabLayoutBinding  {
             new int[] {2},
             new int[] { R.layout.layout_login_dynamic_flipper});
         sparseIds = new SparseIntArray();
-        sparseIds.put(R.ViewIds.img_header, 3);
-        sparseIds.put(R.ViewIds.txt_description, 4);
-        sparseIds.put(R.ViewIds.btn_close, 5);
+        sparseIds.put(R.id.img_header, 3);
+        sparseIds.put(R.id.txt_description, 4);
+        sparseIds.put(R.id.btn_close, 5);
     }
 
     public long dirtyFlags = 0xffff_ffff_ffff_ffffL;

@@ -24,10 +24,10 @@ public class LotteryBinding extends ToolbarListBinding6 {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.toolbar, 1);
-        sViewsWithIds.put(R.ViewIds.ib_back, 2);
-        sViewsWithIds.put(R.ViewIds.txt_appbar_title, 3);
-        sViewsWithIds.put(R.ViewIds.rv_lottery, 4);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.ib_back, 2);
+        sViewsWithIds.put(R.id.txt_appbar_title, 3);
+        sViewsWithIds.put(R.id.rv_lottery, 4);
     }
     // views
     @NonNull

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import adapters.ImageBindingAdapters;
-import ir.elbevan.app.R.ViewIds;
+import ir.elbevan.app.R;
 
 import org.sollador.android.model.response.content.Content;
 
@@ -31,11 +31,11 @@ public class MovieDetailBinding extends ContentItemBinding11 {
     sViewsWithIds = new SparseIntArray();
     // Slots 0 to 3 are the root and views found by tag. Slots 4 to 8 come from this table, hence
     // size 9.
-    sViewsWithIds.put(ViewIds.img_play, 4);
-    sViewsWithIds.put(ViewIds.lyt_root, 5);
-    sViewsWithIds.put(ViewIds.btn_next_movie, 6);
-    sViewsWithIds.put(ViewIds.pb_next_movie, 7);
-    sViewsWithIds.put(ViewIds.btn_trailer, 8);
+    sViewsWithIds.put(R.id.img_play, 4);
+    sViewsWithIds.put(R.id.lyt_root, 5);
+    sViewsWithIds.put(R.id.btn_next_movie, 6);
+    sViewsWithIds.put(R.id.pb_next_movie, 7);
+    sViewsWithIds.put(R.id.btn_trailer, 8);
   }
 
   public long mDirtyFlags = -1L;

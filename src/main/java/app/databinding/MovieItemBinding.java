@@ -33,11 +33,11 @@ public class MovieItemBinding extends ContentItemBinding2  {
     static {
         // Slots 4 to 8 hold views without bound values. Slots 0 to 3 are the root and the three
         // views filled in executeBindings, found without id entries.
-        viewsWithIds.put(R.ViewIds.imageView, 4);
-        viewsWithIds.put(R.ViewIds.imgDownload, 5);
-        viewsWithIds.put(R.ViewIds.iv_dubed, 6);
-        viewsWithIds.put(R.ViewIds.txt_movie_eng_name, 7);
-        viewsWithIds.put(R.ViewIds.card_movie_image, 8);
+        viewsWithIds.put(R.id.imageView, 4);
+        viewsWithIds.put(R.id.imgDownload, 5);
+        viewsWithIds.put(R.id.iv_dubed, 6);
+        viewsWithIds.put(R.id.txt_movie_eng_name, 7);
+        viewsWithIds.put(R.id.card_movie_image, 8);
     }
 
     public long dirtyFlags = -1L;

@@ -28,16 +28,16 @@ public class NavDrawerBinding extends NavDrawerBindingBase  {
     static {
         // The ten id entries fill slots 1 to 10, and the root layout is slot 0. The constructor's
         // casts must stay in step with these numbers; for example, slot 6 is the Flow helper.
-        viewsWithIds.put(R.ViewIds.txt_nav_provincial, 1);
-        viewsWithIds.put(R.ViewIds.txt_nav_sport, 2);
-        viewsWithIds.put(R.ViewIds.txt_nav_gap_kids, 3);
-        viewsWithIds.put(R.ViewIds.txt_nav_series, 4);
-        viewsWithIds.put(R.ViewIds.txt_nav_movies, 5);
-        viewsWithIds.put(R.ViewIds.flow2, 6);
-        viewsWithIds.put(R.ViewIds.img_logo_circle, 7);
-        viewsWithIds.put(R.ViewIds.img_logo, 8);
-        viewsWithIds.put(R.ViewIds.pb_splash, 9);
-        viewsWithIds.put(R.ViewIds.txt_version, 10);
+        viewsWithIds.put(R.id.txt_nav_provincial, 1);
+        viewsWithIds.put(R.id.txt_nav_sport, 2);
+        viewsWithIds.put(R.id.txt_nav_gap_kids, 3);
+        viewsWithIds.put(R.id.txt_nav_series, 4);
+        viewsWithIds.put(R.id.txt_nav_movies, 5);
+        viewsWithIds.put(R.id.flow2, 6);
+        viewsWithIds.put(R.id.img_logo_circle, 7);
+        viewsWithIds.put(R.id.img_logo, 8);
+        viewsWithIds.put(R.id.pb_splash, 9);
+        viewsWithIds.put(R.id.txt_version, 10);
     }
 
     public long dirtyFlags = -1L;

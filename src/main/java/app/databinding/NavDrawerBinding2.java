@@ -25,11 +25,11 @@ public class NavDrawerBinding2 extends NavDrawerBindingBase2  {
         sViewsWithIds = new SparseIntArray();
         // Values are slots in the bindings array. Slot 0 is the root, so the five id-only views
         // take slots 1 to 5, and mapBindings is sized 6.
-        sViewsWithIds.put(R.ViewIds.nav_open, 1);
-        sViewsWithIds.put(R.ViewIds.nav_camera, 2);
-        sViewsWithIds.put(R.ViewIds.nav_gallery, 3);
-        sViewsWithIds.put(R.ViewIds.nav_delete, 4);
-        sViewsWithIds.put(R.ViewIds.btn_close, 5);
+        sViewsWithIds.put(R.id.nav_open, 1);
+        sViewsWithIds.put(R.id.nav_camera, 2);
+        sViewsWithIds.put(R.id.nav_gallery, 3);
+        sViewsWithIds.put(R.id.nav_delete, 4);
+        sViewsWithIds.put(R.id.btn_close, 5);
     }
     // views
     @NonNull

@@ -35,12 +35,12 @@ public class NotificationBinding extends HomeBinding {
                 new int[]{1},
                 new int[]{R.layout.layout_error_page});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.toolbar, 2);
-        sViewsWithIds.put(R.ViewIds.textView, 3);
-        sViewsWithIds.put(R.ViewIds.ic_back, 4);
-        sViewsWithIds.put(R.ViewIds.rv_notification, 5);
-        sViewsWithIds.put(R.ViewIds.txt_empty_list, 6);
-        sViewsWithIds.put(R.ViewIds.pb_progress, 7);
+        sViewsWithIds.put(R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.textView, 3);
+        sViewsWithIds.put(R.id.ic_back, 4);
+        sViewsWithIds.put(R.id.rv_notification, 5);
+        sViewsWithIds.put(R.id.txt_empty_list, 6);
+        sViewsWithIds.put(R.id.pb_progress, 7);
     }
 
     public NotificationBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

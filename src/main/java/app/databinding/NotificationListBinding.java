@@ -30,14 +30,14 @@ public class NotificationListBinding extends ToolbarListBinding  {
     static {
         // Ids fill slots 1 to 8, and the constructor casts by these numbers. For example, slot 5
         // must be the RecyclerView. The root layout takes slot 0 without an id entry.
-        viewsWithIds.put(R.ViewIds.toolbar, 1);
-        viewsWithIds.put(R.ViewIds.ic_back, 2);
-        viewsWithIds.put(R.ViewIds.ib_search, 3);
-        viewsWithIds.put(R.ViewIds.txt_title, 4);
-        viewsWithIds.put(R.ViewIds.rv_notification, 5);
-        viewsWithIds.put(R.ViewIds.pb_horizontal, 6);
-        viewsWithIds.put(R.ViewIds.iv_empty_list, 7);
-        viewsWithIds.put(R.ViewIds.tv_empty_list, 8);
+        viewsWithIds.put(R.id.toolbar, 1);
+        viewsWithIds.put(R.id.ic_back, 2);
+        viewsWithIds.put(R.id.ib_search, 3);
+        viewsWithIds.put(R.id.txt_title, 4);
+        viewsWithIds.put(R.id.rv_notification, 5);
+        viewsWithIds.put(R.id.pb_horizontal, 6);
+        viewsWithIds.put(R.id.iv_empty_list, 7);
+        viewsWithIds.put(R.id.tv_empty_list, 8);
     }
     @NonNull
     public final ConstraintLayout rootLayout;

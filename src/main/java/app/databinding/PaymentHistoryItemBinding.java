@@ -29,9 +29,9 @@ public class PaymentHistoryItemBinding extends BasePaymentHistoryBinding {
     static {
         // Views found by id take slots 5 to 7; the card is slot 0, and slots 1 to 4 are found by
         // their layout tags.
-        sViewsWithIds.put(R.ViewIds.textView8, 5);
-        sViewsWithIds.put(R.ViewIds.textView9, 6);
-        sViewsWithIds.put(R.ViewIds.textView14, 7);
+        sViewsWithIds.put(R.id.textView8, 5);
+        sViewsWithIds.put(R.id.textView9, 6);
+        sViewsWithIds.put(R.id.textView14, 7);
     }
 
     public long mDirtyFlags = -1L;

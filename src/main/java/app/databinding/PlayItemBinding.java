@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import ir.elbevan.app.R.ViewIds;
+import ir.elbevan.app.R;
 
 import app.adapters.ImageBindingAdapters;
 
@@ -34,11 +34,11 @@ public class PlayItemBinding extends TitleTextBinding {
                 new SparseIntArray();
         // Slots 2 to 6 hold views that only have ids. Slots 0 and 1, container and leftIcon, are
         // found by their layout tags.
-        sViewsWithIds.put(ViewIds.txt_title, 2);
-        sViewsWithIds.put(ViewIds.progress_bar, 3);
-        sViewsWithIds.put(ViewIds.img_play, 4);
-        sViewsWithIds.put(ViewIds.btn_play, 5);
-        sViewsWithIds.put(ViewIds.btn_my_list_available_now, 6);
+        sViewsWithIds.put(R.id.txt_title, 2);
+        sViewsWithIds.put(R.id.progress_bar, 3);
+        sViewsWithIds.put(R.id.img_play, 4);
+        sViewsWithIds.put(R.id.btn_play, 5);
+        sViewsWithIds.put(R.id.btn_my_list_available_now, 6);
     }
 
     /**

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import ir.elbevan.app.R.ViewIds;
+import ir.elbevan.app.R;
 
 /**
  * Has no variables and no expressions. It exposes the card, the list, the separators and the
@@ -33,12 +33,12 @@ public class PlayListBinding extends ButtonsCardListBinding {
                 new SparseIntArray();
         // Slots 1 to 6 hold id-only views. Slot 0, the MaterialCardView root, is found by its
         // layout tag.
-        sViewsWithIds.put(ViewIds.txt_title, 1);
-        sViewsWithIds.put(ViewIds.separator, 2);
-        sViewsWithIds.put(ViewIds.rv_play_list, 3);
-        sViewsWithIds.put(ViewIds.separator_bottom, 4);
-        sViewsWithIds.put(ViewIds.btn_ok, 5);
-        sViewsWithIds.put(ViewIds.btn_create_play_list, 6);
+        sViewsWithIds.put(R.id.txt_title, 1);
+        sViewsWithIds.put(R.id.separator, 2);
+        sViewsWithIds.put(R.id.rv_play_list, 3);
+        sViewsWithIds.put(R.id.separator_bottom, 4);
+        sViewsWithIds.put(R.id.btn_ok, 5);
+        sViewsWithIds.put(R.id.btn_create_play_list, 6);
     }
 
     public long mDirtyFlags = -1;

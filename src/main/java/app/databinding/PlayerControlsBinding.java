@@ -26,9 +26,9 @@ public class PlayerControlsBinding extends ImageTitleBinding2 {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.progress_bar, 2);
-        sViewsWithIds.put(R.ViewIds.btn_play, 3);
-        sViewsWithIds.put(R.ViewIds.txt_time, 4);
+        sViewsWithIds.put(R.id.progress_bar, 2);
+        sViewsWithIds.put(R.id.btn_play, 3);
+        sViewsWithIds.put(R.id.txt_time, 4);
     }
 
     /**

@@ -186,20 +186,20 @@ public class PlayerLayoutBinding extends PlayerBindingBase {
         // The included layouts take slots 1, 2 and 3 under root slot 0. This order decides which
         // binding reaches which constructor argument.
         INCLUDED_LAYOUTS.setIncludes(0, new String[]{"layout_internet_traffic_message", "layout_next_movie_suggestion", "final_advertise_banner"}, new int[]{1, 2, 3}, new int[]{R.layout.layout_internet_traffic_message, R.layout.layout_next_movie_suggestion, R.layout.final_advertise_banner});
-        VIEW_ID_MAP.put(R.ViewIds.v_player, 4);
-        VIEW_ID_MAP.put(R.ViewIds.btn_start_titration, 5);
-        VIEW_ID_MAP.put(R.ViewIds.btn_end_titration, 6);
-        VIEW_ID_MAP.put(R.ViewIds.pb_end_titration, 7);
-        VIEW_ID_MAP.put(R.ViewIds.ic_close_end_titration, 8);
-        VIEW_ID_MAP.put(R.ViewIds.gp_end_titration, 9);
-        VIEW_ID_MAP.put(R.ViewIds.lyt_ads, 10);
-        VIEW_ID_MAP.put(R.ViewIds.layout_video_player_lock, 11);
-        VIEW_ID_MAP.put(R.ViewIds.btn_unlock, 12);
-        VIEW_ID_MAP.put(R.ViewIds.btn_unlock_expanded, 13);
-        VIEW_ID_MAP.put(R.ViewIds.txt_lock, 14);
-        VIEW_ID_MAP.put(R.ViewIds.txt_unlock, 15);
-        VIEW_ID_MAP.put(R.ViewIds.txt_rewind_double_tap, 16);
-        VIEW_ID_MAP.put(R.ViewIds.txt_ffwd_double_tap, 17);
-        VIEW_ID_MAP.put(R.ViewIds.pi_pre_roll_indicator, 18);
+        VIEW_ID_MAP.put(R.id.v_player, 4);
+        VIEW_ID_MAP.put(R.id.btn_start_titration, 5);
+        VIEW_ID_MAP.put(R.id.btn_end_titration, 6);
+        VIEW_ID_MAP.put(R.id.pb_end_titration, 7);
+        VIEW_ID_MAP.put(R.id.ic_close_end_titration, 8);
+        VIEW_ID_MAP.put(R.id.gp_end_titration, 9);
+        VIEW_ID_MAP.put(R.id.lyt_ads, 10);
+        VIEW_ID_MAP.put(R.id.layout_video_player_lock, 11);
+        VIEW_ID_MAP.put(R.id.btn_unlock, 12);
+        VIEW_ID_MAP.put(R.id.btn_unlock_expanded, 13);
+        VIEW_ID_MAP.put(R.id.txt_lock, 14);
+        VIEW_ID_MAP.put(R.id.txt_unlock, 15);
+        VIEW_ID_MAP.put(R.id.txt_rewind_double_tap, 16);
+        VIEW_ID_MAP.put(R.id.txt_ffwd_double_tap, 17);
+        VIEW_ID_MAP.put(R.id.pi_pre_roll_indicator, 18);
     }
 }

@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import ir.elbevan.app.R;
-import ir.elbevan.app.R.ViewIds;
 
 public class PlayerSettingsBinding3 extends FlipperTabsBinding {
 
@@ -32,11 +31,11 @@ public class PlayerSettingsBinding3 extends FlipperTabsBinding {
             new int[] {2, 3, 4},
             new int[] {R.layout.exo_layout_language, R.layout.exo_layout_quality, R.layout.exo_layout_subtitle});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ViewIds.lyt_tab, 5);
-    sViewsWithIds.put(ViewIds.v_divider, 6);
-    sViewsWithIds.put(ViewIds.btn_cancel, 7);
-    sViewsWithIds.put(ViewIds.btn_ok, 8);
-    sViewsWithIds.put(ViewIds.view10, 9);
+    sViewsWithIds.put(R.id.lyt_tab, 5);
+    sViewsWithIds.put(R.id.v_divider, 6);
+    sViewsWithIds.put(R.id.btn_cancel, 7);
+    sViewsWithIds.put(R.id.btn_ok, 8);
+    sViewsWithIds.put(R.id.view10, 9);
   }
 
   // dirty bits: 0x1 buttonBar, 0x2 footer, 0x4 searchBar, 0x8 invalidateAll

@@ -37,12 +37,12 @@ public class PlaylistFragmentBinding extends MainTabBaseBinding  {
         includedLayouts = null;
         sparseIds = new SparseIntArray();
         // Ids take slots 1 to 6. Slot 0 is rootLayout, assigned in the second constructor.
-        sparseIds.put(R.ViewIds.toolbar, 1);
-        sparseIds.put(R.ViewIds.ic_back, 2);
-        sparseIds.put(R.ViewIds.ic_search, 3);
-        sparseIds.put(R.ViewIds.txt_appbar_title, 4);
-        sparseIds.put(R.ViewIds.tabLayout, 5);
-        sparseIds.put(R.ViewIds.vp_playlist, 6);
+        sparseIds.put(R.id.toolbar, 1);
+        sparseIds.put(R.id.ic_back, 2);
+        sparseIds.put(R.id.ic_search, 3);
+        sparseIds.put(R.id.txt_appbar_title, 4);
+        sparseIds.put(R.id.tabLayout, 5);
+        sparseIds.put(R.id.vp_playlist, 6);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

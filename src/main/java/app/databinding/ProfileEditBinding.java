@@ -29,8 +29,8 @@ public class ProfileEditBinding extends UserProfileBinding2  {
     static {
         // The number is the slot in the bindings array that mapBindings fills. It must match the
         // casts in the constructor: slots 3 and 4 are the two ImageViews.
-        viewsWithIds.put(R.ViewIds.img_avatar, 3);
-        viewsWithIds.put(R.ViewIds.img_username_edit, 4);
+        viewsWithIds.put(R.id.img_avatar, 3);
+        viewsWithIds.put(R.id.img_username_edit, 4);
     }
 
     public long dirtyFlags = -1L;

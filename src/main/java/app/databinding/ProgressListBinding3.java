@@ -22,8 +22,8 @@ public class ProgressListBinding3 extends ProgressListBinding2 {
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the root FrameLayout, the list is slot 1 and the progress bar is slot 2, hence
         // the size of 3 at mapBindings.
-        sViewsWithIds.put(R.ViewIds.rv_contents, 1);
-        sViewsWithIds.put(R.ViewIds.pb_horizontal, 2);
+        sViewsWithIds.put(R.id.rv_contents, 1);
+        sViewsWithIds.put(R.id.pb_horizontal, 2);
     }
     // views
     @NonNull

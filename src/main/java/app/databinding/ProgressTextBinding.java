@@ -26,8 +26,8 @@ public class ProgressTextBinding extends LoadingBinding {
 
 	static {
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.ViewIds.pb_progress, 1);
-		sViewsWithIds.put(R.ViewIds.tv_description, 2);
+		sViewsWithIds.put(R.id.pb_progress, 1);
+		sViewsWithIds.put(R.id.tv_description, 2);
 	}
 
 	// views

@@ -23,7 +23,7 @@ public class SearchResultBinding2 extends RecyclerListBinding4  {
     static {
         sViewsWithIds = new SparseIntArray();
         // The list is slot 1. Slot 0 is the root container, giving the size of 2 at mapBindings.
-        sViewsWithIds.put(R.ViewIds.rv_result, 1);
+        sViewsWithIds.put(R.id.rv_result, 1);
     }
 
     public SearchResultBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

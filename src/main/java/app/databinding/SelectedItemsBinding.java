@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ir.elbevan.app.R.ViewIds;
+import ir.elbevan.app.R;
 
 /**
  * Has no variables and no expressions. It only exposes views, and executeBindings does nothing but
@@ -34,13 +34,13 @@ public class SelectedItemsBinding extends CardRecyclerBinding {
                 new SparseIntArray();
         // Slots 1 to 7 hold id-only views. Slot 0, the FrameLayout root, is found by its layout
         // tag.
-        sViewsWithIds.put(ViewIds.iv_icon, 1);
-        sViewsWithIds.put(ViewIds.txt_selected_item, 2);
-        sViewsWithIds.put(ViewIds.iv_arrow, 3);
-        sViewsWithIds.put(ViewIds.gp_selected_items, 4);
-        sViewsWithIds.put(ViewIds.view_divider, 5);
-        sViewsWithIds.put(ViewIds.crd_list, 6);
-        sViewsWithIds.put(ViewIds.rv_list, 7);
+        sViewsWithIds.put(R.id.iv_icon, 1);
+        sViewsWithIds.put(R.id.txt_selected_item, 2);
+        sViewsWithIds.put(R.id.iv_arrow, 3);
+        sViewsWithIds.put(R.id.gp_selected_items, 4);
+        sViewsWithIds.put(R.id.view_divider, 5);
+        sViewsWithIds.put(R.id.crd_list, 6);
+        sViewsWithIds.put(R.id.rv_list, 7);
     }
 
     public long mDirtyFlags = -1;

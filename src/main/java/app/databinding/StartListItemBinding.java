@@ -32,8 +32,8 @@ public class StartListItemBinding extends StartListItemBinding2 {
         // Maps layout view ids to their slots in the array that mapBindings fills. Slots 5 and 6
         // must match the casts passed to super.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.lyt_root, 5);
-        sViewsWithIds.put(R.ViewIds.lyt_root_child, 6);
+        sViewsWithIds.put(R.id.lyt_root, 5);
+        sViewsWithIds.put(R.id.lyt_root_child, 6);
     }
 
     /**

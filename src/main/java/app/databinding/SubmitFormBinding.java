@@ -25,10 +25,10 @@ public class SubmitFormBinding extends SearchFormBinding  {
     static {
         // Each id maps to a slot that mapBindings fills. The root card takes slot 0 and needs no
         // id entry.
-        viewsWithIds.put(R.ViewIds.txt_title, 1);
-        viewsWithIds.put(R.ViewIds.progressBar, 2);
-        viewsWithIds.put(R.ViewIds.edt_input, 3);
-        viewsWithIds.put(R.ViewIds.btnSubmit, 4);
+        viewsWithIds.put(R.id.txt_title, 1);
+        viewsWithIds.put(R.id.progressBar, 2);
+        viewsWithIds.put(R.id.edt_input, 3);
+        viewsWithIds.put(R.id.btnSubmit, 4);
     }
 
     public long dirtyFlags = -1L;

@@ -29,12 +29,12 @@ public class SubscribeDialogBinding extends DialogButtonsBinding2 {
     static {
         // Each id maps to its slot in the bindings array read by the second constructor; slot 0 is
         // the root container.
-        sViewsWithIds.put(R.ViewIds.tv_title, 1);
-        sViewsWithIds.put(R.ViewIds.txt_message, 2);
-        sViewsWithIds.put(R.ViewIds.txt_submessage, 3);
-        sViewsWithIds.put(R.ViewIds.btn_subscribe, 4);
-        sViewsWithIds.put(R.ViewIds.btn_download, 5);
-        sViewsWithIds.put(R.ViewIds.btn_close, 6);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.txt_message, 2);
+        sViewsWithIds.put(R.id.txt_submessage, 3);
+        sViewsWithIds.put(R.id.btn_subscribe, 4);
+        sViewsWithIds.put(R.id.btn_download, 5);
+        sViewsWithIds.put(R.id.btn_close, 6);
     }
 
     public long mDirtyFlags = -1L;

@@ -24,12 +24,12 @@ public class SubscriptionDialogBinding extends FabCardBinding2 {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.cv_root, 1);
-        sViewsWithIds.put(R.ViewIds.dialog_img, 2);
-        sViewsWithIds.put(R.ViewIds.dialog_title, 3);
-        sViewsWithIds.put(R.ViewIds.dialog_subscription, 4);
-        sViewsWithIds.put(R.ViewIds.dialog_continue, 5);
-        sViewsWithIds.put(R.ViewIds.btn_close, 6);
+        sViewsWithIds.put(R.id.cv_root, 1);
+        sViewsWithIds.put(R.id.dialog_img, 2);
+        sViewsWithIds.put(R.id.dialog_title, 3);
+        sViewsWithIds.put(R.id.dialog_subscription, 4);
+        sViewsWithIds.put(R.id.dialog_continue, 5);
+        sViewsWithIds.put(R.id.btn_close, 6);
     }
     // views
     @NonNull

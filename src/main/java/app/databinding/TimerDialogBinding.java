@@ -96,20 +96,20 @@ public class TimerDialogBinding extends InAppMessageBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEW_ID_MAP = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.cv_root, 1);
-        VIEW_ID_MAP.put(R.ViewIds.lyt_container, 2);
-        VIEW_ID_MAP.put(R.ViewIds.txt_title, 3);
-        VIEW_ID_MAP.put(R.ViewIds.iv_header, 4);
-        VIEW_ID_MAP.put(R.ViewIds.ib_close, 5);
-        VIEW_ID_MAP.put(R.ViewIds.tv_title, 6);
-        VIEW_ID_MAP.put(R.ViewIds.tv_body, 7);
-        VIEW_ID_MAP.put(R.ViewIds.tv_hour, 8);
-        VIEW_ID_MAP.put(R.ViewIds.divider1, 9);
-        VIEW_ID_MAP.put(R.ViewIds.tv_minute, 10);
-        VIEW_ID_MAP.put(R.ViewIds.divider2, 11);
-        VIEW_ID_MAP.put(R.ViewIds.tv_second, 12);
-        VIEW_ID_MAP.put(R.ViewIds.group_timer, 13);
-        VIEW_ID_MAP.put(R.ViewIds.btn_ok, 14);
-        VIEW_ID_MAP.put(R.ViewIds.progress_bar, 15);
+        sparseIntArray.put(R.id.cv_root, 1);
+        VIEW_ID_MAP.put(R.id.lyt_container, 2);
+        VIEW_ID_MAP.put(R.id.txt_title, 3);
+        VIEW_ID_MAP.put(R.id.iv_header, 4);
+        VIEW_ID_MAP.put(R.id.ib_close, 5);
+        VIEW_ID_MAP.put(R.id.tv_title, 6);
+        VIEW_ID_MAP.put(R.id.tv_body, 7);
+        VIEW_ID_MAP.put(R.id.tv_hour, 8);
+        VIEW_ID_MAP.put(R.id.divider1, 9);
+        VIEW_ID_MAP.put(R.id.tv_minute, 10);
+        VIEW_ID_MAP.put(R.id.divider2, 11);
+        VIEW_ID_MAP.put(R.id.tv_second, 12);
+        VIEW_ID_MAP.put(R.id.group_timer, 13);
+        VIEW_ID_MAP.put(R.id.btn_ok, 14);
+        VIEW_ID_MAP.put(R.id.progress_bar, 15);
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import ir.elbevan.app.R.ViewIds;
+import ir.elbevan.app.R;
 
 /**
  * Binds no variables and tracks no observable fields. The two text views are only looked up, so a
@@ -27,8 +27,8 @@ public class TitleDescriptionBinding extends TwoTextBinding {
     sViewsWithIds = new SparseIntArray();
     // Slot 0 is the root container, 1 the title and 2 the description. The size 3 passed to
     // mapBindings must cover index 2.
-    sViewsWithIds.put(ViewIds.txt_title, 1);
-    sViewsWithIds.put(ViewIds.txt_description, 2);
+    sViewsWithIds.put(R.id.txt_title, 1);
+    sViewsWithIds.put(R.id.txt_description, 2);
   }
 
   @NonNull

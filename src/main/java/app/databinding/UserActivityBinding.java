@@ -37,10 +37,10 @@ public class UserActivityBinding extends HomeBaseBinding  {
             new int[] { R.layout.layout_user_comment,
                 R.layout.layout_user_act});
         sparseIds = new SparseIntArray();
-        sparseIds.put(R.ViewIds.toolbar, 4);
-        sparseIds.put(R.ViewIds.textView, 5);
-        sparseIds.put(R.ViewIds.ic_back, 6);
-        sparseIds.put(R.ViewIds.lyt_tab, 7);
+        sparseIds.put(R.id.toolbar, 4);
+        sparseIds.put(R.id.textView, 5);
+        sparseIds.put(R.id.ic_back, 6);
+        sparseIds.put(R.id.lyt_tab, 7);
     }
     @NonNull
     public final androidx.appcompat.widget.LinearLayoutCompat rootLayout;

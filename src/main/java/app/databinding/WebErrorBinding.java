@@ -27,9 +27,9 @@ public class WebErrorBinding extends WebPageBinding {
 
 	static {
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.ViewIds.webView, 1);
-		sViewsWithIds.put(R.ViewIds.iv_back, 2);
-		sViewsWithIds.put(R.ViewIds.tv_error, 3);
+		sViewsWithIds.put(R.id.webView, 1);
+		sViewsWithIds.put(R.id.iv_back, 2);
+		sViewsWithIds.put(R.id.tv_error, 3);
 	}
 
 	// views

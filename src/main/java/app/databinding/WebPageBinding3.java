@@ -24,11 +24,11 @@ public class WebPageBinding3 extends WebViewActivityBinding  {
         sViewsWithIds = new SparseIntArray();
         // The five id-only views take slots 1 to 5. The root is slot 0, giving the size of 6 at
         // mapBindings.
-        sViewsWithIds.put(R.ViewIds.toolbar, 1);
-        sViewsWithIds.put(R.ViewIds.ib_back, 2);
-        sViewsWithIds.put(R.ViewIds.tv_title, 3);
-        sViewsWithIds.put(R.ViewIds.wv, 4);
-        sViewsWithIds.put(R.ViewIds.progress_bar, 5);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.ib_back, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.wv, 4);
+        sViewsWithIds.put(R.id.progress_bar, 5);
     }
     // views
     @NonNull

@@ -13,15 +13,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BaseFragment;
 
-import contextfix.ContextFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import zenlavik.Casts;
-import zenlavik.ComponentSupplier;
-import zenlavik.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import lifecycle.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import org.sollador.android.ui.fragment.club.lottery.FragmentLottery;
 
@@ -29,10 +29,10 @@ import org.sollador.android.ui.fragment.club.lottery.FragmentLottery;
  * inject passes this as a FragmentLottery, so any subclass that is not one fails with
  * ClassCastException on attach.
  */
-public abstract class HiltLotteryFragment<T extends ViewDataBinding> extends BaseFragment<T> implements ComponentSupplier {
+public abstract class HiltLotteryFragment<T extends ViewDataBinding> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public boolean componentInjected;
-    public volatile g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -48,7 +48,7 @@ public abstract class HiltLotteryFragment<T extends ViewDataBinding> extends Bas
         }
     }
 
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking. The field is volatile so other threads see a fully built
         // manager, and at most one is ever created.
         if(this.componentManager == null) {
@@ -62,16 +62,16 @@ public abstract class HiltLotteryFragment<T extends ViewDataBinding> extends Bas
         return this.componentManager;
     }
 
-    public g_2 createComponentManager() {
-        return new g_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     public final void ensureContext() {
         if(this.contextWrapper == null) {
             // Runs once; later calls keep the first wrapper and flag even if the base context
             // changes.
-            this.contextWrapper = g_2.c(super.getContext(), this);
-            this.componentInjected = ContextFlags.readFlag(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.componentInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -80,7 +80,7 @@ public abstract class HiltLotteryFragment<T extends ViewDataBinding> extends Bas
             // The flag is set before injecting, so when both onAttach overloads fire only one
             // injects, and a failed injection is not retried.
             this.injected = true;
-            ((LotteryInjector) this.getComponent()).injectLottery(Casts.cast(this));
+            ((LotteryInjector) this.generatedComponent()).injectLottery(UnsafeCasts.unsafeCast(this));
         }
 
     }
@@ -97,7 +97,7 @@ public abstract class HiltLotteryFragment<T extends ViewDataBinding> extends Bas
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Returns a clone, so the inflater obtained from super is left unchanged.
-        return inflater.cloneInContext(g_2.d(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -107,19 +107,19 @@ public abstract class HiltLotteryFragment<T extends ViewDataBinding> extends Bas
         super.onAttach(activity);
         // Passes on the first attach, when no wrapper exists. Afterwards the existing wrapper must
         // match this activity, or IllegalStateException is thrown.
-        Preconditions.checkState(this.contextWrapper == null || g_2.e(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContext();
         this.inject();
     }
 
     @Override
-    public final Object getComponent() {
-        return this.getComponentManager().b();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The framework's default factory is kept as the fallback.
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

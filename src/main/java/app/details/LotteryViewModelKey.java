@@ -1,14 +1,13 @@
 package app.details;
 
-import factory.Factory;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
-public final class LotteryViewModelKey implements Factory {
+public final class LotteryViewModelKey {
   /**
-   * Returns the constant view model name through ProvisionChecks.requireProvided.
+   * Returns the constant view model name through Preconditions.checkNotNullFromProvides.
    */
   public static String provide() {
-    return ProvisionChecks.requireProvided(LotteryViewModelNames.getViewModelName());
+    return Preconditions.checkNotNullFromProvides(LotteryViewModelNames.getViewModelName());
   }
 }

@@ -92,7 +92,26 @@ import feedlist.FeedViewModelKey;
 import home.HomeFragmentInjector;
 import home.HomeViewModelKey;
 
-import i9.a0_2;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
+
+import com.tonyodev.fetch2.Fetch;
+import com.tonyodev.fetch2okhttp.OkHttpDownloader;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.SingleCheck;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
 
 import app.inappmessage.hilt.InAppMessageViewModelKey;
 
@@ -338,47 +357,47 @@ public final class DaggerAppComponent {
    * reference.
    */
   public static final class SingletonComponentImpl extends AppSingletonComponent {
-    public c8.a_2<AppExecutors> appExecutorsProvider;
+    public Provider<AppExecutors> appExecutorsProvider;
 
-    public c8.a_2<PreferenceUtils> preferenceUtilsProvider;
+    public Provider<PreferenceUtils> preferenceUtilsProvider;
 
-    public c8.a_2<PreferencesHelper> preferencesHelperProvider;
+    public Provider<PreferencesHelper> preferencesHelperProvider;
 
-    public c8.a_2<AccountManager> accountManagerProvider;
+    public Provider<AccountManager> accountManagerProvider;
 
-    public c8.a_2<AccountHelper> accountHelperProvider;
+    public Provider<AccountHelper> accountHelperProvider;
 
-    public c8.a_2<UserManager> userManagerProvider;
+    public Provider<UserManager> userManagerProvider;
 
-    public c8.a_2<AuthInterceptor> authInterceptorProvider;
+    public Provider<AuthInterceptor> authInterceptorProvider;
 
-    public c8.a_2<DatabaseManager> databaseManagerProvider;
+    public Provider<DatabaseManager> databaseManagerProvider;
 
-    public c8.a_2<DatabaseInterceptor> databaseInterceptorProvider;
+    public Provider<DatabaseInterceptor> databaseInterceptorProvider;
 
-    public c8.a_2<a0_2> okHttpClientProvider;
+    public Provider<OkHttpClient> okHttpClientProvider;
 
-    public c8.a_2<Retrofit> mainRetrofitProvider;
+    public Provider<Retrofit> mainRetrofitProvider;
 
-    public c8.a_2<Retrofit> secondaryRetrofitProvider;
+    public Provider<Retrofit> secondaryRetrofitProvider;
 
-    public c8.a_2<b7.a_2> downloadDatabaseProvider;
+    public Provider<OkHttpDownloader> downloadDatabaseProvider;
 
-    public c8.a_2<q6.c> downloadCacheProvider;
+    public Provider<Fetch> downloadCacheProvider;
 
-    public c8.a_2<DownloadHelper> downloadHelperProvider;
+    public Provider<DownloadHelper> downloadHelperProvider;
 
-    public c8.a_2<ContentAccessHelper> contentAccessHelperProvider;
+    public Provider<ContentAccessHelper> contentAccessHelperProvider;
 
-    public c8.a_2<RemoteDataSource> remoteDataSourceProvider;
+    public Provider<RemoteDataSource> remoteDataSourceProvider;
 
-    public c8.a_2<AppDataManager> appDataManagerProvider;
+    public Provider<AppDataManager> appDataManagerProvider;
 
-    public c8.a_2<Object> notificationDailyWorkerFactoryProvider;
+    public Provider<Object> notificationDailyWorkerFactoryProvider;
 
-    public c8.a_2<AppSettingsHelper> appSettingsHelperProvider;
+    public Provider<AppSettingsHelper> appSettingsHelperProvider;
 
-    public c8.a_2<NetworkStatusTracker> networkStatusTrackerProvider;
+    public Provider<NetworkStatusTracker> networkStatusTrackerProvider;
 
     /**
      * This field is initialized before the constructor body runs, so initialize() can already pass
@@ -388,7 +407,7 @@ public final class DaggerAppComponent {
 
     public final NetworkModule networkModule;
 
-    public final j7.a_2 appModule;
+    public final ApplicationContextModule appModule;
 
     public final NotificationBuilder notificationBuilder;
 
@@ -398,7 +417,7 @@ public final class DaggerAppComponent {
 
     public final DownloadModule downloadModule;
 
-    public SingletonComponentImpl(AccountSessionFactory accountSessionFactory, j7.a_2 appModule,
+    public SingletonComponentImpl(AccountSessionFactory accountSessionFactory, ApplicationContextModule appModule,
         DatabaseModule databaseModule, DownloadModule downloadModule, NetworkModule networkModule,
         NotificationBuilder notificationBuilder) {
       // Module fields are stored before initialize() runs. SwitchingProvider.get() reads them
@@ -419,36 +438,36 @@ public final class DaggerAppComponent {
      * only when get() runs. The real rule is that no get() may happen before this method returns,
      * because a field that is still null would throw a NullPointerException.
      */
-    public final void initialize(AccountSessionFactory accountSessionFactory, j7.a_2 appModule,
+    public final void initialize(AccountSessionFactory accountSessionFactory, ApplicationContextModule appModule,
         DatabaseModule databaseModule, DownloadModule downloadModule, NetworkModule networkModule,
         NotificationBuilder notificationBuilder) {
       // The id here must equal the case in SwitchingProvider.get() that builds PreferencesHelper,
       // and the same holds for every line below. get() returns through an unchecked (T) cast, so a
       // wrong id still compiles. It only fails at runtime, with a ClassCastException where the
       // value is used.
-      preferencesHelperProvider = l7.a_2.a(new SwitchingProvider<>(singletonComponentImpl, 3));
-      accountManagerProvider = l7.a_2.a(new SwitchingProvider<>(singletonComponentImpl, 5));
-      accountHelperProvider = l7.a_2.a(new SwitchingProvider<>(singletonComponentImpl, 4));
-      userManagerProvider = l7.a_2.a(new SwitchingProvider<>(singletonComponentImpl, 6));
-      authInterceptorProvider = l7.a_2.a(new SwitchingProvider<>(singletonComponentImpl, 2));
-      databaseManagerProvider = l7.a_2.a(new SwitchingProvider<>(singletonComponentImpl, 8));
-      databaseInterceptorProvider = l7.a_2.a(new SwitchingProvider<>(singletonComponentImpl, 7));
-      okHttpClientProvider = l7.a_2.a(new SwitchingProvider<>(singletonComponentImpl, 1));
-      mainRetrofitProvider = l7.a_2.a(new SwitchingProvider<>(singletonComponentImpl, 10));
-      secondaryRetrofitProvider = l7.a_2.a(new SwitchingProvider<>(singletonComponentImpl, 11));
-      downloadDatabaseProvider = l7.a_2.a(new SwitchingProvider<>(singletonComponentImpl, 14));
-      downloadCacheProvider = l7.a_2.a(new SwitchingProvider<>(singletonComponentImpl, 13));
-      downloadHelperProvider = l7.a_2.a(new SwitchingProvider<>(singletonComponentImpl, 12));
-      contentAccessHelperProvider = l7.a_2.a(new SwitchingProvider<>(singletonComponentImpl, 16));
-      remoteDataSourceProvider = l7.a_2.a(new SwitchingProvider<>(singletonComponentImpl, 15));
-      appDataManagerProvider = l7.a_2.a(new SwitchingProvider<>(singletonComponentImpl, 9));
-      // This is the only field wrapped with l7.c.a instead of l7.a_2.a, and the only one typed
-      // c8.a_2<Object>. The raw cast in workerFactoryMap() exists because of that Object type.
-      notificationDailyWorkerFactoryProvider = l7.c.a(new SwitchingProvider<>(singletonComponentImpl, 0));
-      appSettingsHelperProvider = l7.a_2.a(new SwitchingProvider<>(singletonComponentImpl, 17));
-      networkStatusTrackerProvider = l7.a_2.a(new SwitchingProvider<>(singletonComponentImpl, 18));
-      appExecutorsProvider = l7.a_2.a(new SwitchingProvider<>(singletonComponentImpl, 19));
-      preferenceUtilsProvider = l7.a_2.a(new SwitchingProvider<>(singletonComponentImpl, 20));
+      preferencesHelperProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 3));
+      accountManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 5));
+      accountHelperProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 4));
+      userManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 6));
+      authInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 2));
+      databaseManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 8));
+      databaseInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 7));
+      okHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 1));
+      mainRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 10));
+      secondaryRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 11));
+      downloadDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 14));
+      downloadCacheProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 13));
+      downloadHelperProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 12));
+      contentAccessHelperProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 16));
+      remoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 15));
+      appDataManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 9));
+      // This is the only field wrapped with SingleCheck instead of DoubleCheck, and the only one typed
+      // Provider<Object>. The raw cast in workerFactoryMap() exists because of that Object type.
+      notificationDailyWorkerFactoryProvider = SingleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 0));
+      appSettingsHelperProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 17));
+      networkStatusTrackerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 18));
+      appExecutorsProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 19));
+      preferenceUtilsProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 20));
     }
 
     /**
@@ -479,15 +498,15 @@ public final class DaggerAppComponent {
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public final Map<String, c8.a_2<WorkerAssistedFactory<? extends ListenableWorker>>> workerFactoryMap() {
+    public final Map<String, Provider<WorkerAssistedFactory<? extends ListenableWorker>>> workerFactoryMap() {
       // The key has to be the exact fully qualified class name of NotificationDailyWorker, because
       // HiltWorkerFactory looks up a factory by the worker class name that WorkManager hands it.
       // If the worker class is renamed or moved and this string is not updated, the factory is
-      // never found for that worker. The raw (c8.a_2) cast lets the Object-typed provider fill the
+      // never found for that worker. The raw (Provider) cast lets the Object-typed provider fill the
       // map's value type, so nothing at compile time checks that case 0 really returns a
       // WorkerAssistedFactory.
-      return e4.v_2.<String, c8.a_2<WorkerAssistedFactory<? extends ListenableWorker>>>u(
-          "org.sollador.android.service.NotificationDailyWorker", (c8.a_2) notificationDailyWorkerFactoryProvider);
+      return ImmutableMap.<String, Provider<WorkerAssistedFactory<? extends ListenableWorker>>>of(
+          "org.sollador.android.service.NotificationDailyWorker", (Provider) notificationDailyWorkerFactoryProvider);
     }
 
     /**
@@ -506,7 +525,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public h7.d_2 serviceComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
       return new ServiceComponentBuilder(singletonComponentImpl);
     }
 
@@ -516,8 +535,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public Set<Boolean> getDisabledFlags() {
-      return e4.w_2.J();
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+      return ImmutableSet.of();
     }
 
     @Override
@@ -526,12 +545,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public h7.b retainedComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
       return new ActivityRetainedComponentBuilder(singletonComponentImpl);
     }
 
     // Creates the singleton-scoped binding selected by its id.
-    public static final class SwitchingProvider<T> implements c8.a_2<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
       public final SingletonComponentImpl impl;
 
       public final int id;
@@ -565,39 +584,39 @@ public final class DaggerAppComponent {
             // The client takes both interceptors. Building it therefore pulls in everything from
             // ids 2 to 8: PreferencesHelper, AccountHelper, AccountManager, UserManager and
             // DatabaseManager.
-            return (T) OkHttpClientFactory.provide(impl.networkModule, j7.c.a(impl.appModule),
+            return (T) OkHttpClientFactory.provide(impl.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(impl.appModule),
                 impl.authInterceptorProvider.get(), impl.databaseInterceptorProvider.get());
           case 2:
-            return (T) AuthInterceptorFactory.provide(impl.networkModule, j7.c.a(impl.appModule),
+            return (T) AuthInterceptorFactory.provide(impl.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(impl.appModule),
                 impl.preferencesHelperProvider.get(), impl.accountHelperProvider.get(),
                 impl.userManagerProvider.get());
           case 3:
             // PreferencesHelper is built only from notificationBuilder and appModule. Cases 2, 4,
             // 6, 7, 9, 10, 15, 17 and 20 all depend on it, so it must never depend on any of them,
             // or a cycle forms.
-            return (T) PreferencesHelperFactory.provide(impl.notificationBuilder, j7.c.a(impl.appModule));
+            return (T) PreferencesHelperFactory.provide(impl.notificationBuilder, ApplicationContextModule_ProvideContextFactory.provideContext(impl.appModule));
           case 4:
             // AccountHelper depends on AccountManager (5) and PreferencesHelper (3). UserManager
             // (6) in turn depends on AccountHelper, and the auth interceptor (2) depends on all
             // three.
-            return (T) AccountHelperFactory.provide(impl.accountSessionFactory, j7.c.a(impl.appModule),
+            return (T) AccountHelperFactory.provide(impl.accountSessionFactory, ApplicationContextModule_ProvideContextFactory.provideContext(impl.appModule),
                 impl.accountManagerProvider.get(), impl.preferencesHelperProvider.get());
           case 5:
-            return (T) AccountManagerFactory.provide(impl.accountSessionFactory, j7.c.a(impl.appModule));
+            return (T) AccountManagerFactory.provide(impl.accountSessionFactory, ApplicationContextModule_ProvideContextFactory.provideContext(impl.appModule));
           case 6:
-            return (T) new UserManager(j7.c.a(impl.appModule), impl.accountHelperProvider.get(),
+            return (T) new UserManager(ApplicationContextModule_ProvideContextFactory.provideContext(impl.appModule), impl.accountHelperProvider.get(),
                 impl.preferencesHelperProvider.get());
           case 7:
-            return (T) DatabaseInterceptorFactory.provide(impl.networkModule, j7.c.a(impl.appModule),
+            return (T) DatabaseInterceptorFactory.provide(impl.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(impl.appModule),
                 impl.preferencesHelperProvider.get(), impl.databaseManagerProvider.get());
           case 8:
-            return (T) DatabaseManagerFactory.provide(impl.databaseModule, j7.c.a(impl.appModule));
+            return (T) DatabaseManagerFactory.provide(impl.databaseModule, ApplicationContextModule_ProvideContextFactory.provideContext(impl.appModule));
           case 9:
             // AppDataManager is the widest binding here. It pulls in account, API, preferences,
             // database, download, user, remote-data and content-access objects. Every view model,
             // the message service and the download receiver get their data access through this one
             // field.
-            return (T) new AppDataManager(j7.c.a(impl.appModule), impl.accountHelperProvider.get(),
+            return (T) new AppDataManager(ApplicationContextModule_ProvideContextFactory.provideContext(impl.appModule), impl.accountHelperProvider.get(),
                 impl.apiProvider(), impl.preferencesHelperProvider.get(), impl.databaseManagerProvider.get(),
                 impl.downloadHelperProvider.get(), impl.userManagerProvider.get(),
                 impl.remoteDataSourceProvider.get(), impl.contentAccessHelperProvider.get());
@@ -605,36 +624,36 @@ public final class DaggerAppComponent {
             // The main Retrofit also takes PreferencesHelper, while the secondary one (case 11)
             // takes only the client. Both are built on the value from okHttpClientProvider, which
             // case 1 constructs with the auth and database interceptors.
-            return (T) MainRetrofitFactory.provide(impl.networkModule, j7.c.a(impl.appModule),
+            return (T) MainRetrofitFactory.provide(impl.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(impl.appModule),
                 impl.preferencesHelperProvider.get(), impl.okHttpClientProvider.get());
           case 11:
-            return (T) SecondaryRetrofitFactory.provide(impl.networkModule, j7.c.a(impl.appModule),
+            return (T) SecondaryRetrofitFactory.provide(impl.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(impl.appModule),
                 impl.okHttpClientProvider.get());
           case 12:
             // The download chain runs 12 → 13 → 14. DownloadDatabaseFactory uses only the download
             // module, so it is the leaf of that chain.
-            return (T) DownloadHelperFactory.provide(impl.downloadModule, j7.c.a(impl.appModule),
+            return (T) DownloadHelperFactory.provide(impl.downloadModule, ApplicationContextModule_ProvideContextFactory.provideContext(impl.appModule),
                 impl.accountHelperProvider.get(), impl.databaseManagerProvider.get(),
                 impl.userManagerProvider.get(), impl.downloadCacheProvider.get());
           case 13:
-            return (T) DownloadCacheFactory.provide(impl.downloadModule, j7.c.a(impl.appModule),
+            return (T) DownloadCacheFactory.provide(impl.downloadModule, ApplicationContextModule_ProvideContextFactory.provideContext(impl.appModule),
                 impl.downloadDatabaseProvider.get());
           case 14:
             return (T) DownloadDatabaseFactory.provide(impl.downloadModule);
           case 15:
             // RemoteDataSource calls apiProvider() separately from case 9. ContentAccessHelper
             // (16) is needed by both 15 and 9, so it must not depend on either of them.
-            return (T) new RemoteDataSource(j7.c.a(impl.appModule), impl.apiProvider(),
+            return (T) new RemoteDataSource(ApplicationContextModule_ProvideContextFactory.provideContext(impl.appModule), impl.apiProvider(),
                 impl.accountHelperProvider.get(), impl.preferencesHelperProvider.get(),
                 impl.userManagerProvider.get(), impl.contentAccessHelperProvider.get());
           case 16:
-            return (T) new ContentAccessHelper(j7.c.a(impl.appModule), impl.accountHelperProvider.get(),
+            return (T) new ContentAccessHelper(ApplicationContextModule_ProvideContextFactory.provideContext(impl.appModule), impl.accountHelperProvider.get(),
                 impl.userManagerProvider.get());
           case 17:
-            return (T) new AppSettingsHelper(j7.c.a(impl.appModule), impl.preferencesHelperProvider.get(),
+            return (T) new AppSettingsHelper(ApplicationContextModule_ProvideContextFactory.provideContext(impl.appModule), impl.preferencesHelperProvider.get(),
                 impl.accountHelperProvider.get());
           case 18:
-            return (T) new NetworkStatusTracker(j7.c.a(impl.appModule));
+            return (T) new NetworkStatusTracker(ApplicationContextModule_ProvideContextFactory.provideContext(impl.appModule));
           case 19:
             // AppExecutors has no dependencies. It is the member that most fragment inject methods
             // below set.
@@ -684,7 +703,7 @@ public final class DaggerAppComponent {
    * every activity and view model component built from it.
    */
   public static final class ActivityRetainedComponentImpl extends AppActivityRetainedComponent {
-    public c8.a_2 activityRetainedLifecycleProvider;
+    public Provider activityRetainedLifecycleProvider;
 
     public final ActivityRetainedComponentImpl activityRetainedComponentImpl = this;
 
@@ -696,22 +715,22 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public d7.a_2 getActivityRetainedLifecycle() {
-      // The field is a raw c8.a_2, so this cast is not checked at compile time. It relies on case
-      // 0 of the nested SwitchingProvider returning a d7.a_2.
-      return (d7.a_2) activityRetainedLifecycleProvider.get();
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      // The field is a raw Provider, so this cast is not checked at compile time. It relies on case
+      // 0 of the nested SwitchingProvider returning a ActivityRetainedLifecycle.
+      return (ActivityRetainedLifecycle) activityRetainedLifecycleProvider.get();
     }
 
     @Override
-    public h7.a_2 activityComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityComponentBuilder(impl, activityRetainedComponentImpl);
     }
 
     public final void initialize() {
-      activityRetainedLifecycleProvider = l7.a_2.a(new SwitchingProvider<>(impl, activityRetainedComponentImpl, 0));
+      activityRetainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<>(impl, activityRetainedComponentImpl, 0));
     }
 
-    public static final class SwitchingProvider<T> implements c8.a_2<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
       public final SingletonComponentImpl impl;
 
       public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -733,7 +752,7 @@ public final class DaggerAppComponent {
         if (id != 0) {
           throw new AssertionError(id);
         }
-        return (T) dagger.hilt.android.internal.managers.c.a();
+        return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
       }
     }
   }
@@ -744,109 +763,109 @@ public final class DaggerAppComponent {
    * for the singleton fields, so every get() constructs a new view model.
    */
   public static final class ViewModelComponentImpl extends AppViewModelComponent {
-    public c8.a_2<FragmentLeaderBoardViewModel> fragmentLeaderBoardViewModelProvider;
+    public Provider<FragmentLeaderBoardViewModel> fragmentLeaderBoardViewModelProvider;
 
-    public c8.a_2<FragmentLoginShareViewModel> fragmentLoginShareViewModelProvider;
+    public Provider<FragmentLoginShareViewModel> fragmentLoginShareViewModelProvider;
 
-    public c8.a_2<FragmentLoginViewModel> fragmentLoginViewModelProvider;
+    public Provider<FragmentLoginViewModel> fragmentLoginViewModelProvider;
 
-    public c8.a_2<FragmentLotteryCodeViewModel> fragmentLotteryCodeViewModelProvider;
+    public Provider<FragmentLotteryCodeViewModel> fragmentLotteryCodeViewModelProvider;
 
-    public c8.a_2<FragmentLotteryCountdownViewViewModel> fragmentLotteryCountdownViewViewModelProvider;
+    public Provider<FragmentLotteryCountdownViewViewModel> fragmentLotteryCountdownViewViewModelProvider;
 
-    public c8.a_2<FragmentLotteryViewModel> fragmentLotteryViewModelProvider;
+    public Provider<FragmentLotteryViewModel> fragmentLotteryViewModelProvider;
 
-    public c8.a_2<FragmentMyListViewModel> fragmentMyListViewModelProvider;
+    public Provider<FragmentMyListViewModel> fragmentMyListViewModelProvider;
 
-    public c8.a_2<FragmentNewsDetailsViewModel> fragmentNewsDetailsViewModelProvider;
+    public Provider<FragmentNewsDetailsViewModel> fragmentNewsDetailsViewModelProvider;
 
-    public c8.a_2<FragmentNewsListViewModel> fragmentNewsListViewModelProvider;
+    public Provider<FragmentNewsListViewModel> fragmentNewsListViewModelProvider;
 
-    public c8.a_2<FragmentNoInternetConnectionViewModel> fragmentNoInternetConnectionViewModelProvider;
+    public Provider<FragmentNoInternetConnectionViewModel> fragmentNoInternetConnectionViewModelProvider;
 
-    public c8.a_2<FragmentNotificationsViewModel> fragmentNotificationsViewModelProvider;
+    public Provider<FragmentNotificationsViewModel> fragmentNotificationsViewModelProvider;
 
-    public c8.a_2<FragmentPaymentHistoryViewModel> fragmentPaymentHistoryViewModelProvider;
+    public Provider<FragmentPaymentHistoryViewModel> fragmentPaymentHistoryViewModelProvider;
 
-    public c8.a_2<FragmentPlayListDetailsViewModel> fragmentPlayListDetailsViewModelProvider;
+    public Provider<FragmentPlayListDetailsViewModel> fragmentPlayListDetailsViewModelProvider;
 
-    public c8.a_2<FragmentPlayListTabItemViewModel> fragmentPlayListTabItemViewModelProvider;
+    public Provider<FragmentPlayListTabItemViewModel> fragmentPlayListTabItemViewModelProvider;
 
-    public c8.a_2<FragmentPlayListViewModel> fragmentPlayListViewModelProvider;
+    public Provider<FragmentPlayListViewModel> fragmentPlayListViewModelProvider;
 
-    public c8.a_2<FragmentPrimaryFeedDetailsViewModel> fragmentPrimaryFeedDetailsViewModelProvider;
+    public Provider<FragmentPrimaryFeedDetailsViewModel> fragmentPrimaryFeedDetailsViewModelProvider;
 
-    public c8.a_2<FragmentSearchViewModel> fragmentSearchViewModelProvider;
+    public Provider<FragmentSearchViewModel> fragmentSearchViewModelProvider;
 
-    public c8.a_2<FragmentSessionsViewModel> fragmentSessionsViewModelProvider;
+    public Provider<FragmentSessionsViewModel> fragmentSessionsViewModelProvider;
 
-    public c8.a_2<FragmentSettingViewModel> fragmentSettingViewModelProvider;
+    public Provider<FragmentSettingViewModel> fragmentSettingViewModelProvider;
 
-    public c8.a_2<FragmentSplashViewModel> fragmentSplashViewModelProvider;
+    public Provider<FragmentSplashViewModel> fragmentSplashViewModelProvider;
 
-    public c8.a_2<FragmentStarDetailsViewModel> fragmentStarDetailsViewModelProvider;
+    public Provider<FragmentStarDetailsViewModel> fragmentStarDetailsViewModelProvider;
 
-    public c8.a_2<FragmentSubscriptionViewModel> fragmentSubscriptionViewModelProvider;
+    public Provider<FragmentSubscriptionViewModel> fragmentSubscriptionViewModelProvider;
 
-    public c8.a_2<FragmentTaggedFeedDetailsViewModel> fragmentTaggedFeedDetailsViewModelProvider;
+    public Provider<FragmentTaggedFeedDetailsViewModel> fragmentTaggedFeedDetailsViewModelProvider;
 
-    public c8.a_2<FragmentTermsViewModel> fragmentTermsViewModelProvider;
+    public Provider<FragmentTermsViewModel> fragmentTermsViewModelProvider;
 
-    public c8.a_2<FragmentUserActViewModel> fragmentUserActViewModelProvider;
+    public Provider<FragmentUserActViewModel> fragmentUserActViewModelProvider;
 
-    public c8.a_2<FragmentVideoPlayerViewModel> fragmentVideoPlayerViewModelProvider;
+    public Provider<FragmentVideoPlayerViewModel> fragmentVideoPlayerViewModelProvider;
 
-    public c8.a_2<FragmentVideoSettingsViewModel> fragmentVideoSettingsViewModelProvider;
+    public Provider<FragmentVideoSettingsViewModel> fragmentVideoSettingsViewModelProvider;
 
-    public c8.a_2<FragmentWebViewViewModel> fragmentWebViewViewModelProvider;
+    public Provider<FragmentWebViewViewModel> fragmentWebViewViewModelProvider;
 
-    public c8.a_2<PlayListBottomSheetViewModel> playListBottomSheetViewModelProvider;
+    public Provider<PlayListBottomSheetViewModel> playListBottomSheetViewModelProvider;
 
-    public c8.a_2<ActivityMainViewModel> activityMainViewModelProvider;
+    public Provider<ActivityMainViewModel> activityMainViewModelProvider;
 
-    public c8.a_2<FragmentAboutUsViewModel> fragmentAboutUsViewModelProvider;
+    public Provider<FragmentAboutUsViewModel> fragmentAboutUsViewModelProvider;
 
-    public c8.a_2<FragmentAgesViewModel> fragmentAgesViewModelProvider;
+    public Provider<FragmentAgesViewModel> fragmentAgesViewModelProvider;
 
-    public c8.a_2<FragmentAwardDetailsViewModel> fragmentAwardDetailsViewModelProvider;
+    public Provider<FragmentAwardDetailsViewModel> fragmentAwardDetailsViewModelProvider;
 
-    public c8.a_2<FragmentQualeRenViewModel> fragmentQualeRenViewModelProvider;
+    public Provider<FragmentQualeRenViewModel> fragmentQualeRenViewModelProvider;
 
-    public c8.a_2<FragmentAwardViewModel> fragmentAwardViewModelProvider;
+    public Provider<FragmentAwardViewModel> fragmentAwardViewModelProvider;
 
-    public c8.a_2<FragmentBottomSheetContinueToWatchDialogViewModel> fragmentBottomSheetContinueToWatchDialogViewModelProvider;
+    public Provider<FragmentBottomSheetContinueToWatchDialogViewModel> fragmentBottomSheetContinueToWatchDialogViewModelProvider;
 
-    public c8.a_2<FragmentBottomSheetGiftCodeViewModel> fragmentBottomSheetGiftCodeViewModelProvider;
+    public Provider<FragmentBottomSheetGiftCodeViewModel> fragmentBottomSheetGiftCodeViewModelProvider;
 
-    public c8.a_2<FragmentBrowseViewModel> fragmentBrowseViewModelProvider;
+    public Provider<FragmentBrowseViewModel> fragmentBrowseViewModelProvider;
 
-    public c8.a_2<FragmentClubViewModel> fragmentClubViewModelProvider;
+    public Provider<FragmentClubViewModel> fragmentClubViewModelProvider;
 
-    public c8.a_2<FragmentClubWebViewViewModel> fragmentClubWebViewViewModelProvider;
+    public Provider<FragmentClubWebViewViewModel> fragmentClubWebViewViewModelProvider;
 
-    public c8.a_2<FragmentContactUsViewModel> fragmentContactUsViewModelProvider;
+    public Provider<FragmentContactUsViewModel> fragmentContactUsViewModelProvider;
 
-    public c8.a_2<FragmentContentDetailsDialogViewModel> fragmentContentDetailsDialogViewModelProvider;
+    public Provider<FragmentContentDetailsDialogViewModel> fragmentContentDetailsDialogViewModelProvider;
 
-    public c8.a_2<FragmentContentDetailsViewModel> fragmentContentDetailsViewModelProvider;
+    public Provider<FragmentContentDetailsViewModel> fragmentContentDetailsViewModelProvider;
 
-    public c8.a_2<FragmentContentHistoryViewModel> fragmentContentHistoryViewModelProvider;
+    public Provider<FragmentContentHistoryViewModel> fragmentContentHistoryViewModelProvider;
 
-    public c8.a_2<FragmentDownloadQualitiesViewModel> fragmentDownloadQualitiesViewModelProvider;
+    public Provider<FragmentDownloadQualitiesViewModel> fragmentDownloadQualitiesViewModelProvider;
 
-    public c8.a_2<FragmentDownloadsViewModel> fragmentDownloadsViewModelProvider;
+    public Provider<FragmentDownloadsViewModel> fragmentDownloadsViewModelProvider;
 
-    public c8.a_2<FragmentEpisodesViewModel> fragmentEpisodesViewModelProvider;
+    public Provider<FragmentEpisodesViewModel> fragmentEpisodesViewModelProvider;
 
-    public c8.a_2<FragmentFeedNotificationViewModel> fragmentFeedNotificationViewModelProvider;
+    public Provider<FragmentFeedNotificationViewModel> fragmentFeedNotificationViewModelProvider;
 
-    public c8.a_2<FragmentFeedViewModel> fragmentFeedViewModelProvider;
+    public Provider<FragmentFeedViewModel> fragmentFeedViewModelProvider;
 
-    public c8.a_2<FragmentFilterSearchViewModel> fragmentFilterSearchViewModelProvider;
+    public Provider<FragmentFilterSearchViewModel> fragmentFilterSearchViewModelProvider;
 
-    public c8.a_2<FragmentHomeViewModel> fragmentHomeViewModelProvider;
+    public Provider<FragmentHomeViewModel> fragmentHomeViewModelProvider;
 
-    public c8.a_2<FragmentInAppMessageViewModel> fragmentInAppMessageViewModelProvider;
+    public Provider<FragmentInAppMessageViewModel> fragmentInAppMessageViewModelProvider;
 
     public final ViewModelComponentImpl viewModelComponentImpl = this;
 
@@ -923,73 +942,73 @@ public final class DaggerAppComponent {
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     @Override
-    public Map<String, c8.a_2<ViewModel>> getHiltViewModelMap() {
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
       // Keys are fully qualified view model class names, because Hilt's view model factory finds a
       // provider by the requested class's name. Renaming or moving a view model class without
       // updating its string here leaves it with no provider. The argument 52 matches the number of
-      // .d(...) entries that follow. The entry order matches the ids 0–51 in initialize() and the
+      // .put(...) entries that follow. The entry order matches the ids 0–51 in initialize() and the
       // order in ActivityComponentImpl.getViewModelKeys().
-      return e4.v_2.<String, c8.a_2<ViewModel>>b(52)
-          .d("org.sollador.android.ui.activity.main.ActivityMainViewModel", (c8.a_2) activityMainViewModelProvider)
-          .d("org.sollador.android.ui.fragment.about_us.FragmentAboutUsViewModel", (c8.a_2) fragmentAboutUsViewModelProvider)
-          .d("org.sollador.android.ui.fragment.age.FragmentAgesViewModel", (c8.a_2) fragmentAgesViewModelProvider)
-          .d("org.sollador.android.ui.fragment.club.awardDetails.FragmentAwardDetailsViewModel", (c8.a_2) fragmentAwardDetailsViewModelProvider)
-          .d("org.sollador.android.ui.fragment.club.qualeRen.FragmentQualeRenViewModel", (c8.a_2) fragmentQualeRenViewModelProvider)
-          .d("org.sollador.android.ui.fragment.club.award.FragmentAwardViewModel", (c8.a_2) fragmentAwardViewModelProvider)
-          .d("org.sollador.android.ui.fragment.bottomSheetInputDialog.FragmentBottomSheetContinueToWatchDialogViewModel",
-          (c8.a_2) fragmentBottomSheetContinueToWatchDialogViewModelProvider)
-          .d("org.sollador.android.ui.fragment.bottomSheetInputDialog.FragmentBottomSheetGiftCodeViewModel",
-          (c8.a_2) fragmentBottomSheetGiftCodeViewModelProvider)
-          .d("org.sollador.android.ui.fragment.browse.FragmentBrowseViewModel", (c8.a_2) fragmentBrowseViewModelProvider)
-          .d("org.sollador.android.ui.fragment.club.FragmentClubViewModel", (c8.a_2) fragmentClubViewModelProvider)
-          .d("org.sollador.android.ui.fragment.club.FragmentClubWebViewViewModel", (c8.a_2) fragmentClubWebViewViewModelProvider)
-          .d("org.sollador.android.ui.fragment.contactUs.FragmentContactUsViewModel", (c8.a_2) fragmentContactUsViewModelProvider)
-          .d("org.sollador.android.ui.fragment.contentDetails.FragmentContentDetailsDialogViewModel", (c8.a_2) fragmentContentDetailsDialogViewModelProvider)
-          .d("org.sollador.android.ui.fragment.contentDetails.FragmentContentDetailsViewModel", (c8.a_2) fragmentContentDetailsViewModelProvider)
-          .d("org.sollador.android.ui.fragment.contentHistory.FragmentContentHistoryViewModel", (c8.a_2) fragmentContentHistoryViewModelProvider)
-          .d("org.sollador.android.ui.fragment.downloadQualities.FragmentDownloadQualitiesViewModel", (c8.a_2) fragmentDownloadQualitiesViewModelProvider)
-          .d("org.sollador.android.ui.fragment.downloads.FragmentDownloadsViewModel", (c8.a_2) fragmentDownloadsViewModelProvider)
-          .d("org.sollador.android.ui.fragment.episodes.FragmentEpisodesViewModel", (c8.a_2) fragmentEpisodesViewModelProvider)
-          .d("org.sollador.android.ui.fragment.feed.FragmentFeedNotificationViewModel", (c8.a_2) fragmentFeedNotificationViewModelProvider)
-          .d("org.sollador.android.ui.fragment.feed.FragmentFeedViewModel", (c8.a_2) fragmentFeedViewModelProvider)
-          .d("org.sollador.android.ui.fragment.search.FragmentFilterSearchViewModel", (c8.a_2) fragmentFilterSearchViewModelProvider)
-          .d("org.sollador.android.ui.fragment.home.FragmentHomeViewModel", (c8.a_2) fragmentHomeViewModelProvider)
-          .d("org.sollador.android.ui.fragment.inAppMessage.FragmentInAppMessageViewModel", (c8.a_2) fragmentInAppMessageViewModelProvider)
-          .d("org.sollador.android.ui.fragment.club.leaderBoard.FragmentLeaderBoardViewModel", (c8.a_2) fragmentLeaderBoardViewModelProvider)
-          .d("org.sollador.android.ui.fragment.login.FragmentLoginShareViewModel", (c8.a_2) fragmentLoginShareViewModelProvider)
-          .d("org.sollador.android.ui.fragment.login.FragmentLoginViewModel", (c8.a_2) fragmentLoginViewModelProvider)
-          .d("org.sollador.android.ui.fragment.club.lotteryCode.FragmentLotteryCodeViewModel", (c8.a_2) fragmentLotteryCodeViewModelProvider)
-          .d("org.sollador.android.ui.fragment.club.FragmentLotteryCountdownViewViewModel", (c8.a_2) fragmentLotteryCountdownViewViewModelProvider)
-          .d("org.sollador.android.ui.fragment.club.lottery.FragmentLotteryViewModel", (c8.a_2) fragmentLotteryViewModelProvider)
-          .d("org.sollador.android.ui.fragment.myList.FragmentMyListViewModel", (c8.a_2) fragmentMyListViewModelProvider)
-          .d("org.sollador.android.ui.fragment.news.details.FragmentNewsDetailsViewModel", (c8.a_2) fragmentNewsDetailsViewModelProvider)
-          .d("org.sollador.android.ui.fragment.news.list.FragmentNewsListViewModel", (c8.a_2) fragmentNewsListViewModelProvider)
-          .d("org.sollador.android.ui.fragment.noInternetConnection.FragmentNoInternetConnectionViewModel",
-          (c8.a_2) fragmentNoInternetConnectionViewModelProvider)
-          .d("org.sollador.android.ui.fragment.notifications.FragmentNotificationsViewModel", (c8.a_2) fragmentNotificationsViewModelProvider)
-          .d("org.sollador.android.ui.fragment.paymentHistory.FragmentPaymentHistoryViewModel", (c8.a_2) fragmentPaymentHistoryViewModelProvider)
-          .d("org.sollador.android.ui.fragment.playList.playListDetails.FragmentPlayListDetailsViewModel", (c8.a_2) fragmentPlayListDetailsViewModelProvider)
-          .d("org.sollador.android.ui.fragment.playList.FragmentPlayListTabItemViewModel", (c8.a_2) fragmentPlayListTabItemViewModelProvider)
-          .d("org.sollador.android.ui.fragment.playList.FragmentPlayListViewModel", (c8.a_2) fragmentPlayListViewModelProvider)
-          .d("org.sollador.android.ui.fragment.feed.feedDetails.FragmentPrimaryFeedDetailsViewModel", (c8.a_2) fragmentPrimaryFeedDetailsViewModelProvider)
-          .d("org.sollador.android.ui.fragment.search.FragmentSearchViewModel", (c8.a_2) fragmentSearchViewModelProvider)
-          .d("org.sollador.android.ui.fragment.sessions.FragmentSessionsViewModel", (c8.a_2) fragmentSessionsViewModelProvider)
-          .d("org.sollador.android.ui.fragment.setting.FragmentSettingViewModel", (c8.a_2) fragmentSettingViewModelProvider)
-          .d("org.sollador.android.ui.fragment.splash.FragmentSplashViewModel", (c8.a_2) fragmentSplashViewModelProvider)
-          .d("org.sollador.android.ui.fragment.startDetails.FragmentStarDetailsViewModel", (c8.a_2) fragmentStarDetailsViewModelProvider)
-          .d("org.sollador.android.ui.fragment.subscription.FragmentSubscriptionViewModel", (c8.a_2) fragmentSubscriptionViewModelProvider)
-          .d("org.sollador.android.ui.fragment.feed.feedDetails.tagged.FragmentTaggedFeedDetailsViewModel",
-          (c8.a_2) fragmentTaggedFeedDetailsViewModelProvider)
-          .d("org.sollador.android.ui.fragment.terms.FragmentTermsViewModel", (c8.a_2) fragmentTermsViewModelProvider)
-          .d("org.sollador.android.ui.fragment.userAct.FragmentUserActViewModel", (c8.a_2) fragmentUserActViewModelProvider)
-          .d("org.sollador.android.ui.fragment.videoPlayer.FragmentVideoPlayerViewModel", (c8.a_2) fragmentVideoPlayerViewModelProvider)
-          .d("org.sollador.android.ui.fragment.videoSettings.FragmentVideoSettingsViewModel", (c8.a_2) fragmentVideoSettingsViewModelProvider)
-          .d("org.sollador.android.ui.fragment.webView.FragmentWebViewViewModel", (c8.a_2) fragmentWebViewViewModelProvider)
-          .d("org.sollador.android.ui.fragment.playList.dialog.PlayListBottomSheetViewModel", (c8.a_2) playListBottomSheetViewModelProvider).a();
+      return ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(52)
+          .put("org.sollador.android.ui.activity.main.ActivityMainViewModel", (Provider) activityMainViewModelProvider)
+          .put("org.sollador.android.ui.fragment.about_us.FragmentAboutUsViewModel", (Provider) fragmentAboutUsViewModelProvider)
+          .put("org.sollador.android.ui.fragment.age.FragmentAgesViewModel", (Provider) fragmentAgesViewModelProvider)
+          .put("org.sollador.android.ui.fragment.club.awardDetails.FragmentAwardDetailsViewModel", (Provider) fragmentAwardDetailsViewModelProvider)
+          .put("org.sollador.android.ui.fragment.club.qualeRen.FragmentQualeRenViewModel", (Provider) fragmentQualeRenViewModelProvider)
+          .put("org.sollador.android.ui.fragment.club.award.FragmentAwardViewModel", (Provider) fragmentAwardViewModelProvider)
+          .put("org.sollador.android.ui.fragment.bottomSheetInputDialog.FragmentBottomSheetContinueToWatchDialogViewModel",
+          (Provider) fragmentBottomSheetContinueToWatchDialogViewModelProvider)
+          .put("org.sollador.android.ui.fragment.bottomSheetInputDialog.FragmentBottomSheetGiftCodeViewModel",
+          (Provider) fragmentBottomSheetGiftCodeViewModelProvider)
+          .put("org.sollador.android.ui.fragment.browse.FragmentBrowseViewModel", (Provider) fragmentBrowseViewModelProvider)
+          .put("org.sollador.android.ui.fragment.club.FragmentClubViewModel", (Provider) fragmentClubViewModelProvider)
+          .put("org.sollador.android.ui.fragment.club.FragmentClubWebViewViewModel", (Provider) fragmentClubWebViewViewModelProvider)
+          .put("org.sollador.android.ui.fragment.contactUs.FragmentContactUsViewModel", (Provider) fragmentContactUsViewModelProvider)
+          .put("org.sollador.android.ui.fragment.contentDetails.FragmentContentDetailsDialogViewModel", (Provider) fragmentContentDetailsDialogViewModelProvider)
+          .put("org.sollador.android.ui.fragment.contentDetails.FragmentContentDetailsViewModel", (Provider) fragmentContentDetailsViewModelProvider)
+          .put("org.sollador.android.ui.fragment.contentHistory.FragmentContentHistoryViewModel", (Provider) fragmentContentHistoryViewModelProvider)
+          .put("org.sollador.android.ui.fragment.downloadQualities.FragmentDownloadQualitiesViewModel", (Provider) fragmentDownloadQualitiesViewModelProvider)
+          .put("org.sollador.android.ui.fragment.downloads.FragmentDownloadsViewModel", (Provider) fragmentDownloadsViewModelProvider)
+          .put("org.sollador.android.ui.fragment.episodes.FragmentEpisodesViewModel", (Provider) fragmentEpisodesViewModelProvider)
+          .put("org.sollador.android.ui.fragment.feed.FragmentFeedNotificationViewModel", (Provider) fragmentFeedNotificationViewModelProvider)
+          .put("org.sollador.android.ui.fragment.feed.FragmentFeedViewModel", (Provider) fragmentFeedViewModelProvider)
+          .put("org.sollador.android.ui.fragment.search.FragmentFilterSearchViewModel", (Provider) fragmentFilterSearchViewModelProvider)
+          .put("org.sollador.android.ui.fragment.home.FragmentHomeViewModel", (Provider) fragmentHomeViewModelProvider)
+          .put("org.sollador.android.ui.fragment.inAppMessage.FragmentInAppMessageViewModel", (Provider) fragmentInAppMessageViewModelProvider)
+          .put("org.sollador.android.ui.fragment.club.leaderBoard.FragmentLeaderBoardViewModel", (Provider) fragmentLeaderBoardViewModelProvider)
+          .put("org.sollador.android.ui.fragment.login.FragmentLoginShareViewModel", (Provider) fragmentLoginShareViewModelProvider)
+          .put("org.sollador.android.ui.fragment.login.FragmentLoginViewModel", (Provider) fragmentLoginViewModelProvider)
+          .put("org.sollador.android.ui.fragment.club.lotteryCode.FragmentLotteryCodeViewModel", (Provider) fragmentLotteryCodeViewModelProvider)
+          .put("org.sollador.android.ui.fragment.club.FragmentLotteryCountdownViewViewModel", (Provider) fragmentLotteryCountdownViewViewModelProvider)
+          .put("org.sollador.android.ui.fragment.club.lottery.FragmentLotteryViewModel", (Provider) fragmentLotteryViewModelProvider)
+          .put("org.sollador.android.ui.fragment.myList.FragmentMyListViewModel", (Provider) fragmentMyListViewModelProvider)
+          .put("org.sollador.android.ui.fragment.news.details.FragmentNewsDetailsViewModel", (Provider) fragmentNewsDetailsViewModelProvider)
+          .put("org.sollador.android.ui.fragment.news.list.FragmentNewsListViewModel", (Provider) fragmentNewsListViewModelProvider)
+          .put("org.sollador.android.ui.fragment.noInternetConnection.FragmentNoInternetConnectionViewModel",
+          (Provider) fragmentNoInternetConnectionViewModelProvider)
+          .put("org.sollador.android.ui.fragment.notifications.FragmentNotificationsViewModel", (Provider) fragmentNotificationsViewModelProvider)
+          .put("org.sollador.android.ui.fragment.paymentHistory.FragmentPaymentHistoryViewModel", (Provider) fragmentPaymentHistoryViewModelProvider)
+          .put("org.sollador.android.ui.fragment.playList.playListDetails.FragmentPlayListDetailsViewModel", (Provider) fragmentPlayListDetailsViewModelProvider)
+          .put("org.sollador.android.ui.fragment.playList.FragmentPlayListTabItemViewModel", (Provider) fragmentPlayListTabItemViewModelProvider)
+          .put("org.sollador.android.ui.fragment.playList.FragmentPlayListViewModel", (Provider) fragmentPlayListViewModelProvider)
+          .put("org.sollador.android.ui.fragment.feed.feedDetails.FragmentPrimaryFeedDetailsViewModel", (Provider) fragmentPrimaryFeedDetailsViewModelProvider)
+          .put("org.sollador.android.ui.fragment.search.FragmentSearchViewModel", (Provider) fragmentSearchViewModelProvider)
+          .put("org.sollador.android.ui.fragment.sessions.FragmentSessionsViewModel", (Provider) fragmentSessionsViewModelProvider)
+          .put("org.sollador.android.ui.fragment.setting.FragmentSettingViewModel", (Provider) fragmentSettingViewModelProvider)
+          .put("org.sollador.android.ui.fragment.splash.FragmentSplashViewModel", (Provider) fragmentSplashViewModelProvider)
+          .put("org.sollador.android.ui.fragment.startDetails.FragmentStarDetailsViewModel", (Provider) fragmentStarDetailsViewModelProvider)
+          .put("org.sollador.android.ui.fragment.subscription.FragmentSubscriptionViewModel", (Provider) fragmentSubscriptionViewModelProvider)
+          .put("org.sollador.android.ui.fragment.feed.feedDetails.tagged.FragmentTaggedFeedDetailsViewModel",
+          (Provider) fragmentTaggedFeedDetailsViewModelProvider)
+          .put("org.sollador.android.ui.fragment.terms.FragmentTermsViewModel", (Provider) fragmentTermsViewModelProvider)
+          .put("org.sollador.android.ui.fragment.userAct.FragmentUserActViewModel", (Provider) fragmentUserActViewModelProvider)
+          .put("org.sollador.android.ui.fragment.videoPlayer.FragmentVideoPlayerViewModel", (Provider) fragmentVideoPlayerViewModelProvider)
+          .put("org.sollador.android.ui.fragment.videoSettings.FragmentVideoSettingsViewModel", (Provider) fragmentVideoSettingsViewModelProvider)
+          .put("org.sollador.android.ui.fragment.webView.FragmentWebViewViewModel", (Provider) fragmentWebViewViewModelProvider)
+          .put("org.sollador.android.ui.fragment.playList.dialog.PlayListBottomSheetViewModel", (Provider) playListBottomSheetViewModelProvider).build();
     }
 
     // Creates the view model selected by its id.
-    public static final class SwitchingProvider<T> implements c8.a_2<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
       public final SingletonComponentImpl impl;
 
       public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -1158,11 +1177,11 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public i7.a_2.c getHiltInternalFactoryFactory() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // This passes the key set and a fresh ViewModelComponentBuilder. The builder is parented on
       // the retained component, not on this activity component, because Hilt's view model
       // component sits under the activity-retained one.
-      return i7.b.a(j7.b.a(impl.appModule), getViewModelKeys(),
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(impl.appModule), getViewModelKeys(),
           new ViewModelComponentBuilder(impl, activityRetainedComponentImpl));
     }
 
@@ -1176,7 +1195,7 @@ public final class DaggerAppComponent {
       // The six leading arguments plus 46 array entries give 52 keys, in the same order as
       // getHiltViewModelMap(). The key set and the map must name the same view models, so adding
       // or removing one means changing both places.
-      return e4.w_2.P(ActivityMainViewModelKey.provide(), AboutUsViewModelKey.provide(), AgesViewModelKey.provide(),
+      return ImmutableSet.of(ActivityMainViewModelKey.provide(), AboutUsViewModelKey.provide(), AgesViewModelKey.provide(),
           AwardDetailsViewModelKey.provide(), QualeRenViewModelKey.provide(), AwardViewModelKey.provide(),
           new String[]{ContinueToWatchDialogViewModelKey.provide(), GiftCodeViewModelKey.provide(),
           BrowseViewModelKey.provide(), ClubViewModelKey.provide(), ClubWebViewViewModelKey.provide(),
@@ -1204,7 +1223,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public h7.e_2 getViewModelComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ViewModelComponentBuilder getViewModelComponentBuilder() {
       return new ViewModelComponentBuilder(impl, activityRetainedComponentImpl);
     }
 
@@ -1213,7 +1232,7 @@ public final class DaggerAppComponent {
      * factory (see getHiltInternalFactoryFactory in FragmentComponentImpl).
      */
     @Override
-    public h7.c fragmentComponentBuilder() {
+    public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentComponentBuilder(impl, activityRetainedComponentImpl, activityComponentImpl);
     }
   }
@@ -1446,7 +1465,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public i7.a_2.c getHiltInternalFactoryFactory() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Fragments reuse the enclosing activity's factory. They therefore see the same key set and
       // create view model components under the same retained component.
       return activityComponentImpl.getHiltInternalFactoryFactory();
@@ -1672,9 +1691,9 @@ public final class DaggerAppComponent {
   }
 
   /**
-   * The Service is stored through a(...) and then handed to ServiceComponentImpl by build().
+   * The Service is stored through service(...) and then handed to ServiceComponentImpl by build().
    */
-  public static final class ServiceComponentBuilder implements h7.d_2 {
+  public static final class ServiceComponentBuilder implements dagger.hilt.android.internal.builders.ServiceComponentBuilder {
     public Service service;
 
     public final SingletonComponentImpl impl;
@@ -1685,22 +1704,22 @@ public final class DaggerAppComponent {
 
     @Override
     public AppServiceComponent build() {
-      l7.b.a(service, Service.class);
+      Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceComponentImpl(impl, service);
     }
 
     @Override
-    public ServiceComponentBuilder a(Service service) {
-      this.service = l7.b.b(service);
+    public ServiceComponentBuilder service(Service service) {
+      this.service = Preconditions.checkNotNull(service);
       return this;
     }
   }
 
   /**
-   * The SavedStateHandle is stored through a(...) before build(). Each build() creates a new
+   * The SavedStateHandle is stored through savedStateHandle(...) before build(). Each build() creates a new
    * ViewModelComponentImpl under the same retained component.
    */
-  public static final class ViewModelComponentBuilder implements h7.e_2 {
+  public static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
     public SavedStateHandle savedStateHandle;
 
     public final SingletonComponentImpl impl;
@@ -1715,22 +1734,22 @@ public final class DaggerAppComponent {
 
     @Override
     public AppViewModelComponent build() {
-      l7.b.a(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
       return new ViewModelComponentImpl(impl, activityRetainedComponentImpl, savedStateHandle);
     }
 
     @Override
-    public ViewModelComponentBuilder a(SavedStateHandle handle) {
-      this.savedStateHandle = l7.b.b(handle);
+    public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+      this.savedStateHandle = Preconditions.checkNotNull(handle);
       return this;
     }
   }
 
   /**
-   * The Fragment is stored through a(...) before build(). The resulting component keeps the
+   * The Fragment is stored through fragment(...) before build(). The resulting component keeps the
    * singleton, retained and activity parents given here.
    */
-  public static final class FragmentComponentBuilder implements h7.c {
+  public static final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     public Fragment fragment;
 
     public final SingletonComponentImpl impl;
@@ -1749,22 +1768,22 @@ public final class DaggerAppComponent {
 
     @Override
     public AppFragmentComponent build() {
-      l7.b.a(fragment, Fragment.class);
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentComponentImpl(impl, activityRetainedComponentImpl, activityComponentImpl, fragment);
     }
 
     @Override
-    public FragmentComponentBuilder a(Fragment fragment) {
-      this.fragment = l7.b.b(fragment);
+    public FragmentComponentBuilder fragment(Fragment fragment) {
+      this.fragment = Preconditions.checkNotNull(fragment);
       return this;
     }
   }
 
   /**
-   * The Activity is stored through a(...) before build(). The retained component passed in becomes
+   * The Activity is stored through activity(...) before build(). The retained component passed in becomes
    * the parent of the new activity component.
    */
-  public static final class ActivityComponentBuilder implements h7.a_2 {
+  public static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     public Activity activity;
 
     public final SingletonComponentImpl impl;
@@ -1779,13 +1798,13 @@ public final class DaggerAppComponent {
 
     @Override
     public AppActivityComponent build() {
-      l7.b.a(activity, Activity.class);
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityComponentImpl(impl, activityRetainedComponentImpl, activity);
     }
 
     @Override
-    public ActivityComponentBuilder a(Activity activity) {
-      this.activity = l7.b.b(activity);
+    public ActivityComponentBuilder activity(Activity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
   }
@@ -1794,7 +1813,7 @@ public final class DaggerAppComponent {
    * Takes no inputs. Every build() creates a new retained component with its own lifecycle
    * provider.
    */
-  public static final class ActivityRetainedComponentBuilder implements h7.b {
+  public static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
     public final SingletonComponentImpl impl;
 
     public ActivityRetainedComponentBuilder(SingletonComponentImpl impl) {
@@ -1814,7 +1833,7 @@ public final class DaggerAppComponent {
   public static final class SingletonComponentBuilder {
     public AccountSessionFactory accountSessionFactory;
 
-    public j7.a_2 appModule;
+    public ApplicationContextModule appModule;
 
     public DatabaseModule databaseModule;
 
@@ -1836,7 +1855,7 @@ public final class DaggerAppComponent {
       if (accountSessionFactory == null) {
         this.accountSessionFactory = new AccountSessionFactory();
       }
-      l7.b.a(appModule, j7.a_2.class);
+      Preconditions.checkBuilderRequirement(appModule, ApplicationContextModule.class);
       if (databaseModule == null) {
         this.databaseModule = new DatabaseModule();
       }
@@ -1855,8 +1874,8 @@ public final class DaggerAppComponent {
     /**
      * Returns this so the call can be chained before build().
      */
-    public SingletonComponentBuilder appModule(j7.a_2 appModule) {
-      this.appModule = l7.b.b(appModule);
+    public SingletonComponentBuilder appModule(ApplicationContextModule appModule) {
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
   }

@@ -9,7 +9,7 @@ import android.net.Uri
 import android.os.DeadObjectException
 import android.view.WindowManager
 import app.analytics.AnalyticsTracker
-import app.log.Logger
+import app.logging.Logger
 import app.util.showToastSafely
 import ir.elbevan.app.R
 import org.sollador.android.model.response.CategoryListItem
@@ -39,7 +39,7 @@ fun getScreenSize(context: Context): Point {
         // throws, the error is logged and the caller gets (0, 0).
         wm.defaultDisplay.getRealSize(point)
     } catch (e: Exception) {
-        Logger.logError(e)
+        Logger.error(e)
     }
 
     return point
@@ -226,7 +226,7 @@ fun openMarketPage(context: Context, marketActionUrl: String, marketWebsiteUrl: 
             context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(marketWebsiteUrl + packageName)))
         } catch (e: ActivityNotFoundException) {
             // If neither intent resolves, the error is only logged and the user sees nothing.
-            Logger.logError(e)
+            Logger.error(e)
         }
     }
 }
@@ -275,7 +275,7 @@ fun shareToInstagram(context: Context, text: String) {
         shareIntent.setPackage("com.instagram.android")
         context.startActivity(shareIntent)
     } catch (e: Exception) {
-        Logger.logMessage(e.localizedMessage)
+        Logger.d(e.localizedMessage)
         e.printStackTrace()
         context.showToastSafely(context.getString(R.string.error_while_try_to_use_instagram))
     }

@@ -6,7 +6,7 @@ import android.app.Activity
 import android.text.TextUtils
 import app.adapter.navigateSafe
 import app.ui.base.BaseViewModel
-import com.bumptech.glide.c
+import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import ir.elbevan.app.R
@@ -14,9 +14,9 @@ import java.util.Locale
 import org.sollador.android.model.response.AppPermissionsItem
 import org.sollador.android.model.response.SettingsItem
 import org.sollador.android.model.response.TrafficInfo
-import p0.i_2
+import com.bumptech.glide.request.RequestOptions
 import preferences.PreferencesManager
-import z.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 fun applySettings(
     activity: Activity,
@@ -35,7 +35,7 @@ fun applySettings(
         when (it.key) {
             SettingsItem.AppSettingsKey.APP_IMAGES.key -> {
                 // Preload the images with disk caching of all data (DiskCacheStrategy.ALL)
-                val requestOptions = i_2.q0(j_2.a)
+                val requestOptions = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)
                 // This entry's value is itself a JSON array of settings items, and a null value
                 // parses as an empty list.
                 val appImages: List<SettingsItem> = Gson().fromJson(
@@ -46,11 +46,11 @@ fun applySettings(
                     // Entries with a null or empty value are skipped.
                     if (appImage.value.orEmpty()
                             .isNotEmpty()
-                    ) c.t(activity).i().E0(appImage.value)
-                        .a(requestOptions)
-                        .H0()
+                    ) Glide.with(activity).asBitmap().load(appImage.value)
+                        .apply(requestOptions)
+                        .preload()
                 }
-                preferenceDataSource.putStringForKey(it.key, it.value)
+                preferenceDataSource.putString(it.key, it.value)
             }
 
             SettingsItem.AppSettingsKey.ADVERTISER_PLAYER.key -> {
@@ -66,11 +66,11 @@ fun applySettings(
                         ?.split(":")?.lastOrNull()
                 // toBoolean() is true only for "true" in any letter case, so a missing or
                 // unrecognised flag stores false.
-                preferenceDataSource.putBooleanForKey(
+                preferenceDataSource.putBoolean(
                     SettingsItem.AppSettingsKey.AD_PLAYER_KILL_SWITCH.key,
                     adsSetting?.toBoolean() ?: false
                 )
-                preferenceDataSource.putBooleanForKey(
+                preferenceDataSource.putBoolean(
                     SettingsItem.AppSettingsKey.AD_INTERSTITIAL_KILL_SWITCH.key,
                     firstSet?.toBoolean() ?: false
                 )
@@ -89,7 +89,7 @@ fun applySettings(
                     else ->
                         "http://play.google.com/store/apps/details?id=${activity.packageName}&referrer=user=_code_"
                 }
-                preferenceDataSource.putStringForKey(
+                preferenceDataSource.putString(
                     it.key,
                     it.value?.replace(Regex("_link_"), link)
                 )
@@ -103,19 +103,19 @@ fun applySettings(
                 it.value?.let { value ->
                     when {
                         value.matches(Regex("true|false")) ->
-                            preferenceDataSource.putBooleanForKey(it.key, value.toBoolean())
+                            preferenceDataSource.putBoolean(it.key, value.toBoolean())
 
                         value.isNotEmpty() && TextUtils.isDigitsOnly(value) ->
-                            preferenceDataSource.putIntForKey(it.key, value.toInt())
+                            preferenceDataSource.putInt(it.key, value.toInt())
 
-                        else -> preferenceDataSource.putStringForKey(it.key, value)
+                        else -> preferenceDataSource.putString(it.key, value)
                     }
                 }
             }
         }
     }
     // This is written after the loop, so it replaces any setting that shares this key.
-    preferenceDataSource.putStringForKey(
+    preferenceDataSource.putString(
         AppPermissionsItem.AppPermissionKey.PERMISSION_DATA.key, Gson().toJson(appPermissions)
     )
 }
@@ -164,7 +164,7 @@ fun restoreSession(
                 preferenceDataSource.getString(R.string.userDeviceId, "UNKNOWN") ?: "UNKNOWN"
             val appSettings = preferenceDataSource.getString(R.string.appSettings, "{}") ?: "{}"
             val appPermissions =
-                preferenceDataSource.getStringForKey(
+                preferenceDataSource.getString(
                     AppPermissionsItem.AppPermissionKey.PERMISSION_DATA.key, "[]"
                 )
                     ?: "[]"
@@ -202,7 +202,7 @@ fun restoreSession(
         }
     }
     // The account is cleared whether or not settings were restored.
-    AccountHelper.clearAccount(activity)
+    AccountHelper.logout(activity)
     if (shouldNavigate) navigateSafe(
         activity,
         R.id.showFragmentLogin,

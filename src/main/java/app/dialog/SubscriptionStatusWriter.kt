@@ -3,7 +3,7 @@ package app.dialog
 import account2.AccountHelper
 import android.annotation.SuppressLint
 import android.content.Context
-import api.ApiCallback
+import callback.ApiCallback
 import app.ui.base.BaseViewModel
 import ir.elbevan.app.R
 import kotlin.math.ceil

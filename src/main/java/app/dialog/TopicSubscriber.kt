@@ -5,19 +5,19 @@ import com.google.android.gms.common.ConnectionResult
 import com.google.firebase.messaging.FirebaseMessaging
 import java.util.Locale
 import org.sollador.android.model.response.AgeRangItem
-import y2.c
+import com.google.android.gms.common.GoogleApiAvailability
 
 object TopicSubscriber {
     fun unsubscribeAgeRanges(context: Context, ageRanges: List<AgeRangItem>?) {
         // Nothing happens when the availability check is not SUCCESS. There is no retry or error,
         // and the same applies to every method here.
-        val googleApiAvailability = c.n()
-        val code = googleApiAvailability.g(context)
+        val googleApiAvailability = GoogleApiAvailability.getInstance()
+        val code = googleApiAvailability.isGooglePlayServicesAvailable(context)
         if (code == ConnectionResult.SUCCESS) {
             ageRanges?.forEach {
                 // Topic names must follow the same "_AgeRange_<id>" form as subscribeAgeRange, or
                 // the unsubscribe misses them.
-                FirebaseMessaging.n().K("GapFilm_AgeRange_${it.id}")
+                FirebaseMessaging.getInstance().unsubscribeFromTopic("GapFilm_AgeRange_${it.id}")
             }
         }
     }
@@ -70,31 +70,31 @@ object TopicSubscriber {
     }
 
     fun subscribeAgeRange(context: Context, ageRange: Int) {
-        val googleApiAvailability = c.n()
-        val code = googleApiAvailability.g(context)
+        val googleApiAvailability = GoogleApiAvailability.getInstance()
+        val code = googleApiAvailability.isGooglePlayServicesAvailable(context)
         if (code == ConnectionResult.SUCCESS)
-            FirebaseMessaging.n()
-                .H(
+            FirebaseMessaging.getInstance()
+                .subscribeToTopic(
                     "GapFilm_AgeRange_${ageRange}"
                 )
     }
 
     fun subscribeTopics(context: Context, vararg topics: String) {
-        val googleApiAvailability = c.n()
-        val code = googleApiAvailability.g(context)
+        val googleApiAvailability = GoogleApiAvailability.getInstance()
+        val code = googleApiAvailability.isGooglePlayServicesAvailable(context)
         if (code == ConnectionResult.SUCCESS) {
             topics.forEach {
-                FirebaseMessaging.n().H(it)
+                FirebaseMessaging.getInstance().subscribeToTopic(it)
             }
         }
     }
 
     fun unsubscribeTopics(context: Context, vararg topics: String) {
-        val googleApiAvailability = c.n()
-        val code = googleApiAvailability.g(context)
+        val googleApiAvailability = GoogleApiAvailability.getInstance()
+        val code = googleApiAvailability.isGooglePlayServicesAvailable(context)
         if (code == ConnectionResult.SUCCESS) {
             topics.forEach {
-                FirebaseMessaging.n().K(it)
+                FirebaseMessaging.getInstance().unsubscribeFromTopic(it)
             }
         }
     }

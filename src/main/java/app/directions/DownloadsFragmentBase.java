@@ -17,17 +17,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import compat.ContextFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import component.Casts;
-import component.ComponentHolder;
-import component.StateChecks;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 import org.sollador.android.ui.fragment.downloads.FragmentDownloads;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class DownloadsFragmentBase<Binding extends ViewDataBinding> extends BaseFragment<Binding> implements ComponentHolder {
+public abstract class DownloadsFragmentBase<Binding extends ViewDataBinding> extends BaseFragment<Binding> implements GeneratedComponentManagerHolder {
 
     /**
      * The underlying Hilt componentManager.
@@ -69,7 +69,7 @@ public abstract class DownloadsFragmentBase<Binding extends ViewDataBinding> ext
      * Double-checked locking: the volatile field lets other threads see a fully built manager, and
      * the lock ensures only one is ever created.
      */
-    public final FragmentComponentManager generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -88,7 +88,7 @@ public abstract class DownloadsFragmentBase<Binding extends ViewDataBinding> ext
         if (componentContext == null) {
             componentContext =
                     FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextInjected = ContextFlags.isSet(super.getContext());
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -114,8 +114,8 @@ public abstract class DownloadsFragmentBase<Binding extends ViewDataBinding> ext
     public void inject() {
         if (!injected) {
             injected = true;
-            ((DownloadsInjector) getComponent()).injectFragment(
-                    (FragmentDownloads) Casts.cast(this));
+            ((DownloadsInjector) generatedComponent()).injectFragment(
+                    (FragmentDownloads) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -147,7 +147,7 @@ public abstract class DownloadsFragmentBase<Binding extends ViewDataBinding> ext
         ContextWrapper componentContext = this.componentContext;
         // A wrapper from an earlier attach must belong to this same activity. A retained fragment
         // reattached elsewhere fails here rather than keep a stale context.
-        StateChecks.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                  "onAttach called multiple times with different Context! "
               + "Hilt Fragments should not be retained.");
         injectIfNeeded();
@@ -159,14 +159,14 @@ public abstract class DownloadsFragmentBase<Binding extends ViewDataBinding> ext
      */
     @NonNull
     @Override
-    public final Object getComponent() {
-        return generatedComponent().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the superclass factory, which remains the fallback, so view models can be created
         // through ViewModelFactories.
-        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

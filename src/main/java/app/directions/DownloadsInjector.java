@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import org.sollador.android.ui.fragment.downloads.FragmentDownloads;
 
 /**
- * getComponent() is cast to this type, so the fragment component must implement it.
+ * generatedComponent() is cast to this type, so the fragment component must implement it.
  */
 public interface DownloadsInjector {
 

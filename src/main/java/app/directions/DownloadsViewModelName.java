@@ -1,18 +1,17 @@
 package app.directions;
 
-import factory.Companion;
 
-import injection.ProvidedValues;
+import dagger.internal.Preconditions;
 
 /**
  * View model name implementation of {@link Companion}
  **/
-public final class DownloadsViewModelName implements Companion {
+public final class DownloadsViewModelName {
 
     /**
-     * Returns the downloads view model class name after the ProvidedValues not-null check.
+     * Returns the downloads view model class name after the Preconditions.checkNotNullFromProvides check.
      */
     public static String viewModelName() {
-        return ProvidedValues.checkNotNull(DownloadsViewModelClassName.viewModelName());
+        return Preconditions.checkNotNullFromProvides(DownloadsViewModelClassName.viewModelName());
     }
 }

@@ -2,62 +2,57 @@ package app.dns;
 
 import java.io.IOException;
 
-import cache.DnsCache;
-
-import caching.DefaultDnsCache;
-import caching.DnsCacheFactory;
-
-import dnssec.ValidationContext;
-
-import hybrid.HybridDnsClient;
-
-import question.Question;
-
-import records.RecordData;
-
+import org.minidns.DnsCache;
 import org.minidns.MiniDnsException;
+import org.minidns.cache.LruCache;
+import org.minidns.cache.MiniDnsCacheFactory;
+import org.minidns.dnsmessage.Question;
+import org.minidns.dnssec.DnssecClient;
+import org.minidns.dnssec.DnssecQueryResult;
+import org.minidns.iterative.ReliableDnsClient;
+import org.minidns.record.Data;
 
 public class DnssecDnsClient extends DnsClient {
-    public final org.minidns.dnssec.a_2 dnssecClient;
-    public final org.minidns.dnssec.a_2 iterativeClient;
-    public final org.minidns.dnssec.a_2 recursiveClient;
+    public final DnssecClient dnssecClient;
+    public final DnssecClient iterativeClient;
+    public final DnssecClient recursiveClient;
     /**
      * Built at class initialization; the default factory gives each of the three clients its own
-     * new DefaultDnsCache.
+     * new LruCache.
      */
     public static final DnssecDnsClient DEFAULT_INSTANCE = new DnssecDnsClient();
 
     public DnssecDnsClient() {
-        this(new DnsCacheFactory() {
+        this(new MiniDnsCacheFactory() {
             @Override
-            public DnsCache createCache() {
-                return new DefaultDnsCache();
+            public DnsCache newCache() {
+                return new LruCache();
             }
         });
     }
 
-    public DnssecDnsClient(final DnsCacheFactory resolverFactory) {
-        this(new org.minidns.dnssec.a_2(resolverFactory.createCache()), resolverFactory);
+    public DnssecDnsClient(final MiniDnsCacheFactory resolverFactory) {
+        this(new DnssecClient(resolverFactory.newCache()), resolverFactory);
     }
 
     /**
      * The factory is called twice more here, one cache per extra client, so three calls in all
      * when the one-argument constructor is used.
      */
-    public DnssecDnsClient(org.minidns.dnssec.a_2 dnssecMiniDnsClient, DnsCacheFactory resolverFactory) {
+    public DnssecDnsClient(DnssecClient dnssecMiniDnsClient, MiniDnsCacheFactory resolverFactory) {
         super(dnssecMiniDnsClient);
         this.dnssecClient = dnssecMiniDnsClient;
         // Additional clients restricted to iterative-only and recursive-only resolution
-        this.iterativeClient = new org.minidns.dnssec.a_2(resolverFactory.createCache());
-        this.iterativeClient.q(HybridDnsClient.Mode.iterativeOnly);
+        this.iterativeClient = new DnssecClient(resolverFactory.newCache());
+        this.iterativeClient.setMode(ReliableDnsClient.Mode.iterativeOnly);
 
-        this.recursiveClient = new org.minidns.dnssec.a_2(resolverFactory.createCache());
-        this.recursiveClient.q(HybridDnsClient.Mode.recursiveOnly);
+        this.recursiveClient = new DnssecClient(resolverFactory.newCache());
+        this.recursiveClient.setMode(ReliableDnsClient.Mode.recursiveOnly);
     }
 
     @Override
-    public <D extends RecordData> DnsLookupResult<D> query(Question query) throws IOException {
-        ValidationContext validatedResult = dnssecClient.u(query);
+    public <D extends Data> DnsLookupResult<D> query(Question query) throws IOException {
+        DnssecQueryResult validatedResult = dnssecClient.queryDnssec(query);
 
         return resolveValidated(query, validatedResult);
     }
@@ -66,9 +61,9 @@ public class DnssecDnsClient extends DnsClient {
      * Carries the validation failures into the result, unlike the plain DnsClient path, which
      * passes null.
      */
-    public static <D extends RecordData> DnsLookupResult<D> resolveValidated(Question question, ValidationContext validatedDnsResponse)
+    public static <D extends Data> DnsLookupResult<D> resolveValidated(Question question, DnssecQueryResult validatedDnsResponse)
             throws MiniDnsException.NullResultException {
-        return new DnsLookupResult<>(question, validatedDnsResponse.cache, validatedDnsResponse.getFailures());
+        return new DnsLookupResult<>(question, validatedDnsResponse.dnsQueryResult, validatedDnsResponse.getUnverifiedReasons());
 
     }
 }

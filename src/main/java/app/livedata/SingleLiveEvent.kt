@@ -12,7 +12,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
 
     @MainThread
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
-        if (hasActiveObservers()) Logger.Logger.log("""Multiple observers registered but only one will be notified of changes.""")
+        if (hasActiveObservers()) Logger.d("""Multiple observers registered but only one will be notified of changes.""")
 
         // Deliver each value set only once
         super.observe(owner, Observer { t -> if (pending.compareAndSet(true, false)) observer.onChanged(t) })

@@ -1,8 +1,8 @@
 package app.logging
 
-import ke.a_2
+import timber.log.Timber
 
-class CrashHandler(private val logTree : a_2.b) : Thread.UncaughtExceptionHandler {
+class CrashHandler(private val logTree : Timber.Tree) : Thread.UncaughtExceptionHandler {
 
 	/**
 	 * The handler is captured at construction, so install this after the one it forwards to.
@@ -10,7 +10,7 @@ class CrashHandler(private val logTree : a_2.b) : Thread.UncaughtExceptionHandle
 	private val defaultHandler : Thread.UncaughtExceptionHandler? = Thread.getDefaultUncaughtExceptionHandler()
 
 	override fun uncaughtException(thread : Thread?, throwable : Throwable) {
-		logTree.d(throwable)
+		logTree.e(throwable)
 		defaultHandler?.uncaughtException(thread ?: return, throwable)
 	}
 }

@@ -5,25 +5,25 @@ import android.content.Context
 import android.util.Log
 import app.dialog.FileUtils
 import com.google.gson.Gson
-import ke.a_2
+import timber.log.Timber
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import o7.b
-import o7.f2_2
+import io.sentry.Attachment
+import io.sentry.Sentry
+import io.sentry.protocol.User
 import org.sollador.android.core.di.modules.data.network.utils.HttpException
 import org.sollador.android.model.response.CrashlyticsSetting
 import org.sollador.android.model.response.SettingsItem
 import preferences.PreferencesManager
-import q4.g_2
-import w7.u_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class CrashReportingTree(
 	val context : Context,
 	private val preferencesManager : PreferencesManager,
 	private val accountManager : AccountHelper
-) : a_2.b() {
+) : Timber.Tree() {
 
 	/**
 	 * SupervisorJob keeps one failed report from cancelling the scope for later logs.
@@ -48,7 +48,7 @@ class CrashReportingTree(
 		return throwable
 	}
 
-	override fun l(priority : Int, tag : String?, message : String, t : Throwable?) {
+	override fun log(priority : Int, tag : String?, message : String, t : Throwable?) {
 		scope.launch {
 			// Verbose, debug and info logs are dropped before any work is done.
 			if (priority < Log.WARN)
@@ -76,32 +76,32 @@ class CrashReportingTree(
 			)
 			// This reporting runs only when enabled and the version list holds this exact string.
 			if (config.sentryEnable == true && config.sentryLogForVersions?.contains("300.3.19") == true) {
-				f2_2.k {
-					it.c()
+				Sentry.configureScope {
+					it.clearAttachments()
 					if (throwable is HttpException) {
-						val attachmentRequest = b("${FileUtils.getLogDirectory(context).absolutePath}/request.txt")
-						it.a(attachmentRequest)
+						val attachmentRequest = Attachment("${FileUtils.getLogDirectory(context).absolutePath}/request.txt")
+						it.addAttachment(attachmentRequest)
 
-						val attachmentResponse = b("${FileUtils.getLogDirectory(context).absolutePath}/response.txt")
-						it.a(attachmentResponse)
+						val attachmentResponse = Attachment("${FileUtils.getLogDirectory(context).absolutePath}/response.txt")
+						it.addAttachment(attachmentResponse)
 					}
 
-					val user = u_2()
-					user.o(accountManager.getUser()?.getUserName())
+					val user = User()
+					user.setUsername(accountManager.getUser()?.getUserName())
 
-					val tags = mapOf("userId" to (user.g() ?: ""))
-					user.m(tags)
+					val tags = mapOf("userId" to (user.id ?: ""))
+					user.setData(tags)
 
-					it.z(user)
+					it.setUser(user)
 				}
-				f2_2.f(throwable)
+				Sentry.captureException(throwable)
 			}
 
 			// These run for every WARN or higher, whatever the config says.
-			g_2.a().d("priority", priority)
-			g_2.a().e("tag", tag.orEmpty())
-			g_2.a().e("message", message)
-			g_2.a().c(throwable)
+			FirebaseCrashlytics.getInstance().setCustomKey("priority", priority)
+			FirebaseCrashlytics.getInstance().setCustomKey("tag", tag.orEmpty())
+			FirebaseCrashlytics.getInstance().setCustomKey("message", message)
+			FirebaseCrashlytics.getInstance().recordException(throwable)
 		}
 	}
 

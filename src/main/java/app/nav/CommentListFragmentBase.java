@@ -15,16 +15,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import k7.b;
-import k7.c;
-import k7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import org.sollador.android.ui.fragment.comment.FragmentCommentList;
 
 /**
  * Fragment base that builds its own component context and injects itself on first attach.
  */
-public abstract class CommentListFragmentBase<T extends ViewDataBinding> extends BaseFragment<T> implements b {
+public abstract class CommentListFragmentBase<T extends ViewDataBinding> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
   public ContextWrapper componentContext;
 
   public volatile FragmentComponentManager componentManager;
@@ -73,7 +73,7 @@ public abstract class CommentListFragmentBase<T extends ViewDataBinding> extends
     // Built once; later calls keep the first wrapper even if the host context changes.
     if (componentContext   == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextReady = f7.a_2.a(super.getContext());
+      contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -84,7 +84,7 @@ public abstract class CommentListFragmentBase<T extends ViewDataBinding> extends
     if (!injected) {
       // Set before injecting so that a repeated attach or a re-entrant call never injects twice.
       injected = true;
-      ((CommentListFragmentInjector) b()).injectCommentList(((FragmentCommentList) d_2.a(this)));
+      ((CommentListFragmentInjector) generatedComponent()).injectCommentList(((FragmentCommentList) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -113,18 +113,18 @@ public abstract class CommentListFragmentBase<T extends ViewDataBinding> extends
     super.onAttach(activity);
     ContextWrapper wrappedContext = componentContext;
     // Passes on first attach, or when the existing wrapper belongs to this same activity.
-    c.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     injectFragment();
   }
 
   @Override
-  public final Object b() {
-    return getComponentManager().b();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return i7.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -15,21 +15,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contextinjection.ContextInjection;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import components.ComponentManager;
-import components.StateChecks;
-import components.Casts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import org.sollador.android.ui.fragment.login.FragmentLogin;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * A fragment that injects its members in {@link #inject()}, which is called from both
  * {@code onAttach} overloads.
  */
-public abstract class HiltLoginFragment<T extends ViewDataBinding> extends BaseFragment<T> implements ComponentManager {
+public abstract class HiltLoginFragment<T extends ViewDataBinding> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
   public final Object componentLock = new Object();
 
   /**
@@ -44,7 +44,7 @@ public abstract class HiltLoginFragment<T extends ViewDataBinding> extends BaseF
   public boolean injected = false;
 
   @Override
-  public final Object component() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -79,7 +79,7 @@ public abstract class HiltLoginFragment<T extends ViewDataBinding> extends BaseF
     // Created once; contextInjected is taken from the base context present at creation.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextInjected = ContextInjection.isInjected(super.getContext());
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -87,8 +87,8 @@ public abstract class HiltLoginFragment<T extends ViewDataBinding> extends BaseF
     // Set before injecting so the second onAttach overload does not inject again.
     if (!injected) {
       injected = true;
-      ((LoginFragmentInjector) component())
-          .inject((FragmentLogin) Casts.unsafeCast(this));
+      ((LoginFragmentInjector) generatedComponent())
+          .inject((FragmentLogin) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -116,7 +116,7 @@ public abstract class HiltLoginFragment<T extends ViewDataBinding> extends BaseF
     super.onAttach(activity);
     // On reattach, an existing wrapper must resolve to the same activity, or checkState throws.
     ContextWrapper baseContext = componentContext;
-    StateChecks.checkState(
+    Preconditions.checkState(
         baseContext == null
             || FragmentComponentManager.findActivity(baseContext) == activity,
         "onAttach called multiple times with different Context! "
@@ -128,6 +128,6 @@ public abstract class HiltLoginFragment<T extends ViewDataBinding> extends BaseF
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // View models come from ViewModelFactories, which wraps the default factory.
-    return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

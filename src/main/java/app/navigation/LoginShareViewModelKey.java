@@ -1,13 +1,12 @@
 package app.navigation;
 
-import keys.KeyProvider;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
-public final class LoginShareViewModelKey implements KeyProvider {
+public final class LoginShareViewModelKey {
   public static String getKey() {
     // The key is the view model class name, checked to be non-null.
-    return ProvisionChecks.checkNotNull(
+    return Preconditions.checkNotNullFromProvides(
       LoginShareViewModelName.getClassName());
   }
 }

@@ -1,13 +1,12 @@
 package app.navigation;
 
-import keys.KeyProvider;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
-public final class LoginViewModelKey implements KeyProvider {
+public final class LoginViewModelKey {
   public static String getKey() {
     // The key is the view model class name, checked to be non-null.
-    return ProvisionChecks.checkNotNull(
+    return Preconditions.checkNotNullFromProvides(
       LoginViewModelName.getClassName());
   }
 }

@@ -26,7 +26,7 @@ import app.adapter.navigateToAction
 import app.adapter.navigateToDestination
 import app.adapter.navigateWithDirections
 import app.banner.AdvertiseManager
-import app.callback.ActionPair
+import callback.ActionPair
 import app.databinding.ButtonPairBinding
 import app.di.providers.DownloadManager
 import app.dialog.DialogFactory
@@ -308,7 +308,7 @@ abstract class BaseContentDetailsFragment<T : ViewDataBinding> : BaseFragment<T>
             if (hasCdnDownload) TopicSubscriber.switchToOperatorCdn(activity)
             else TopicSubscriber.switchFromOperatorCdn(activity)
         } catch (e: Exception) {
-            Logger.log("invalid partNo for contentId : ${viewModel.content?.contentId}")
+            Logger.d("invalid partNo for contentId : ${viewModel.content?.contentId}")
         }
     }
 

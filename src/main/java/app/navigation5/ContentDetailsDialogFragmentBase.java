@@ -15,11 +15,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import f7.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import k7.b;
-import k7.c;
-import k7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import org.sollador.android.ui.fragment.contentDetails.FragmentContentDetailsDialog;
 
@@ -27,7 +27,7 @@ import org.sollador.android.ui.fragment.contentDetails.FragmentContentDetailsDia
  * Dialog base for FragmentContentDetailsDialog: creates the component lazily, wraps the context
  * and injects once on attach.
  */
-public abstract class ContentDetailsDialogFragmentBase<T extends ViewDataBinding> extends BaseBottomSheetFragment<T> implements b {
+public abstract class ContentDetailsDialogFragmentBase<T extends ViewDataBinding> extends BaseBottomSheetFragment<T> implements GeneratedComponentManager<Object> {
   public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
@@ -63,7 +63,7 @@ public abstract class ContentDetailsDialogFragmentBase<T extends ViewDataBinding
   private void initContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextFallback = a_2.a(super.getContext());
+      contextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -71,7 +71,7 @@ public abstract class ContentDetailsDialogFragmentBase<T extends ViewDataBinding
     // Set before injecting, so the second onAttach overload never injects twice.
     if (!injected) {
       injected = true;
-      ((ContentDetailsDialogInjector) b()).inject((FragmentContentDetailsDialog) d_2.a(this));
+      ((ContentDetailsDialogInjector) generatedComponent()).inject((FragmentContentDetailsDialog) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -96,7 +96,7 @@ public abstract class ContentDetailsDialogFragmentBase<T extends ViewDataBinding
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Passes on first attach or on re-attach to the same activity only.
-    c.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     initContext();
@@ -114,12 +114,12 @@ public abstract class ContentDetailsDialogFragmentBase<T extends ViewDataBinding
   }
 
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return i7.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,16 +1,15 @@
 package app.navigation5;
 
-import c8.a_2;
 
-import l7.b;
+import dagger.internal.Preconditions;
 
-public final class ContentDetailsDialogViewModelKey implements a_2 {
+public final class ContentDetailsDialogViewModelKey {
 
   /**
    * Built from the dialog view-model name, so both must stay in step.
    */
   public static String getClassName() {
-    return b.d(ContentDetailsDialogViewModelName.getClassName());
+    return Preconditions.checkNotNullFromProvides(ContentDetailsDialogViewModelName.getClassName());
   }
 
  

@@ -13,11 +13,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import f7.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import k7.b;
-import k7.c;
-import k7.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import org.sollador.android.ui.fragment.contentDetails.FragmentContentDetails;
 
@@ -25,7 +25,7 @@ import org.sollador.android.ui.fragment.contentDetails.FragmentContentDetails;
  * Base for FragmentContentDetails: creates the component lazily, wraps the context and injects
  * once on attach.
  */
-public abstract class ContentDetailsFragmentBase<T extends ViewDataBinding> extends BaseContentDetailsFragment<T> implements b {
+public abstract class ContentDetailsFragmentBase<T extends ViewDataBinding> extends BaseContentDetailsFragment<T> implements GeneratedComponentManager<Object> {
   public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
@@ -61,7 +61,7 @@ public abstract class ContentDetailsFragmentBase<T extends ViewDataBinding> exte
   public final void initContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextFallback = a_2.a(super.getContext());
+      contextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -69,7 +69,7 @@ public abstract class ContentDetailsFragmentBase<T extends ViewDataBinding> exte
     if (!injected) {
       // Set before injecting, so the second onAttach overload never injects twice.
       injected = true;
-      ((ContentDetailsInjector) b()).inject((FragmentContentDetails) d_2.a(this));
+      ((ContentDetailsInjector) generatedComponent()).inject((FragmentContentDetails) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -94,7 +94,7 @@ public abstract class ContentDetailsFragmentBase<T extends ViewDataBinding> exte
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Passes on first attach or on re-attach to the same activity only.
-    c.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     initContext();
@@ -112,12 +112,12 @@ public abstract class ContentDetailsFragmentBase<T extends ViewDataBinding> exte
   }
 
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return i7.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -3,20 +3,20 @@ package app.net;
 import java.io.IOException;
 import java.net.InetAddress;
 
-import message.Message;
-import result.QueryResult;
+import org.minidns.dnsmessage.DnsMessage;
+import org.minidns.dnsqueryresult.DnsQueryResult;
 
 public interface Connector {
 
     /**
-     * Sends query to host:port and blocks until a QueryResult arrives.
+     * Sends query to host:port and blocks until a DnsQueryResult arrives.
      */
-    QueryResult connect(Message query, InetAddress host, int port) throws IOException;
+    DnsQueryResult connect(DnsMessage query, InetAddress host, int port) throws IOException;
 
     int getPort();
 
     interface Listener {
-        void onResult(Message query, QueryResult response);
+        void onResult(DnsMessage query, DnsQueryResult response);
     }
 
 }

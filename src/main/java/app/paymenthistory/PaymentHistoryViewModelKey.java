@@ -1,10 +1,9 @@
 package app.paymenthistory;
 
-import keys.Companion;
 
 import strings.StringDecoder;
 
-public final class PaymentHistoryViewModelKey implements Companion {
+public final class PaymentHistoryViewModelKey {
     /**
      * The key is this view model name passed through the decoder.
      */

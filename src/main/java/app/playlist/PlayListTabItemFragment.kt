@@ -24,7 +24,7 @@ import app.content.ui.GenericListAdapter
 import app.databinding.CreatePlayListDialogBinding
 import app.databinding.PlayListItemBindingBase
 import app.databinding.ProgressRecyclerBinding2
-import app.ui.base.ActionPair
+import callback.ActionPair
 import app.util.showToast
 import glide.GlideHelper
 import ir.elbevan.app.R

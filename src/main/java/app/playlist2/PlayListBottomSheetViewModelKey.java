@@ -1,12 +1,11 @@
 package app.playlist2;
 
-import factory.Factory;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
-public final class PlayListBottomSheetViewModelKey implements Factory {
+public final class PlayListBottomSheetViewModelKey {
   public static String provide() {
-    // Returns the constant view model name through ProvisionChecks.requireProvided.
-    return ProvisionChecks.requireProvided(PlayListBottomSheetViewModelNames.getViewModelName());
+    // Returns the constant view model name through Preconditions.checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(PlayListBottomSheetViewModelNames.getViewModelName());
   }
 }

@@ -11,25 +11,25 @@ import androidx.annotation.MainThread;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import compat.ContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.GeneratedComponentOwner;
-import injection.StateChecks;
-import injection.FragmentLookup;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import org.sollador.android.ui.fragment.club.qualeRen.FragmentQualeRen;
 
 import app.ui.base.BaseFragment;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the award history fragment: wraps its context for the component and injects the
  * fragment on first attach.
  */
-public abstract class QualeRenFragmentBase<T extends ViewDataBinding> extends BaseFragment<T> implements GeneratedComponentOwner {
+public abstract class QualeRenFragmentBase<T extends ViewDataBinding> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
     public boolean hasComponentContext;
     public volatile FragmentComponentManager componentManager;
@@ -59,7 +59,7 @@ public abstract class QualeRenFragmentBase<T extends ViewDataBinding> extends Ba
         super.onAttach(activity);
         // A fragment reattached to a different activity would keep the old wrapped context, so
         // that case fails here.
-        StateChecks.checkState(
+        Preconditions.checkState(
                 componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectContext();
@@ -83,7 +83,7 @@ public abstract class QualeRenFragmentBase<T extends ViewDataBinding> extends Ba
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public FragmentComponentManager createComponentManager(){
@@ -94,7 +94,7 @@ public abstract class QualeRenFragmentBase<T extends ViewDataBinding> extends Ba
         // Wraps only once; later calls keep the first wrapper even if the base context changes.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasComponentContext = ContextChecker.isWrappedContext(super.getContext());
+            hasComponentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -115,7 +115,7 @@ public abstract class QualeRenFragmentBase<T extends ViewDataBinding> extends Ba
         // The flag is set before injecting, so injection runs at most once even if it throws.
         if (!injected){
             injected = true;
-            ((QualeRenFragmentComponent) generatedComponent()).injectFragment((FragmentQualeRen) FragmentLookup.lookup(this));
+            ((QualeRenFragmentComponent) generatedComponent()).injectFragment((FragmentQualeRen) UnsafeCasts.unsafeCast(this));
         }
     }
 }

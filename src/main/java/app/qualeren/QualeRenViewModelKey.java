@@ -1,10 +1,9 @@
 package app.qualeren;
 
-import keys.Companion;
 
 import strings.StringDecoder;
 
-public final class QualeRenViewModelKey implements Companion {
+public final class QualeRenViewModelKey {
     /**
      * The key is this view model name passed through the decoder.
      */

@@ -11,13 +11,13 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
-import cache.CacheKey;
+import com.bumptech.glide.load.Key;
 
 public final class AppSignatures {
     /**
      * Holds one key per package name for the lifetime of the process.
      */
-    public static final ConcurrentMap<String, CacheKey> instances = new ConcurrentHashMap<>();
+    public static final ConcurrentMap<String, Key> instances = new ConcurrentHashMap<>();
 
     @Nullable
     public static PackageInfo getPackageInfo2(@NonNull Context context) {
@@ -41,14 +41,14 @@ public final class AppSignatures {
     }
 
     @NonNull
-    public static CacheKey getSignature(@NonNull Context context) {
+    public static Key getSignature(@NonNull Context context) {
         String packageName = context.getPackageName();
-        CacheKey result = instances.get(packageName);
+        Key result = instances.get(packageName);
         if (result == null) {
             result = createSignature(context);
             // Two threads may both create a key here. putIfAbsent keeps the first one, and the
             // thread that lost adopts it, so every caller shares one instance.
-            CacheKey alternate = instances.putIfAbsent(packageName, result);
+            Key alternate = instances.putIfAbsent(packageName, result);
             if (alternate != null) {
                 result = alternate;
             }
@@ -57,7 +57,7 @@ public final class AppSignatures {
     }
 
     @NonNull
-    public static CacheKey createSignature(@NonNull Context context) {
+    public static Key createSignature(@NonNull Context context) {
         PackageInfo info = getPackageInfo2(context);
         String versionCode = getVersionString(info);
         return new ObjectKey(versionCode);

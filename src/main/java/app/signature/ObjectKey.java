@@ -4,20 +4,20 @@ import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-import util.NullChecks;
+import com.bumptech.glide.util.Preconditions;
 
-import cache.CacheKey;
+import com.bumptech.glide.load.Key;
 
 /**
  * Wraps one object. Equality and the hash delegate to that object, but the digest uses its
  * toString(), so toString must stay stable and consistent with equals.
  */
-public final class ObjectKey implements CacheKey {
+public final class ObjectKey implements Key {
 
     public final Object object;
 
     public ObjectKey(@NonNull Object object) {
-        this.object = NullChecks.checkNotNull(object);
+        this.object = Preconditions.checkNotNull(object);
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class ObjectKey implements CacheKey {
     }
 
     @Override
-    public void updateDigest(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(object.toString().getBytes(CHARSET));
     }
 

@@ -7,34 +7,34 @@ import androidx.annotation.NonNull;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import util.Hashing;
+import com.bumptech.glide.util.Util;
 
-import cache.CacheKey;
+import com.bumptech.glide.load.Key;
 
 /**
  * Wraps the app signature together with the night-mode bits, so a day/night switch produces a
  * different cache key.
  */
-public final class UiModeSignature implements CacheKey {
+public final class UiModeSignature implements Key {
     public final int uiMode;
-    public final CacheKey wrappedKey;
+    public final Key wrappedKey;
 
-    public UiModeSignature(int uiMode, CacheKey wrappedKey) {
+    public UiModeSignature(int uiMode, Key wrappedKey) {
         this.uiMode = uiMode;
         this.wrappedKey = wrappedKey;
     }
 
     @NonNull
-    public static CacheKey obtain(@NonNull Context context) {
-        CacheKey signature = AppSignatures.getSignature(context);
+    public static Key obtain(@NonNull Context context) {
+        Key signature = AppSignatures.getSignature(context);
         // Night-mode bits of the UI mode (Configuration.UI_MODE_NIGHT_MASK).
         int uiMode = context.getResources().getConfiguration().uiMode & 0x30;
         return new UiModeSignature(uiMode, signature);
     }
 
     @Override
-    public void updateDigest(@NonNull MessageDigest messageDigest) {
-        wrappedKey.updateDigest(messageDigest);
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        wrappedKey.updateDiskCacheKey(messageDigest);
         // uiMode is written after the wrapped key as four big-endian bytes. Keep this order, or
         // digests will no longer match earlier ones.
         messageDigest.update(ByteBuffer.allocate(4).putInt(uiMode).array());
@@ -52,6 +52,6 @@ public final class UiModeSignature implements CacheKey {
 
     @Override
     public int hashCode() {
-        return Hashing.hash(wrappedKey, uiMode);
+        return Util.hashCode(wrappedKey, uiMode);
     }
 }

@@ -17,17 +17,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import compat.ContextFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import component.Casts;
-import component.ComponentHolder;
-import component.StateChecks;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 import org.sollador.android.ui.fragment.subscription.FragmentSubscription;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class SubscriptionFragmentBase<Binding extends ViewDataBinding> extends BaseFragment<Binding> implements ComponentHolder {
+public abstract class SubscriptionFragmentBase<Binding extends ViewDataBinding> extends BaseFragment<Binding> implements GeneratedComponentManagerHolder {
 
     /**
      * The underlying Hilt componentManager.
@@ -69,7 +69,7 @@ public abstract class SubscriptionFragmentBase<Binding extends ViewDataBinding> 
      * Double-checked locking: the volatile field publishes a fully built manager, and the lock
      * allows only one instance to be created.
      */
-    public final FragmentComponentManager generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -88,7 +88,7 @@ public abstract class SubscriptionFragmentBase<Binding extends ViewDataBinding> 
         if (componentContext == null) {
             componentContext =
                     FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextInjected = ContextFlags.isSet(super.getContext());
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -113,8 +113,8 @@ public abstract class SubscriptionFragmentBase<Binding extends ViewDataBinding> 
     public void inject() {
         if (!injected) {
             injected = true;
-            ((SubscriptionInjector) getComponent()).injectFragment(
-                    (FragmentSubscription) Casts.cast(this));
+            ((SubscriptionInjector) generatedComponent()).injectFragment(
+                    (FragmentSubscription) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -144,7 +144,7 @@ public abstract class SubscriptionFragmentBase<Binding extends ViewDataBinding> 
         ContextWrapper componentContext = this.componentContext;
         // An existing wrapper must point at this activity. Reattaching a retained fragment to a
         // different activity fails this check.
-        StateChecks.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                  "onAttach called multiple times with different Context! "
               + "Hilt Fragments should not be retained.");
         injectIfNeeded();
@@ -156,13 +156,13 @@ public abstract class SubscriptionFragmentBase<Binding extends ViewDataBinding> 
      */
     @NonNull
     @Override
-    public final Object getComponent() {
-        return generatedComponent().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Delegates to ViewModelFactories, keeping the superclass factory as the fallback.
-        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,18 +1,17 @@
 package app.subscription;
 
-import factory.Companion;
 
-import injection.ProvidedValues;
+import dagger.internal.Preconditions;
 
 /**
  * View model name implementation of {@link Companion}
  **/
-public final class SubscriptionViewModelName implements Companion {
+public final class SubscriptionViewModelName {
 
     /**
-     * Returns the subscription view model class name after the ProvidedValues not-null check.
+     * Returns the subscription view model class name after the Preconditions.checkNotNullFromProvides check.
      */
     public static String viewModelName() {
-        return ProvidedValues.checkNotNull(SubscriptionViewModelClassName.viewModelName());
+        return Preconditions.checkNotNullFromProvides(SubscriptionViewModelClassName.viewModelName());
     }
 }

@@ -10,7 +10,6 @@ import org.sollador.android.player.model.Quality
 import org.sollador.android.player.model.Subtitle
 import org.sollador.android.player.model.SubtitleStyle
 import timeline.TimelineItem
-import app.kotlin.text.e_2
 
 class PlaybackConfig {
 
@@ -109,7 +108,7 @@ class PlaybackConfig {
     fun addUriQuality(uri: Uri, height: Int, resolution: String?) {
         isHlsSource = false
         // Sources without an http(s) scheme are treated as local
-        isLocalSource = !e_2("^https?:\\/\\/(.*)").a(uri.toString())
+        isLocalSource = !Regex("^https?:\\/\\/(.*)").containsMatchIn(uri.toString())
         qualities.add(
             Quality(
                 height,
@@ -133,7 +132,7 @@ class PlaybackConfig {
     fun addPathQuality(path: String, height: Int, resolution: String?) {
         isHlsSource = false
         // Sources without an http(s) scheme are treated as local
-        isLocalSource = !e_2("^https?:\\/\\/(.*)").a(path)
+        isLocalSource = !Regex("^https?:\\/\\/(.*)").containsMatchIn(path)
         qualities.add(
             Quality(
                 height,

@@ -1,10 +1,10 @@
 package ssl.socket
 
-import i9.b0_2
+import okhttp3.Protocol
 import javax.net.ssl.SSLSocket
 import org.conscrypt.Conscrypt
-import r9.d_2
-import r9.h_2
+import okhttp3.internal.platform.ConscryptPlatform
+import okhttp3.internal.platform.Platform
 
 /**
  * SocketAdapter which can be registered for Conscrypt sockets.
@@ -14,11 +14,11 @@ class ConscryptSocketAdapter : SocketAdapter {
 		return Conscrypt.isConscrypt(sslSocket)
 	}
 
-	override fun configure(sslSocket: SSLSocket, hostname: String?, protocols: List<b0_2>) {
+	override fun configure(sslSocket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
 		// Sockets that are not Conscrypt sockets are left untouched rather than rejected.
 		if (matchesSocket(sslSocket)) {
 			Conscrypt.setUseSessionTickets(sslSocket, true)
-			val names = h_2.c_3.b(protocols).toTypedArray()
+			val names = Platform.alpnProtocolNames(protocols).toTypedArray()
 			Conscrypt.setApplicationProtocols(sslSocket, names)
 		}
 	}
@@ -29,7 +29,7 @@ class ConscryptSocketAdapter : SocketAdapter {
 	}
 
 	override val isSupported: Boolean
-		get() = d_2.f.c()
+		get() = ConscryptPlatform.isSupported
 
 	companion object {
 		/** Factory used by [LazySocketAdapter] for Conscrypt sockets on supported platforms. */
@@ -37,8 +37,8 @@ class ConscryptSocketAdapter : SocketAdapter {
 			object : LazySocketAdapter.SocketAdapterFactory {
 				override fun matchesSocket(sslSocket: SSLSocket): Boolean {
 					// The platform check runs first, so Conscrypt.isConscrypt is only called when
-					// d_2.f.c() holds.
-					return d_2.f.c() && Conscrypt.isConscrypt(sslSocket)
+					// ConscryptPlatform.isSupported holds.
+					return ConscryptPlatform.isSupported && Conscrypt.isConscrypt(sslSocket)
 				}
 
 				override fun createAdapter(sslSocket: SSLSocket): SocketAdapter {

@@ -1,6 +1,6 @@
 package ssl.socket
 
-import i9.b0_2
+import okhttp3.Protocol
 import javax.net.ssl.SSLSocket
 
 /**
@@ -23,7 +23,7 @@ class LazySocketAdapter(private val socketAdapterFactory: SocketAdapterFactory) 
 		return socketAdapterFactory.matchesSocket(sslSocket)
 	}
 
-	override fun configure(sslSocket: SSLSocket, hostname: String?, protocols: List<b0_2>) {
+	override fun configure(sslSocket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
 		// With no delegate, configuration is skipped without error, and getSelectedProtocol
 		// returns null.
 		findDelegate(sslSocket)?.configure(sslSocket, hostname, protocols)

@@ -1,6 +1,6 @@
 package ssl.socket
 
-import i9.b0_2
+import okhttp3.Protocol
 import javax.net.ssl.SSLSocket
 
 /**
@@ -13,7 +13,7 @@ interface SocketAdapter {
 	/**
 	 * Configures a socket for the TLS handshake and application protocol.
 	 */
-	fun configure(sslSocket: SSLSocket, hostname: String?, protocols: List<b0_2>)
+	fun configure(sslSocket: SSLSocket, hostname: String?, protocols: List<Protocol>)
 
 	/**
 	 * Returns the negotiated protocol, or null if no protocol was negotiated.

@@ -10,8 +10,8 @@ import android.widget.FrameLayout
 import androidx.fragment.app.DialogFragment
 import app.databinding.SearchFormBinding
 import app.dialog.toEnglishDigits
-import callbacks.ActionPair
-import callbacks.ApiCallback
+import callback.ActionPair
+import callback.ApiCallback
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import ir.elbevan.app.R

@@ -11,7 +11,6 @@ import ir.elbevan.app.R
 import org.sollador.android.model.response.Sections
 import org.sollador.android.model.response.content.Content
 import app.listadapter.BindingListAdapter
-import app.kotlin.text.n_2
 
 /**
  * Slider row item adapter; useCollectionImage switches from portrait to collection images and
@@ -78,12 +77,12 @@ class SliderChildAdapter(
             // Rebinds the row so the heart icon matches the flag.
             notifyItemChanged(position)
         }
-        if (useCollectionImage) binding.imageUrl = n_2.y(
-            item.resizedCollectionImageHome, "_image_cdn_url", dynamicLink, false, 4, null
+        if (useCollectionImage) binding.imageUrl = item.resizedCollectionImageHome.replace(
+            "_image_cdn_url", dynamicLink, false
         )
         else {
-            binding.imageUrl = n_2.y(
-                item.resizedPortraitImageHome, "_image_cdn_url", dynamicLink, false, 4, null
+            binding.imageUrl = item.resizedPortraitImageHome.replace(
+                "_image_cdn_url", dynamicLink, false
             )
             // The zone style is applied only for zoneID 3 and only to portrait images.
             if (item.zoneID?.toInt() == 3) {

@@ -12,7 +12,6 @@ import ir.elbevan.app.R
 import org.sollador.android.model.response.Sections
 import org.sollador.android.model.response.content.Content
 import app.listadapter.BindingListAdapter
-import app.kotlin.text.n_2
 
 /**
  * Row of partly watched content showing watch progress and either the series title or the time
@@ -74,8 +73,8 @@ class UnfinishedVideoAdapter(
             }
         }
 
-        binding.subtitle = n_2.y(
-            item.resizedPortraitImageHome, "_image_cdn_url", dynamicLink, false, 4, null
+        binding.subtitle = item.resizedPortraitImageHome.replace(
+            "_image_cdn_url", dynamicLink, false
         )
 
 

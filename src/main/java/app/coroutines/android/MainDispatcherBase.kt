@@ -2,12 +2,14 @@ package app.coroutines.android
 
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Delay
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.DisposableHandle
-import y8.z1_2
+import kotlinx.coroutines.MainCoroutineDispatcher
 
-internal sealed class MainDispatcherBase : z1_2(), Delay
+@OptIn(InternalCoroutinesApi::class)
+internal sealed class MainDispatcherBase : MainCoroutineDispatcher(), Delay
 {
-	// Uses the default from Delay rather than any implementation inherited from z1_2.
+	// Uses the default from Delay rather than any implementation inherited from MainCoroutineDispatcher.
 	override fun invokeOnTimeout(timeMillis: Long, block: Runnable, context: CoroutineContext): DisposableHandle =
 			super<Delay>.invokeOnTimeout(timeMillis, block, context)
 }

@@ -8,11 +8,11 @@ import org.sollador.android.di.data.database.DatabaseManager;
 
 import preferences.PreferencesManager;
 
-public final class DatabaseProvider implements c8.a_2 {
+public final class DatabaseProvider {
   public static DatabaseCacheInterceptor provideDatabaseCacheInterceptor(NetworkModule instance,
       Context context, PreferencesManager preferencesManager, DatabaseManager databaseManager) {
     // Builds the database cache interceptor through the module; preferences and the database
     // manager are both supplied by the caller.
-    return l7.b.d(instance.createDatabaseCacheInterceptor(context, preferencesManager, databaseManager));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createDatabaseCacheInterceptor(context, preferencesManager, databaseManager));
   }
 }

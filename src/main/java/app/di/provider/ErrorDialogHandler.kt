@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import app.adapter.isAscii
 import app.dialog.SettingsApplier
-import app.log.Logger
+import app.logging.Logger
 import app.util.makeSnackbar
 import ir.elbevan.app.R
 import java.net.SocketTimeoutException
@@ -29,21 +29,21 @@ class ErrorDialogHandler(
                 )
             } else if (e.statusCode == 500) {
                 // A 500 shows the same message as a socket timeout.
-                Logger.reportError(e)
+                Logger.error(e)
                 makeSnackbar(
                     view,
                     view.context.getString(R.string.gateway_connection_failed_dialog_title),
                     0
                 ).show()
             } else if (e.statusCode == 404) {
-                Logger.reportError(e)
+                Logger.error(e)
                 makeSnackbar(
                     view,
                     view.context.getString(R.string.content_not_found),
                     0
                 ).show()
             } else {
-                Logger.logError(e)
+                Logger.error(e)
                 // Non-ASCII messages are shown as user-facing text. ASCII messages are only
                 // logged.
                 if (e.message != null && !isAscii(e.message!!)) {
@@ -51,7 +51,7 @@ class ErrorDialogHandler(
                 }
             }
         } else if (e is SocketTimeoutException) {
-            Logger.reportError(e)
+            Logger.error(e)
             makeSnackbar(
                 view,
                 view.context.getString((R.string.gateway_connection_failed_dialog_title)),
@@ -60,7 +60,7 @@ class ErrorDialogHandler(
         } else if (e is NullPointerException) {
             // A NullPointerException without a message shows nothing but is still printed below.
             if (e.message != null) {
-                Logger.logError(e)
+                Logger.error(e)
                 makeSnackbar(view, e.message!!, 0).show()
             }
         } else if (e.message != null) {

@@ -9,12 +9,12 @@ import account2.AccountHelper;
 
 import preferences.PreferencesManager;
 
-public final class LocalSourceProvider implements c8.a_2 {
+public final class LocalSourceProvider {
   public static HeaderInterceptor provideHeaderInterceptor(NetworkModule instance, Context context,
       PreferencesManager preferencesManager, AccountHelper accountHelper,
       ReferrerTracker referrerTracker) {
     // Builds the header interceptor through the module from preferences, the account helper and
     // the referrer tracker, all supplied by the caller.
-    return l7.b.d(instance.createHeaderInterceptor(context, preferencesManager, accountHelper, referrerTracker));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createHeaderInterceptor(context, preferencesManager, accountHelper, referrerTracker));
   }
 }

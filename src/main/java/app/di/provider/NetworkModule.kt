@@ -3,7 +3,7 @@ package app.di.provider
 import android.content.Context
 import app.network.cache.DatabaseCacheInterceptor
 import app.network.cache.HeaderInterceptor
-import app.preferences.PreferencesManager
+import preferences.PreferencesManager
 import app.referrer.ReferrerTracker
 import account2.AccountHelper
 import okhttp3.OkHttpClient

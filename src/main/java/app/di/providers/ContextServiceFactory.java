@@ -2,19 +2,18 @@ package app.di.providers;
 
 import android.content.Context;
 
-import download.Downloader;
+import com.tonyodev.fetch2okhttp.OkHttpDownloader;
 
-import factory.Factory;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
-import settings.Settings;
+import com.tonyodev.fetch2.Fetch;
 
-public final class ContextServiceFactory implements Factory {
+public final class ContextServiceFactory {
   /**
-   * The module result passes through ProvisionChecks.requireProvided before it is returned.
+   * The module result passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
-  public static Settings provide(DownloadModule module, Context context, Downloader downloader) {
-    return ProvisionChecks.requireProvided(module.provideFetch(context, downloader));
+  public static Fetch provide(DownloadModule module, Context context, OkHttpDownloader downloader) {
+    return Preconditions.checkNotNullFromProvides(module.provideFetch(context, downloader));
   }
 }

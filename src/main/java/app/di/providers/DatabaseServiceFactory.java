@@ -4,24 +4,23 @@ import android.content.Context;
 
 import account2.AccountHelper;
 
-import factory.Factory;
 
 import org.sollador.android.di.data.database.DatabaseManager;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import app.referrer.ReferrerTracker;
 
-import settings.Settings;
+import com.tonyodev.fetch2.Fetch;
 
-public final class DatabaseServiceFactory implements Factory {
+public final class DatabaseServiceFactory {
   /**
    * Static, so no factory instance is needed; all five inputs go to the module in the same order,
-   * and the result passes through ProvisionChecks.requireProvided.
+   * and the result passes through Preconditions.checkNotNullFromProvides.
    */
   public static DownloadManager provide(DownloadModule module, Context context,
       AccountHelper accountHelper, DatabaseManager databaseManager,
-      ReferrerTracker referrerTracker, Settings settings) {
-    return ProvisionChecks.requireProvided(module.provideContentSource(context, accountHelper, databaseManager, referrerTracker, settings));
+      ReferrerTracker referrerTracker, Fetch settings) {
+    return Preconditions.checkNotNullFromProvides(module.provideContentSource(context, accountHelper, databaseManager, referrerTracker, settings));
   }
 }

@@ -3,31 +3,33 @@ package app.di.providers
 import account2.AccountHelper
 import android.content.Context
 import app.referrer.ReferrerTracker
-import b7.a_2
-import i9.a0_2
+import com.tonyodev.fetch2.Fetch
+import com.tonyodev.fetch2.FetchConfiguration
+import com.tonyodev.fetch2core.Downloader
+import com.tonyodev.fetch2okhttp.OkHttpDownloader
+import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
 import org.sollador.android.di.data.database.DatabaseManager
-import q6.c
 
 class DownloadModule {
-    fun provideFetch(context: Context, okHttpClient: a_2): c {
-        val fetchConfiguration = q6.d_2.a_2(context)
-            .e(3)
-            .c(true)
-            .d(9)
-            .f(okHttpClient)
-            .b(false)
-            .a()
-        return c.a.a(fetchConfiguration)
+    fun provideFetch(context: Context, okHttpClient: OkHttpDownloader): Fetch {
+        val fetchConfiguration = FetchConfiguration.Builder(context)
+            .setDownloadConcurrentLimit(3)
+            .enableRetryOnNetworkGain(true)
+            .setAutoRetryMaxAttempts(9)
+            .setHttpDownloader(okHttpClient)
+            .enableLogging(false)
+            .build()
+        return Fetch.Impl.getInstance(fetchConfiguration)
     }
 
     /**
-     * Builds its own client with two 20-second timeouts, returned as the a_2 type provideFetch
+     * Builds its own client with two 20-second timeouts, returned as the OkHttpDownloader type provideFetch
      * accepts.
      */
-    fun provideDownloader(): a_2 {
-        val okHttpClient = a0_2.a_2().M(20, TimeUnit.SECONDS).e(20, TimeUnit.SECONDS).c()
-        return a_2(okHttpClient, z6.c.a_2.SEQUENTIAL)
+    fun provideDownloader(): OkHttpDownloader {
+        val okHttpClient = OkHttpClient.Builder().readTimeout(20, TimeUnit.SECONDS).connectTimeout(20, TimeUnit.SECONDS).build()
+        return OkHttpDownloader(okHttpClient, Downloader.FileDownloaderType.SEQUENTIAL)
     }
 
     /**
@@ -39,6 +41,6 @@ class DownloadModule {
         accountManager: AccountHelper,
         databaseManager: DatabaseManager,
         sourceChannelManager: ReferrerTracker,
-        fetch: c
+        fetch: Fetch
     ) = DownloadManager(context, databaseManager, accountManager, sourceChannelManager, fetch)
 }

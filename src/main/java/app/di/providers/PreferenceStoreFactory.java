@@ -1,16 +1,15 @@
 package app.di.providers;
 
-import download.Downloader;
+import com.tonyodev.fetch2okhttp.OkHttpDownloader;
 
-import factory.Factory;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
-public final class PreferenceStoreFactory implements Factory {
+public final class PreferenceStoreFactory {
   /**
-   * Needs only the module; its result passes through ProvisionChecks.requireProvided.
+   * Needs only the module; its result passes through Preconditions.checkNotNullFromProvides.
    */
-  public static Downloader provide(DownloadModule module) {
-    return ProvisionChecks.requireProvided(module.provideDownloader());
+  public static OkHttpDownloader provide(DownloadModule module) {
+    return Preconditions.checkNotNullFromProvides(module.provideDownloader());
   }
 }

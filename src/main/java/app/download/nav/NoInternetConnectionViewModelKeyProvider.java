@@ -1,12 +1,11 @@
 package app.download.nav;
 
-import binding.BindingFactory;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
-public final class NoInternetConnectionViewModelKeyProvider implements BindingFactory {
+public final class NoInternetConnectionViewModelKeyProvider {
     public static String getKey() {
         // Always returns the same constant from FragmentNoInternetConnectionViewModelKey.
-        return ProvisionChecks.checkNotNull(FragmentNoInternetConnectionViewModelKey.getKey());
+        return Preconditions.checkNotNullFromProvides(FragmentNoInternetConnectionViewModelKey.getKey());
     }
 }

@@ -18,9 +18,9 @@ class FeedDirections {
         /**
          * These actions carry no arguments.
          */
-        fun showFeedNotification(): NavDirections = ActionOnlyNavDirections(R.ViewIds.showFragmentFeedNotification)
+        fun showFeedNotification(): NavDirections = ActionOnlyNavDirections(R.id.showFragmentFeedNotification)
 
-        fun showSearch(): NavDirections = ActionOnlyNavDirections(R.ViewIds.showFragmentSearch)
+        fun showSearch(): NavDirections = ActionOnlyNavDirections(R.id.showFragmentSearch)
 
         fun showCommentList(feedItem: FeedItem): NavDirections = ShowFragmentCommentList(feedItem)
 
@@ -44,7 +44,7 @@ class FeedDirections {
     data class ShowFragmentCommentList(
         val feedItem: FeedItem,
     ) : NavDirections {
-        override val actionId: Int = R.ViewIds.showFragmentCommentList
+        override val actionId: Int = R.id.showFragmentCommentList
 
         /**
          * A new Bundle is built on every read, so changes to a returned Bundle never show up in
@@ -74,7 +74,7 @@ class FeedDirections {
     data class ShowFragmentBottomSheetFeedItem(
         val feedItem: FeedItem,
     ) : NavDirections {
-        override val actionId: Int = R.ViewIds.showFragmentBottomSheetFeedItem
+        override val actionId: Int = R.id.showFragmentBottomSheetFeedItem
 
         override val arguments: Bundle
             @Suppress("CAST_NEVER_SUCCEEDS")
@@ -98,7 +98,7 @@ class FeedDirections {
         val autoGuestLogin: Boolean,
         val loginTextMessage: String?,
     ) : NavDirections {
-        override val actionId: Int = R.ViewIds.showFragmentLogin
+        override val actionId: Int = R.id.showFragmentLogin
 
         override val arguments: Bundle
             @Suppress("CAST_NEVER_SUCCEEDS")
@@ -125,7 +125,7 @@ class FeedDirections {
     data class ShowPlayListDialog(
         val content: Content?,
     ) : NavDirections {
-        override val actionId: Int = R.ViewIds.showPlayListDialog
+        override val actionId: Int = R.id.showPlayListDialog
 
         override val arguments: Bundle
             @Suppress("CAST_NEVER_SUCCEEDS")

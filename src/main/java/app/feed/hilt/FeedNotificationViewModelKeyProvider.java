@@ -1,13 +1,12 @@
 package app.feed.hilt;
 
-import app.checks.Checks;
-import app.di.ValueFactory;
+import dagger.internal.Preconditions;
 
-public final class FeedNotificationViewModelKeyProvider implements ValueFactory {
+public final class FeedNotificationViewModelKeyProvider {
   /**
    * Fails at once if the name source yields null.
    */
   public static String getName() {
-    return Checks.checkNotNull(FeedNotificationViewModelName.getName());
+    return Preconditions.checkNotNullFromProvides(FeedNotificationViewModelName.getName());
   }
 }

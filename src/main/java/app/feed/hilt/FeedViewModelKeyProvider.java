@@ -1,13 +1,12 @@
 package app.feed.hilt;
 
-import app.checks.Checks;
-import app.di.ValueFactory;
+import dagger.internal.Preconditions;
 
-public final class FeedViewModelKeyProvider implements ValueFactory {
+public final class FeedViewModelKeyProvider {
   /**
    * Fails at once if the name source yields null.
    */
   public static String getName() {
-    return Checks.checkNotNull(FeedViewModelName.getName());
+    return Preconditions.checkNotNullFromProvides(FeedViewModelName.getName());
   }
 }

@@ -1,11 +1,11 @@
 package app.feed.hilt;
 
-import app.component.Casts;
-import app.component.ComponentHolder;
-import app.component.Conditions;
-import app.flags.ContextFixFlags;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.ui.base.BaseFragment;
-import app.viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -26,7 +26,7 @@ import org.sollador.android.ui.fragment.feed.FragmentFeed;
  * Base for FragmentFeed. It builds its component lazily and injects the fragment once, on first
  * attach.
  */
-public abstract class HiltFeedFragmentBase<T extends ViewDataBinding> extends BaseFragment<T> implements ComponentHolder {
+public abstract class HiltFeedFragmentBase<T extends ViewDataBinding> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
   /** Context wrapper that carries this fragment's component. */
   public ContextWrapper componentContext;
 
@@ -78,7 +78,7 @@ public abstract class HiltFeedFragmentBase<T extends ViewDataBinding> extends Ba
     // Built only once, so a later attach keeps the first wrapper and its activity.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextFixFlags.isGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -87,7 +87,7 @@ public abstract class HiltFeedFragmentBase<T extends ViewDataBinding> extends Ba
       // Set before injecting, so a reentrant call or an inject that throws does not inject again.
       injected = true;
       ((FeedInjector) generatedComponent())
-          .inject((FragmentFeed) Casts.cast(this));
+          .inject((FragmentFeed) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -113,7 +113,7 @@ public abstract class HiltFeedFragmentBase<T extends ViewDataBinding> extends Ba
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // A retained fragment must not be attached to a different activity.
-    Conditions.checkState(
+    Preconditions.checkState(
         componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // Runs after the state check, so the check compares against the wrapper from any earlier
@@ -129,7 +129,7 @@ public abstract class HiltFeedFragmentBase<T extends ViewDataBinding> extends Ba
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getFragmentFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

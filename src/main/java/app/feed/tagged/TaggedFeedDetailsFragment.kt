@@ -13,9 +13,8 @@ import app.adapter.hideFragmentKeyboard
 import app.content.ui.GenericListAdapter
 import app.databinding.FeedItemBaseBinding
 import app.databinding.ProgressListBinding2
-import app.loading.ActionPair
+import callback.ActionPair
 import app.util.makeSnackbar
-import e8.CollectionsKt
 import ir.elbevan.app.R
 import javax.inject.Inject
 import org.sollador.android.model.PagesTagList
@@ -160,8 +159,8 @@ class TaggedFeedDetailsFragment() : BaseFragment<ProgressListBinding2>() {
                 // Appends each page to items and submits a new list built from it, so a page that
                 // arrives twice is added twice. A null response or feedList leaves the list
                 // unchanged.
-                items.addAll(CollectionsKt.j0(list))
-                adapter.submitList(CollectionsKt.l0(items))
+                items.addAll(list.toList())
+                adapter.submitList(items.toMutableList())
 
             }
         }

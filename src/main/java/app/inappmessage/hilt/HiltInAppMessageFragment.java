@@ -15,14 +15,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import f7.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import k7.b;
-import k7.c;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import org.sollador.android.ui.fragment.inAppMessage.FragmentInAppMessage;
 
-public abstract class HiltInAppMessageFragment<T extends ViewDataBinding> extends BaseDialogFragment<T> implements b {
+public abstract class HiltInAppMessageFragment<T extends ViewDataBinding> extends BaseDialogFragment<T> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
@@ -63,7 +63,7 @@ public abstract class HiltInAppMessageFragment<T extends ViewDataBinding> extend
         // The wrapper is built once, from the first attached context, and kept afterwards.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = a_2.a(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -72,7 +72,7 @@ public abstract class HiltInAppMessageFragment<T extends ViewDataBinding> extend
         // them.
         if (!injected) {
             injected = true;
-            ((InAppMessageInjector) b()).inject((FragmentInAppMessage) k7.d_2.a(this));
+            ((InAppMessageInjector) generatedComponent()).inject((FragmentInAppMessage) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -99,20 +99,20 @@ public abstract class HiltInAppMessageFragment<T extends ViewDataBinding> extend
         super.onAttach(activity);
         // A wrapper left from an earlier attach must belong to this same activity.
         ContextWrapper wrapper = contextWrapper;
-        c.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         injectIfNeeded();
     }
 
     @Override
-    public final Object b() {
-        return this.componentManager().b();
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return i7.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

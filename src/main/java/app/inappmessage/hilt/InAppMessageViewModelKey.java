@@ -1,16 +1,15 @@
 package app.inappmessage.hilt;
 
-import c8.a_2;
 
-import l7.b;
+import dagger.internal.Preconditions;
 
-public final class InAppMessageViewModelKey implements a_2 {
+public final class InAppMessageViewModelKey {
 
     /**
      * The key is derived from that class name and changes whenever the name does.
      */
     public static String viewModelKey() {
-        return b.d(InAppMessageViewModelName.getViewModelClassName());
+        return Preconditions.checkNotNullFromProvides(InAppMessageViewModelName.getViewModelClassName());
     }
 
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import org.sollador.android.player.ui.PlayerView;
 
-import app.player.ViewIds;
+import ir.elbevan.app.R;
 
 public class PlayerLayoutBindingImpl extends PlayerLayoutBindingBase  {
 
@@ -25,11 +25,11 @@ public class PlayerLayoutBindingImpl extends PlayerLayoutBindingBase  {
         // Maps each view id to its slot in the bindings array. Slot 0 is left for the root
         // container.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.player_view, 1);
-        sViewsWithIds.put(ViewIds.lyt_progress, 2);
-        sViewsWithIds.put(ViewIds.lyt_error, 3);
-        sViewsWithIds.put(ViewIds.thumbnailImage, 4);
-        sViewsWithIds.put(ViewIds.exo_play_temp, 5);
+        sViewsWithIds.put(R.id.player_view, 1);
+        sViewsWithIds.put(R.id.lyt_progress, 2);
+        sViewsWithIds.put(R.id.lyt_error, 3);
+        sViewsWithIds.put(R.id.thumbnailImage, 4);
+        sViewsWithIds.put(R.id.exo_play_temp, 5);
     }
     // views
     @NonNull

@@ -1,12 +1,11 @@
 package app.reward.nav;
 
-import binding.BindingFactory;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
-public final class AwardViewModelKeyProvider implements BindingFactory {
+public final class AwardViewModelKeyProvider {
     public static String getKey() {
         // Always returns the same constant from FragmentAwardViewModelKey.
-        return ProvisionChecks.checkNotNull(FragmentAwardViewModelKey.getKey());
+        return Preconditions.checkNotNullFromProvides(FragmentAwardViewModelKey.getKey());
     }
 }

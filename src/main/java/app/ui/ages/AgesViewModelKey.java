@@ -1,15 +1,14 @@
 package app.ui.ages;
 
-import keys.KeyProvider;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
-public final class AgesViewModelKey implements KeyProvider {
+public final class AgesViewModelKey {
   /**
    * The key is the view model class name, checked to be non-null.
    */
   public static String getKey() {
-    return ProvisionChecks.checkNotNull(
+    return Preconditions.checkNotNullFromProvides(
       AgesViewModelName.getClassName());
   }
 }

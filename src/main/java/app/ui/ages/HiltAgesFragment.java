@@ -15,21 +15,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contextinjection.ContextInjection;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import components.ComponentManager;
-import components.StateChecks;
-import components.Casts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import org.sollador.android.ui.fragment.age.FragmentAges;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * A fragment that injects its members in {@link #inject()}, which is called from both
  * {@code onAttach} overloads.
  */
-public abstract class HiltAgesFragment<T extends ViewDataBinding> extends BaseFragment<T> implements ComponentManager {
+public abstract class HiltAgesFragment<T extends ViewDataBinding> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
   /**
    * Guards the lazy creation of componentManager in getComponentManager.
    */
@@ -47,7 +47,7 @@ public abstract class HiltAgesFragment<T extends ViewDataBinding> extends BaseFr
   public boolean injected = false;
 
   @Override
-  public final Object component() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -84,7 +84,7 @@ public abstract class HiltAgesFragment<T extends ViewDataBinding> extends BaseFr
     // that time.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextInjected = ContextInjection.isInjected(super.getContext());
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -92,8 +92,8 @@ public abstract class HiltAgesFragment<T extends ViewDataBinding> extends BaseFr
     // Both onAttach overloads call this, so the flag keeps members from being injected twice.
     if (!injected) {
       injected = true;
-      ((AgesFragmentInjector) component())
-          .inject((FragmentAges) Casts.unsafeCast(this));
+      ((AgesFragmentInjector) generatedComponent())
+          .inject((FragmentAges) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -123,7 +123,7 @@ public abstract class HiltAgesFragment<T extends ViewDataBinding> extends BaseFr
     // A wrapper left from an earlier attach must belong to this same activity, or checkState
     // fails.
     ContextWrapper baseContext = componentContext;
-    StateChecks.checkState(
+    Preconditions.checkState(
         baseContext == null
             || FragmentComponentManager.findActivity(baseContext) == activity,
         "onAttach called multiple times with different Context! "
@@ -135,7 +135,7 @@ public abstract class HiltAgesFragment<T extends ViewDataBinding> extends BaseFr
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so that view models are created through ViewModelFactories.
-    return ViewModelFactories.fragmentFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -18,7 +18,7 @@ import app.error.ErrorHandler
 import app.logging.CrashHandler
 import app.logging.CrashReportingTree
 import kotlinx.coroutines.launch
-import ke.a_2
+import timber.log.Timber
 
 /**
  * Abstract superclass for activities that require data binding.
@@ -148,7 +148,7 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity(), ErrorHan
                     .collect(NetworkStatusCollector(this@BaseActivity))
             }
         } catch (e: Exception) {
-            a_2.a.d(e)
+            Timber.e(e)
         }
     }
 }

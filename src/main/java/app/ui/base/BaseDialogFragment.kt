@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import app.error.ErrorHandler
-import ke.a_2
+import timber.log.Timber
 import org.sollador.android.ui.activity.main.ActivityMain
 
 /**
@@ -107,7 +107,7 @@ abstract class BaseDialogFragment<T : ViewDataBinding> : DialogFragment(), Error
             ft.add(this, tag)
             ft.commitAllowingStateLoss()
         } catch (e: IllegalStateException) {
-            a_2.a.b(e)
+            Timber.d(e)
         }
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.livedata.SingleLiveEvent
-import logging.Logger
+import app.logging.Logger
 import org.sollador.android.di.data.network.ServerException
 import org.sollador.android.model.ErrorResponse
 import org.sollador.android.model.ErrorType
@@ -74,7 +74,7 @@ open class BaseViewModel(
         // "GUEST". Guests and logged-out users get status -2 stored immediately, without a
         // request.
         if (
-            AccountHelper.isLoggedIn(mDataManager.context) &&
+            AccountHelper.hasAccount(mDataManager.context) &&
             mDataManager.accountManager.getUserData(mDataManager.context.getString(R.string.userMode)) != "GUEST"
         ) {
             viewModelScope.launch {
@@ -195,7 +195,7 @@ open class BaseViewModel(
      * previous value.
      */
     private fun saveCustomerStatus(customerStatus: CheckCustomerStatusResponse) {
-        mDataManager.preferencesManager.setString(
+        mDataManager.preferencesManager.putString(
             R.string.customerStatus, Gson().toJson(customerStatus)
         )
     }

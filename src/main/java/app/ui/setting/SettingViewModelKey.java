@@ -1,16 +1,15 @@
 package app.ui.setting;
 
-import c8.a_2;
 
-import l7.b;
+import dagger.internal.Preconditions;
 
-public final class SettingViewModelKey implements a_2 {
+public final class SettingViewModelKey {
 
   /**
    * Built from the setting view-model name, so both must stay in step.
    */
   public static String getClassName() {
-    return b.d(SettingViewModelName.getClassName());
+    return Preconditions.checkNotNullFromProvides(SettingViewModelName.getClassName());
   }
 
  

@@ -1,11 +1,11 @@
 package app.useract.hilt;
 
-import app.component.Casts;
-import app.component.ComponentHolder;
-import app.component.Conditions;
-import app.flags.ContextFixFlags;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.ui.base.BaseFragment;
-import app.viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -24,7 +24,7 @@ import org.sollador.android.ui.fragment.userAct.FragmentUserAct;
  * Base for FragmentUserAct. It builds its component lazily and injects the fragment once, on first
  * attach.
  */
-public abstract class HiltUserActFragmentBase<T extends ViewDataBinding> extends BaseFragment<T> implements ComponentHolder {
+public abstract class HiltUserActFragmentBase<T extends ViewDataBinding> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
   /** Context wrapper that carries this fragment's component. */
   public ContextWrapper componentContext;
 
@@ -76,7 +76,7 @@ public abstract class HiltUserActFragmentBase<T extends ViewDataBinding> extends
     // Built only once, so a later attach keeps the first wrapper and the activity it wraps.
     if (componentContext == null) {
       componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextFixFlags.isGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -85,7 +85,7 @@ public abstract class HiltUserActFragmentBase<T extends ViewDataBinding> extends
       // Set before injecting, so a reentrant call or an inject that throws does not inject again.
       injected = true;
       ((UserActInjector) generatedComponent())
-          .inject((FragmentUserAct) Casts.cast(this));
+          .inject((FragmentUserAct) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -111,7 +111,7 @@ public abstract class HiltUserActFragmentBase<T extends ViewDataBinding> extends
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // A retained fragment must not be attached to a different activity.
-    Conditions.checkState(
+    Preconditions.checkState(
         componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // Runs after the state check, so the check compares against the wrapper from any earlier
@@ -127,7 +127,7 @@ public abstract class HiltUserActFragmentBase<T extends ViewDataBinding> extends
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getFragmentFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,11 +1,10 @@
 package app.useract.hilt;
 
-import app.checks.Checks;
-import app.di.ValueFactory;
+import dagger.internal.Preconditions;
 
-public final class UserActViewModelKeyProvider implements ValueFactory {
+public final class UserActViewModelKeyProvider {
   public static String getName() {
     // Fails at once if the name source yields null.
-    return Checks.checkNotNull(UserActViewModelName.getName());
+    return Preconditions.checkNotNullFromProvides(UserActViewModelName.getName());
   }
 }

@@ -6,6 +6,7 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.util.AttributeSet
 import android.widget.TextView
+import ir.elbevan.app.R
 
 class AlignedTextView @JvmOverloads constructor(context: Context?, attributeSet: AttributeSet? = null, i: Int = 0) :
     TextView(context, attributeSet, i) {

@@ -1,6 +1,6 @@
 package com.bumptech.glide.load;
 
-import pool.BufferPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -8,7 +8,7 @@ import androidx.annotation.RequiresApi;
 
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 
-import streams.MarkableInputStream;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -44,7 +44,7 @@ public final class a_2 {
   public static int b(
       @NonNull List<ImageHeaderParser> parsers,
       @Nullable final InputStream is,
-      @NonNull final BufferPool byteArrayPool)
+      @NonNull final ArrayPool byteArrayPool)
       throws IOException {
     // A null stream gives -1 without calling any parser.
     if (is == null) {
@@ -56,7 +56,7 @@ public final class a_2 {
     if (is.markSupported()) {
       markedIs = is;
     } else {
-      markedIs = new MarkableInputStream(is, byteArrayPool);
+      markedIs = new RecyclableBufferedInputStream(is, byteArrayPool);
     }
 
     // Read limit of 5242880 bytes (5 × 1024 × 1024); a parser reading past it can make reset fail.
@@ -95,7 +95,7 @@ public final class a_2 {
   public static ImageHeaderParser.ImageType f(
       @NonNull List<ImageHeaderParser> parsers,
       @Nullable final InputStream is,
-      @NonNull final BufferPool byteArrayPool)
+      @NonNull final ArrayPool byteArrayPool)
       throws IOException {
     if (is == null) {
       return ImageHeaderParser.ImageType.UNKNOWN;
@@ -105,7 +105,7 @@ public final class a_2 {
     if (is.markSupported()) {
       markedIs = is;
     } else {
-      markedIs = new MarkableInputStream(is, byteArrayPool);
+      markedIs = new RecyclableBufferedInputStream(is, byteArrayPool);
     }
 
     // Same 5242880-byte read limit as the orientation path, so every parser starts from one mark.
@@ -164,7 +164,7 @@ public final class a_2 {
   public static int a(
       @NonNull List<ImageHeaderParser> parsers,
       @NonNull final ParcelFileDescriptorRewinder rewinder,
-      @NonNull final BufferPool byteArrayPool)
+      @NonNull final ArrayPool byteArrayPool)
       throws IOException {
     return d(
         parsers,
@@ -173,7 +173,7 @@ public final class a_2 {
           public int a(ImageHeaderParser parser) throws IOException {
             InputStream is = null;
             try {
-              is = new MarkableInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
+              is = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
               return parser.getOrientation(is, byteArrayPool);
             } finally {
               if (is != null) {
@@ -194,7 +194,7 @@ public final class a_2 {
   }
 
   public static int c(@NonNull List<ImageHeaderParser> imageHeaderParsers, @Nullable final ByteBuffer byteBuffer,
-      @NonNull final BufferPool byteArrayPool)
+      @NonNull final ArrayPool byteArrayPool)
       throws IOException {
     // A null buffer gives -1 without calling any parser.
     if (byteBuffer == null) {
@@ -215,7 +215,7 @@ public final class a_2 {
   public static ImageHeaderParser.ImageType e(
       @NonNull List<ImageHeaderParser> parsers,
       @NonNull final ParcelFileDescriptorRewinder rewinder,
-      @NonNull final BufferPool byteArrayPool)
+      @NonNull final ArrayPool byteArrayPool)
       throws IOException {
     return h(
         parsers,
@@ -224,7 +224,7 @@ public final class a_2 {
           public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
             InputStream is = null;
             try {
-              is = new MarkableInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
+              is = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
               return parser.getType(is);
             } finally {
               if (is != null) {

@@ -4,22 +4,22 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.os.Build;
 
-import logging.LogLevel2;
-import logging.Logger;
+import io.sentry.ILogger;
+import io.sentry.SentryLevel;
 
 public final class b0_2 {
-    public static PackageInfo b(Context context, Logger logger) {
+    public static PackageInfo b(Context context, ILogger logger) {
         return a(context, 0, logger);
     }
 
     /**
      * Any failure is logged and returns null, so callers must handle a null result.
      */
-    public static PackageInfo a(Context context, int flags, Logger logger) {
+    public static PackageInfo a(Context context, int flags, ILogger logger) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), flags);
         } catch (Throwable e) {
-            logger.log(LogLevel2.ERROR, "Error getting package info.", e);
+            logger.log(SentryLevel.ERROR, "Error getting package info.", e);
             return null;
         }
     }

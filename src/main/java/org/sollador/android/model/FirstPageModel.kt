@@ -1,6 +1,6 @@
 package org.sollador.android.model
 
-import api.ApiCallback
+import callback.ApiCallback
 
 /**
  * Every field defaults to null, so callers pass only what applies.

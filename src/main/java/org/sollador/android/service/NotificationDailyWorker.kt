@@ -19,7 +19,7 @@ import ir.elbevan.app.R
 
 import java.util.Calendar
 
-import logging.Logger
+import app.logging.Logger
 
 import okhttp3.OkHttpClient
 import okhttp3.Request

@@ -9,7 +9,7 @@ import ir.elbevan.app.R
 import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging.Logger
 import messaging.BaseMessagingService
 import app.dialog.NotificationHelper
 import org.json.JSONObject
@@ -25,14 +25,14 @@ class ServiceFirebaseMessage : BaseMessagingService() {
     @SuppressLint("CheckResult")
     override fun onNewToken(token: String) {
         super.onNewToken(token)
-        Logger.log(token)
+        Logger.d(token)
 
         // The token is stored for every user; it is sent to the server only for a logged-in user
         // whose mode is "USER".
         mDataManager.getEventManager().setPushToken(token)
 
         // if fcm token changed and user is already login app send updated token to server
-        if (AccountHelper.isLoggedIn(this)
+        if (AccountHelper.hasAccount(this)
             && mDataManager.getAccountManager().getUserData(getString(R.string.userMode)) == "USER"
         ) {
             // Registration runs in a coroutine, so onNewToken returns at once. An exception from
@@ -47,7 +47,7 @@ class ServiceFirebaseMessage : BaseMessagingService() {
                     return@launch
                 }
                 try {
-                    Logger.log("new fcm token updated in server side")
+                    Logger.d("new fcm token updated in server side")
                 } catch (e: Exception) {
                 }
             }
@@ -57,10 +57,10 @@ class ServiceFirebaseMessage : BaseMessagingService() {
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         //normal message
-        Logger.log("From: ${remoteMessage.from}")
-        Logger.log("Message Notification Body: ${remoteMessage.notification?.title}")
-        Logger.log("Message Notification Body: ${remoteMessage.notification?.body}")
-        Logger.log("Message data payload: ${remoteMessage.data}")
+        Logger.d("From: ${remoteMessage.from}")
+        Logger.d("Message Notification Body: ${remoteMessage.notification?.title}")
+        Logger.d("Message Notification Body: ${remoteMessage.notification?.body}")
+        Logger.d("Message data payload: ${remoteMessage.data}")
 
         //custom message
         if (remoteMessage.data.isNotEmpty()) {

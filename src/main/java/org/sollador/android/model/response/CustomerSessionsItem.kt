@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 
 import calendar.PersianDate
 
-import logging.Logger
+import app.logging.Logger
 
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -83,7 +83,7 @@ data class CustomerSessionsItem(
             } catch (e: Exception) {
                 // Any parse, format or number failure is logged and becomes null instead of
                 // propagating.
-                Logger.logD(e)
+                Logger.d(e)
                 e.printStackTrace()
                 null
             }

@@ -73,7 +73,7 @@ data class JoiningPointsModelListItem constructor(
 
     companion object {
         @JvmField
-        val CREATOR: Creator<JoiningPointsModelListItem> = (object : Creator<JoiningPointsModelListItem> {
+        val CREATOR: Parcelable.Creator<JoiningPointsModelListItem> = (object : Parcelable.Creator<JoiningPointsModelListItem> {
             override fun createFromParcel(parcel: Parcel): JoiningPointsModelListItem {
                 // Arguments evaluate left to right, so each pair reads the flag and then the value
                 // only if the flag is nonzero.

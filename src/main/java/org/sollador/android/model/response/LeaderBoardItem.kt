@@ -49,7 +49,7 @@ data class LeaderBoardItem(
 
     companion object {
         @JvmField
-        val CREATOR: Creator<LeaderBoardItem> = (object : Creator<LeaderBoardItem> {
+        val CREATOR: Parcelable.Creator<LeaderBoardItem> = (object : Parcelable.Creator<LeaderBoardItem> {
             override fun createFromParcel(parcel: Parcel): LeaderBoardItem {
                 // Reads four strings then two flagged ints, matching the write order. Any
                 // reordering corrupts every later field.

@@ -46,7 +46,7 @@ data class LeaderBoardOffset(
 
     companion object {
         @JvmField
-        val CREATOR: Creator<LeaderBoardOffset> = (object : Creator<LeaderBoardOffset> {
+        val CREATOR: Parcelable.Creator<LeaderBoardOffset> = (object : Parcelable.Creator<LeaderBoardOffset> {
             override fun createFromParcel(parcel: Parcel): LeaderBoardOffset {
                 // The read order mirrors writeToParcel: three strings, then point and rank as
                 // flag/value pairs.

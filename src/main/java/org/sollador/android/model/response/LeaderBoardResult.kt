@@ -49,7 +49,7 @@ data class LeaderBoardResult(
 
     companion object {
         @JvmField
-        val CREATOR: Creator<LeaderBoardResult> = (object : Creator<LeaderBoardResult> {
+        val CREATOR: Parcelable.Creator<LeaderBoardResult> = (object : Parcelable.Creator<LeaderBoardResult> {
             override fun createFromParcel(parcel: Parcel): LeaderBoardResult {
                 return LeaderBoardResult(
                     if (parcel.readInt() == 0) null else {

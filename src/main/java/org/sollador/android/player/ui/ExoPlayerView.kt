@@ -49,13 +49,16 @@ import com.google.android.exoplayer2.util.EventLogger
 import com.google.android.exoplayer2.util.MimeTypes
 import com.google.android.exoplayer2.util.Util
 import com.google.gson.Gson
-import b9.i_2
-import e8.v_2
-import e8.w_2
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.cancellable
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onEach
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import org.sollador.android.player.model.Language
@@ -63,11 +66,9 @@ import org.sollador.android.player.model.PlayerConfigModel
 import org.sollador.android.player.model.Quality
 import org.sollador.android.player.model.Subtitle
 import org.sollador.android.player.model.SubtitleStyle
-import res.LayoutIds
-import res.StringIds
-import res.ViewIds
-import app.kotlin.text.o_2
-import y8.u0_2
+import ir.elbevan.app.R.layout as LayoutIds
+import ir.elbevan.app.R.string as StringIds
+import ir.elbevan.app.R.id as ViewIds
 import java.util.ArrayList
 
 @SuppressLint("LogNotTimber")
@@ -109,7 +110,7 @@ class ExoPlayerView : FrameLayout, LifecycleObserver {
                 // The list from MediaCodecUtil is cached by the library and read-only, so the
                 // reordering works on a copy.
                 infos = infosOrg.toMutableList()
-                v_2.B(infos)
+                infos.reverse()
             }
             return infos
         }
@@ -332,11 +333,11 @@ class ExoPlayerView : FrameLayout, LifecycleObserver {
         // Every HTTP request gets the same User-Agent as the default factory uses. Entries from
         // thumbnails and chapters are added after it, in list order.
         val clientBuilder = OkHttpClient.Builder()
-            .a(Interceptor { chain ->
+            .addInterceptor(Interceptor { chain ->
                 chain.proceed(chain.request().newBuilder().header("User-Agent", userAgent).build())
             })
-        viewModel.thumbnails.forEach { interceptor -> clientBuilder.a(interceptor) }
-        viewModel.chapters.forEach { interceptor -> clientBuilder.a(interceptor) }
+        viewModel.thumbnails.forEach { interceptor -> clientBuilder.addInterceptor(interceptor) }
+        viewModel.chapters.forEach { interceptor -> clientBuilder.addInterceptor(interceptor) }
 
         val httpDataSourceFactory = OkHttpDataSource.Factory(clientBuilder.build())
 
@@ -423,7 +424,7 @@ class ExoPlayerView : FrameLayout, LifecycleObserver {
                                     // audio or video. Groups whose first format has no bitrate are
                                     // skipped.
                                     val format = get(groupIndex).getFormat(0)
-                                    if (format.sampleMimeType?.let { o_2.H(it, "audio", false) } == true)
+                                    if (format.sampleMimeType?.contains("audio") == true)
                                         viewModel.addLanguage(
                                             Language(
                                                 format.id,
@@ -597,21 +598,15 @@ class ExoPlayerView : FrameLayout, LifecycleObserver {
      */
     fun initPlayBackTimer(delayTime: Long = 1000): Job {
         playBackTimerJob?.cancel()
-        playBackTimerJob = CoroutineScope(u0_2.b()).launch {
-            i_2.g(
-                i_2.r(
-                    i_2.f(
-                        i_2.j(
-                            i_2.n {
-                                while (true) {
-                                    emit(player?.currentPosition ?: 0L)
-                                    delay(delayTime)
-                                }
-                            }
-                        )
-                    )
-                ) { position -> playBackTimerInterceptor?.invoke(position) }
-            )
+        playBackTimerJob = CoroutineScope(Dispatchers.Main).launch {
+            flow {
+                while (true) {
+                    emit(player?.currentPosition ?: 0L)
+                    delay(delayTime)
+                }
+            }.distinctUntilChanged().cancellable()
+                .onEach { position -> playBackTimerInterceptor?.invoke(position) }
+                .collect()
         }
         return playBackTimerJob!!
     }
@@ -695,7 +690,7 @@ class ExoPlayerView : FrameLayout, LifecycleObserver {
             viewModel.selectedLanguageIndex = languageIndex
             if (viewModel.isLive) {
                 viewModel.position = position
-                w_2.J(this)
+                first()
             } else {
                 // An out-of-range position falls back to 0 here. For live content the position is
                 // stored unchecked.

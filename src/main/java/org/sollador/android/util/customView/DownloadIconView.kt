@@ -10,7 +10,7 @@ import app.databinding.LottieLoadingBinding
 import app.di.providers.DownloadManager.DownloadEvent
 import widget.ListPopup
 import ir.elbevan.app.R
-import q6.q_2
+import com.tonyodev.fetch2.Status
 
 class DownloadIconView : FrameLayout {
 
@@ -18,32 +18,32 @@ class DownloadIconView : FrameLayout {
     private var compact: Boolean = false
 
     // Backing value of status; setStatus(event) writes it without refreshing the icon.
-    private var currentStatus = q_2.NONE.b()
+    private var currentStatus = Status.NONE.value
     var status: Int
         get() = currentStatus
         set(value) {
             currentStatus = value
             // NONE and the removed, deleted and cancelled states all fall back to the plain
             // download icon so the item can be downloaded again.
-            if (value == q_2.NONE.b()) {
+            if (value == Status.NONE.value) {
                 showDownloadIcon()
-            } else if (value == q_2.REMOVED.b()
-                || value == q_2.DELETED.b()
-                || value == q_2.CANCELLED.b()
+            } else if (value == Status.REMOVED.value
+                || value == Status.DELETED.value
+                || value == Status.CANCELLED.value
             ) {
                 showDownloadIcon()
-            } else if (value == q_2.ADDED.b()
-                || value == q_2.QUEUED.b()
+            } else if (value == Status.ADDED.value
+                || value == Status.QUEUED.value
             ) {
                 // Added and queued items show the progress bar until a downloading status arrives.
                 showProgressBar()
-            } else if (value == q_2.FAILED.b()) {
+            } else if (value == Status.FAILED.value) {
                 showDownloadingIcon()
-            } else if (value == q_2.PAUSED.b()) {
+            } else if (value == Status.PAUSED.value) {
                 showDownloadingIcon()
-            } else if (value == q_2.COMPLETED.b()) {
+            } else if (value == Status.COMPLETED.value) {
                 showCompleted()
-            } else if (value == q_2.DOWNLOADING.b()) {
+            } else if (value == Status.DOWNLOADING.value) {
                 // DOWNLOADING shows the animation rather than the progress bar.
                 showPlaceholder()
             }
@@ -113,25 +113,25 @@ class DownloadIconView : FrameLayout {
         // QUEUED, gets pause and cancel.
         val items =
             when (status) {
-                q_2.FAILED.b() -> {
+                Status.FAILED.value -> {
                     arrayOf(
                         context.getString(R.string.retry_download),
                         context.getString(R.string.cancel_download)
                     )
                 }
-                (q_2.PAUSED.b() or q_2.NONE.b()) -> {
+                (Status.PAUSED.value or Status.NONE.value) -> {
                     arrayOf(
                         context.getString(R.string.continue_download),
                         context.getString(R.string.cancel_download)
                     )
                 }
-                q_2.DOWNLOADING.b() -> {
+                Status.DOWNLOADING.value -> {
                     arrayOf(
                         context.getString(R.string.pause_download),
                         context.getString(R.string.cancel_download)
                     )
                 }
-                q_2.COMPLETED.b() -> {
+                Status.COMPLETED.value -> {
                     // Only actions with a callback are listed. If all four are null, the popup
                     // opens with no entries.
                     ArrayList<String>().apply {
@@ -223,47 +223,47 @@ class DownloadIconView : FrameLayout {
     fun setStatus(event: DownloadEvent?) {
         when (event) {
             is DownloadEvent.Completed -> {
-                currentStatus = q_2.COMPLETED.b()
+                currentStatus = Status.COMPLETED.value
                 showCompleted()
             }
             is DownloadEvent.Paused -> {
-                currentStatus = q_2.PAUSED.b()
+                currentStatus = Status.PAUSED.value
                 showDownloadingIcon()
             }
             is DownloadEvent.Progress -> {
-                currentStatus = q_2.DOWNLOADING.b()
+                currentStatus = Status.DOWNLOADING.value
                 showPlaceholder()
             }
             is DownloadEvent.Error -> {
-                currentStatus = q_2.FAILED.b()
+                currentStatus = Status.FAILED.value
                 showDownloadingIcon()
             }
             is DownloadEvent.Deleted -> {
-                currentStatus = q_2.NONE.b()
+                currentStatus = Status.NONE.value
                 showDownloadIcon()
             }
             is DownloadEvent.Added -> {
                 showPlaceholder()
-                currentStatus = q_2.ADDED.b()
+                currentStatus = Status.ADDED.value
             }
             is DownloadEvent.Started -> {
                 showPlaceholder()
-                currentStatus = q_2.DOWNLOADING.b()
+                currentStatus = Status.DOWNLOADING.value
             }
             is DownloadEvent.Resumed -> {
-                currentStatus = q_2.DOWNLOADING.b()
+                currentStatus = Status.DOWNLOADING.value
                 showProgressBar()
             }
             is DownloadEvent.Queued -> {
-                currentStatus = q_2.QUEUED.b()
+                currentStatus = Status.QUEUED.value
                 showProgressBar()
             }
             is DownloadEvent.Cancelled -> {
-                currentStatus = q_2.NONE.b()
+                currentStatus = Status.NONE.value
                 showDownloadIcon()
             }
             is DownloadEvent.Removed -> {
-                currentStatus = q_2.NONE.b()
+                currentStatus = Status.NONE.value
                 showDownloadingIcon()
             }
             is DownloadEvent.WaitingNetwork -> {
@@ -272,7 +272,7 @@ class DownloadIconView : FrameLayout {
             }
             // A null event is treated as paused.
             null -> {
-                currentStatus = q_2.PAUSED.b()
+                currentStatus = Status.PAUSED.value
                 showDownloadingIcon()
             }
         }

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import intents.buildMarketIntent
 import ir.elbevan.app.R
 import java.util.regex.Pattern
-import logging.Logger
+import app.logging.Logger
 import org.sollador.android.App
 import org.sollador.android.model.Notification
 import org.sollador.android.ui.activity.main.ActivityMain
@@ -25,7 +25,7 @@ class NotificationDaemonActivity : AppCompatActivity() {
         // ActivityMain at its root.
         val isInForeground = (application as App).isInForeground
         val notification: Notification? = intent?.getParcelableExtra("_EXTRA.NOTIFICATION")
-        Logger.info("onCreate: ${notification?.action} ${notification?.extra} -- $notification")
+        Logger.d("onCreate: ${notification?.action} ${notification?.extra} -- $notification")
 
         var launchIntent: Intent? = null
         // A missing notification extra gives a null action and lands in the else branch.
@@ -135,7 +135,7 @@ class NotificationDaemonActivity : AppCompatActivity() {
         try {
             startActivity(launchIntent)
         } catch (ex: Exception) {
-            Logger.logError(ex)
+            Logger.error(ex)
         }
     }
 

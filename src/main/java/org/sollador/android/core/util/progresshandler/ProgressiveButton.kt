@@ -22,15 +22,15 @@ import callback.ApiCallback
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.button.MaterialButton
 
-import f.i0_2
+import com.airbnb.lottie.LottieProperty
 
-import k.e_2
+import com.airbnb.lottie.model.KeyPath
 
-import res.Attr
-import res.Style
-import res.Styleable
+import ir.elbevan.app.R.attr as Attr
+import ir.elbevan.app.R.style as Style
+import ir.elbevan.app.R.styleable as Styleable
 
-import app.animation.b
+import com.airbnb.lottie.value.LottieFrameInfo
 
 /**
  * Wraps a MaterialButton and a Lottie loading indicator. ApiCallback's startLoading/stopLoading
@@ -73,7 +73,7 @@ class ProgressiveButton : FrameLayout, ApiCallback {
          * SRC_ATOP keeps the animation's own alpha, so the color only replaces pixels that are
          * already painted.
          */
-        private fun createTintFilter(color: Int, b: b): ColorFilter {
+        private fun createTintFilter(color: Int, b: LottieFrameInfo<ColorFilter>): ColorFilter {
             return PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP)
         }
     }
@@ -233,9 +233,9 @@ class ProgressiveButton : FrameLayout, ApiCallback {
                         // The tint only takes effect when pb_indicatorColor is set. Otherwise the
                         // animation keeps its own colors.
                         val color = it.getColor(attr, defaultIndicatorColor)
-                        loadingView?.h(
-                            e_2("**"),
-                            i0_2.K
+                        loadingView?.addValueCallback(
+                            KeyPath("**"),
+                            LottieProperty.COLOR_FILTER
                         ) { b -> createTintFilter(color, b) }
                     }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
-import app.calendar.persian.a_2
+import ir.hamsaa.persiandatepicker.util.PersianCalendar
 
 import java.text.DecimalFormat
 import java.util.concurrent.TimeUnit
@@ -106,19 +106,19 @@ class PaymentHistory(
     private fun calculateCreationDate(): String? {
         return if (createDate != null) {
             val time = createDate
-            val persianCalendar = a_2()
+            val persianCalendar = PersianCalendar()
             // Timestamps are in seconds and are scaled to milliseconds, so 86400 becomes
             // 86,400,000.
             val temp = TimeUnit.SECONDS.toMillis(time)
             persianCalendar.timeInMillis = temp
-            val year = persianCalendar.N()
-            val month = persianCalendar.z()
-            val day = persianCalendar.t()
-            "تاریخ ثبت سفارش: ${persianCalendar.o(
+            val year = persianCalendar.persianYear
+            val month = persianCalendar.persianMonth
+            val day = persianCalendar.persianDay
+            "تاریخ ثبت سفارش: ${persianCalendar.formatToMilitary(
                 year
-            )}${persianCalendar.p()}${persianCalendar.o(
+            )}${persianCalendar.delimiter}${persianCalendar.formatToMilitary(
                 month + 1
-            )}${persianCalendar.p()}${persianCalendar.o(day)}"
+            )}${persianCalendar.delimiter}${persianCalendar.formatToMilitary(day)}"
         } else {
             null
         }
@@ -128,30 +128,30 @@ class PaymentHistory(
         // Only validFrom decides whether a range is produced at all.
         return if (validFrom != null) {
             val time = validFrom
-            val persianCalendarStart = a_2()
-            persianCalendarStart.x()
+            val persianCalendarStart = PersianCalendar()
+            persianCalendarStart.getPersianLongDate()
             var temp = TimeUnit.SECONDS.toMillis(time)
             persianCalendarStart.timeInMillis = temp
-            val year = persianCalendarStart.N()
-            val month = persianCalendarStart.z()
-            val day = persianCalendarStart.t()
+            val year = persianCalendarStart.persianYear
+            val month = persianCalendarStart.persianMonth
+            val day = persianCalendarStart.persianDay
             val startDate =
-                "${persianCalendarStart.o(year)}${persianCalendarStart.p()}${persianCalendarStart.o(
+                "${persianCalendarStart.formatToMilitary(year)}${persianCalendarStart.delimiter}${persianCalendarStart.formatToMilitary(
                     month + 1
-                )}${persianCalendarStart.p()}${persianCalendarStart.o(day)}"
+                )}${persianCalendarStart.delimiter}${persianCalendarStart.formatToMilitary(day)}"
 
 
             // The same calendar object is reused here, which works because startDate is already
             // built. When validTo is null, timestamp 0 is formatted in its place.
             temp = TimeUnit.SECONDS.toMillis(validTo ?: 0)
             persianCalendarStart.timeInMillis = temp
-            val year2 = persianCalendarStart.N()
-            val month2 = persianCalendarStart.z()
-            val day2 = persianCalendarStart.t()
+            val year2 = persianCalendarStart.persianYear
+            val month2 = persianCalendarStart.persianMonth
+            val day2 = persianCalendarStart.persianDay
             val endDate =
-                "${persianCalendarStart.o(year2)}${persianCalendarStart.p()}${persianCalendarStart.o(
+                "${persianCalendarStart.formatToMilitary(year2)}${persianCalendarStart.delimiter}${persianCalendarStart.formatToMilitary(
                     month2 + 1
-                )}${persianCalendarStart.p()}${persianCalendarStart.o(day2)}"
+                )}${persianCalendarStart.delimiter}${persianCalendarStart.formatToMilitary(day2)}"
 
             " از $startDate تا $endDate"
         } else {
@@ -170,15 +170,15 @@ class PaymentHistory(
     private fun calculatePaymentDate(): String? {
         return if (paymentDate != null) {
             val time = paymentDate
-            val persianCalendar = a_2()
+            val persianCalendar = PersianCalendar()
             val temp = TimeUnit.SECONDS.toMillis(time)
             persianCalendar.timeInMillis = temp
-            val year = persianCalendar.N()
-            val month = persianCalendar.z()
-            val day = persianCalendar.t()
-            "${persianCalendar.o(year)}${persianCalendar.p()}${persianCalendar.o(
+            val year = persianCalendar.persianYear
+            val month = persianCalendar.persianMonth
+            val day = persianCalendar.persianDay
+            "${persianCalendar.formatToMilitary(year)}${persianCalendar.delimiter}${persianCalendar.formatToMilitary(
                 month + 1
-            )}${persianCalendar.p()}${persianCalendar.o(day)}"
+            )}${persianCalendar.delimiter}${persianCalendar.formatToMilitary(day)}"
         } else {
             null
         }

@@ -74,20 +74,20 @@ class ActivityMain : PageLoadListener<BottomNavBinding>() {
 
     private fun setupFirebase() {
         TopicSubscriber.subscribeAppTopics(this)
-        FirebaseInstallations.n()
+        FirebaseInstallations.getInstance()
             .id
-            .c {
-                if (it.q()) {
-                    Logger.debug("FirebaseInstallations.id : " + it.m())
+            .addOnCompleteListener {
+                if (it.isSuccessful) {
+                    Logger.d("FirebaseInstallations.id : " + it.result)
                     // A null id or one of 10 characters or fewer is not stored, and any earlier
                     // stored value is kept.
-                    val installationsId = it.m()?.takeIf { id -> id.length > 10 }
+                    val installationsId = it.result?.takeIf { id -> id.length > 10 }
                     installationsId?.let { id ->
                         viewModel.dataManager.preferences.putString(R.string.firebaseInstallationsId, id)
                     }
                 }
             }
-            .e { }
+            .addOnFailureListener { }
     }
 
     private fun setupNavHost() {
@@ -348,15 +348,15 @@ class ActivityMain : PageLoadListener<BottomNavBinding>() {
     }
 
     fun subscribeFcmTopics() {
-        val googlePlayState = y2.c.n()
-            .g(this)
+        val googlePlayState = com.google.android.gms.common.GoogleApiAvailability.getInstance()
+            .isGooglePlayServicesAvailable(this)
         if (googlePlayState == 0) {
-            val fcm = FirebaseMessaging.n()
-            fcm.H("googlePlay")
-            fcm.H("All")
-            fcm.q()
-                .g { token -> viewModel.registerToken(token) }
-                .e { error -> Logger.error(error) }
+            val fcm = FirebaseMessaging.getInstance()
+            fcm.subscribeToTopic("googlePlay")
+            fcm.subscribeToTopic("All")
+            fcm.token
+                .addOnSuccessListener { token -> viewModel.registerToken(token) }
+                .addOnFailureListener { error -> Logger.error(error) }
         }
     }
 

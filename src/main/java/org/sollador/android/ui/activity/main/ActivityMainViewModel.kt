@@ -13,7 +13,7 @@ import java.net.SocketTimeoutException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
+import app.logging.Logger
 import org.sollador.android.di.data.network.ServerException
 import org.sollador.android.model.ErrorResponse
 import org.sollador.android.model.ErrorType
@@ -71,7 +71,7 @@ class ActivityMainViewModel(
                     dataManager.networkManager.contentApi.setWatchVideoHistory(request)
                 }
                 if (response.isSuccessful()) {
-                    Logger.info("setWatchVideoHistory was done successfully")
+                    Logger.d("setWatchVideoHistory was done successfully")
                 } else {
                     Logger.error(response.error())
                     throw ServerException(
@@ -101,7 +101,7 @@ class ActivityMainViewModel(
                     )
                 }
                 if (response.isSuccessful()) {
-                    Logger.info(response.message())
+                    Logger.d(response.message())
                 } else {
                     Logger.error(response.error())
                     throw ServerException(

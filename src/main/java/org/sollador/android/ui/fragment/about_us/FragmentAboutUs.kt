@@ -83,7 +83,7 @@ class FragmentAboutUs : BaseFragment<WebViewActivityBinding>() {
      * Only hides the loader; the error itself is not shown here.
      */
     override fun showError(view: View, error: Throwable) {
-        viewModel.callback?.hideLoading()
+        viewModel.callback?.onFinish()
     }
 
     private fun handleError(error: Throwable) {

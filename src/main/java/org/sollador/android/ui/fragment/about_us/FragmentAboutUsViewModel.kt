@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ui.base.BaseViewModel
 import com.google.gson.Gson
-import data.DataManager
-import logging.Logger
+import di.component.AppComponent as DataManager
+import app.logging.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -26,7 +26,7 @@ class FragmentAboutUsViewModel(dataManager: DataManager) : BaseViewModel(dataMan
     fun getPage(pageName: String) {
         viewModelScope.launch {
             try {
-                callback?.showLoading()
+                callback?.onStart()
                 // Only the request runs on IO; the rest of the coroutine stays on the main
                 // dispatcher of viewModelScope.
                 val response = withContext(Dispatchers.IO) {
@@ -40,12 +40,12 @@ class FragmentAboutUsViewModel(dataManager: DataManager) : BaseViewModel(dataMan
                     Logger.d(response.errorDetail)
                     throw ServerException(response.code, response.message)
                 }
-                callback?.hideLoading()
+                callback?.onFinish()
                 // postValue delivers on the main thread; data may be null and is passed on as is.
                 pageLiveData.postValue(response.data)
             } catch (ex: Exception) {
                 withContext(Dispatchers.Main) {
-                    callback?.hideLoading()
+                    callback?.onFinish()
                     // The raw exception reaches the fragment before the ErrorResponse below is
                     // built.
                     errorLiveData.postValue(ex)

@@ -12,7 +12,7 @@ import app.adapter.AppExecutors
 import app.adapter.navigateSafe
 import app.collections.toImmutableList
 import app.content.ui.GenericListAdapter
-import app.data.ApiResponse
+import network.ApiResponse
 import app.databinding.RecyclerToolbarBinding
 import app.databinding.SwitchItemBindingBase
 import app.dialog.DialogFactory
@@ -20,7 +20,7 @@ import app.dialog.TopicSubscriber
 import app.logging.Logger
 import app.ui.ages.AgeDirections
 import app.ui.ages.HiltAgesFragment
-import app.ui.base.ActionPair
+import callback.ActionPair
 import app.util.showToast
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.auth.api.phone.SmsRetrieverClient
@@ -72,7 +72,7 @@ class FragmentAges() :
         )
         // Hidden again by onUserLoaded, onMessageResponse or showErrorMessage. onAgeRangesLoaded
         // does not hide it.
-        viewModel.callback?.showLoading()
+        viewModel.callback?.onStart()
 
         // The adapter must exist before observeViewModel, because onAgeRangesLoaded submits to it
         // and a null adapter would drop the list.
@@ -169,12 +169,12 @@ class FragmentAges() :
     private fun onMessageResponse(response: DefaultResponse) {
         // A null message shows an empty toast.
         showToast(requireContext(), response.message ?: "")
-        viewModel.callback?.hideLoading()
+        viewModel.callback?.onFinish()
     }
 
     private fun showErrorMessage(message: String) {
         showToast(requireContext(), message)
-        viewModel.callback?.hideLoading()
+        viewModel.callback?.onFinish()
     }
 
     private fun onUserLoaded(response: ApiResponse?) {
@@ -190,7 +190,7 @@ class FragmentAges() :
         // Needed because the switch state depends on ageRangeId, not on item content, and the diff
         // callback compares ids only, so a list diff would never rebind the rows.
         binding.recyclerView.adapter?.notifyDataSetChanged()
-        viewModel.callback?.hideLoading()
+        viewModel.callback?.onFinish()
     }
 
     private fun onAgeRangesLoaded(response: GetAgeRange) {
@@ -216,7 +216,7 @@ class FragmentAges() :
         TopicSubscriber.unsubscribeAgeRanges(requireContext(), ageRanges)
         TopicSubscriber.subscribeAgeRange(requireContext(), ageRangeId)
 
-        viewModel.callback?.hideLoading()
+        viewModel.callback?.onFinish()
         navigateSafe(
             direction = AgeDirections.actionToHome(null, null)
         )
@@ -257,8 +257,8 @@ class FragmentAges() :
                 binding.titleText.text = "${item.ageFrom} - ${item.ageTo} سال  "
 
                 GlideHelper.getRequestManager(requireContext())
-                    .u(item.icon)
-                    .z0(binding.iconImage)
+                    .load(item.icon)
+                    .into(binding.iconImage)
 
                 binding.toggleSwitch.isChecked = item.id == ageRangeId
 
@@ -289,7 +289,7 @@ class FragmentAges() :
             positiveButtonTextListener = { dialog, _, _, _ ->
                 pendingAgeRangeId = item.id!!
                 viewModel.loadPermissionCode()
-                viewModel.callback?.showLoading()
+                viewModel.callback?.onStart()
                 dialog.dismiss()
             },
             negativeButtonTextListener = { dialog, _, _, _ -> dialog.dismiss() }
@@ -305,14 +305,14 @@ class FragmentAges() :
         // dialogs and to keep otpDialog pointing at the visible one.
         otpDialog?.dismiss()
         showOtpDialog()
-        viewModel.callback?.hideLoading()
+        viewModel.callback?.onFinish()
     }
 
     private fun onConfirmCodeResult(result: ConfirmAgCodeResult) {
         // The token from the OTP check is sent along with the pending range to authorize the
         // update.
         viewModel.updateAgeRange(pendingAgeRangeId, firstName, result.token)
-        viewModel.callback?.showLoading()
+        viewModel.callback?.onStart()
     }
 
     /**
@@ -344,12 +344,12 @@ class FragmentAges() :
     }
 
     private fun verifyOtp(otp: String) {
-        viewModel.callback?.showLoading()
+        viewModel.callback?.onStart()
         viewModel.confirmAge(otp)
     }
 
     private fun resendOtp() {
         viewModel.loadPermissionCode()
-        viewModel.callback?.showLoading()
+        viewModel.callback?.onStart()
     }
 }

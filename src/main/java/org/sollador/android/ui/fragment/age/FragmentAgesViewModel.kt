@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.viewModelScope
 import app.ui.base.BaseViewModel
-import cb.ApiCallback
+import callback.ApiCallback
 import com.google.gson.Gson
 import di.component.AppComponent
 import java.io.IOException
@@ -13,7 +13,7 @@ import java.net.SocketTimeoutException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import ke.Logger
+import app.logging.Logger
 import org.sollador.android.di.data.network.ServerException
 import org.sollador.android.model.ErrorResponse
 import org.sollador.android.model.ErrorType
@@ -27,7 +27,7 @@ import org.sollador.android.model.response.confirmAge.ConfirmAgCodeResult
 import org.sollador.android.model.response.confirmAge.ConfirmAge
 import org.sollador.android.model.response.confirmAge.ConfirmAgeCodeRes
 import retrofit2.HttpException
-import wa.ApiResponse
+import network.ApiResponse
 
 class FragmentAgesViewModel(dataManager: AppComponent) : BaseViewModel(dataManager) {
 
@@ -231,7 +231,7 @@ class FragmentAgesViewModel(dataManager: AppComponent) : BaseViewModel(dataManag
      * errorMessageLiveData, and the raw exception always goes to errorLiveData first.
      */
     private fun handleError(e: Exception, callback: ApiCallback?) {
-        callback?.onFailure()
+        callback?.onError()
         errorLiveData.postValue(e)
         e.printStackTrace()
         Logger.d(e)

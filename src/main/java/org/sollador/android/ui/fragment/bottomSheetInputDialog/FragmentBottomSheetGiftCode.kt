@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import app.dialog.DialogFactory
 import common.toEnglishDigits
 import app.databinding.VerifyCodeBinding
-import cb.ActionPair
+import callback.ActionPair
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import ir.elbevan.app.R

@@ -1,7 +1,7 @@
 package org.sollador.android.ui.fragment.bottomSheetInputDialog
 
 import androidx.lifecycle.viewModelScope
-import api.ApiResponse
+import network.ApiResponse
 import app.ui.base.BaseViewModel
 import callback.ApiCallback
 import com.google.gson.Gson
@@ -11,7 +11,7 @@ import java.net.SocketTimeoutException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
+import app.logging.Logger
 import org.sollador.android.di.data.network.ServerException
 import org.sollador.android.model.ErrorResponse
 import org.sollador.android.model.ErrorType

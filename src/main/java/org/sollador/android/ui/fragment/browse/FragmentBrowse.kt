@@ -12,7 +12,7 @@ import callback.ActionPair
 import databinding.CardImageBinding
 import app.databinding.ProgressListBinding
 import ir.elbevan.app.R
-import j9.c
+import okhttp3.internal.toImmutableList
 import org.sollador.android.model.response.CategoryListItem
 import org.sollador.android.model.response.CategoryResponse
 import app.adapter.AppExecutors
@@ -97,7 +97,7 @@ class FragmentBrowse : BaseBrowseFragment<ProgressListBinding>() {
             diffCallback
         )
         binding.list.adapter = categoryAdapter
-        categoryAdapter?.submitList(c.O(categories))
+        categoryAdapter?.submitList(categories.toImmutableList())
     }
 
     companion object

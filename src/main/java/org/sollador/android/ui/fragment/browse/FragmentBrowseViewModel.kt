@@ -2,8 +2,8 @@ package org.sollador.android.ui.fragment.browse
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import api.ApiListResponse
-import api.ApiResponse
+import network.ApiListResponse
+import network.ApiResponse
 import app.ui.base.BaseViewModel
 import callback.ActionPair
 import com.google.gson.Gson
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.IOException
 import java.net.SocketTimeoutException
-import logging.Logger
+import app.logging.Logger
 import org.sollador.android.di.data.network.ServerException
 import org.sollador.android.model.ErrorResponse
 import org.sollador.android.model.ErrorType

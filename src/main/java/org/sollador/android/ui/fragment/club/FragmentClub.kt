@@ -24,7 +24,7 @@ import app.dialog.DialogFactory
 import extensions.navigateSafe
 import app.navigation2.AppNavDirections
 import navigation.BaseFragment
-import progress.ActionPair
+import callback.ActionPair
 import util.makeSnackbar
 import util.showToastSafely
 import com.google.gson.Gson

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import app.analytics.AnalyticsTracker
 import app.databinding.WebViewBinding
 import app.dialog.DialogFactory
-import log.Logger
+import app.logging.Logger
 import ui.BaseFragment
 import util.showToast
 import com.google.gson.Gson

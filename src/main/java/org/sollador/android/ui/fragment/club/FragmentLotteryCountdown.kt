@@ -30,7 +30,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-import logging.Logger
+import app.logging.Logger
 
 import org.sollador.android.model.response.SettingsItem
 

@@ -36,7 +36,7 @@ import app.util.addInputValidator
 import app.util.makeSnackbar
 import app.util.showKeyboard
 import app.util.showToast
-import app.viewmodel.ActionPair
+import callback.ActionPair
 import glide.GlideHelper
 import ir.elbevan.app.R
 import javax.inject.Inject
@@ -93,8 +93,8 @@ class FragmentCommentList : CommentListFragmentBase<CommentBaseBinding>() {
                 // header row shown above the comments
                 viewModel.commentList().add(0, CommentResponse(viewType = 1))
             }
-            viewModel.commentList().addAll(e8.w_2.j0(it.third))
-            adapterComment.submitList(e8.w_2.l0(viewModel.commentList()))
+            viewModel.commentList().addAll(it.third.toList())
+            adapterComment.submitList(viewModel.commentList().toMutableList())
         }
         viewModel.repliesResult().observe(viewLifecycleOwner) { it ->
             replyScrollListener?.setTotalPages(it.second?.toLong() ?: 0L)
@@ -187,7 +187,7 @@ class FragmentCommentList : CommentListFragmentBase<CommentBaseBinding>() {
                         // listener. adapterReply and replyScrollListener therefore belong to the
                         // most recently bound expanded row.
                         setupReplyList(binding)
-                        adapterReply.submitList(response.replies?.let { e8.w_2.l0(it) })
+                        adapterReply.submitList(response.replies?.toMutableList())
                         if (response.repliesCount == response.replies?.size) {
                             binding.txtReplyCount.text = "بستن پاسخ ها"
                         } else {

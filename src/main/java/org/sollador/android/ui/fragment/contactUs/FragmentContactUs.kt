@@ -69,7 +69,7 @@ class FragmentContactUs : BaseFragment<AuthFormBaseBinding>() {
     }
 
     override fun onError(view: View, error: Throwable) {
-        viewModel.callback?.onFailure()
+        viewModel.callback?.onError()
         binding.loadingLayout.errorLayout.visibility = View.VISIBLE
 
     }

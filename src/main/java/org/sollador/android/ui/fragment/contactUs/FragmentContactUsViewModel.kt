@@ -3,7 +3,7 @@ package org.sollador.android.ui.fragment.contactUs
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ui.base.BaseViewModel
-import cb.ApiCallback
+import callback.ApiCallback
 import com.google.gson.Gson
 import di.component.AppComponent
 import java.io.IOException
@@ -47,7 +47,7 @@ class FragmentContactUsViewModel(dataManager: AppComponent) : BaseViewModel(data
                 // Only an explicit false counts as failure; if no response was assigned, nothing
                 // is thrown and nothing is posted.
                 if (response?.isSuccessful == false) {
-                    ke.a_2.a.d(response?.error)
+                    timber.log.Timber.e(response?.error)
                     throw ServerException(response?.statusCode, response?.message)
                 }
                 progress?.hide()
@@ -85,15 +85,15 @@ class FragmentContactUsViewModel(dataManager: AppComponent) : BaseViewModel(data
         viewModelScope.launch {
             var response: ApiResponse<*>? = null
             try {
-                progressHandler.show()
+                progressHandler.onStart()
                 withContext(Dispatchers.IO) {
                     response = dataManager.networkManager.messageApi.addMessage(Request(message))
                 }
                 if (response?.isSuccessful == false) {
-                    ke.a_2.a.d(response?.error)
+                    timber.log.Timber.e(response?.error)
                     throw ServerException(response?.statusCode, response?.message)
                 }
-                progressHandler.hide()
+                progressHandler.onFinish()
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
                     handleError(e, progressHandler)
@@ -132,7 +132,7 @@ class FragmentContactUsViewModel(dataManager: AppComponent) : BaseViewModel(data
                     response = dataManager.networkManager.messageApi.getMessagesAndRepliers(retrySignal)
                 }
                 if (response?.isSuccessful == false) {
-                    ke.a_2.a.d(response?.error)
+                    timber.log.Timber.e(response?.error)
                     throw ServerException(response?.statusCode, response?.message)
                 }
                 progress?.hide()
@@ -150,10 +150,10 @@ class FragmentContactUsViewModel(dataManager: AppComponent) : BaseViewModel(data
 
     // Hides the progress and publishes the failure; the classified error response is built but not used further.
     private fun handleError(fail: Exception, callback: ApiCallback?) {
-        callback?.hide()
+        callback?.onFinish()
         errorLiveData.postValue(fail)
         fail.printStackTrace()
-        ke.a_2.a.d(fail)
+        timber.log.Timber.e(fail)
         var errorResponse: ErrorResponse
         if (fail is HttpException) {
             try {
@@ -163,16 +163,16 @@ class FragmentContactUsViewModel(dataManager: AppComponent) : BaseViewModel(data
                 // back to UNKNOWN with the HTTP status code.
                 errorResponse = gson.fromJson(errorBody, ErrorResponse::class.java).apply { this.errorType = ErrorType.NETWORK }
             } catch (e: Exception) {
-                errorResponse = ErrorResponse(errorMessage = fail.localizedMessage, errorCode = fail.response()?.code(), errorType = ErrorType.UNKNOWN)
+                errorResponse = ErrorResponse(message = fail.localizedMessage, code = fail.response()?.code(), errorType = ErrorType.UNKNOWN)
             }
         } else if (fail is SocketTimeoutException) {
             errorResponse = ErrorResponse(errorType = ErrorType.TIMEOUT)
         } else if (fail is IOException) {
             errorResponse = ErrorResponse(errorType = ErrorType.NETWORK)
         } else if (fail is ServerException) {
-            errorResponse = ErrorResponse(errorMessage = fail.message, errorCode = fail.statusCode, errorType = ErrorType.NETWORK)
+            errorResponse = ErrorResponse(message = fail.message, code = fail.statusCode, errorType = ErrorType.NETWORK)
         } else {
-            errorResponse = ErrorResponse(errorMessage = fail.localizedMessage, errorType = ErrorType.UNKNOWN)
+            errorResponse = ErrorResponse(message = fail.localizedMessage, errorType = ErrorType.UNKNOWN)
         }
     }
 }

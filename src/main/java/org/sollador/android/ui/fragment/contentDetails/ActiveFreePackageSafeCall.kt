@@ -1,6 +1,6 @@
 package org.sollador.android.ui.fragment.contentDetails
 
-import wa.ApiResponse
+import network.ApiResponse
 
 class ActiveFreePackageSafeCall(
     private val viewModel: FragmentContentDetailsViewModel

@@ -1,12 +1,12 @@
 package org.sollador.android.ui.fragment.contentDetails
 
 import android.app.Dialog
-import cb.ApiCallback
+import callback.ApiCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import ke.Logger
+import app.logging.Logger
 import org.sollador.android.di.data.network.ServerException
-import wa.ApiResponse
+import network.ApiResponse
 
 /**
  * Posts a comment and shows the outcome through the progress dialog and m0. The whole run is
@@ -43,7 +43,7 @@ class AddCommentCoroutine(
             // A response whose isSuccess is false becomes a ServerException. HTTP-level and
             // API-level failures then share one error path.
             if (response is ApiResponse<*>) {
-                if (!response.isSuccess) {
+                if (!response.isSuccessful) {
                     Logger.d(response.error)
                     throw ServerException(
                         statusCode = response.status,

@@ -2,7 +2,7 @@ package org.sollador.android.ui.fragment.contentDetails
 
 import org.sollador.android.model.request.AddCommentRequest
 import org.sollador.android.model.request.Request
-import wa.ApiResponse
+import network.ApiResponse
 
 class AddCommentWithoutTemplateIdSafeCall(
     private val viewModel: FragmentContentDetailsViewModel,

@@ -3,7 +3,7 @@ package org.sollador.android.ui.fragment.contentDetails
 import app.ui.base.BaseViewModel
 import callback.ApiCallback
 import com.google.gson.Gson
-import log.Logger
+import app.logging.Logger
 import org.sollador.android.di.data.network.ServerException
 import org.sollador.android.model.ErrorResponse
 import org.sollador.android.model.ErrorType
@@ -21,7 +21,7 @@ fun AddToFavoritesErrorContinuation(callback: ApiCallback?, viewModel: BaseViewM
     // debug text, built but not logged
     "Exception ${it.message}"
     it.printStackTrace()
-    Logger.logError(it)
+    Logger.error(it)
     // SocketTimeoutException must stay above IOException, its supertype, to be told apart from
     // general network failures.
     when (it) {

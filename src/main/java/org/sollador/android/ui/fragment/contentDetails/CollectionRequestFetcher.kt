@@ -1,6 +1,6 @@
 package org.sollador.android.ui.fragment.contentDetails
 
-import api.ApiResponse
+import network.ApiResponse
 import org.sollador.android.model.request.Request
 import org.sollador.android.model.request.contentCollectionRequest.ContentCollectionRequest
 import org.sollador.android.model.response.collectionResponse.CollectionMainContent

@@ -1,12 +1,12 @@
 package org.sollador.android.ui.fragment.contentDetails
 
-import api.ApiListResponse
-import api.ApiResponse
+import network.ApiListResponse
+import network.ApiResponse
 import callback.ApiCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
-import logging.Logger
+import app.logging.Logger
 import org.sollador.android.di.data.network.ServerException
 
 class CommentsCollector<T>(
@@ -23,17 +23,17 @@ class CommentsCollector<T>(
         model.commentPagination.setCurrentPage(value)
         var response: Any? = null
         try {
-            callback?.onRequestStart()
+            callback?.onStart()
             val result = withContext(Dispatchers.IO) {
                 CommentsRequestFetcher(model, id, page).fetch()
             }
             // Only an ApiResponse can report failure here; turning it into ServerException sends
             // it through the same error handler as thrown errors.
-            if (result is ApiResponse<*> && !result.isSuccessful()) {
+            if (result is ApiResponse<*> && !result.isSuccessful) {
                 Logger.d(result.errorDetails())
                 throw ServerException(result.message(), result.code())
             }
-            callback?.onRequestEnd()
+            callback?.onFinish()
             response = result
         } catch (ex: Exception) {
             withContext(Dispatchers.Main) {

@@ -1,11 +1,11 @@
 package org.sollador.android.ui.fragment.contentDetails
 
-import api.ApiResponse
+import network.ApiResponse
 import callback.ApiCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
-import logging.Logger
+import app.logging.Logger
 import org.sollador.android.di.data.network.ServerException
 import org.sollador.android.model.response.ContentDetailsResponse
 
@@ -36,7 +36,7 @@ class ContentCollectionCollector<T>(
                     pageNumber
                 )
             }
-            if (!result.isSuccess) {
+            if (!result.isSuccessful) {
                 Logger.d(result.errorMessage)
                 throw ServerException(result.message, result.statusCode)
             }

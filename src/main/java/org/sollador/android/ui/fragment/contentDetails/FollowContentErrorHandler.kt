@@ -4,7 +4,7 @@ import app.ui.base.BaseViewModel
 import callback.ApiCallback
 import com.google.gson.Gson
 import java.net.SocketTimeoutException
-import logging.Logger
+import app.logging.Logger
 import org.sollador.android.di.data.network.ServerException
 import org.sollador.android.model.ErrorResponse
 import org.sollador.android.model.ErrorType

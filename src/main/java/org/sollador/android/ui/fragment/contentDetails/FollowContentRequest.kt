@@ -1,7 +1,7 @@
 package org.sollador.android.ui.fragment.contentDetails
 
 import org.sollador.android.model.request.FollowContentModel
-import response.ApiResponse
+import network.ApiResponse
 
 class FollowContentRequest(
     private val viewModel: FragmentContentDetailsViewModel,

@@ -30,6 +30,8 @@ import app.banner.BannerDispatcher
 import app.navigation5.ContentDetailsArgs
 import base.ContentDetailsDirections
 import app.navigation5.ContentDetailsFragmentBase
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
@@ -590,7 +592,7 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
 
     private fun onCollectionLoaded(content: CollectionMainContent) {
         // Page 0 clears and refills the items and scrolls to the top; later pages append. Without
-        // an active subscription each page goes through j0() before being added.
+        // an active subscription each page goes through toList() before being added.
         if (collectionPaging?.currentPage == 0) {
             collectionPaging?.reset()
             viewModel.getCollectionItems().clear()
@@ -600,7 +602,7 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
                 }
             } else {
                 viewModel.getCollectionItems().addAll(
-                    content.getContentList.orEmpty().j0())
+                    content.getContentList.orEmpty().toList())
             }
             binding.layoutCollection.recyclerView.scrollToPosition(0)
         } else {
@@ -609,7 +611,7 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
                     viewModel.getCollectionItems().add(it)
                 }
             } else {
-                viewModel.getCollectionItems().addAll(content.getContentList.orEmpty().j0())
+                viewModel.getCollectionItems().addAll(content.getContentList.orEmpty().toList())
             }
         }
         collectionAdapter?.submitList(ListUtils.copy(viewModel.getCollectionItems()))
@@ -1227,8 +1229,8 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
                         itemBinding.txtName.textSize = 12f
                     }
                     GlideApp.with(requireContext()).load(artist.avatarUrl)
-                        .apply(RequestOptions().also { it.i(R.drawable.ic_camera_black_24dp) })
-                        .apply(RequestOptions().also { it.l0(g0.i_2(), g0.y_2(8)) })
+                        .apply(RequestOptions().also { it.error(R.drawable.ic_camera_black_24dp) })
+                        .apply(RequestOptions().also { it.transform(CenterCrop(), RoundedCorners(8)) })
                         .into(itemBinding.ivAvatar)
                     itemBinding.layoutRoot.setOnClickListener {
                         navigateSafe(ContentDetailsDirections.actionToStarDetails(

@@ -26,7 +26,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import callbacks.ActionPair
+import callback.ActionPair
 import com.google.gson.Gson
 import com.tonyodev.fetch2.Download
 import app.databinding.ButtonPairBinding
@@ -41,7 +41,7 @@ import helpers.createDialog
 import helpers.createShareDialog
 import helpers.shareApps
 import ir.elbevan.app.R
-import logging.Logger
+import app.logging.Logger
 import org.sollador.android.di.data.database.entity.DownloadEntity
 import org.sollador.android.model.SelectedContentModel
 import org.sollador.android.model.response.CheckCustomerStatusResponse

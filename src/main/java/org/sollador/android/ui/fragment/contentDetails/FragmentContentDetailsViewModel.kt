@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import api.ApiResponse
+import network.ApiResponse
 import app.banner.BannerPlacement
 import app.ui.base.BaseViewModel
 import callback.ApiCallback
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.livedata.SingleLiveEvent
-import logging.Logger
+import app.logging.Logger
 import org.sollador.android.core.model.User
 import org.sollador.android.di.data.database.entity.DownloadEntity
 import org.sollador.android.di.data.network.ServerException
@@ -473,18 +473,18 @@ class FragmentContentDetailsViewModel(dataManager: AppComponent) : BaseViewModel
         crossinline call: suspend () -> T
     ): T? {
         return try {
-            callback?.start()
+            callback?.onStart()
             val result = withContext(Dispatchers.IO) { call() }
             // Only ApiResponse results are checked for success; any other result type is returned
             // as is. Throwing here sends a server-side failure down the same error path as a
             // network exception.
-            if (result is ApiResponse<*> && !result.isSuccess) {
+            if (result is ApiResponse<*> && !result.isSuccessful) {
                 Logger.d(result.error)
                 throw ServerException(result.code, result.message)
             }
             // finishCallback runs only on success; on failure the callback is closed through
             // handleError.
-            callback?.finishCallback()
+            callback?.onFinish()
             result
         } catch (e: Exception) {
             // Errors are reported on the main thread because handleError may touch the UI;

@@ -1,7 +1,7 @@
 package org.sollador.android.ui.fragment.contentDetails
 
 import org.sollador.android.model.response.banner.BannerResponse
-import response.ApiResponse
+import network.ApiResponse
 
 class GetBannerRequest(
     private val viewModel: FragmentContentDetailsViewModel,

@@ -1,7 +1,7 @@
 package org.sollador.android.ui.fragment.contentDetails
 
 import org.sollador.android.model.response.CommentResponse
-import response.ApiListResponse
+import network.ApiListResponse
 
 class GetCommentsRequest(
     private val viewModel: FragmentContentDetailsViewModel,

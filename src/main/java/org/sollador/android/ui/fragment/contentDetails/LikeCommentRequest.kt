@@ -4,7 +4,7 @@ import org.sollador.android.model.request.LikeRequest
 import org.sollador.android.model.request.Request
 import org.sollador.android.model.response.CommentResponse
 import org.sollador.android.model.response.LikeResponse
-import wa.ApiResponse
+import network.ApiResponse
 
 class LikeCommentRequest(
         private val viewModel: FragmentContentDetailsViewModel,

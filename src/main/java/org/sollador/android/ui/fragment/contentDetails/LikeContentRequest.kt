@@ -3,7 +3,7 @@ package org.sollador.android.ui.fragment.contentDetails
 import org.sollador.android.model.request.LikeRequest
 import org.sollador.android.model.request.Request
 import org.sollador.android.model.response.LikeResponse
-import wa.ApiResponse
+import network.ApiResponse
 
 class LikeContentRequest(
         private val viewModel: FragmentContentDetailsViewModel,

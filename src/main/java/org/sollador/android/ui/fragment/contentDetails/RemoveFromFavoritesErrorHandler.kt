@@ -1,11 +1,11 @@
 package org.sollador.android.ui.fragment.contentDetails
 
 import app.ui.base.BaseViewModel
-import cb.ApiCallback
+import callback.ApiCallback
 import com.google.gson.Gson
 import java.io.IOException
 import java.net.SocketTimeoutException
-import ke.Logger
+import app.logging.Logger
 import org.sollador.android.di.data.network.ServerException
 import org.sollador.android.model.ErrorResponse
 import org.sollador.android.model.ErrorType

@@ -4,7 +4,7 @@ import org.sollador.android.model.request.AddToFavoritesRequest
 import org.sollador.android.model.request.LikeRequest
 import org.sollador.android.model.request.Request
 import org.sollador.android.model.response.LikeResponse
-import wa.ApiResponse
+import network.ApiResponse
 
 /**
  * Removes content from favorites, then unlikes it, as two calls in that order.

@@ -1,13 +1,13 @@
 package org.sollador.android.ui.fragment.contentDetails
 
-import b9.FlowCollector
-import cb.ApiCallback
-import ke.Logger
+import kotlinx.coroutines.flow.FlowCollector
+import callback.ApiCallback
+import app.logging.Logger
 import org.sollador.android.di.data.network.ServerException
-import wa.ApiListResponse
-import wa.ApiResponse
-import y8.Dispatchers
-import y8.withContext
+import network.ApiListResponse
+import network.ApiResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Collects page numbers. Each emitted page runs one reply request and posts the result to
@@ -43,14 +43,14 @@ class ReplyCommentsCollector(
                                 // unsuccessful ApiResponse becomes a ServerException, so the catch
                                 // below handles it like any other failure.
                                 if (listResponse is ApiResponse<*>) {
-                                        if (!listResponse.isSuccess) {
+                                        if (!listResponse.isSuccessful) {
                                                 Logger.d(listResponse.error)
                                                 throw ServerException(listResponse.message, listResponse.statusCode)
                                         }
                                 }
 
                                 // Trigger action end callback ..
-                                callback?.onEnd()
+                                callback?.onFinish()
                                 listResponse
                         } catch (e: Exception) {
                                 // Errors are handled on the main thread. The null result makes the

@@ -1,6 +1,6 @@
 package org.sollador.android.ui.fragment.contentDetails
 
-import api.ApiListResponse
+import network.ApiListResponse
 import org.sollador.android.model.response.CommentResponse
 
 /**

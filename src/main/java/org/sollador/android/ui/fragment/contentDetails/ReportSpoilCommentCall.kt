@@ -2,7 +2,7 @@ package org.sollador.android.ui.fragment.contentDetails
 
 import org.sollador.android.model.request.ReportSpoilCommentRequest
 import org.sollador.android.model.response.ReportSpoilCommentResponse
-import wa.ApiResponse
+import network.ApiResponse
 
 class ReportSpoilCommentCall(
     private val viewModel: FragmentContentDetailsViewModel,

@@ -33,19 +33,19 @@ class StartListItemBinder(
         // The entry named like the title, without children, shows the director icon on both sides.
         if (item.englishName == title && (children == null || children.isEmpty())) {
             GlideHelper.getRequestManager(details).load(item.avatarUrl).apply(RequestOptions().also {
-                it.X(R.drawable.ic_director)
-                it.i(R.drawable.ic_director)
+                it.placeholder(R.drawable.ic_director)
+                it.error(R.drawable.ic_director)
             }).apply(RequestOptions().transform(CenterCrop(), RoundedCorners(8))).into(binding.iconStart)
             iconEnd.setImageDrawable(ContextCompat.getDrawable(details.requireContext(), R.drawable.ic_director))
         } else {
             // RoundedCorners takes pixels, so the radius of 8 does not scale with screen density.
             GlideHelper.getRequestManager(details).load(item.avatarUrl)
                 .apply(RequestOptions().also {
-                    it.i(R.drawable.ic_camera_black_24dp)
+                    it.error(R.drawable.ic_camera_black_24dp)
                 }).apply(RequestOptions().transform(CenterCrop(), RoundedCorners(8))).into(iconStart)
             GlideHelper.getRequestManager(details).load(item.dubberAvatar).cloneWithBaseOptions()
                 .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(8))).apply(RequestOptions().also {
-                    it.i(R.drawable.ic_camera_black_24dp)
+                    it.error(R.drawable.ic_camera_black_24dp)
                 }).into(iconEnd)
         }
         // Handlers read newList[position] at click time, so position must still index that same

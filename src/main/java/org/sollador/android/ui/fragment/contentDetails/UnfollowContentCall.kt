@@ -1,7 +1,7 @@
 package org.sollador.android.ui.fragment.contentDetails
 
 import org.sollador.android.model.request.DeleteFollowContentModel
-import wa.ApiResponse
+import network.ApiResponse
 
 class UnfollowContentCall(
     private val viewModel: FragmentContentDetailsViewModel,

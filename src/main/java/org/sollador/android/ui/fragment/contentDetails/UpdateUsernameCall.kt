@@ -3,7 +3,7 @@ package org.sollador.android.ui.fragment.contentDetails
 import org.sollador.android.core.model.User
 import org.sollador.android.model.request.Request
 import org.sollador.android.model.request.UpdateCustomerProfileRequest
-import wa.ApiResponse
+import network.ApiResponse
 
 class UpdateUsernameCall(
     private val viewModel: FragmentContentDetailsViewModel,

@@ -3,7 +3,7 @@ package org.sollador.android.ui.fragment.contentHistory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
-import log.Logger
+import app.logging.Logger
 import org.sollador.android.di.data.network.ServerException
 
 /** content collector */
@@ -31,7 +31,7 @@ class ContentCollector<T>(
             }
             // A non-success result is thrown so it goes through the same error handling as network
             // failures.
-            if (!result.isSuccessful()) {
+            if (!result.isSuccessful) {
                 Logger.d(result.error())
                 throw ServerException(result.statusCode(), result.message())
             }

@@ -1,6 +1,6 @@
 package org.sollador.android.ui.fragment.contentHistory
 
-import api.ApiResponse
+import network.ApiResponse
 import org.sollador.android.model.response.ContentHistoryResponse
 
 /**

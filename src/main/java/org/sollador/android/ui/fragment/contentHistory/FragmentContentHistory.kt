@@ -17,7 +17,6 @@ import callback.ActionPair
 import contenthistory.ContentHistoryHiltBase
 import contenthistory.Preferences
 import dagger.hilt.android.AndroidEntryPoint
-import e8.j0
 import ir.elbevan.app.R
 import javax.inject.Inject
 import org.sollador.android.model.response.ContentHistoryResponse
@@ -163,7 +162,7 @@ class FragmentContentHistory : ContentHistoryHiltBase<ToolbarListBinding>() {
                     it.price = 0
                 viewModel.contents.add(it)
             }
-        } else viewModel.contents.addAll((response.contentList ?: emptyList()).j0())
+        } else viewModel.contents.addAll((response.contentList ?: emptyList()).toList())
         adapter?.also { adapter ->
             val newContentList = viewModel.contents.copyList()
             adapter.submitList(newContentList)

@@ -3,7 +3,7 @@ package org.sollador.android.ui.fragment.contentHistory
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ui.base.BaseViewModel
-import di.component.DataManager
+import di.component.AppComponent as DataManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import org.sollador.android.model.response.ContentHistoryResponse

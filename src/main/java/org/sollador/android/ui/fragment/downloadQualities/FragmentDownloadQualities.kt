@@ -16,7 +16,7 @@ import utils.FileSizeFormatter
 import navigation.BaseBindingDialogFragment
 import app.download.navigation.DownloadQualitiesArgs
 import app.databinding.QualityDialogBase
-import logging.Logger
+import app.logging.Logger
 import com.google.gson.Gson
 import ir.elbevan.app.R
 import org.sollador.android.model.SelectedContentModel

@@ -22,7 +22,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.DiffUtil
-import callback.LoadingCallbacks
+import callback.ActionPair as LoadingCallbacks
 import collection.copyList
 import com.tonyodev.fetch2.Download
 import databinding.DialogNoSubscriptionBinding
@@ -42,7 +42,7 @@ import extensions.requestDownload
 import ir.elbevan.app.R
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging.Logger
 import messages.showToast
 import app.directions.DownloadsFragmentArgs
 import app.directions.DownloadsFragmentBase
@@ -510,7 +510,7 @@ class FragmentDownloads :
             // ConcatAdapter and is fed a copy of downloads.
             downloadsAdapter?.submitList(downloads.copyList())
             downloadsAdapter?.notifyItemChanged(index)
-            Logger.info("item$index: $downloadEvent")
+            Logger.d("item$index: $downloadEvent")
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.ui.base.BaseViewModel
 import app.livedata.SingleLiveEvent
 import callback.ApiCallback
-import log.Logger
+import app.logging.Logger
 import app.query.PageQuery
 import com.google.gson.Gson
 import di.component.AppComponent

@@ -1,12 +1,12 @@
 package org.sollador.android.ui.fragment.feed
 
-import api.ApiResponse
+import network.ApiResponse
 import callback.ApiCallback
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
-import log.Logger
+import app.logging.Logger
 import org.sollador.android.di.data.network.ServerException
 import org.sollador.android.model.ErrorResponse
 import org.sollador.android.model.ErrorType

@@ -7,10 +7,9 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.feed.hilt.HiltFeedNotificationFragmentBase
-import callbacks.ActionPair
+import callback.ActionPair
 import app.databinding.FollowedContentItemBinding
 import app.databinding.ToolbarListBinding
-import e8.w_2
 import ir.elbevan.app.R
 import javax.inject.Inject
 import org.sollador.android.model.response.content.Content
@@ -101,7 +100,7 @@ class FragmentFeedNotification : HiltFeedNotificationFragmentBase<ToolbarListBin
             // Each page is appended to the list held by the view model, and the whole accumulated
             // list is resubmitted.
             viewModel.followedContents.addAll(it)
-            adapter.submitList(w_2.l0(viewModel.followedContents))
+            adapter.submitList(viewModel.followedContents.toMutableList())
 
             // Any delivered list clears the notification flag and refreshes the badge; the cast
             // requires the host activity to be ActivityMain.

@@ -1,11 +1,11 @@
 package org.sollador.android.ui.fragment.feed
 
 import androidx.lifecycle.viewModelScope
-import cb.ApiCallback
+import callback.ApiCallback
 import com.google.gson.Gson
 import di.component.AppComponent
 import app.livedata.SingleLiveEvent
-import ke.Logger
+import app.logging.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -16,8 +16,8 @@ import org.sollador.android.model.request.AddFeedViewReq
 import org.sollador.android.model.response.feed.FeedItem
 import org.sollador.android.ui.fragment.contentDetails.FragmentContentDetailsViewModel
 import retrofit2.HttpException
-import wa.ApiListResponse
-import wa.ApiResponse
+import network.ApiListResponse
+import network.ApiResponse
 import java.io.IOException
 import java.net.SocketTimeoutException
 

@@ -5,7 +5,7 @@ import callback.LoadingCallback
 import com.google.gson.Gson
 import java.io.IOException
 import java.net.SocketTimeoutException
-import logging.ErrorLogger
+import app.logging.Logger
 import org.sollador.android.di.data.network.ServerException
 import org.sollador.android.model.ErrorResponse
 import org.sollador.android.model.ErrorType
@@ -20,11 +20,11 @@ class AddToFavoritesErrorHandler(
     private val exception: Exception
 ) {
     suspend operator fun invoke() {
-        callback?.hideLoading()
+        callback?.onFinish()
         viewModel.exceptionLiveData.postValue(exception)
 
         exception.printStackTrace()
-        ErrorLogger.log(exception)
+        Logger.error(exception)
 
         // SocketTimeoutException extends IOException, so the timeout branch must come first.
         when (exception) {

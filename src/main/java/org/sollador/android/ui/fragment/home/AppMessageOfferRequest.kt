@@ -1,6 +1,6 @@
 package org.sollador.android.ui.fragment.home
 
-import api.ApiListResponse
+import network.ApiListResponse
 import org.sollador.android.model.response.appMessage.AppMessage
 
 class AppMessageOfferRequest(private val model: FragmentHomeViewModel) {

@@ -3,7 +3,7 @@ package org.sollador.android.ui.fragment.home
 import app.ui.base.BaseViewModel
 import callback.ApiCallback
 import com.google.gson.Gson
-import log.Logger
+import app.logging.Logger
 import org.sollador.android.di.data.network.ServerException
 import org.sollador.android.model.ErrorResponse
 import org.sollador.android.model.ErrorType

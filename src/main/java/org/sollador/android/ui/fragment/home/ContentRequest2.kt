@@ -1,6 +1,6 @@
 package org.sollador.android.ui.fragment.home
 
-import api.ApiResponse
+import network.ApiResponse
 import org.sollador.android.model.response.content.Content
 
 class ContentRequest2(

@@ -1,6 +1,6 @@
 package org.sollador.android.ui.fragment.home
 
-import response.ApiListResponse
+import network.ApiListResponse
 import org.sollador.android.model.request.GetFirstPageByPlatformPagingRequest
 import org.sollador.android.model.request.Request
 import org.sollador.android.model.response.content.Content

@@ -1,7 +1,7 @@
 package org.sollador.android.ui.fragment.home
 
 import app.banner.BannerDispatcher.BannerPlacement
-import response.ApiResponse
+import network.ApiResponse
 import org.sollador.android.model.response.banner.BannerResponse
 
 /**

@@ -1,10 +1,10 @@
 package org.sollador.android.ui.fragment.home
 
-import api.ApiResponse
+import network.ApiResponse
 import coroutines.Dispatchers
 import coroutines.withContext
 import flow.FlowCollector
-import log.Logger
+import app.logging.Logger
 import org.sollador.android.di.data.network.ServerException
 import org.sollador.android.model.response.FirstPageResponse
 
@@ -25,7 +25,7 @@ class FirstPageCollector(private val model: FragmentHomeViewModel) : FlowCollect
             }.apply {
                 // A null response passes through unchanged. Only a non-null unsuccessful one is
                 // logged and rethrown, so the catch below treats it like any other failure.
-                if (this != null && !isSuccess) {
+                if (this != null && !isSuccessful) {
                     Logger.d(error)
                     throw ServerException(message, statusCode)
                 }

@@ -4,7 +4,7 @@ import app.adapter.PaginationScrollListener
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ui.base.BaseViewModel
-import callbacks.ApiCallback
+import callback.ApiCallback
 import di.component.AppComponent
 import ir.elbevan.app.R
 import kotlinx.coroutines.Dispatchers
@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableSharedFlow
 import app.livedata.SingleLiveEvent
-import logger.Logger
+import app.logging.Logger
 import network.ApiListResponse
 import network.ApiResponse
 import org.sollador.android.di.data.network.ServerException
@@ -100,7 +100,7 @@ class FragmentHomeViewModel(dataManager: AppComponent) : BaseViewModel(dataManag
                     // The ServerException is thrown inside the try, so a server-reported failure
                     // reaches the same catch and error handler as a transport exception. Results
                     // that are not an ApiResponse skip this check and pass through unchanged.
-                    if (failed != null && !failed.isSuccess) {
+                    if (failed != null && !failed.isSuccessful) {
                         Logger.d(failed.error)
                         throw ServerException(failed.code, failed.message)
                     }
@@ -122,7 +122,7 @@ class FragmentHomeViewModel(dataManager: AppComponent) : BaseViewModel(dataManag
                     val response = withContext(Dispatchers.IO){AddToFavoritesRequest2(this@FragmentHomeViewModel, id)}
                     // a response that reports failure goes to the error handler
                     val failed = response as? ApiResponse<*>
-                    if (failed != null && !failed.isSuccess) {
+                    if (failed != null && !failed.isSuccessful) {
                         Logger.d(failed.error)
                         throw ServerException(failed.code, failed.message)
                     }
@@ -157,7 +157,7 @@ class FragmentHomeViewModel(dataManager: AppComponent) : BaseViewModel(dataManag
                     }
                     // a response that reports failure goes to the error handler
                     val failed = response as? ApiResponse<*>
-                    if (failed != null && !failed.isSuccess) {
+                    if (failed != null && !failed.isSuccessful) {
                         Logger.d(failed.error)
                         throw ServerException(failed.code, failed.message)
                     }
@@ -190,7 +190,7 @@ class FragmentHomeViewModel(dataManager: AppComponent) : BaseViewModel(dataManag
                     val response = withContext(Dispatchers.IO){ContentRequest2(this@FragmentHomeViewModel, mainId, tabId)}
                     // a response that reports failure goes to the error handler
                     val failed = response as? ApiResponse<*>
-                    if (failed != null && !failed.isSuccess) {
+                    if (failed != null && !failed.isSuccessful) {
                         Logger.d(failed.error)
                         throw ServerException(failed.code, failed.message)
                     }
@@ -215,7 +215,7 @@ class FragmentHomeViewModel(dataManager: AppComponent) : BaseViewModel(dataManag
                     val bannerResponse = withContext(Dispatchers.IO){BannerRequest(this@FragmentHomeViewModel)}
                     // a response that reports failure goes to the error handler
                     val failed = bannerResponse as? ApiResponse<*>
-                    if (failed != null && !failed.isSuccess) {
+                    if (failed != null && !failed.isSuccessful) {
                         Logger.d(failed.error)
                         throw ServerException(failed.code, failed.message)
                     }
@@ -248,7 +248,7 @@ class FragmentHomeViewModel(dataManager: AppComponent) : BaseViewModel(dataManag
                         withContext(Dispatchers.IO){CurrentMessageCountRequest(this@FragmentHomeViewModel)}
                     // a response that reports failure goes to the error handler
                     val failed = result as? ApiResponse<*>
-                    if (failed != null && !failed.isSuccess) {
+                    if (failed != null && !failed.isSuccessful) {
                         Logger.d(failed.error)
                         throw ServerException(failed.code, failed.message)
                     }
@@ -291,7 +291,7 @@ class FragmentHomeViewModel(dataManager: AppComponent) : BaseViewModel(dataManag
                     }
                     // a response that reports failure goes to the error handler
                     val failed = result as? ApiResponse<*>
-                    if (failed != null && !failed.isSuccess) {
+                    if (failed != null && !failed.isSuccessful) {
                         Logger.d(failed.error)
                         throw ServerException(failed.code, failed.message)
                     }
@@ -323,7 +323,7 @@ class FragmentHomeViewModel(dataManager: AppComponent) : BaseViewModel(dataManag
                     val response = withContext(Dispatchers.IO){GetPersonCall(this@FragmentHomeViewModel,mainId,sectionId)}
                     // a response that reports failure goes to the error handler
                     val failed = response as? ApiResponse<*>
-                    if (failed != null && !failed.isSuccess) {
+                    if (failed != null && !failed.isSuccessful) {
                         Logger.d(failed.error)
                         throw ServerException(failed.code, failed.message)
                     }
@@ -358,7 +358,7 @@ class FragmentHomeViewModel(dataManager: AppComponent) : BaseViewModel(dataManag
                     val response = withContext(Dispatchers.IO){RemoveFromFavoritesCall(this@FragmentHomeViewModel,id)}
                     // a response that reports failure goes to the error handler
                     val failed = response as? ApiResponse<*>
-                    if (failed != null && !failed.isSuccess) {
+                    if (failed != null && !failed.isSuccessful) {
                         Logger.d(failed.error)
                         throw ServerException(failed.code, failed.message)
                     }
@@ -407,7 +407,7 @@ class FragmentHomeViewModel(dataManager: AppComponent) : BaseViewModel(dataManag
                         withContext(Dispatchers.IO){ActiveFreePackageRequest(this@FragmentHomeViewModel)}
                     // a response that reports failure goes to the error handler
                     val failed = result as? ApiResponse<*>
-                    if (failed != null && !failed.isSuccess) {
+                    if (failed != null && !failed.isSuccessful) {
                         Logger.d(failed.error)
                         throw ServerException(failed.code, failed.message)
                     }

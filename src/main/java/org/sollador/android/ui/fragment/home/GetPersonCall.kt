@@ -1,7 +1,7 @@
 package org.sollador.android.ui.fragment.home
 
 import org.sollador.android.model.response.GetPersonResponse
-import wa.ApiResponse
+import network.ApiResponse
 
 /**
  * Passes id and page to getContentById unchanged, nulls included.

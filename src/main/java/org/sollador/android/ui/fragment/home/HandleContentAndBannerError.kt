@@ -1,7 +1,7 @@
 package org.sollador.android.ui.fragment.home
 
 import callback.ApiCallback
-import logging.Logger
+import app.logging.Logger
 import app.ui.base.BaseViewModel
 import com.google.gson.Gson
 import org.sollador.android.di.data.network.ServerException
@@ -19,7 +19,7 @@ internal fun handleContentAndBannerError(callback: ApiCallback?,
                                          viewModel: BaseViewModel,
                                          t: Exception,
                                          onFailure: () -> Unit) {
-    callback?.onComplete()
+    callback?.onFinish()
     // postValue lets this run off the main thread; observers receive the value later.
     viewModel.errorLiveData.postValue(t)
     // Message is built but not used

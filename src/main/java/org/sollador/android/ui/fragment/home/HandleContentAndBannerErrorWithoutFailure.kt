@@ -1,7 +1,7 @@
 package org.sollador.android.ui.fragment.home
 
 import callback.ApiCallback
-import logging.Logger
+import app.logging.Logger
 import app.ui.base.BaseViewModel
 import com.google.gson.Gson
 import org.sollador.android.di.data.network.ServerException
@@ -17,7 +17,7 @@ import java.net.SocketTimeoutException
 internal fun handleContentAndBannerErrorWithoutFailure(callback: ApiCallback?,
                                                        viewModel: BaseViewModel,
                                                        t: Exception) {
-    callback?.onComplete()
+    callback?.onFinish()
     viewModel.errorLiveData.postValue(t)
     // Message is built but not used
     "Exception ${t.message}"

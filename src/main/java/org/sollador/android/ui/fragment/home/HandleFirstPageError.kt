@@ -1,7 +1,7 @@
 package org.sollador.android.ui.fragment.home
 
 import callback.ApiCallback
-import logging.Logger
+import app.logging.Logger
 import app.ui.base.BaseViewModel
 import com.google.gson.Gson
 import org.sollador.android.di.data.network.ServerException
@@ -21,7 +21,7 @@ internal fun handleFirstPageError(
     t: Exception,
     onError: ((throwable: Throwable?) -> Unit)?
 ) {
-    callback?.onComplete()
+    callback?.onFinish()
     viewModel.errorLiveData.postValue(t)
     // Message is built but not used
     "Exception ${t.message}"

@@ -1,7 +1,7 @@
 package org.sollador.android.ui.fragment.home
 
 import callback.ApiCallback
-import logging.Logger
+import app.logging.Logger
 import app.ui.base.BaseViewModel
 import com.google.gson.Gson
 import org.sollador.android.di.data.network.ServerException
@@ -18,7 +18,7 @@ internal fun handleMessageCountError(callback: ApiCallback?,
                                      viewModel: BaseViewModel,
                                      t: Exception) {
     // Completes the callback before the error is posted or logged.
-    callback?.onComplete()
+    callback?.onFinish()
     // postValue, so this can be called from a background thread.
     viewModel.errorLiveData.postValue(t)
     // Message is built but not used

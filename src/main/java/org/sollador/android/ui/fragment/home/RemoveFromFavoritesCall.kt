@@ -4,7 +4,7 @@ import org.sollador.android.model.request.AddToFavoritesRequest
 import org.sollador.android.model.request.LikeRequest
 import org.sollador.android.model.request.Request
 import org.sollador.android.model.response.LikeResponse
-import wa.ApiResponse
+import network.ApiResponse
 
 class RemoveFromFavoritesCall(private val model: FragmentHomeViewModel, private val contentId: Int?) {
     /**

@@ -1,9 +1,9 @@
 package org.sollador.android.ui.fragment.home
 
 import app.ui.base.BaseViewModel
-import cb.ApiCallback
+import callback.ApiCallback
 import com.google.gson.Gson
-import ke.Logger
+import app.logging.Logger
 import org.sollador.android.di.data.network.ServerException
 import org.sollador.android.model.ErrorResponse
 import org.sollador.android.model.ErrorType
@@ -32,14 +32,14 @@ class RemoveFromFavoritesErrorHandler(private val callback: ApiCallback?, privat
                     ).apply { errorType = ErrorType.NETWORK }
                 } catch (e: Exception) {
                     // Used when the body cannot be parsed; the HTTP status code is still kept.
-                    ErrorResponse(exception.localizedMessage, status = exception.response()?.code(), errorType = ErrorType.UNKNOWN)
+                    ErrorResponse(exception.localizedMessage, code = exception.response()?.code(), errorType = ErrorType.UNKNOWN)
                 }
             }
             is SocketTimeoutException -> ErrorResponse(errorType = ErrorType.TIMEOUT)
             is IOException ->
                 ErrorResponse(errorType = ErrorType.NETWORK)
             is ServerException ->
-                ErrorResponse(message = exception.message, status = exception.statusCode, errorType = ErrorType.NETWORK)
+                ErrorResponse(message = exception.message, code = exception.statusCode, errorType = ErrorType.NETWORK)
             else -> ErrorResponse(message = exception.localizedMessage, errorType = ErrorType.UNKNOWN)
         }
     }

@@ -2,11 +2,11 @@ package org.sollador.android.ui.fragment.inAppMessage
 
 import androidx.lifecycle.viewModelScope
 import app.ui.base.BaseViewModel
-import cb.ApiCallback
+import callback.ApiCallback
 import com.google.gson.Gson
 import di.component.AppComponent
 import app.livedata.SingleLiveEvent
-import log.Logger
+import app.logging.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -19,7 +19,7 @@ import org.sollador.android.model.request.ShoppingBankPaymentRequest
 import org.sollador.android.model.response.ShoppingBankPaymentResponse
 import org.sollador.android.model.response.appMessage.AppMessageDetail
 import retrofit2.HttpException
-import api.ApiResponse
+import network.ApiResponse
 import java.io.IOException
 import java.net.SocketTimeoutException
 

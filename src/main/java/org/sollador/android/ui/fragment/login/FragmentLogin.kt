@@ -41,7 +41,7 @@ import dialog.toEnglishDigits
 import ir.elbevan.app.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging.Logger
 import app.navigation.AppDirections
 import app.navigation.HiltLoginFragment
 import app.navigation.LoginFragmentArgs
@@ -714,8 +714,8 @@ internal class FragmentLogin : HiltLoginFragment<SearchBinding>(), View.OnClickL
         // on the current query, and the gift code is unchanged. In that case no new code is
         // requested. The form moves back to the code entry and the running timer is kept, because
         // shouldSendNewCode is false.
-        if (countDownRunning && x8.n_2.n(
-                binding.query ?: "", loginViewModel.loginRequest.username ?: "-", false
+        if (countDownRunning && (binding.query ?: "").equals(
+                loginViewModel.loginRequest.username ?: "-", false
             ) && giftCode == loginViewModel.loginRequest.giftCode
         ) {
             shouldSendNewCode = false
@@ -764,7 +764,7 @@ internal class FragmentLogin : HiltLoginFragment<SearchBinding>(), View.OnClickL
         }
 
         loginViewModel.customerStatusLiveData.observe(viewLifecycleOwner) {
-            onCustomerStatusChecked(it?.a() as CheckCustomerStatusResponse?)
+            onCustomerStatusChecked(it?.first as CheckCustomerStatusResponse?)
         }
     }
 

@@ -2,7 +2,7 @@ package org.sollador.android.ui.fragment.login
 
 import androidx.lifecycle.MutableLiveData
 import app.ui.base.BaseViewModel
-import di.component.DataManager
+import di.component.AppComponent as DataManager
 import app.livedata.SingleLiveEvent
 
 class FragmentLoginShareViewModel(dataManager: DataManager) :BaseViewModel(dataManager) {

@@ -4,12 +4,12 @@ import app.ui.base.BaseViewModel
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import cb.ApiCallback
+import callback.ApiCallback
 import com.google.gson.Gson
-import di.component.DataManager
+import di.component.AppComponent as DataManager
 import app.dialog.SubscriptionStatusWriter
 import ir.elbevan.app.R
-import ke.Logger
+import app.logging.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -25,7 +25,7 @@ import org.sollador.android.model.request.LoginRequest
 import org.sollador.android.model.response.CheckCustomerStatusResponse
 import org.sollador.android.model.response.CustomerStatus
 import org.sollador.android.model.response.LoginResponse
-import wa.ApiResponse
+import network.ApiResponse
 import java.io.IOException
 import java.net.SocketTimeoutException
 
@@ -81,7 +81,7 @@ class FragmentLoginViewModel(dataManager: DataManager) : BaseViewModel(dataManag
             }
             is SocketTimeoutException -> ErrorResponse(errorType = ErrorType.TIMEOUT)
             is IOException -> ErrorResponse(errorType = ErrorType.NETWORK)
-            is ServerException -> ErrorResponse(message = e.message, status = e.code, errorType = ErrorType.NETWORK)
+            is ServerException -> ErrorResponse(message = e.message, code = e.code, errorType = ErrorType.NETWORK)
             else -> ErrorResponse(message = e.localizedMessage, errorType = ErrorType.UNKNOWN)
         }
     }
@@ -126,7 +126,7 @@ class FragmentLoginViewModel(dataManager: DataManager) : BaseViewModel(dataManag
             response?.let {
 
                 // Code 24 still counts as a login, but it also posts an error for the observer.
-                if (it.isSuccessful().not() && it.code() != 24) {
+                if (it.isSuccessful.not() && it.code() != 24) {
                     Logger.d(it.error())
                     loginRequest = LoginRequest(
                         sourceChannel = dataManager.sourceChannelManager.getSourceChannel()
@@ -181,7 +181,7 @@ class FragmentLoginViewModel(dataManager: DataManager) : BaseViewModel(dataManag
 
             response?.let {
                 loadingLiveData.value = false
-                if (it.isSuccessful().not() && it.code() != 24) {
+                if (it.isSuccessful.not() && it.code() != 24) {
                     Logger.d(it.error())
                     errorLiveData.postValue(HttpException(it.code(), it.message()))
                     Logger.d(it.error())
@@ -313,7 +313,7 @@ class FragmentLoginViewModel(dataManager: DataManager) : BaseViewModel(dataManag
                 null
             }
             response?.let {
-                if (it.isSuccessful().not() && !intArrayOf(73, 78, 83, 85).contains(it.code())) {
+                if (it.isSuccessful.not() && !intArrayOf(73, 78, 83, 85).contains(it.code())) {
                     apiCallback?.onFinish()
                     loadingLiveData.value = false
                     errorLiveData.postValue(HttpException(it.code(), it.message()))
@@ -360,7 +360,7 @@ class FragmentLoginViewModel(dataManager: DataManager) : BaseViewModel(dataManag
             }
 
             response?.let {
-                if (it.isSuccessful())
+                if (it.isSuccessful)
                     guestUserLiveData.postValue(it.data())
                 else {
                     Logger.d(it.error())

@@ -2,7 +2,7 @@ package org.sollador.android.ui.fragment.myList
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import api.ApiResponse
+import network.ApiResponse
 import app.ui.base.BaseViewModel
 import callback.ApiCallback
 import com.google.gson.Gson
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
+import app.logging.Logger
 import org.sollador.android.core.di.modules.data.network.utils.PaginationRequest
 import org.sollador.android.di.data.network.ServerException
 import org.sollador.android.model.ErrorResponse
@@ -103,7 +103,7 @@ class FragmentMyListViewModel(
         // A failed response is turned into an exception so it takes the same catch and handleError
         // path as transport errors.
         if (!isSuccessful()) {
-            Logger.debug(error())
+            Logger.d(error())
             throw ServerException(message(), code())
         }
         return this
@@ -115,11 +115,11 @@ class FragmentMyListViewModel(
     @Suppress("TooGenericExceptionCaught")
     private suspend fun handleError(callback: ApiCallback?, viewModel: BaseViewModel, e: Exception) {
         withContext(Dispatchers.Main) {
-            callback?.hideLoading()
+            callback?.onFinish()
             viewModel.errorLiveData.postValue(e)
             "Exception ${e.message}"
             e.printStackTrace()
-            Logger.debug(e)
+            Logger.d(e)
             when (e) {
                 is HttpException -> {
                     val error = try {

@@ -11,7 +11,7 @@ import app.databinding.DialogButtonsBinding
 import ir.elbevan.app.R
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging.Logger
 import navigation.navigateSafe
 import app.di.provider.NetworkStatus
 import app.di.provider.NetworkStatusTracker
@@ -56,7 +56,7 @@ class FragmentNoInternetConnection :
         super.onResume()
         viewLifecycleOwner.lifecycleScope.launch {
             networkStatusTracker.networkStatus.collect {
-                Logger.log("No Internet Connection - $it")
+                Logger.d("No Internet Connection - $it")
                 when (it) {
                     // When the tracker reports a connection, this screen pops itself off the back
                     // stack and returns to the previous destination.

@@ -1,15 +1,15 @@
 package org.sollador.android.ui.fragment.notifications
 
 import androidx.lifecycle.viewModelScope
-import api.ApiListResponse
-import api.ApiResponse
+import network.ApiListResponse
+import network.ApiResponse
 import app.ui.base.BaseViewModel
 import com.google.gson.Gson
 import di.component.AppComponent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
+import app.logging.Logger
 import org.sollador.android.di.data.network.ServerException
 import org.sollador.android.model.ErrorResponse
 import org.sollador.android.model.ErrorType
@@ -24,7 +24,7 @@ class FragmentNotificationsViewModel(dataManager: AppComponent) : BaseViewModel(
         viewModelScope.launch {
             var response: ApiListResponse<AppMessage>? = null
             try {
-                callback?.showLoading()
+                callback?.onStart()
 
                 withContext(Dispatchers.IO) {
                     dataManager.networkManager.getMessageApi().getAppMessageList(
@@ -44,13 +44,13 @@ class FragmentNotificationsViewModel(dataManager: AppComponent) : BaseViewModel(
                         throw ServerException(it.message, it.statusCode)
                     }
                     // The catch block hides loading on the failure path.
-                    callback?.hideLoading()
+                    callback?.onFinish()
                     response = it
                 }
 
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    callback?.hideLoading()
+                    callback?.onFinish()
                     // Every caught exception is posted here, in addition to being passed to
                     // onError below.
                     errorLiveData.postValue(e)

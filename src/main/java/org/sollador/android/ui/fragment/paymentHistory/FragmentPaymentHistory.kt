@@ -7,13 +7,12 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.AppExecutors
 import app.adapter.EndlessScrollListener
-import app.callback.ActionPair
+import callback.ActionPair
 import app.content.ui.GenericListAdapter
 import app.databinding.BasePaymentHistoryBinding
 import app.databinding.ResultListBaseBinding
 import app.paymenthistory.PaymentHistoryFragmentBase
 import app.util.ListUtils
-import e8.w_2
 import ir.elbevan.app.R
 import javax.inject.Inject
 import org.sollador.android.model.response.paymentHistory.PaymentHistory
@@ -47,7 +46,7 @@ class FragmentPaymentHistory: PaymentHistoryFragmentBase<ResultListBaseBinding>(
 
     private fun handleResponse(response: PaymentHistoryResponse) {
         // Only entries whose payment status id is 4 are listed
-        viewModel.paymentHistories.addAll(w_2.j0(response.list ?: emptyList()).filter { it.paymentStatus?.id == 4 })
+        viewModel.paymentHistories.addAll((response.list ?: emptyList()).toList().filter { it.paymentStatus?.id == 4 })
         // A missing totalPage throws here.
         scrollListener?.totalPages = response.totalPage!!
 

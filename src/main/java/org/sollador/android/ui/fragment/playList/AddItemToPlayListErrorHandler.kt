@@ -5,7 +5,7 @@ import callback.ApiCallback
 import com.google.gson.Gson
 import java.io.IOException
 import java.net.SocketTimeoutException
-import logging.Logger
+import app.logging.Logger
 import org.sollador.android.di.data.network.ServerException
 import org.sollador.android.model.ErrorResponse
 import org.sollador.android.model.ErrorType
@@ -25,7 +25,7 @@ class AddItemToPlayListErrorHandler(
         val message = exception.message
         java.lang.StringBuilder().append("Exception ").append(message)
         exception.printStackTrace()
-        Logger.Logger.d(exception)
+        Logger.d(exception)
 
         // SocketTimeoutException is an IOException, so its branch must stay above the IOException
         // one, or timeouts would be reported as NETWORK.

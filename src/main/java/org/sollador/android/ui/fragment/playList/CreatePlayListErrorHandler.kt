@@ -5,7 +5,7 @@ import callback.ApiCallback
 import com.google.gson.Gson
 import java.io.IOException
 import java.net.SocketTimeoutException
-import logging.Logger
+import app.logging.Logger
 import org.sollador.android.di.data.network.ServerException
 import org.sollador.android.model.ErrorResponse
 import org.sollador.android.model.ErrorType
@@ -27,7 +27,7 @@ class CreatePlayListErrorHandler(
         val message = exception.message
         java.lang.StringBuilder().append("Exception ").append(message)
         exception.printStackTrace()
-        Logger.Logger.d(exception)
+        Logger.d(exception)
 
         // SocketTimeoutException extends IOException, so this order keeps timeouts from falling
         // into the NETWORK branch.

@@ -5,7 +5,7 @@ import callback.ApiCallback
 import com.google.gson.Gson
 import java.io.IOException
 import java.net.SocketTimeoutException
-import logging.Logger
+import app.logging.Logger
 import org.sollador.android.di.data.network.ServerException
 import org.sollador.android.model.ErrorResponse
 import org.sollador.android.model.ErrorType
@@ -18,7 +18,7 @@ import retrofit2.HttpException
 class EditPlayListErrorHandler(private val callback: ApiCallback?, private val viewModel: BaseViewModel, private val exception: Exception, private val playListViewModel: FragmentPlayListViewModel) {
     suspend operator fun invoke() {
 
-        callback?.onFailure()
+        callback?.onError()
         // postValue can be called from any thread. The value reaches observers on a later
         // main-thread pass, not immediately.
         viewModel.errorLiveData.postValue(exception)

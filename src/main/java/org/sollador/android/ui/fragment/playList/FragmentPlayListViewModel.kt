@@ -2,7 +2,7 @@ package org.sollador.android.ui.fragment.playList
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import api.ApiResponse
+import network.ApiResponse
 import app.ui.base.BaseViewModel
 import callback.ApiCallback
 import di.component.AppComponent
@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.livedata.SingleLiveEvent
-import log.Logger
+import app.logging.Logger
 import org.sollador.android.core.model.User
 import org.sollador.android.di.data.network.ServerException
 import org.sollador.android.model.SpinnerModel
@@ -76,7 +76,7 @@ open class FragmentPlayListViewModel(dataManager: AppComponent) : BaseViewModel(
                 // Only ApiResponse results are checked for success. Any other response type passes
                 // through unchecked.
                 if (response is ApiResponse<*> && !response.isSuccessful) {
-                    Logger.debug(response.logMessage)
+                    Logger.d(response.logMessage)
                     throw ServerException(
                         code = response.statusCode,
                         message = response.message
@@ -127,7 +127,7 @@ open class FragmentPlayListViewModel(dataManager: AppComponent) : BaseViewModel(
                     dataManager.getPlayListIdsContainSpecialContent(contentId).await()
                 }
                 if (response is ApiResponse<*> && !response.isSuccessful) {
-                    Logger.debug(response.logMessage)
+                    Logger.d(response.logMessage)
                     throw ServerException(
                         code = response.statusCode,
                         message = response.message
@@ -160,7 +160,7 @@ open class FragmentPlayListViewModel(dataManager: AppComponent) : BaseViewModel(
                     dataManager.removeFromFavorites(contentId).await()
                 }
                 if (response is ApiResponse<*> && !response.isSuccessful) {
-                    Logger.debug(response.logMessage)
+                    Logger.d(response.logMessage)
                     throw ServerException(
                         code = response.statusCode,
                         message = response.message
@@ -193,7 +193,7 @@ open class FragmentPlayListViewModel(dataManager: AppComponent) : BaseViewModel(
                     ).await()
                 }
                 if (response is ApiResponse<*> && !response.isSuccessful) {
-                    Logger.debug(response.logMessage)
+                    Logger.d(response.logMessage)
                     throw ServerException(
                         code = response.statusCode,
                         message = response.message
@@ -234,7 +234,7 @@ open class FragmentPlayListViewModel(dataManager: AppComponent) : BaseViewModel(
                     ).await()
                 }
                 if (response is ApiResponse<*> && !response.isSuccessful) {
-                    Logger.debug(response.logMessage)
+                    Logger.d(response.logMessage)
                     throw ServerException(
                         code = response.statusCode,
                         message = response.message
@@ -268,7 +268,7 @@ open class FragmentPlayListViewModel(dataManager: AppComponent) : BaseViewModel(
                     dataManager.addToFavorites(contentId).await()
                 }
                 if (response is ApiResponse<*> && !response.isSuccessful) {
-                    Logger.debug(response.logMessage)
+                    Logger.d(response.logMessage)
                     throw ServerException(
                         code = response.statusCode,
                         message = response.message
@@ -298,7 +298,7 @@ open class FragmentPlayListViewModel(dataManager: AppComponent) : BaseViewModel(
                     dataManager.createPlayList(title, isVisible).await()
                 }
                 if (response is ApiResponse<*> && !response.isSuccessful) {
-                    Logger.debug(response.logMessage)
+                    Logger.d(response.logMessage)
                     throw ServerException(
                         code = response.statusCode,
                         message = response.message
@@ -337,7 +337,7 @@ open class FragmentPlayListViewModel(dataManager: AppComponent) : BaseViewModel(
                     dataManager.editPlayList(playList).await()
                 }
                 if (response is ApiResponse<*> && !response.isSuccessful) {
-                    Logger.debug(response.logMessage)
+                    Logger.d(response.logMessage)
                     throw ServerException(
                         code = response.statusCode,
                         message = response.message

@@ -5,7 +5,7 @@ import callback.ApiCallback
 import com.google.gson.Gson
 import java.io.IOException
 import java.net.SocketTimeoutException
-import logging.Logger
+import app.logging.Logger
 import org.sollador.android.di.data.network.ServerException
 import org.sollador.android.model.ErrorResponse
 import org.sollador.android.model.ErrorType
@@ -20,7 +20,7 @@ import retrofit2.HttpException
 class GetPlayListErrorHandler(private val callback: ApiCallback?, private val viewModel: BaseViewModel, private val exception: Exception, private val playListViewModel: FragmentPlayListViewModel) {
     suspend operator fun invoke() {
 
-        callback?.onFailure()
+        callback?.onError()
         viewModel.errorLiveData.postValue(exception)
         "Exception ${exception.message}"
         exception.printStackTrace()

@@ -1,6 +1,6 @@
 package org.sollador.android.ui.fragment.playList
 
-import api.ApiListResponse
+import network.ApiListResponse
 
 /**
  * contentId may be null and is passed to the API unchanged.

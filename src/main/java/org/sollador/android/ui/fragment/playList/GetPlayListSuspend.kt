@@ -1,6 +1,6 @@
 package org.sollador.android.ui.fragment.playList
 
-import api.ApiResponse
+import network.ApiResponse
 import org.sollador.android.model.response.playList.PlayListResponse
 
 class GetPlayListSuspend(private val viewModel: FragmentPlayListViewModel,private val page:Int ,private val query:String,private val sort:String,private val ascending: Boolean) {

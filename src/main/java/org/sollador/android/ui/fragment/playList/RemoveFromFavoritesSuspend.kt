@@ -1,6 +1,6 @@
 package org.sollador.android.ui.fragment.playList
 
-import api.ApiResponse
+import network.ApiResponse
 import org.sollador.android.model.request.AddToFavoritesRequest
 import org.sollador.android.model.request.LikeRequest
 import org.sollador.android.model.request.Request

@@ -1,6 +1,6 @@
 package org.sollador.android.ui.fragment.playList
 
-import api.ApiResponse
+import network.ApiResponse
 
 /**
  * Either id may be null and is passed to the API unchanged.

@@ -12,7 +12,7 @@ import java.net.SocketTimeoutException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
+import app.logging.Logger
 import org.sollador.android.di.data.network.ServerException
 import org.sollador.android.model.ErrorResponse
 import org.sollador.android.model.ErrorType
@@ -22,7 +22,7 @@ import org.sollador.android.model.request.Request
 import org.sollador.android.model.response.CategoryListItem
 import org.sollador.android.model.response.CountryResponse
 import retrofit2.HttpException
-import api.ApiResponse
+import network.ApiResponse
 
 class FragmentFilterSearchViewModel(dataManager: AppComponent) : BaseViewModel(dataManager) {
 

@@ -35,7 +35,7 @@ import ir.elbevan.app.R
 import javax.inject.Inject
 import keyboard.KeyboardRegistration
 import keyboard.KeyboardWatcher
-import logging.Logger
+import app.logging.Logger
 import org.sollador.android.model.response.content.Content
 import app.content.ui.GenericListAdapter
 import util.dpToPx

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ui.base.BaseViewModel
 import com.google.gson.Gson
-import di.component.DataManager
+import di.component.AppComponent as DataManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.launch
@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
-import logging.Logger
+import app.logging.Logger
 import listener.PageLoadListener
 import network.ApiResponse
 import org.sollador.android.di.data.network.ServerException
@@ -189,8 +189,8 @@ class FragmentSearchViewModel(dataManager: DataManager) : BaseViewModel(dataMana
             }
             is SocketTimeoutException -> ErrorResponse(errorType = ErrorType.TIMEOUT)
             is IOException -> ErrorResponse(errorType = ErrorType.NETWORK)
-            is ServerException -> ErrorResponse(errorType = ErrorType.NETWORK, errorMessage = e.message, errorCode = e.statusCode)
-            else -> ErrorResponse(errorType = ErrorType.UNKNOWN, errorMessage = e.localizedMessage)
+            is ServerException -> ErrorResponse(errorType = ErrorType.NETWORK, message = e.message, code = e.statusCode)
+            else -> ErrorResponse(errorType = ErrorType.UNKNOWN, message = e.localizedMessage)
         }
         searchResult.postValue(
             SearchResponse(

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.navArgs
 import base.BaseFragment
 import base.SessionArgs
 import base.SessionDirections
-import callbacks.ActionPair
+import callback.ActionPair
 import databinding.SessionDeviceBinding
 import databinding.ToolbarListBinding
 import app.dialog.SettingsApplier
@@ -17,7 +17,7 @@ import dialogs.createSingleButtonDialog
 import extensions.getAndroidId
 import extensions.showToastSafely
 import ir.elbevan.app.R
-import j9.c
+import okhttp3.internal.toImmutableList
 import org.sollador.android.model.response.CustomerSessionsItem
 import org.sollador.android.ui.activity.main.ActivityMain
 import app.adapter.AppExecutors
@@ -100,7 +100,7 @@ class FragmentSessions : BaseFragment<ToolbarListBinding>() {
     }
 
     private fun onItemRemoved(index: Int) {
-        adapter?.submitList(c.O(viewModel.sessions))
+        adapter?.submitList(viewModel.sessions.toImmutableList())
         adapter?.notifyItemRemoved(index)
     }
 

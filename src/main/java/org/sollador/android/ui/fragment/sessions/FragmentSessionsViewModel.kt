@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ui.base.BaseViewModel
 import di.component.AppComponent
-import logging.Logger
+import app.logging.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -27,23 +27,23 @@ class FragmentSessionsViewModel(dataManager: AppComponent) : BaseViewModel(dataM
     fun getSessionsList() {
         viewModelScope.launch {
             val response = try {
-                callback?.showLoading()
+                callback?.onStart()
                 withContext(Dispatchers.IO) {
                     dataManager.networkManager.apiService.getCustomerSessions()
                 }.also {
                     // Only an explicit false counts as failure; a null isSuccess or a null
                     // response is treated as success.
-                    if (it?.isSuccess == false) {
+                    if (it?.isSuccessful == false) {
                         Logger.d(it.error)
                         throw ServerException(it.statusCode, it.message)
                     }
                     // On success the spinner is hidden here; the failure path hides it in the
                     // catch block.
-                    callback?.hideLoading()
+                    callback?.onFinish()
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    callback?.hideLoading()
+                    callback?.onFinish()
                     errorLiveData.postValue(e)
                     e.printStackTrace()
                     Logger.d(e)
@@ -104,7 +104,7 @@ class FragmentSessionsViewModel(dataManager: AppComponent) : BaseViewModel(dataM
                     dataManager.networkManager.apiService
                         .revokeSessions(RevokeSession(item.customerId, item.deviceAgent))
                 }.also {
-                    if (it?.isSuccess == false) {
+                    if (it?.isSuccessful == false) {
                         Logger.d(it.error)
                         throw ServerException(it.statusCode, it.message)
                     }

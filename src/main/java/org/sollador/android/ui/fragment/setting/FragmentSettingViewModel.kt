@@ -8,10 +8,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.adapter.capitalizeFirst
 import app.banner.BannerDispatcher.BannerPlacement
-import app.callback.ApiCallback
+import callback.ApiCallback
 import app.dialog.MimeTypeHelper
 import app.livedata.SingleLiveEvent
-import app.log.Logger
+import app.logging.Logger
 import app.ui.base.BaseViewModel
 import com.google.gson.Gson
 import di.component.AppComponent

@@ -29,7 +29,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.databinding.NavDrawerBindingBase
-import logging.Logger
+import app.logging.Logger
 import org.sollador.android.core.model.User
 import org.sollador.android.model.enumeration.OperatorType
 import org.sollador.android.model.response.AppUpdateLinkResponse
@@ -38,7 +38,7 @@ import org.sollador.android.model.response.ClientInfoResponse
 import org.sollador.android.model.response.SettingsItem
 import splash.SplashFragmentDirections
 import splash.SplashHiltBase
-import y2.c
+import com.google.android.gms.common.GoogleApiAvailability
 
 @AndroidEntryPoint
 class FragmentSplash : SplashHiltBase<NavDrawerBindingBase>() {
@@ -231,11 +231,11 @@ class FragmentSplash : SplashHiltBase<NavDrawerBindingBase>() {
     private fun checkPlayServices(){
         // Every branch sets the play-services flag on the view model. It is true only from the
         // success callback.
-        if (c.n().g(requireActivity()) == 0) {
-            c.n().o(requireActivity())
-                .g {
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireActivity()) == 0) {
+            GoogleApiAvailability.getInstance().makeGooglePlayServicesAvailable(requireActivity())
+                .addOnSuccessListener {
                     viewModel.setPlayServicesAvailable(true)
-                }.e {
+                }.addOnFailureListener {
                     viewModel.setPlayServicesAvailable(false)
                 }
         } else {

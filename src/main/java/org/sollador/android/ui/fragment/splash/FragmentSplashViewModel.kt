@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.livedata.SingleLiveEvent
-import log.Logger
+import app.logging.Logger
 import app.adapter.ContentUrlHelper
 import org.sollador.android.core.di.modules.data.network.utils.HttpException
 import org.sollador.android.core.model.User
@@ -30,7 +30,7 @@ import org.sollador.android.model.ErrorType
 import org.sollador.android.model.request.LoginGuestRequest
 import org.sollador.android.model.response.CheckCustomerStatusResponse
 import org.sollador.android.model.response.ClientInfoResponse
-import records.DnsAnswer
+import org.minidns.record.TXT
 
 class FragmentSplashViewModel(dataManager: AppComponent) :
     BaseViewModel(dataManager) {
@@ -173,13 +173,13 @@ class FragmentSplashViewModel(dataManager: AppComponent) :
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val dnsClient = DnssecDnsClient.DEFAULT_INSTANCE
-                val dnsTxtAnswerResult: DnsResult<DnsAnswer> = dnsClient.queryByName(
+                val dnsTxtAnswerResult: DnsResult<TXT> = dnsClient.queryByName(
                     "endpoints.service.example",
-                    DnsAnswer::class.java
+                    TXT::class.java
                 )
                 if (dnsTxtAnswerResult.isSuccessful) {
                     dnsTxtAnswerResult.answers().forEach { answer ->
-                        val decode = Base64.decode(answer.data(), Base64.DEFAULT)
+                        val decode = Base64.decode(answer.text, Base64.DEFAULT)
                         val text = String(decode, Charsets.UTF_8)
                         val coreEndPointsModel =
                             Gson().fromJson(text, CoreEndPointsModel::class.java)

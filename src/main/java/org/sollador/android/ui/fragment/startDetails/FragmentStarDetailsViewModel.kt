@@ -1,9 +1,9 @@
 package org.sollador.android.ui.fragment.startDetails
 
 import androidx.lifecycle.viewModelScope
-import api.ApiCallback
+import callback.ApiCallback
 import app.livedata.SingleLiveEvent
-import log.Logger
+import app.logging.Logger
 import app.ui.base.BaseViewModel
 import com.google.gson.Gson
 import di.component.AppComponent

@@ -289,7 +289,7 @@ class FragmentSubscription : SubscriptionFragmentBase<MultiButtonPageBinding>() 
                 showGatewayError(result.third)
                 viewModel.getCallback()?.invoke()
             } else {
-                viewModel.dataManager.preferencesManager.saveString(
+                viewModel.dataManager.preferencesManager.putString(
                     R.string.purchasePackage,
                     Gson().toJson(selectedPackage),
                 )

@@ -5,8 +5,8 @@ import androidx.lifecycle.viewModelScope
 import app.ui.base.BaseViewModel
 import com.google.gson.Gson
 import di.component.AppComponent
-import ke.a_2
-import listener.ApiCallback
+import timber.log.Timber
+import callback.ApiCallback
 import app.livedata.SingleLiveEvent
 import network.ApiListResponse
 import network.ApiResponse
@@ -82,27 +82,27 @@ class FragmentSubscriptionViewModel(dataManager: AppComponent) : BaseViewModel(d
         viewModelScope.launch {
             var value: ApiListResponse<GetPackageResponse>? = null
             try {
-                callback?.onLoading()
+                callback?.onStart()
                 val response: Any? = withContext(Dispatchers.IO) {
                     dataManager.apiClient().shoppingApi().getPackageList()
                 }
                 // A response flagged unsuccessful is rethrown as ServerException so it takes the
                 // same catch path as transport failures.
-                if (response is ApiResponse<*> && !response.isSuccess) {
-                    a_2.a.d(response.error)
+                if (response is ApiResponse<*> && !response.isSuccessful) {
+                    Timber.e(response.error)
                     throw ServerException(response.statusCode, response.message)
                 }
-                callback?.onLoaded()
+                callback?.onFinish()
                 // A response of any other type casts to null, and then nothing is posted.
                 value = response as? ApiListResponse<GetPackageResponse>
             } catch (e: Exception) {
                 // Failures also end the loading state. The raw exception always reaches
                 // errorLiveData before it is mapped.
                 withContext(Dispatchers.Main) {
-                    callback?.onLoaded()
+                    callback?.onFinish()
                     errorLiveData.postValue(e)
                     e.printStackTrace()
-                    a_2.a.d(e)
+                    Timber.e(e)
                     // Order matters here: SocketTimeoutException is an IOException, so it has to
                     // be tested before the IOException branch or timeouts would be mapped as
                     // network errors.
@@ -140,23 +140,23 @@ class FragmentSubscriptionViewModel(dataManager: AppComponent) : BaseViewModel(d
         viewModelScope.launch {
             var value: ApiResponse<SubscriptionLink>? = null
             try {
-                callback?.onLoading()
+                callback?.onStart()
                 val response: Any? = withContext(Dispatchers.IO) {
                     dataManager.apiClient().shoppingApi().getSubscriptionLink()
                 }
-                if (response is ApiResponse<*> && !response.isSuccess) {
-                    a_2.a.d(response.error)
+                if (response is ApiResponse<*> && !response.isSuccessful) {
+                    Timber.e(response.error)
                     throw ServerException(response.statusCode, response.message)
                 }
-                callback?.onLoaded()
+                callback?.onFinish()
                 // A response of any other type casts to null, and no link is posted.
                 value = response as? ApiResponse<SubscriptionLink>
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    callback?.onLoaded()
+                    callback?.onFinish()
                     errorLiveData.postValue(e)
                     e.printStackTrace()
-                    a_2.a.d(e)
+                    Timber.e(e)
                     if (e is HttpException) {
                         return@withContext try {
                             Gson().fromJson(
@@ -187,7 +187,7 @@ class FragmentSubscriptionViewModel(dataManager: AppComponent) : BaseViewModel(d
         viewModelScope.launch {
             var value: Triple<Int, ShoppingBankPaymentResponse?, ShoppingAddToOrderResponse?>? = null
             try {
-                callback?.onLoading()
+                callback?.onStart()
                 val response: Any? = withContext(Dispatchers.IO) {
                     // Paid packages in SKU channels are ordered by SKU, everything else by package id
                     val request = if (packageResponse?.price != 0 && dataManager.sourceChannelManager.isSkuPurchase()
@@ -227,20 +227,20 @@ class FragmentSubscriptionViewModel(dataManager: AppComponent) : BaseViewModel(d
                         Triple(2, payment.data, addToOrderResponse.data)
                     }
                 }
-                if (response is ApiResponse<*> && !response.isSuccess) {
-                    a_2.a.d(response.error)
+                if (response is ApiResponse<*> && !response.isSuccessful) {
+                    Timber.e(response.error)
                     throw ServerException(response.statusCode, response.message)
                 }
-                callback?.onLoaded()
+                callback?.onFinish()
                 // A null or differently typed result casts to null, leaving paymentResult
                 // unchanged.
                 value = response as? Triple<Int, ShoppingBankPaymentResponse?, ShoppingAddToOrderResponse?>
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    callback?.onLoaded()
+                    callback?.onFinish()
                     errorLiveData.postValue(e)
                     e.printStackTrace()
-                    a_2.a.d(e)
+                    Timber.e(e)
                     if (e is HttpException) {
                         return@withContext try {
                             Gson().fromJson(
@@ -270,7 +270,7 @@ class FragmentSubscriptionViewModel(dataManager: AppComponent) : BaseViewModel(d
     fun shoppingBankPaymentRequest(response: ShoppingAddToOrderResponse?) {
         viewModelScope.launch {
             try {
-                callback?.onLoading()
+                callback?.onStart()
                 val result: Any? = withContext(Dispatchers.IO) {
                     dataManager.apiClient().shoppingApi().bankPayment(
                             Request(
@@ -282,17 +282,17 @@ class FragmentSubscriptionViewModel(dataManager: AppComponent) : BaseViewModel(d
                         paymentResult.postValue(Triple(2, it.data, response))
                     }
                 }
-                if (result is ApiResponse<*> && !result.isSuccess) {
-                    a_2.a.d(result.error)
+                if (result is ApiResponse<*> && !result.isSuccessful) {
+                    Timber.e(result.error)
                     throw ServerException(result.statusCode, result.message)
                 }
-                callback?.onLoaded()
+                callback?.onFinish()
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    callback?.onLoaded()
+                    callback?.onFinish()
                     errorLiveData.postValue(e)
                     e.printStackTrace()
-                    a_2.a.d(e)
+                    Timber.e(e)
                     if (e is HttpException) {
                         return@withContext try {
                             Gson().fromJson(
@@ -322,8 +322,8 @@ class FragmentSubscriptionViewModel(dataManager: AppComponent) : BaseViewModel(d
                 val response: Any? = withContext(Dispatchers.IO) {
                     dataManager.apiClient().customerApi().checkCustomerStatus()
                 }
-                if (response is ApiResponse<*> && !response.isSuccess) {
-                    a_2.a.d(response.error)
+                if (response is ApiResponse<*> && !response.isSuccessful) {
+                    Timber.e(response.error)
                     throw ServerException(response.statusCode, response.message)
                 }
                 // A response of any other type casts to null, and no status is posted.
@@ -332,7 +332,7 @@ class FragmentSubscriptionViewModel(dataManager: AppComponent) : BaseViewModel(d
                 withContext(Dispatchers.Main) {
                     errorLiveData.postValue(e)
                     e.printStackTrace()
-                    a_2.a.d(e)
+                    Timber.e(e)
                     if (e is HttpException) {
                         return@withContext try {
                             Gson().fromJson(
@@ -365,26 +365,26 @@ class FragmentSubscriptionViewModel(dataManager: AppComponent) : BaseViewModel(d
         viewModelScope.launch {
             var value: ApiListResponse<GetPackageResponse>? = null
             try {
-                callback?.onLoading()
+                callback?.onStart()
                 val response: Any? = withContext(Dispatchers.IO) {
                     // Packages fetched with the discount code go to packages, kept apart from the
                     // plain list in packageListLiveData.
                     dataManager.apiClient().customerApi().getPackageList(code)
                 }
-                if (response is ApiResponse<*> && !response.isSuccess) {
-                    a_2.a.d(response.error)
+                if (response is ApiResponse<*> && !response.isSuccessful) {
+                    Timber.e(response.error)
                     throw ServerException(response.statusCode, response.message)
                 }
-                callback?.onLoaded()
+                callback?.onFinish()
                 // A response of any other type casts to null, and then neither onSuccess nor
                 // onError runs.
                 value = response as? ApiListResponse<GetPackageResponse>
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    callback?.onLoaded()
+                    callback?.onFinish()
                     errorLiveData.postValue(e)
                     e.printStackTrace()
-                    a_2.a.d(e)
+                    Timber.e(e)
                     val errorMessage = "خطایی پیش آمده است"
                     // Each branch falls back to the fixed text when the mapped message is null.
                     // The timeout branch comes before IOException, which it extends.

@@ -10,7 +10,7 @@ import java.net.SocketTimeoutException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
+import app.logging.Logger
 import org.sollador.android.di.data.network.ServerException
 import org.sollador.android.model.ErrorResponse
 import org.sollador.android.model.ErrorType
@@ -28,7 +28,7 @@ class FragmentTermsViewModel(dataManager: AppComponent) : BaseViewModel(dataMana
             // the request.
             val loadingCallback = callback
             try {
-                loadingCallback?.showLoading()
+                loadingCallback?.onStart()
                 val pageResponse = withContext(Dispatchers.IO) {
                     dataManager.networkManager.mobileAppApi.getPage(
                         Request(GetPageRequest(pageId))
@@ -40,12 +40,12 @@ class FragmentTermsViewModel(dataManager: AppComponent) : BaseViewModel(dataMana
                     Logger.d(pageResponse.error)
                     throw ServerException(pageResponse.code, pageResponse.message)
                 }
-                loadingCallback?.hideLoading()
+                loadingCallback?.onFinish()
                 this@FragmentTermsViewModel.pageResponse.postValue(pageResponse.data)
             } catch (e: Exception) {
                 // Back on Main because the callback changes view visibility.
                 withContext(Dispatchers.Main) {
-                    loadingCallback?.hideLoading()
+                    loadingCallback?.onFinish()
                     errorLiveData.postValue(e)
                     "Exception ${e.message}"
                     e.printStackTrace()

@@ -3,13 +3,13 @@ package org.sollador.android.ui.fragment.userAct
 import kotlinx.coroutines.flow.FlowCollector
 import callback.ApiCallback
 import com.google.gson.Gson
-import logging.Logger
+import app.logging.Logger
 import org.sollador.android.di.data.network.ServerException
 import org.sollador.android.model.ErrorResponse
 import org.sollador.android.model.ErrorType
 import org.sollador.android.model.response.UserActResponse
 import retrofit2.HttpException
-import api.ApiResponse
+import network.ApiResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.IOException

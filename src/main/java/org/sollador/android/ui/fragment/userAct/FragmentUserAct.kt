@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.useract.hilt.HiltUserActFragmentBase
 import com.google.android.material.tabs.TabLayout
-import common.ActionPair
+import callback.ActionPair
 import app.databinding.CommentItemBinding
 import app.databinding.HistoryItemBinding
 import app.databinding.HomeBaseBinding

@@ -8,14 +8,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import callback.ApiCallback
 import com.google.gson.Gson
 import di.component.AppComponent
-import logging.Logger
+import app.logging.Logger
 import org.sollador.android.di.data.network.ServerException
 import org.sollador.android.model.ErrorResponse
 import org.sollador.android.model.ErrorType
 import org.sollador.android.model.response.UserActCommentsResponse
 import org.sollador.android.model.response.UserActResponse
 import retrofit2.HttpException
-import api.ApiResponse
+import network.ApiResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

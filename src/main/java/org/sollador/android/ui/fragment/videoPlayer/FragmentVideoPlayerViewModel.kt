@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.livedata.SingleLiveEvent
-import logger.Logger
+import app.logging.Logger
 import org.sollador.android.di.data.network.ServerException
 import org.sollador.android.model.ErrorResponse
 import org.sollador.android.model.ErrorType
@@ -47,7 +47,7 @@ class FragmentVideoPlayerViewModel(dataManager: AppComponent) : BaseViewModel(da
                 // An unsuccessful reply is rethrown as ServerException so it goes through the same
                 // error path as transport failures.
                 if (!result.isSuccessful) {
-                    Logger.debug(result.errorCode())
+                    Logger.d(result.errorCode())
                     throw ServerException(result.message(), result.title())
                 }
                 result
@@ -56,7 +56,7 @@ class FragmentVideoPlayerViewModel(dataManager: AppComponent) : BaseViewModel(da
                     errorLiveData.postValue(exception)
                     val logMessage = "Exception ${exception.message}"
                     exception.printStackTrace()
-                    Logger.debug(exception)
+                    Logger.d(exception)
 
                     // SocketTimeoutException is a subclass of IOException, so its branch must stay
                     // above the IOException branch. Otherwise timeouts would be mapped to NETWORK.
@@ -126,7 +126,7 @@ class FragmentVideoPlayerViewModel(dataManager: AppComponent) : BaseViewModel(da
                     dataManager.networkManager.contentApi.getContentById(relatedVideoIndex, 0)
                 }
                 if (!result.isSuccessful) {
-                    Logger.debug(result.errorCode())
+                    Logger.d(result.errorCode())
                     throw ServerException(result.message(), result.title())
                 }
                 // onFinish is called on this path and in the catch, so every onStart is matched by
@@ -139,7 +139,7 @@ class FragmentVideoPlayerViewModel(dataManager: AppComponent) : BaseViewModel(da
                     errorLiveData.postValue(exception)
                     val logMessage = "Exception ${exception.message}"
                     exception.printStackTrace()
-                    Logger.debug(exception)
+                    Logger.d(exception)
 
                     val errorResponse = when (exception) {
                         is HttpException -> {

@@ -2,7 +2,7 @@ package org.sollador.android.ui.fragment.videoPlayer
 
 import android.view.View
 import kotlinx.coroutines.delay
-import ke.Logger
+import app.logging.Logger
 
 object RetryVideoErrorCoroutine {
 
@@ -18,7 +18,7 @@ object RetryVideoErrorCoroutine {
             // Manual retry reuses the state and position captured when the error occurred.
             binding.playerView.errorLayout.setOnClickListener { onRetryClick(player, playerState, currentPosition, it) }
         } else {
-            Logger.log("retryVideoErrorHandlerCounter: ${player.selectedIndex}")
+            Logger.d("retryVideoErrorHandlerCounter: ${player.selectedIndex}")
             player.setSelectedIndex(player.selectedIndex + 1)
             // Suspends, so the one-second pause does not block the caller's thread.
             delay(1000)

@@ -27,6 +27,8 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.flask.colorpicker.ColorPickerView
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder
 import com.google.android.material.tabs.TabLayout
 import databinding.ExoItemSubtitleBinding
 import app.databinding.LanguageSelectorBinding
@@ -375,12 +377,11 @@ class FragmentVideoSettings : BaseVideoSettingsFragment<MainTabsBinding>() {
                     it.isEnabled = checked
                 }
                 subtitleAdapter?.submitList(
-                    e8.w_2.l0(
-                        this@FragmentVideoSettings.subtitles
-                    )
+                    this@FragmentVideoSettings.subtitles
+                        .toMutableList()
                 )
             }
-            subtitleAdapter?.submitList(e8.w_2.l0(this@FragmentVideoSettings.subtitles))
+            subtitleAdapter?.submitList(this@FragmentVideoSettings.subtitles.toMutableList())
         } else {
             // With no subtitles the switch is hidden and the controls above stay inert.
             binding.includedToolbar.switchSubtitle.visibility = View.GONE
@@ -446,15 +447,15 @@ class FragmentVideoSettings : BaseVideoSettingsFragment<MainTabsBinding>() {
             setPreviewText(this, headerTitle)
         }
 
-        val builder = m1.b.n(
+        val builder = ColorPickerDialogBuilder.with(
             context,
             ir.elbevan.app.R.style.ThemeDialog_ColorPicker
         )
-            .l(headerTitle)
-            .m(l1.c.c_2.FLOWER)
-            .g(initialColor)
-            .c(6)
-            .j {
+            .setTitle(headerTitle)
+            .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
+            .initialColor(initialColor)
+            .density(6)
+            .setOnColorChangedListener {
                 // Live picks change only the working copy and refresh the outlined preview title.
                 if (mode == subtitleColorMode) subtitleStyleTemp.subtitleColor = it
                 else if (mode == outlineColorMode) subtitleStyleTemp.subtitleOutlineColor =
@@ -463,7 +464,7 @@ class FragmentVideoSettings : BaseVideoSettingsFragment<MainTabsBinding>() {
                     it
                 setPreviewText(textView, textView.text.toString())
             }
-            .k(getString(ir.elbevan.app.R.string.submit)) { dialog, selectedColor, allColors ->
+            .setPositiveButton(getString(ir.elbevan.app.R.string.submit)) { dialog, selectedColor, allColors ->
                 if (mode == subtitleColorMode) subtitleStyle.subtitleColor =
                     selectedColor
                 else if (mode == outlineColorMode) subtitleStyle.subtitleOutlineColor =
@@ -475,8 +476,8 @@ class FragmentVideoSettings : BaseVideoSettingsFragment<MainTabsBinding>() {
                 updatePreview(subtitleStyle)
                 dialog.dismiss()
             }
-            .i(getString(ir.elbevan.app.R.string.cancel)) { dialog, _ -> dialog.dismiss() }
-            .b()
+            .setNegativeButton(getString(ir.elbevan.app.R.string.cancel)) { dialog, _ -> dialog.dismiss() }
+            .build()
         builder.setCustomTitle(textView)
         // Not cancelable, so it closes only through submit or cancel.
         builder.setCancelable(false)

@@ -16,7 +16,7 @@ import com.google.gson.Gson
 import app.databinding.MessageItemBinding2
 import app.databinding.WebViewPagerBinding
 import ir.elbevan.app.R
-import logging.Logger
+import app.logging.Logger
 import org.sollador.android.model.ItemMessage
 import org.sollador.android.model.request.AddMessageRequest
 import org.sollador.android.model.request.GetPageRequest

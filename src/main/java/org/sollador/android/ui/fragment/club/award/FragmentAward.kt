@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.AppExecutors
 import app.adapter.navigateSafe
 import app.analytics.AnalyticsTracker
-import app.callback.ActionPair
+import callback.ActionPair
 import app.collections.ListUtils
 import app.content.ui.GenericListAdapter
 import app.databinding.ContentCardBinding2
@@ -34,7 +34,6 @@ import app.reward.nav.BaseAwardFragment
 import app.util.makeSnackbar
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
-import e8.w_2
 import ir.elbevan.app.R
 import org.sollador.android.model.LotteryModel
 import org.sollador.android.model.response.GetRewardListResponse
@@ -198,7 +197,7 @@ class FragmentAward : BaseAwardFragment<MainScreenBinding>() {
 
             // With no types left, type is null. selectedTypeId then becomes 0 and the list loads
             // with a null type id.
-            val type = if (rewardTypes.isEmpty()) null else w_2.J(rewardTypes)
+            val type = if (rewardTypes.isEmpty()) null else rewardTypes.first()
             selectedTypeId = type?.id ?: 0
             viewModel.loadRewardList(operatorId, type?.id)
         }
@@ -414,7 +413,7 @@ class FragmentAward : BaseAwardFragment<MainScreenBinding>() {
                 // An empty or null image path array gives an empty title.
                 itemBinding.setTitle(
                     item.rewardObject?.imagePathArray?.takeIf { it.isNotEmpty() }
-                        ?.let { w_2.J(it) } ?: ""
+                        ?.first() ?: ""
                 )
             }, RewardHistoryDiffCallback()
         )

@@ -2,8 +2,8 @@ package org.sollador.android.ui.fragment.club.award
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import api.ApiListResponse
-import api.ApiResponse
+import network.ApiListResponse
+import network.ApiResponse
 import app.ui.base.BaseViewModel
 import callback.ApiCallback
 import com.google.gson.Gson
@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
+import app.logging.Logger
 import org.sollador.android.di.data.network.ServerException
 import org.sollador.android.model.ErrorResponse
 import org.sollador.android.model.ErrorType
@@ -197,7 +197,7 @@ class FragmentAwardViewModel(dataManager: AppComponent): BaseViewModel(dataManag
             errorType = ErrorType.NETWORK
           }
         } catch (e: Exception) {
-          ErrorResponse(exception.localizedMessage, statusCode = exception.response()?.code(), errorType = ErrorType.UNKNOWN)
+          ErrorResponse(exception.localizedMessage, code = exception.response()?.code(), errorType = ErrorType.UNKNOWN)
         }
       }
       is SocketTimeoutException -> {
@@ -207,7 +207,7 @@ class FragmentAwardViewModel(dataManager: AppComponent): BaseViewModel(dataManag
         ErrorResponse(errorType = ErrorType.NETWORK)
       }
       is ServerException -> {
-        ErrorResponse(exception.message, statusCode = exception.statusCode, errorType = ErrorType.NETWORK)
+        ErrorResponse(exception.message, code = exception.statusCode, errorType = ErrorType.NETWORK)
       }
       else -> {
         ErrorResponse(exception.localizedMessage, errorType = ErrorType.UNKNOWN)

@@ -8,7 +8,7 @@ import com.google.gson.Gson
 import di.component.AppComponent
 import java.io.IOException
 import java.net.SocketTimeoutException
-import log.Logger
+import app.logging.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -17,7 +17,7 @@ import org.sollador.android.model.ErrorResponse
 import org.sollador.android.model.ErrorType
 import org.sollador.android.model.response.LeaderBoardItem
 import org.sollador.android.model.response.LeaderBoardResult
-import api.ApiResponse
+import network.ApiResponse
 
 class FragmentLeaderBoardViewModel (dataManager: AppComponent) : BaseViewModel(dataManager) {
 
@@ -33,7 +33,7 @@ class FragmentLeaderBoardViewModel (dataManager: AppComponent) : BaseViewModel(d
         viewModelScope.launch {
             val response : ApiResponse<LeaderBoardResult>? = try {
                 // progress ========================================================================================
-                progressHandler.showProgress()
+                progressHandler.onStart()
                 // request types ====================================================================================
                 val result = withContext(Dispatchers.IO) {
                     // Runs the request on the IO dispatcher so the network call does not block the
@@ -41,20 +41,20 @@ class FragmentLeaderBoardViewModel (dataManager: AppComponent) : BaseViewModel(d
                     dataManager.networkManager.clubService.getLeaderBoard(page, 50,5)
                 }
                 // a response that reports failure is handled as a server error
-                if (!result.isSuccess) {
+                if (!result.isSuccessful) {
                     Logger.d(result.error)
                     // Throwing here sends a failed response through the same catch path as
                     // transport errors, so progress is hidden and the error is posted.
                     throw ServerException(result.message, result.code)
                 }
                 // progress ========================================================================================
-                progressHandler.hideProgress()
+                progressHandler.onFinish()
                 result
             } catch (exception: Exception) {
                 withContext(Dispatchers.Main) {
 
                     // progress ========================================================================================
-                    progressHandler.hideProgress()
+                    progressHandler.onFinish()
                     // error handling ==================================================================================
                     errorLiveData.postValue(exception)
                     exception.printStackTrace()

@@ -1,6 +1,6 @@
 package org.sollador.android.ui.fragment.club.lottery
 
-import action.ActionPair
+import callback.ActionPair
 import app.adapter.AppExecutors
 import adapter.navigateSafe
 import android.os.Bundle

@@ -3,10 +3,10 @@ package org.sollador.android.ui.fragment.club.lottery
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ui.base.BaseViewModel
-import cb.ApiCallback
+import callback.ApiCallback
 import com.google.gson.Gson
 import di.component.AppComponent
-import logging.Logger
+import app.logging.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

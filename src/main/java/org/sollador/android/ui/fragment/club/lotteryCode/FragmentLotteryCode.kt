@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.AppExecutors
 import app.base.BaseFragment
-import app.callback.ActionPair
+import callback.ActionPair
 import app.content.ui.GenericListAdapter
 import app.databinding.FabListBinding
 import app.databinding.ThreeLabelBinding

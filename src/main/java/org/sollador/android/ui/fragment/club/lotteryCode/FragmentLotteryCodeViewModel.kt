@@ -5,17 +5,17 @@ import androidx.lifecycle.viewModelScope
 import app.ui.base.BaseViewModel
 import callback.ApiCallback
 import com.google.gson.Gson
-import di.component.DataManager
+import di.component.AppComponent as DataManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
+import app.logging.Logger
 import org.sollador.android.di.data.network.ServerException
 import org.sollador.android.model.ErrorResponse
 import org.sollador.android.model.ErrorType
 import org.sollador.android.model.response.lotteryCode.LotteryCode
 import retrofit2.HttpException
-import api.ApiResponse
+import network.ApiResponse
 import java.io.IOException
 import java.net.SocketTimeoutException
 

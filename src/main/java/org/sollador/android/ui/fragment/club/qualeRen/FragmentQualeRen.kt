@@ -16,8 +16,7 @@ import app.databinding.ListToolbarBinding
 import databinding.PointRowBinding
 import app.databinding.ThreeTextBinding
 import app.dialog.DialogFactory
-import action.ActionPair
-import e8.w_2
+import callback.ActionPair
 import ir.elbevan.app.R
 import utils.ListUtils
 import org.sollador.android.model.response.GetWalletDetailResponse
@@ -82,9 +81,9 @@ class FragmentQualeRen :
         if (scrollListener?.currentPage == 0) {
             transactions.clear()
             transactions.addAll(
-                w_2.a0(
+                (
                     data.walletModel?.transactionList ?: emptyList()
-                )
+                ).reversed()
             )
             binding.recyclerView.visibility = View.VISIBLE
         } else {

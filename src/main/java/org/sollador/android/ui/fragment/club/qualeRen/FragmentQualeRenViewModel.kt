@@ -12,14 +12,14 @@ import java.net.SocketTimeoutException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
+import app.logging.Logger
 import org.sollador.android.di.data.network.ServerException
 import org.sollador.android.model.ErrorResponse
 import org.sollador.android.model.ErrorType
 import org.sollador.android.model.response.GetWalletDetailResponse
 import org.sollador.android.model.response.lottery.LotteryResponse
 import retrofit2.HttpException
-import api.ApiResponse
+import network.ApiResponse
 
 /**
  * Loads lottery points and wallet details for the award history screen and exposes each through
@@ -35,7 +35,7 @@ class FragmentQualeRenViewModel(dataManager: AppComponent) : BaseViewModel(dataM
         viewModelScope.launch {
             var response: ApiResponse<LotteryResponse>? = null
             try {
-                callback?.start()
+                callback?.onStart()
                 // The request runs on the IO dispatcher, and the coroutine resumes on the
                 // viewModelScope dispatcher afterward.
                 val job = withContext(Dispatchers.IO) {
@@ -53,13 +53,13 @@ class FragmentQualeRenViewModel(dataManager: AppComponent) : BaseViewModel(dataM
                 }
                 // finish is called here only on success. The catch calls it on failure, so each
                 // call path reaches it once.
-                callback?.finish()
+                callback?.onFinish()
                 response = job
             } catch (e: Exception) {
                 // The error handling runs on the main thread, so callback and LiveData updates
                 // here happen on the UI thread.
                 withContext(Dispatchers.Main) {
-                    callback?.finish()
+                    callback?.onFinish()
                     errorLiveData.postValue(e)
                     // Message is built but not printed anywhere
                     "Exception ${e.message}"
@@ -133,7 +133,7 @@ class FragmentQualeRenViewModel(dataManager: AppComponent) : BaseViewModel(dataM
         viewModelScope.launch {
             var response: ApiResponse<GetWalletDetailResponse>? = null
             try {
-                callback?.start()
+                callback?.onStart()
                 val job = withContext(Dispatchers.IO) {
                     dataManager.getNetworkManager()
                         .getRewardApi()
@@ -145,11 +145,11 @@ class FragmentQualeRenViewModel(dataManager: AppComponent) : BaseViewModel(dataM
                         throw ServerException(job.code(), job.message())
                     }
                 }
-                callback?.finish()
+                callback?.onFinish()
                 response = job
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    callback?.finish()
+                    callback?.onFinish()
 
                     errorLiveData.postValue(e)
                     // Message is built but not printed anywhere

@@ -1,6 +1,6 @@
 package org.sollador.android.ui.fragment.feed.feedDetails
 
-import di.component.DataManager
+import di.component.AppComponent as DataManager
 import org.sollador.android.ui.fragment.feed.FragmentFeedViewModel
 
 /**

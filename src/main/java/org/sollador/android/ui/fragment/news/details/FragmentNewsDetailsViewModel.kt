@@ -10,7 +10,7 @@ import java.net.SocketTimeoutException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
+import app.logging.Logger
 import network.ApiResponse
 import org.sollador.android.di.data.network.ServerException
 import org.sollador.android.model.ErrorResponse
@@ -86,14 +86,14 @@ class FragmentNewsDetailsViewModel(dataManager: AppComponent) :
                             )
                         }
                     } else if (it is SocketTimeoutException) {
-                        ErrorResponse(type = ErrorType.TIMEOUT)
+                        ErrorResponse(errorType = ErrorType.TIMEOUT)
                     } else if (it is IOException) {
                         // this may be server did not answer or no connection available
-                        ErrorResponse(type = ErrorType.NETWORK)
+                        ErrorResponse(errorType = ErrorType.NETWORK)
                     } else if (it is ServerException) {
-                        ErrorResponse(it.message, type = ErrorType.NETWORK, code = it.statusCode)
+                        ErrorResponse(it.message, errorType = ErrorType.NETWORK, code = it.statusCode)
                     } else {
-                        ErrorResponse(it.localizedMessage, type = ErrorType.UNKNOWN)
+                        ErrorResponse(it.localizedMessage, errorType = ErrorType.UNKNOWN)
                     }
 
 

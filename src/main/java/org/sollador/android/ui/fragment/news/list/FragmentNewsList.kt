@@ -14,7 +14,7 @@ import databinding.TitleBinding
 import databinding.ToolbarListBinding
 import app.navigation3.BaseFragment
 import app.navigation3.NewsNavDirections
-import common.ActionPair
+import callback.ActionPair
 import extensions.toNewList
 import ir.elbevan.app.R
 import org.sollador.android.model.response.content.Content

@@ -1,13 +1,13 @@
 package org.sollador.android.ui.fragment.news.list
 
 import android.util.Pair
-import api.ApiResponse
+import network.ApiResponse
 import callback.ApiCallback
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
-import logger.Logger
+import app.logging.Logger
 import java.io.IOException
 import java.net.SocketTimeoutException
 import org.sollador.android.di.data.network.ServerException

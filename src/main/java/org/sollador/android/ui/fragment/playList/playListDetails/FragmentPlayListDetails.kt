@@ -34,7 +34,7 @@ import app.databinding.BasePlayListItemBinding
 import app.databinding.SearchFormBinding
 import app.databinding.ToolbarRecyclerBinding
 import glide.GlideHelper
-import app.callback.ActionPair
+import callback.ActionPair
 import org.sollador.android.model.response.SettingsItem
 import org.sollador.android.model.response.content.Content
 import org.sollador.android.model.response.playList.PlayListDetailResponse

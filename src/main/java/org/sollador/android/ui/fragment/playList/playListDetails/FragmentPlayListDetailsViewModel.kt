@@ -1,11 +1,11 @@
 package org.sollador.android.ui.fragment.playList.playListDetails
 
 import androidx.lifecycle.viewModelScope
-import cb.ApiCallback
+import callback.ApiCallback
 import com.google.gson.Gson
 import di.component.AppComponent
 import app.livedata.SingleLiveEvent
-import ke.Logger
+import app.logging.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -63,8 +63,8 @@ class FragmentPlayListDetailsViewModel(dataManager: AppComponent) :
                 // A response that arrives but is marked unsuccessful is thrown as ServerException,
                 // so it takes the same error path as transport failures and keeps its code and
                 // message.
-                if (!result.isSuccess) {
-                    Logger.e(result.exception)
+                if (!result.isSuccessful) {
+                    Logger.error(result.exception)
                     throw ServerException(result.code, result.message)
                 }
                 // Comes after the success check, so a failing call reaches onFinish only once, in
@@ -76,7 +76,7 @@ class FragmentPlayListDetailsViewModel(dataManager: AppComponent) :
                     apiCallback?.onFinish()
                     errorLiveData.postValue(throwable)
                     throwable.printStackTrace()
-                    Logger.e(throwable)
+                    Logger.error(throwable)
                     // The order matters: SocketTimeoutException is a subclass of IOException, so
                     // it must be tested first or it would be reported as NETWORK instead of
                     // TIMEOUT.
@@ -146,8 +146,8 @@ class FragmentPlayListDetailsViewModel(dataManager: AppComponent) :
                 }
                 // Non-success results are thrown so that followStatus is set only for a confirmed
                 // follow.
-                if (!result.isSuccess) {
-                    Logger.e(result.exception)
+                if (!result.isSuccessful) {
+                    Logger.error(result.exception)
                     throw ServerException(result.code, result.message)
                 }
                 result
@@ -155,7 +155,7 @@ class FragmentPlayListDetailsViewModel(dataManager: AppComponent) :
                 withContext(Dispatchers.Main) {
                     errorLiveData.postValue(throwable)
                     throwable.printStackTrace()
-                    Logger.e(throwable)
+                    Logger.error(throwable)
                     if (throwable is HttpException) {
                         try {
                             val body = throwable.response()?.errorBody()?.string()
@@ -210,8 +210,8 @@ class FragmentPlayListDetailsViewModel(dataManager: AppComponent) :
                         )
                     )
                 }
-                if (!result.isSuccess) {
-                    Logger.e(result.exception)
+                if (!result.isSuccessful) {
+                    Logger.error(result.exception)
                     throw ServerException(result.code, result.message)
                 }
                 result
@@ -219,7 +219,7 @@ class FragmentPlayListDetailsViewModel(dataManager: AppComponent) :
                 withContext(Dispatchers.Main) {
                     errorLiveData.postValue(throwable)
                     throwable.printStackTrace()
-                    Logger.e(throwable)
+                    Logger.error(throwable)
                     if (throwable is HttpException) {
                         try {
                             val body = throwable.response()?.errorBody()?.string()
@@ -271,8 +271,8 @@ class FragmentPlayListDetailsViewModel(dataManager: AppComponent) :
                 val result = withContext(Dispatchers.IO) {
                     dataManager.networkManager.playListService.deletePlaylist(id)
                 }
-                if (!result.isSuccess) {
-                    Logger.e(result.exception)
+                if (!result.isSuccessful) {
+                    Logger.error(result.exception)
                     throw ServerException(result.code, result.message)
                 }
                 // Runs only after the success check, so onFinish is sent once whether the call
@@ -284,7 +284,7 @@ class FragmentPlayListDetailsViewModel(dataManager: AppComponent) :
                     apiCallback?.onFinish()
                     errorLiveData.postValue(throwable)
                     throwable.printStackTrace()
-                    Logger.e(throwable)
+                    Logger.error(throwable)
                     if (throwable is HttpException) {
                         try {
                             val body = throwable.response()?.errorBody()?.string()
@@ -336,8 +336,8 @@ class FragmentPlayListDetailsViewModel(dataManager: AppComponent) :
                 val result = withContext(Dispatchers.IO) {
                     dataManager.networkManager.playListService.removeItemFromPlaylist(id)
                 }
-                if (!result.isSuccess) {
-                    Logger.e(result.exception)
+                if (!result.isSuccessful) {
+                    Logger.error(result.exception)
                     throw ServerException(result.code, result.message)
                 }
                 // Same ordering as the other calls: success finishes here, and failure finishes in
@@ -349,7 +349,7 @@ class FragmentPlayListDetailsViewModel(dataManager: AppComponent) :
                     apiCallback?.onFinish()
                     errorLiveData.postValue(throwable)
                     throwable.printStackTrace()
-                    Logger.e(throwable)
+                    Logger.error(throwable)
                     if (throwable is HttpException) {
                         try {
                             val body = throwable.response()?.errorBody()?.string()
@@ -386,7 +386,7 @@ class FragmentPlayListDetailsViewModel(dataManager: AppComponent) :
             if (response != null) {
                 // isSuccess is always true at this point, because unsuccessful results were thrown
                 // above.
-                removeItemStatus.value = response.isSuccess
+                removeItemStatus.value = response.isSuccessful
             }
         }
     }

@@ -1,6 +1,6 @@
 package org.sollador.android.ui.fragment.feed.feedDetails.tagged
 
-import api.ApiResponse
+import network.ApiResponse
 import callback.ApiCallback
 import com.google.gson.Gson
 import java.io.IOException
@@ -8,7 +8,7 @@ import java.net.SocketTimeoutException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
-import logging.Logger
+import app.logging.Logger
 import org.sollador.android.di.data.network.ServerException
 import org.sollador.android.model.ErrorResponse
 import org.sollador.android.model.ErrorType

@@ -1,7 +1,7 @@
 package org.sollador.android.ui.fragment.feed.feedDetails.tagged
 
-import api.ApiListResponse
-import api.ApiResponse
+import network.ApiListResponse
+import network.ApiResponse
 import callback.ApiCallback
 import com.google.gson.Gson
 import java.io.IOException
@@ -9,7 +9,7 @@ import java.net.SocketTimeoutException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
-import logging.Logger
+import app.logging.Logger
 import org.sollador.android.di.data.network.ServerException
 import org.sollador.android.model.ErrorResponse
 import org.sollador.android.model.ErrorType

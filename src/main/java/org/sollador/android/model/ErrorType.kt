@@ -1,0 +1,7 @@
+package org.sollador.android.model
+
+enum class ErrorType {
+    NETWORK,
+    TIMEOUT,
+    UNKNOWN
+}
