@@ -55,7 +55,7 @@ class AccountHelper(
         // A new account receives its user data in the creation bundle, where null fields are
         // passed as they are.
         if (accounts.isEmpty()) {//No account before
-            val account = Account(context.getAppName(), accountType)
+            val account = Account(getAppName(context), accountType)
             val bundle = Bundle().apply {
                 //set json as user object
                 putString("user", Gson().toJson(user))

@@ -1,7 +1,7 @@
 package api
 
 import app.query.PageQuery
-import http.RequestPayload
+import okhttp3.RequestBody
 import network.ApiListResponse
 import network.ApiResponse
 import org.sollador.android.core.model.User
@@ -79,7 +79,7 @@ interface AccountApi {
     suspend fun getPackageList(@Query("DiscountCode") discountCode: String?): ApiListResponse<GetPackageResponse>
 
     @POST("api/v1.0/UpdateCustomerAvatar")
-    suspend fun updateCustomerAvatar(@Body body: RequestPayload): ApiResponse<User?>
+    suspend fun updateCustomerAvatar(@Body body: RequestBody): ApiResponse<User?>
 
     @GET("/api/v1/GetCustomerSessions")
     suspend fun getCustomerSessions(): ApiResponse<CustomerSession?>

@@ -129,7 +129,7 @@ abstract class FeedFragment<T : ViewDataBinding> : BaseFragment<T>() {
             .into(imgCover)
         with(binder) {
             GlideHelper.getRequestManager(this@FeedFragment)
-                .load(viewModel.dataManager.preferences.profileImageUrl)
+                .load(viewModel.dataManager.preferencesManager.profileImageUrl)
                 .placeholder(R.drawable.ic_profile_place_holder)
                 .error(R.drawable.ic_profile_place_holder)
                 .into(imgProfile)

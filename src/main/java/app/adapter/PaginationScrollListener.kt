@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.getMaxScreenDimension
 import app.dialog.getMinScreenDimension
-import org.elbevan.app.databinding.ItemFirstPageSliderCategoryChildBinding
+import app.databinding.ItemFirstPageSliderCategoryChildBinding
 import org.sollador.android.ui.adapter.AdapterFirstPage
 import org.sollador.android.ui.helper.DataBoundViewHolder
 import app.logging.Logger

@@ -38,6 +38,8 @@ class AnalyticsTracker(
         fun logEvent(name: String, bundle: Bundle) {
             Firebase.analytics.logEvent(name, bundle)
         }
+        /** An event named by the caller's prefix (eventPrefix()) and its name, without parameters. */
+        fun logEvent(prefix: String, name: String) = logEvent(prefix + name, Bundle())
         fun trackScreenView(title: String) {
             val analytics = Firebase.analytics
             val params = ParametersBuilder()
@@ -47,6 +49,9 @@ class AnalyticsTracker(
         }
     }
 
+
+	/** An event logged under its name as given (no prefix, no user properties). */
+	fun logEvent(name: String) = logEvent(name, Bundle())
 
 	fun setToken(token: String) {
 		//do nothing
@@ -82,10 +87,10 @@ class AnalyticsTracker(
 				)
 
 			}
-			setUserProperty("SourceChannel", sourceChannelManager.getTrackingCode())
+			setUserProperty("SourceChannel", sourceChannelManager.trackingCode)
 			setUserProperty("SourceChannelUser", sourceChannelManager.getUserSourceChannel())
 			// When attributionParams is null this property is left as it was.
-			sourceChannelManager.attributionParams?.let { setUserProperty("SourceChannelInstall", it) }
+			sourceChannelManager.getAttributionParams()?.let { setUserProperty("SourceChannelInstall", it) }
 			setUserProperty("version", "300.3.19")
 		}
 
@@ -97,9 +102,9 @@ class AnalyticsTracker(
 	 * over a sent one, so event "play" is logged as "c_play" when both flags are true.
 	 */
 	fun eventPrefix() =
-		if (sourceChannelManager.isGooglePlayBuild) "g_"
-		else if (sourceChannelManager.isReferrerReady) "c_"
-		else if (sourceChannelManager.isReferrerSent) "m_"
+		if (sourceChannelManager.isGooglePlayBuild()) "g_"
+		else if (sourceChannelManager.isReferrerReady()) "c_"
+		else if (sourceChannelManager.isReferrerSent()) "m_"
 		else "o_"
 
 	fun reportError(title: String, body: String, tag: String) {

@@ -58,7 +58,7 @@ class BannerDispatcher(
                 )
             }
             2, 8 -> {
-                val contentId = banner.link.parseIntOrElse()
+                val contentId = parseIntOrElse(banner.link)
                 activity?.navigateSafe(
                     R.id.showContentDetails,
                     bundleOf(
@@ -69,7 +69,7 @@ class BannerDispatcher(
                 )
             }
             3 -> {
-                onLinkId?.invoke(banner.link.parseIntOrElse())
+                onLinkId?.invoke(parseIntOrElse(banner.link))
             }
             4 -> {
                 activity?.navigateSafe(
@@ -122,7 +122,7 @@ class BannerDispatcher(
         // Any error is swallowed and the caller is never told.
         lifecycleCoroutineScope.launch {
             try {
-                networkManager.contentRouter.logEntityEvent(
+                networkManager.contentApi.logEntityEvent(
                     agentId,
                     requestBody
                 )
@@ -143,7 +143,7 @@ class BannerDispatcher(
         // has no banner. On failure it is never called.
         lifecycleCoroutineScope.launch {
             try {
-                val result = networkManager.contentRouter.getBanner(
+                val result = networkManager.contentApi.getBanner(
                     id
                 )
                 val response: SingleBannerResponse? = result.data

@@ -103,7 +103,7 @@ public class AccountMenuBindingImpl extends ActionButtonsBinding {
 
     @Override
     public void setSelected(@Nullable Boolean selected) {
-        this.mSelected = selected;
+        this.selected = selected;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -123,7 +123,7 @@ public class AccountMenuBindingImpl extends ActionButtonsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Boolean selected = mSelected;
+        Boolean selected = this.selected;
 
         int layoutButtonsVisibility = 0;
         int layoutButtonsDividerVisibility = 0;

@@ -52,7 +52,7 @@ public abstract class ActionButtonsBinding extends ViewDataBinding {
      * A boxed Boolean, so null is a possible value separate from true and false.
      */
     @Bindable
-    public Boolean selected;
+    protected Boolean selected;
 
     /**
      * The nine buttons share one type, so swapped arguments still compile. Subclasses must pass
@@ -92,4 +92,9 @@ public abstract class ActionButtonsBinding extends ViewDataBinding {
      * Left to subclasses, which own the dirty flags and the rebind scheduling.
      */
     public abstract void setSelected(@Nullable Boolean selected);
+
+    @Nullable
+    public Boolean getSelected() {
+        return selected;
+    }
 }

@@ -16,7 +16,7 @@ import org.sollador.android.model.response.content.AttachmentListItem;
  */
 public abstract class AttachmentItemBinding extends ViewDataBinding {
   @Bindable
-  public AttachmentListItem mAttachment;
+  protected AttachmentListItem mAttachment;
 
   @NonNull
   public final ImageView icon;
@@ -59,4 +59,8 @@ public abstract class AttachmentItemBinding extends ViewDataBinding {
     this.dateText = dateText;
     this.separator = separator;
   }
+
+    public AttachmentListItem getAttachment() {
+        return mAttachment;
+    }
 }

@@ -31,9 +31,9 @@ public abstract class AttachmentItemBinding5 extends ViewDataBinding {
      * Bindable values are written through setters in a subclass. They stay null until set.
      */
     @Bindable
-    public AttachmentListItem mAttachment;
+    protected AttachmentListItem mAttachment;
     @Bindable
-    public String mTitle;
+    protected String mTitle;
 
     /**
      * _localFieldCount is passed to ViewDataBinding, and each view argument is stored as given.
@@ -59,4 +59,14 @@ public abstract class AttachmentItemBinding5 extends ViewDataBinding {
      * A null title is accepted.
      */
     public abstract void setTitle(@Nullable String title);
+
+    @Nullable
+    public AttachmentListItem getAttachment() {
+        return mAttachment;
+    }
+
+    @Nullable
+    public String getTitle() {
+        return mTitle;
+    }
 }

@@ -33,9 +33,9 @@ public abstract class AttachmentItemBinding6 extends ViewDataBinding {
      * Only this value has an abstract setter. The attachment field is set by other means.
      */
     @Bindable
-    public String title;
+    protected String title;
     @Bindable
-    public AttachmentListItem attachment;
+    protected AttachmentListItem attachment;
 	/**
 	 * There are six views, including a plain View. Argument order must match the subclass call.
 	 */
@@ -60,4 +60,14 @@ public abstract class AttachmentItemBinding6 extends ViewDataBinding {
  * Null is allowed by the annotation.
  */
 public abstract void setTitle(@Nullable String title);
+
+    @Nullable
+    public String getTitle() {
+        return title;
+    }
+
+    @Nullable
+    public AttachmentListItem getAttachment() {
+        return attachment;
+    }
 }

@@ -39,10 +39,10 @@ public class AttachmentItemBinding7 extends AttachmentItemBinding6  {
             , (android.widget.TextView) bindings[1]
             , (android.view.View) bindings[5]
             );
-        this.imgCover.setTag(null);
-        this.rootLayout.setTag(null);
-        this.txtDescription.setTag(null);
-        this.txtTitle.setTag(null);
+        this.thumbnail.setTag(null);
+        this.container.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -83,7 +83,7 @@ public class AttachmentItemBinding7 extends AttachmentItemBinding6  {
     }
 
     public void setAttachment(@Nullable org.sollador.android.model.response.content.AttachmentListItem attachment) {
-        this.mAttachment = attachment;
+        this.attachment = attachment;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -92,7 +92,7 @@ public class AttachmentItemBinding7 extends AttachmentItemBinding6  {
     }
     @Override
     public void setTitle(@Nullable java.lang.String title) {
-        this.mTitle = title;
+        this.title = title;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -108,10 +108,10 @@ public class AttachmentItemBinding7 extends AttachmentItemBinding6  {
             // Read and clear under the lock, so a concurrent setter's bit is not lost.
             mDirtyFlags = 0;
         }
-        org.sollador.android.model.response.content.AttachmentListItem attachment = mAttachment;
+        org.sollador.android.model.response.content.AttachmentListItem attachment = this.attachment;
         java.lang.String attachmentTitle = null;
         java.lang.String attachmentDescription = null;
-        java.lang.String title = mTitle;
+        java.lang.String title = this.title;
 
         // 0x5 is the attachment bit 0x1 plus the full-redraw bit 0x4.
         if ((dirtyFlags & 0x5L) != 0) {
@@ -130,12 +130,12 @@ public class AttachmentItemBinding7 extends AttachmentItemBinding6  {
         // 0x6 is the title bit 0x2 plus 0x4. An attachment change alone does not touch imgCover.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            ImageBindingAdapters.loadFitImage(this.imgCover, title);
+            ImageBindingAdapters.loadFitImage(this.thumbnail, title);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtDescription, attachmentDescription);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtTitle, attachmentTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, attachmentDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, attachmentTitle);
         }
     }
 

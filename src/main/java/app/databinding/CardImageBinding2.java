@@ -26,7 +26,7 @@ public abstract class CardImageBinding2 extends ViewDataBinding {
   public final TextView text;
 
   @Bindable
-  public String mTitle;
+  protected String mTitle;
 
   public CardImageBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView image, CardView card, TextView text) {
@@ -37,4 +37,9 @@ public abstract class CardImageBinding2 extends ViewDataBinding {
   }
 
   public abstract void setTitle(@Nullable String title);
+
+    @Nullable
+    public String getTitle() {
+        return mTitle;
+    }
 }

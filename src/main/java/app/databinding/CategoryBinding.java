@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ImageBindingAdapters;
+import app.adapters.ImageBindingAdapters;
 
 import ir.elbevan.app.R;
 
@@ -81,7 +81,7 @@ public class CategoryBinding extends CardImageBinding2 {
 
     @Override
     public void setTitle(@Nullable java.lang.String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -104,10 +104,10 @@ public class CategoryBinding extends CardImageBinding2 {
             // being lost.
             mDirtyFlags = 0;
         }
-        java.lang.String title = this.title;
+        java.lang.String mTitle = this.mTitle;
         if ((dirtyFlags & 0x3L) != 0) {
             // The title is the only input. It reaches loadImageUrl even when null.
-            ImageBindingAdapters.loadImageUrl(this.image, title);
+            ImageBindingAdapters.loadImageUrl(this.image, mTitle);
         }
     }
 

@@ -40,7 +40,7 @@ public abstract class CommentItemBinding extends ViewDataBinding {
      * may be null until a value is set.
      */
     @Bindable
-    public Comments comments;
+    protected Comments comments;
 
     public CommentItemBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView avatar, LinearLayoutCompat container, TextView nameText, TextView timeText, AppCompatTextView likesText, AppCompatTextView repliesText, View divider, View spacer) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -54,4 +54,7 @@ public abstract class CommentItemBinding extends ViewDataBinding {
         this.spacer = spacer;
     }
 
+    public Comments getComments() {
+        return comments;
+    }
 }

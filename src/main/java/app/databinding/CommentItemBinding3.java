@@ -249,8 +249,8 @@ public class CommentItemBinding3 extends CommentBindingBase {
         }
         if ((dirtyFlags & 6L) != 0) {
 
-            BindingAdapters.BindImageResource(this.dislikeIcon, commentDislikeStatusImage);
-            BindingAdapters.BindImageResource(this.likeIcon, commentLikeStatusImage);
+            BindingAdapters.bindImageResource(this.dislikeIcon, commentDislikeStatusImage);
+            BindingAdapters.bindImageResource(this.likeIcon, commentLikeStatusImage);
 
             this.replyButton.setVisibility(visibility);
             TextViewBindingAdapter.setText(this.commentText, commentComment);

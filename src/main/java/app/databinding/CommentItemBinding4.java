@@ -24,7 +24,7 @@ public abstract class CommentItemBinding4 extends androidx.databinding.ViewDataB
      * observers.
      */
     @Bindable
-    public CommentResponse mComment;
+    protected CommentResponse mComment;
     @NonNull
     public final ImageView imgReply;
     @NonNull
@@ -37,7 +37,7 @@ public abstract class CommentItemBinding4 extends androidx.databinding.ViewDataB
      * This is the binding of an included layout, not a plain view.
      */
     @NonNull
-    public final ReplyLayoutBinding replyLayout;
+    public final SpoilCommentLayoutBinding replyLayout;
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
@@ -62,7 +62,7 @@ public abstract class CommentItemBinding4 extends androidx.databinding.ViewDataB
             , ImageView imgUser
             , MaterialButton btnDislike
             , MaterialButton btnLike
-            , ReplyLayoutBinding replyLayout
+            , SpoilCommentLayoutBinding replyLayout
             , androidx.constraintlayout.widget.ConstraintLayout rootLayout
             , ProgressBar progress
             , RecyclerView repliesList
@@ -90,5 +90,9 @@ public abstract class CommentItemBinding4 extends androidx.databinding.ViewDataB
         this.textDislikes = textDislikes;
         this.textLikes = textLikes;
         this.divider = divider;
+    }
+
+    public CommentResponse getComment() {
+        return mComment;
     }
 }

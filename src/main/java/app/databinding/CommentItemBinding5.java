@@ -57,8 +57,8 @@ public class CommentItemBinding5 extends CommentItemBinding4 {
      * The comment is stored before the flag is raised, so the next pass reads the new value. 30 is
      * the same id that setVariable accepts.
      */
-    public void setComment(@Nullable CommentResponse comment) {
-        this.comment = comment;
+    public void setComment(@Nullable CommentResponse mComment) {
+        this.mComment = mComment;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -75,7 +75,7 @@ public class CommentItemBinding5 extends CommentItemBinding4 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        CommentResponse commentResponse = this.comment;
+        CommentResponse commentResponse = this.mComment;
         String trimmedComment = null;
         // bit 2: comment set, bit 4: full rebind requested
         long commentDirty = dirtyFlags & 6;

@@ -53,7 +53,7 @@ public class CommentItemBindingImpl extends CommentItemBindingBase {
                 , (TextView) bindings[13]
                 , (ImageView) bindings[14]
                 , (ShapeableImageView) bindings[11]
-                , (LayoutSpoilCommentBinding) bindings[9]
+                , (SpoilCommentLayoutBinding) bindings[9]
                 , (ConstraintLayout) bindings[0]
                 , (ProgressBar) bindings[18]
                 , (RecyclerView) bindings[16]
@@ -66,18 +66,18 @@ public class CommentItemBindingImpl extends CommentItemBindingBase {
                 , (View) bindings[10]
                 , (FrameLayout) bindings[15]
         );
-        this.dislikeIcon.setTag(null);
-        this.likeIcon.setTag(null);
-        setContainedBinding(this.spoilCommentLayout);
-        this.rootLayout.setTag(null);
+        this.btnDislike.setTag(null);
+        this.btnLike.setTag(null);
+        setContainedBinding(this.layoutSpoilComment);
+        this.containerConstraint.setTag(null);
         // View 7 has no id, so it is kept here instead of in the base class.
         this.mboundView7 = (View) bindings[7];
         this.mboundView7.setTag(null);
         this.dateText.setTag(null);
         this.dislikeCountText.setTag(null);
         this.likeCountText.setTag(null);
-        this.repliesContainer.setTag(null);
-        this.titleText.setTag(null);
+        this.txtReplyCount.setTag(null);
+        this.txtName.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -89,7 +89,7 @@ public class CommentItemBindingImpl extends CommentItemBindingBase {
             // the comment bit 0x2.
             mDirtyFlags = 0x4L;
         }
-        spoilCommentLayout.invalidateAll();
+        layoutSpoilComment.invalidateAll();
         requestRebind();
     }
 
@@ -100,7 +100,7 @@ public class CommentItemBindingImpl extends CommentItemBindingBase {
                 return true;
             }
         }
-        if (spoilCommentLayout.hasPendingBindings()) {
+        if (layoutSpoilComment.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -132,19 +132,19 @@ public class CommentItemBindingImpl extends CommentItemBindingBase {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        spoilCommentLayout.setLifecycleOwner(lifecycleOwner);
+        layoutSpoilComment.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeSpoilComment((LayoutSpoilCommentBinding) object, fieldId);
+                return onChangeSpoilComment((SpoilCommentLayoutBinding) object, fieldId);
         }
         return false;
     }
 
-    public final boolean onChangeSpoilComment(LayoutSpoilCommentBinding spoilComment, int fieldId) {
+    public final boolean onChangeSpoilComment(SpoilCommentLayoutBinding spoilComment, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -196,18 +196,18 @@ public class CommentItemBindingImpl extends CommentItemBindingBase {
         if ((dirtyFlags & 0x6L) != 0) {
             // Runs when the comment changed or a full rebind is pending. A change to the spoil
             // include alone (0x1) skips this block.
-            BindingAdapters.bindImageResource(this.dislikeIcon, commentDislikeStatusImage);
-            BindingAdapters.bindImageResource(this.likeIcon, commentLikeStatusImage);
+            BindingAdapters.bindImageResource(this.btnDislike, commentDislikeStatusImage);
+            BindingAdapters.bindImageResource(this.btnLike, commentLikeStatusImage);
             // View 7 and the replies container always share the same visibility.
             this.mboundView7.setVisibility(commentRepliesVisibility);
             TextViewBindingAdapter.setText(this.dateText, commentDate);
             TextViewBindingAdapter.setText(this.dislikeCountText, commentDisLikeCountStr);
             TextViewBindingAdapter.setText(this.likeCountText, commentLikeCountStr);
-            this.repliesContainer.setVisibility(commentRepliesVisibility);
-            TextViewBindingAdapter.setText(this.titleText, commentTitle);
+            this.txtReplyCount.setVisibility(commentRepliesVisibility);
+            TextViewBindingAdapter.setText(this.txtName, commentTitle);
         }
         // The include runs on every pass, whatever flags are set.
-        executeBindingsOn(spoilCommentLayout);
+        executeBindingsOn(layoutSpoilComment);
     }
 
     // 0x1: spoil comment include changed, 0x2: comment changed, 0x4: full rebind

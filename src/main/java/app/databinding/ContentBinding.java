@@ -15,11 +15,15 @@ public abstract class ContentBinding extends ViewDataBinding {
   public final TextView titleText;
 
   @Bindable
-  public Content mContent;
+  protected Content mContent;
 
   public ContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
   }
+
+    public Content getContent() {
+        return mContent;
+    }
 }

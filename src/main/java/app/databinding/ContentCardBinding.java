@@ -19,7 +19,7 @@ import org.sollador.android.model.response.content.Content;
 public abstract class ContentCardBinding extends ViewDataBinding {
     @Bindable
 
-    public Content content;
+    protected Content content;
     @NonNull
 
     public final CardView cardView;
@@ -40,5 +40,10 @@ public abstract class ContentCardBinding extends ViewDataBinding {
         this.container = frameLayout;
         this.imageView = imageView;
         this.cardView = cardView;
+    }
+
+    @Nullable
+    public Content getContent() {
+        return content;
     }
 }

@@ -40,7 +40,7 @@ public abstract class ContentCardBinding2 extends ViewDataBinding {
   public final View footerDivider;
 
   @Bindable
-  public String mTitle;
+  protected String mTitle;
 
   public ContentCardBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, View topDivider, View bottomDivider, ImageView leftImage,
@@ -60,4 +60,9 @@ public abstract class ContentCardBinding2 extends ViewDataBinding {
    * The annotation allows null, so implementations must accept a missing title.
    */
   public abstract void setTitle(@Nullable String title);
+
+    @Nullable
+    public String getTitle() {
+        return mTitle;
+    }
 }

@@ -40,15 +40,15 @@ public abstract class ContentDetailBinding extends ViewDataBinding {
      * The bindable values are null until set, and the setters accept null.
      */
     @Bindable
-    public Content content;
+    protected Content content;
     @Bindable
-    public String imageUrl;
+    protected String imageUrl;
     @Bindable
-    public Boolean dubbed;
+    protected Boolean dubbed;
     @Bindable
-    public Boolean subtitled;
+    protected Boolean subtitled;
     @Bindable
-    public Boolean bookmarked;
+    protected Boolean bookmarked;
 
     @NonNull
     public final AppBarLayout appBar;
@@ -335,4 +335,23 @@ public abstract class ContentDetailBinding extends ViewDataBinding {
         this.viewFlipper = viewFlipper;
     }
 
+    @Nullable
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    @Nullable
+    public Boolean getDubbed() {
+        return dubbed;
+    }
+
+    @Nullable
+    public Boolean getSubtitled() {
+        return subtitled;
+    }
+
+    @Nullable
+    public Boolean getBookmarked() {
+        return bookmarked;
+    }
 }

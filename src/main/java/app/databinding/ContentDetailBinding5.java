@@ -80,16 +80,16 @@ public abstract class ContentDetailBinding5 extends ViewDataBinding {
     public final android.widget.TextView timeView;
     // variables
     @Bindable
-    public Content content;
+    protected Content content;
     /**
      * These are boxed Booleans and may be null, which is distinct from false.
      */
     @Bindable
-    public Boolean showDownload;
+    protected Boolean showDownload;
     @Bindable
-    public Boolean showPlay;
+    protected Boolean showPlay;
     @Bindable
-    public Boolean showFavorite;
+    protected Boolean showFavorite;
 
     public ContentDetailBinding5(Object _bindingComponent, View _root, int _localFieldCount
         , org.sollador.android.util.customView.DownloadIconView downloadIcon
@@ -173,4 +173,19 @@ public abstract class ContentDetailBinding5 extends ViewDataBinding {
     public abstract void setShowDownload(@Nullable Boolean showDownload);
     public abstract void setShowPlay(@Nullable Boolean showPlay);
     public abstract void setShowFavorite(@Nullable Boolean showFavorite);
+
+    @Nullable
+    public Boolean getShowDownload() {
+        return showDownload;
+    }
+
+    @Nullable
+    public Boolean getShowPlay() {
+        return showPlay;
+    }
+
+    @Nullable
+    public Boolean getShowFavorite() {
+        return showFavorite;
+    }
 }

@@ -99,25 +99,25 @@ public class ContentDetailBinding6 extends ContentDetailBinding5  {
             , (TextView) bindings[3]
             , (TextView) bindings[8]
             );
-        this.contentLayout.setTag(null);
-        this.cardRoot.setTag(null);
-        this.likeGroup.setTag(null);
-        this.liveGroup.setTag(null);
-        this.imgPortrait.setTag(null);
-        this.imgImdb.setTag(null);
-        this.imgDubbed.setTag(null);
+        this.rootLayout.setTag(null);
+        this.cardView.setTag(null);
+        this.primaryGroup.setTag(null);
+        this.secondaryGroup.setTag(null);
+        this.divider.setTag(null);
+        this.iconImage.setTag(null);
+        this.statusImage.setTag(null);
         // Registers the timer so its changes reach onFieldChange as local field 0.
-        this.setContainedBinding(this.timerLayout);
-        this.tvGenre.setTag(null);
-        this.tvLikeCount.setTag(null);
-        this.tvLiveStartDate.setTag(null);
-        this.tvLiveStartTime.setTag(null);
-        this.tvAge.setTag(null);
-        this.tvSummary.setTag(null);
-        this.tvDuration.setTag(null);
-        this.tvImdbRate.setTag(null);
-        this.tvTitle.setTag(null);
-        this.tvYear.setTag(null);
+        this.setContainedBinding(this.includedActions);
+        this.titleView.setTag(null);
+        this.separator.setTag(null);
+        this.yearView.setTag(null);
+        this.genreView.setTag(null);
+        this.castView.setTag(null);
+        this.directorView.setTag(null);
+        this.countView.setTag(null);
+        this.infoView.setTag(null);
+        this.dateView.setTag(null);
+        this.timeView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -129,7 +129,7 @@ public class ContentDetailBinding6 extends ContentDetailBinding5  {
                 // together.
                 mDirtyFlags = 0x20L;
         }
-        timerLayout.invalidateAll();
+        includedActions.invalidateAll();
         requestRebind();
     }
 
@@ -141,7 +141,7 @@ public class ContentDetailBinding6 extends ContentDetailBinding5  {
             }
         }
         // Pending work in the included timer counts as pending here.
-        if (timerLayout.hasPendingBindings()) {
+        if (includedActions.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -170,12 +170,12 @@ public class ContentDetailBinding6 extends ContentDetailBinding5  {
 
     @Override
     public void setShowDownload(@Nullable Boolean ShowDownload) {
-        this.mShowDownload = ShowDownload;
+        this.showDownload = ShowDownload;
     }
 
     @Override
     public void setShowFavorite(@Nullable Boolean ShowFavorite) {
-        this.mShowFavorite = ShowFavorite;
+        this.showFavorite = ShowFavorite;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -185,7 +185,7 @@ public class ContentDetailBinding6 extends ContentDetailBinding5  {
 
     @Override
     public void setContent(@Nullable Content Content) {
-        this.mContent = Content;
+        this.content = Content;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -195,7 +195,7 @@ public class ContentDetailBinding6 extends ContentDetailBinding5  {
 
     @Override
     public void setShowPlay(@Nullable Boolean ShowPlay) {
-        this.mShowPlay = ShowPlay;
+        this.showPlay = ShowPlay;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -232,9 +232,9 @@ public class ContentDetailBinding6 extends ContentDetailBinding5  {
         }
         // Low bits mark changed inputs (0x1 timer, 0x4 showFavorite, 0x8 content, 0x10 showPlay, 0x20 full rebind);
         // higher bits record which branch each derived value took.
-        Boolean showFavorite = mShowFavorite;
-        Content content = mContent;
-        Boolean showPlay = mShowPlay;
+        Boolean showFavorite = this.showFavorite;
+        Content content = this.content;
+        Boolean showPlay = this.showPlay;
         Integer noType = null;
         boolean durationHidden = true;
         int visible = 0;
@@ -575,45 +575,45 @@ public class ContentDetailBinding6 extends ContentDetailBinding5  {
         // Visibilities update on content, showPlay or full rebind. Texts below update only on
         // content or full rebind.
         if ((dirtyFlags & 0x38L) != 0L) {
-            this.likeGroup.setVisibility(likeGroupVisibility);
-            this.imgImdb.setVisibility(imdbIconVisibility);
-            this.tvAge.setVisibility(ageVisibility);
-            this.tvDuration.setVisibility(durationVisibility);
-            this.tvImdbRate.setVisibility(imdbRateVisibility);
-            this.tvYear.setVisibility(yearVisibility);
+            this.primaryGroup.setVisibility(likeGroupVisibility);
+            this.iconImage.setVisibility(imdbIconVisibility);
+            this.castView.setVisibility(ageVisibility);
+            this.countView.setVisibility(durationVisibility);
+            this.infoView.setVisibility(imdbRateVisibility);
+            this.timeView.setVisibility(yearVisibility);
         }
         if ((dirtyFlags & 0x30L) != 0L) {
-            this.liveGroup.setVisibility(playVisibility);
-            this.tvLiveStartDate.setVisibility(playVisibility);
-            this.tvLiveStartTime.setVisibility(playVisibility);
+            this.secondaryGroup.setVisibility(playVisibility);
+            this.yearView.setVisibility(playVisibility);
+            this.genreView.setVisibility(playVisibility);
         }
         if ((dirtyFlags & 0x28L) != 0L) {
-            ImageBindingAdapters.loadImage((ShapeableImageView) this.imgPortrait, portraitImage);
-            this.imgDubbed.setVisibility(dubVisibility);
-            TextViewBindingAdapter.setText(this.tvGenre, genreText);
-            TextViewBindingAdapter.setText((AppCompatTextView) this.tvLikeCount, likeCountText);
-            TextViewBindingAdapter.setText(this.tvLiveStartDate, liveStartDate);
-            TextViewBindingAdapter.setText(this.tvLiveStartTime, liveStartTime);
-            TextViewBindingAdapter.setText(this.tvAge, age);
-            TextViewBindingAdapter.setText(this.tvSummary, summary);
-            TextViewBindingAdapter.setText(this.tvDuration, movieDuration);
-            TextViewBindingAdapter.setText(this.tvImdbRate, imdbRate);
-            TextViewBindingAdapter.setText(this.tvTitle, title);
-            TextViewBindingAdapter.setText(this.tvYear, year);
+            ImageBindingAdapters.loadImageUrl((ShapeableImageView) this.divider, portraitImage);
+            this.statusImage.setVisibility(dubVisibility);
+            TextViewBindingAdapter.setText(this.titleView, genreText);
+            TextViewBindingAdapter.setText((AppCompatTextView) this.separator, likeCountText);
+            TextViewBindingAdapter.setText(this.yearView, liveStartDate);
+            TextViewBindingAdapter.setText(this.genreView, liveStartTime);
+            TextViewBindingAdapter.setText(this.castView, age);
+            TextViewBindingAdapter.setText(this.directorView, summary);
+            TextViewBindingAdapter.setText(this.countView, movieDuration);
+            TextViewBindingAdapter.setText(this.infoView, imdbRate);
+            TextViewBindingAdapter.setText(this.dateView, title);
+            TextViewBindingAdapter.setText(this.timeView, year);
         }
         // 0x24 is showFavorite or full rebind. The value is forwarded to the timer layout.
         if ((dirtyFlags & 0x24L) != 0L) {
-            this.timerLayout.setShowFavorite(showFavorite);
+            this.includedActions.setShowFavorite(showFavorite);
         }
         // Runs every pass, after showFavorite is forwarded, so the timer shows it in the same
         // frame.
-        executeBindingsOn(timerLayout);
+        executeBindingsOn(includedActions);
     }
 
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner LifecycleOwner) {
         super.setLifecycleOwner(LifecycleOwner);
         // The included timer gets the same owner so its lifecycle-aware bindings follow this one.
-        this.timerLayout.setLifecycleOwner(LifecycleOwner);
+        this.includedActions.setLifecycleOwner(LifecycleOwner);
     }
 }

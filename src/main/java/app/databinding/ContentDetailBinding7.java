@@ -19,7 +19,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import adapters.ImageBindingAdapters;
+import app.adapters.ImageBindingAdapters;
 
 import ir.elbevan.app.R;
 
@@ -111,7 +111,7 @@ public class ContentDetailBinding7 extends ContentDetailBinding5 {
                 (ImageButton) bindings[23],
                 (ImageView) bindings[20], (View) bindings[2],
                 (ImageView) bindings[5], (ImageView) bindings[4],
-                (LayoutLiveContentTimerBinding) bindings[19],
+                (CountdownBindingBase) bindings[19],
                 (ProgressBar) bindings[24], (TextView) bindings[11],
                 (TextView) bindings[26], (TextView) bindings[25],
                 (View) bindings[12], (TextView) bindings[16],
@@ -126,22 +126,22 @@ public class ContentDetailBinding7 extends ContentDetailBinding5 {
         this.cardView.setTag(null);
         this.primaryGroup.setTag(null);
         this.secondaryGroup.setTag(null);
-        this.separator.setTag(null);
+        this.divider.setTag(null);
         this.iconImage.setTag(null);
-        this.dubbedIcon.setTag(null);
+        this.statusImage.setTag(null);
         // Registers the included timer binding so it is tied to this binding's rebinds.
         setContainedBinding(this.includedActions);
-        this.genreView.setTag(null);
-        this.likeCountView.setTag(null);
-        this.liveStartDateView.setTag(null);
-        this.liveStartTimeView.setTag(null);
-        this.voteCountView.setTag(null);
-        this.ageView.setTag(null);
-        this.summaryView.setTag(null);
-        this.durationView.setTag(null);
-        this.imdbRateView.setTag(null);
         this.titleView.setTag(null);
+        this.separator.setTag(null);
         this.yearView.setTag(null);
+        this.genreView.setTag(null);
+        this.ratingView.setTag(null);
+        this.castView.setTag(null);
+        this.directorView.setTag(null);
+        this.countView.setTag(null);
+        this.infoView.setTag(null);
+        this.dateView.setTag(null);
+        this.timeView.setTag(null);
         setRootTag(root);
         // Schedules the first full pass.
         invalidateAll();
@@ -223,12 +223,12 @@ public class ContentDetailBinding7 extends ContentDetailBinding5 {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onTimerChange((LayoutLiveContentTimerBinding) object, fieldId);
+                return onTimerChange((CountdownBindingBase) object, fieldId);
         }
         return false;
     }
 
-    public final boolean onTimerChange(LayoutLiveContentTimerBinding TimerBinding, int fieldId) {
+    public final boolean onTimerChange(CountdownBindingBase TimerBinding, int fieldId) {
         // Only fieldId 0 marks bit 0x1. No mask in executeBindings tests that bit, so the pass it
         // triggers only rebinds the included layout.
         if (fieldId == 0) {
@@ -669,10 +669,10 @@ public class ContentDetailBinding7 extends ContentDetailBinding5 {
         if ((0x2cL & dirtyFlags) != 0L) {
             this.primaryGroup.setVisibility(primaryGroupVisibility);
             this.iconImage.setVisibility(imdbRateVisibility);
-            this.ageView.setVisibility(ageVisibility);
-            this.durationView.setVisibility(durationVisibility);
-            this.imdbRateView.setVisibility(imdbRateVisibility);
-            this.yearView.setVisibility(yearVisibility);
+            this.castView.setVisibility(ageVisibility);
+            this.countView.setVisibility(durationVisibility);
+            this.infoView.setVisibility(imdbRateVisibility);
+            this.timeView.setVisibility(yearVisibility);
         }
         if ((dirtyFlags & 0x28L) != 0L) {
             this.secondaryGroup.setVisibility(secondaryGroupVisibility);
@@ -682,19 +682,19 @@ public class ContentDetailBinding7 extends ContentDetailBinding5 {
         if ((dirtyFlags & 0x24L) != 0L) {
             // separator is declared as a View; this cast needs an ImageView at index 2 of the
             // layout.
-            ImageBindingAdapters.loadImageUrl((ImageView) this.separator, portraitImage);
-            this.dubbedIcon.setVisibility(dubbedVisibility);
-            TextViewBindingAdapter.setText(this.genreView, genreText);
-            TextViewBindingAdapter.setText((TextView) this.likeCountView, likeCountText);
-            TextViewBindingAdapter.setText(this.liveStartDateView, liveStartDate);
-            TextViewBindingAdapter.setText(this.liveStartTimeView, liveStartTime);
-            TextViewBindingAdapter.setText(this.voteCountView, voteCount);
-            TextViewBindingAdapter.setText(this.ageView, age);
-            TextViewBindingAdapter.setText(this.summaryView, summary);
-            TextViewBindingAdapter.setText(this.durationView, movieDuration);
-            TextViewBindingAdapter.setText(this.imdbRateView, imdbRate);
-            TextViewBindingAdapter.setText(this.titleView, title);
-            TextViewBindingAdapter.setText(this.yearView, year);
+            ImageBindingAdapters.loadImageUrl((ImageView) this.divider, portraitImage);
+            this.statusImage.setVisibility(dubbedVisibility);
+            TextViewBindingAdapter.setText(this.titleView, genreText);
+            TextViewBindingAdapter.setText((TextView) this.separator, likeCountText);
+            TextViewBindingAdapter.setText(this.yearView, liveStartDate);
+            TextViewBindingAdapter.setText(this.genreView, liveStartTime);
+            TextViewBindingAdapter.setText(this.ratingView, voteCount);
+            TextViewBindingAdapter.setText(this.castView, age);
+            TextViewBindingAdapter.setText(this.directorView, summary);
+            TextViewBindingAdapter.setText(this.countView, movieDuration);
+            TextViewBindingAdapter.setText(this.infoView, imdbRate);
+            TextViewBindingAdapter.setText(this.dateView, title);
+            TextViewBindingAdapter.setText(this.timeView, year);
         }
         // showPlay is forwarded to the included timer layout before that layout executes.
         if ((dirtyFlags & 0x30L) != 0L) {

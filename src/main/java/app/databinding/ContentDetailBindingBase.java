@@ -41,9 +41,9 @@ public abstract class ContentDetailBindingBase extends ViewDataBinding {
      * whatever setLabel does to schedule a rebind.
      */
     @Bindable
-    public String label;
+    protected String label;
     @Bindable
-    public org.sollador.android.model.response.content.Content content;
+    protected org.sollador.android.model.response.content.Content content;
 
     public ContentDetailBindingBase(Object _bindingComponent, View _root, int _localFieldCount
         , com.google.android.material.button.MaterialButton actionButton
@@ -78,4 +78,14 @@ public abstract class ContentDetailBindingBase extends ViewDataBinding {
     public abstract void setLabel(@Nullable String label);
 
     public abstract void setContent(@Nullable org.sollador.android.model.response.content.Content content);
+
+    @Nullable
+    public String getLabel() {
+        return label;
+    }
+
+    @Nullable
+    public org.sollador.android.model.response.content.Content getContent() {
+        return content;
+    }
 }

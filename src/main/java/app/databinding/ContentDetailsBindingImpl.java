@@ -161,22 +161,22 @@ public class ContentDetailsBindingImpl extends ContentDetailBinding  {
             );
         // Tags set by the layout are cleared here, so these views are not mistaken for unbound
         // layout roots later.
-        this.txtCountry.setTag(null);
-        this.imgLandscape.setTag(null);
-        this.rootLayout.setTag(null);
-        this.infoGroup.setTag(null);
-        this.imgContent.setTag(null);
+        this.titleText.setTag(null);
+        this.coverImage.setTag(null);
+        this.rightContainer.setTag(null);
+        this.extraGroup.setTag(null);
+        this.iconThree.setTag(null);
         // Registering each included binding ties it to this one, so its changes reach
         // onFieldChange and it is rebound with the parent.
-        setContainedBinding(this.castAndCrewView);
-        setContainedBinding(this.collectionView);
-        setContainedBinding(this.commentsView);
-        setContainedBinding(this.episodesView);
-        setContainedBinding(this.relatedView2);
-        setContainedBinding(this.trailerView);
-        setContainedBinding(this.liveTimerView);
-        this.likeLayout.setTag(null);
-        this.liveInfoLayout.setTag(null);
+        setContainedBinding(this.headerView);
+        setContainedBinding(this.infoView);
+        setContainedBinding(this.ratingView);
+        setContainedBinding(this.actionsView);
+        setContainedBinding(this.sectionView);
+        setContainedBinding(this.footerView);
+        setContainedBinding(this.bottomView);
+        this.castLayout.setTag(null);
+        this.genreLayout.setTag(null);
         this.tagLayout.setTag(null);
         this.mboundView12 = (android.widget.LinearLayout) bindings[12];
         this.mboundView12.setTag(null);
@@ -188,16 +188,16 @@ public class ContentDetailsBindingImpl extends ContentDetailBinding  {
         this.mboundView5.setTag(null);
         this.contentLayout.setTag(null);
         setContainedBinding(this.relatedView);
-        this.txtGenre.setTag(null);
-        this.txtLikeCount.setTag(null);
-        this.txtLiveDate.setTag(null);
-        this.txtLiveTime.setTag(null);
-        this.txtAge.setTag(null);
-        this.txtDubbed.setTag(null);
-        this.txtDuration.setTag(null);
-        this.txtImdbRate.setTag(null);
-        this.txtTitle.setTag(null);
-        this.txtYear.setTag(null);
+        this.labelOne.setTag(null);
+        this.labelTwo.setTag(null);
+        this.labelThree.setTag(null);
+        this.textTwo.setTag(null);
+        this.textSix.setTag(null);
+        this.textEight.setTag(null);
+        this.textNine.setTag(null);
+        this.textTen.setTag(null);
+        this.textTwelve.setTag(null);
+        this.textThirteen.setTag(null);
         this.viewFlipper.setTag(null);
         setRootTag(root);
         // Marks everything dirty, so the first pass binds every view even before any variable is
@@ -214,14 +214,14 @@ public class ContentDetailsBindingImpl extends ContentDetailBinding  {
         }
         // Children are invalidated too, because their bindings are tracked separately from this
         // flag word.
-        castAndCrewView.invalidateAll();
-        trailerView.invalidateAll();
+        headerView.invalidateAll();
+        footerView.invalidateAll();
         relatedView.invalidateAll();
-        relatedView2.invalidateAll();
-        commentsView.invalidateAll();
-        episodesView.invalidateAll();
-        collectionView.invalidateAll();
-        liveTimerView.invalidateAll();
+        sectionView.invalidateAll();
+        ratingView.invalidateAll();
+        actionsView.invalidateAll();
+        infoView.invalidateAll();
+        bottomView.invalidateAll();
         requestRebind();
     }
 
@@ -232,28 +232,28 @@ public class ContentDetailsBindingImpl extends ContentDetailBinding  {
                 return true;
             }
         }
-        if (castAndCrewView.hasPendingBindings()) {
+        if (headerView.hasPendingBindings()) {
             return true;
         }
-        if (trailerView.hasPendingBindings()) {
+        if (footerView.hasPendingBindings()) {
             return true;
         }
         if (relatedView.hasPendingBindings()) {
             return true;
         }
-        if (relatedView2.hasPendingBindings()) {
+        if (sectionView.hasPendingBindings()) {
             return true;
         }
-        if (commentsView.hasPendingBindings()) {
+        if (ratingView.hasPendingBindings()) {
             return true;
         }
-        if (episodesView.hasPendingBindings()) {
+        if (actionsView.hasPendingBindings()) {
             return true;
         }
-        if (collectionView.hasPendingBindings()) {
+        if (infoView.hasPendingBindings()) {
             return true;
         }
-        if (liveTimerView.hasPendingBindings()) {
+        if (bottomView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -287,7 +287,7 @@ public class ContentDetailsBindingImpl extends ContentDetailBinding  {
     public void setContent(@Nullable Content Content) {
         // The field is written before the bit is set. A pass that sees the bit always reads the
         // new value.
-        this.mContent = Content;
+        this.content = Content;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -296,16 +296,15 @@ public class ContentDetailsBindingImpl extends ContentDetailBinding  {
     }
     @Override
     public void setImageUrl(@Nullable String ImageUrl) {
-        this.mImageUrl = ImageUrl;
+        this.imageUrl = ImageUrl;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
         notifyPropertyChanged(8);
         super.requestRebind();
     }
-    @Override
     public void setSubtitled(@Nullable Boolean Subtitled) {
-        this.mSubtitled = Subtitled;
+        this.subtitled = Subtitled;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
@@ -314,7 +313,7 @@ public class ContentDetailsBindingImpl extends ContentDetailBinding  {
     }
     @Override
     public void setBookmarked(@Nullable Boolean Bookmarked) {
-        this.mBookmarked = Bookmarked;
+        this.bookmarked = Bookmarked;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
@@ -322,7 +321,7 @@ public class ContentDetailsBindingImpl extends ContentDetailBinding  {
         super.requestRebind();
     }
     public void setDubbed(@Nullable Boolean Dubbed) {
-        this.mDubbed = Dubbed;
+        this.dubbed = Dubbed;
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -335,14 +334,14 @@ public class ContentDetailsBindingImpl extends ContentDetailBinding  {
         // Passes the same owner down, so LiveData in each included layout follows this screen's
         // lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        castAndCrewView.setLifecycleOwner(lifecycleOwner);
-        trailerView.setLifecycleOwner(lifecycleOwner);
+        headerView.setLifecycleOwner(lifecycleOwner);
+        footerView.setLifecycleOwner(lifecycleOwner);
         relatedView.setLifecycleOwner(lifecycleOwner);
-        relatedView2.setLifecycleOwner(lifecycleOwner);
-        commentsView.setLifecycleOwner(lifecycleOwner);
-        episodesView.setLifecycleOwner(lifecycleOwner);
-        collectionView.setLifecycleOwner(lifecycleOwner);
-        liveTimerView.setLifecycleOwner(lifecycleOwner);
+        sectionView.setLifecycleOwner(lifecycleOwner);
+        ratingView.setLifecycleOwner(lifecycleOwner);
+        actionsView.setLifecycleOwner(lifecycleOwner);
+        infoView.setLifecycleOwner(lifecycleOwner);
+        bottomView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -452,11 +451,11 @@ public class ContentDetailsBindingImpl extends ContentDetailBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        Content content = mContent;
-        String imageUrl = mImageUrl;
-        Boolean subtitled = mSubtitled;
-        Boolean bookmarked = mBookmarked;
-        Boolean dubbed = mDubbed;
+        Content content = this.content;
+        String imageUrl = this.imageUrl;
+        Boolean subtitled = this.subtitled;
+        Boolean bookmarked = this.bookmarked;
+        Boolean dubbed = this.dubbed;
         // 8 is View.GONE, 4 is View.INVISIBLE and 0 is View.VISIBLE wherever these ints reach
         // setVisibility.
         int gone = 8;
@@ -537,11 +536,11 @@ public class ContentDetailsBindingImpl extends ContentDetailBinding  {
                     voteCount = null;
                 }
                 if (specialDubed) {
-                    dubbedLabel = txtDubbed.getResources().getString(R.string.specialDubed);
+                    dubbedLabel = textEight.getResources().getString(R.string.specialDubed);
                 } else {
-                    dubbedLabel = txtDubbed.getResources().getString(R.string.dubed);
+                    dubbedLabel = textEight.getResources().getString(R.string.dubed);
                 }
-                dubbedColor = ViewDataBinding.getColorFromResource(txtDubbed,
+                dubbedColor = ViewDataBinding.getColorFromResource(textEight,
                         specialDubed ? R.color.gold : R.color.colorSecondaryTextLight);
                 // A null type unboxes to 0, so the tag layout stays visible for content without a
                 // type.
@@ -890,61 +889,61 @@ public class ContentDetailsBindingImpl extends ContentDetailBinding  {
             countryVisibility = 0;
         }
         if ((dirtyFlags & 0x2100L) != 0L) {
-            TextViewBindingAdapter.setText(this.txtCountry, countryText);
-            ImageBindingAdapters.loadFitImage(this.imgLandscape, landscapeImage);
-            this.liveInfoLayout.setVisibility(liveInfoVisibility);
+            TextViewBindingAdapter.setText(this.titleText, countryText);
+            ImageBindingAdapters.loadFitImage(this.coverImage, landscapeImage);
+            this.genreLayout.setVisibility(liveInfoVisibility);
             this.tagLayout.setVisibility(tagLayoutVisibility);
             // The vote count is written to two separate views.
             TextViewBindingAdapter.setText(this.mboundView16, voteCount);
             TextViewBindingAdapter.setText(this.mboundView4, likePercent);
             TextViewBindingAdapter.setText(this.mboundView5, voteCount);
-            TextViewBindingAdapter.setText(this.txtGenre, genreText);
-            TextViewBindingAdapter.setText(this.txtLikeCount, likeCountText);
-            TextViewBindingAdapter.setText(this.txtLiveDate, liveStartDate);
-            TextViewBindingAdapter.setText(this.txtLiveTime, liveStartTime);
-            TextViewBindingAdapter.setText(this.txtAge, age);
-            TextViewBindingAdapter.setText(this.txtDubbed, dubbedLabel);
-            this.txtDubbed.setTextColor(dubbedColor);
-            this.txtDubbed.setVisibility(dubbedVisibility);
-            TextViewBindingAdapter.setText(this.txtDuration, movieDuration);
-            TextViewBindingAdapter.setText(this.txtImdbRate, imdbRate);
-            TextViewBindingAdapter.setText(this.txtTitle, title);
-            TextViewBindingAdapter.setText(this.txtYear, year);
-            this.txtYear.setVisibility(yearVisibility);
+            TextViewBindingAdapter.setText(this.labelOne, genreText);
+            TextViewBindingAdapter.setText(this.labelTwo, likeCountText);
+            TextViewBindingAdapter.setText(this.labelThree, liveStartDate);
+            TextViewBindingAdapter.setText(this.textTwo, liveStartTime);
+            TextViewBindingAdapter.setText(this.textSix, age);
+            TextViewBindingAdapter.setText(this.textEight, dubbedLabel);
+            this.textEight.setTextColor(dubbedColor);
+            this.textEight.setVisibility(dubbedVisibility);
+            TextViewBindingAdapter.setText(this.textNine, movieDuration);
+            TextViewBindingAdapter.setText(this.textTen, imdbRate);
+            TextViewBindingAdapter.setText(this.textTwelve, title);
+            TextViewBindingAdapter.setText(this.textThirteen, year);
+            this.textThirteen.setVisibility(yearVisibility);
         }
         if ((0x2500L & dirtyFlags) != 0L) {
-            this.txtCountry.setVisibility(countryVisibility);
-            this.likeLayout.setVisibility(likeVisibility);
+            this.titleText.setVisibility(countryVisibility);
+            this.castLayout.setVisibility(likeVisibility);
             // The genre view follows the like visibility rather than a genre check.
-            this.txtGenre.setVisibility(likeVisibility);
-            this.txtAge.setVisibility(ageVisibility);
-            this.txtDuration.setVisibility(durationVisibility);
+            this.labelOne.setVisibility(likeVisibility);
+            this.textSix.setVisibility(ageVisibility);
+            this.textNine.setVisibility(durationVisibility);
         }
         if ((dirtyFlags & 0x3000L) != 0L) {
-            this.rootLayout.setVisibility(rootVisibility);
+            this.rightContainer.setVisibility(rootVisibility);
         }
         if ((dirtyFlags & 0x2400L) != 0L) {
-            this.infoGroup.setVisibility(infoGroupVisibility);
+            this.extraGroup.setVisibility(infoGroupVisibility);
             this.mboundView12.setVisibility(mboundView12Visibility);
         }
         if ((0x2200L & dirtyFlags) != 0L) {
             // The image URL is bound only when it or everything changed. A content change alone
             // never reloads this image.
-            ImageBindingAdapters.loadImageUrl(this.imgContent, imageUrl);
+            ImageBindingAdapters.loadImageUrl(this.iconThree, imageUrl);
         }
         if ((dirtyFlags & 0x2800L) != 0L) {
             // The bookmarked value is forwarded to the live timer layout rather than shown here.
-            this.liveTimerView.setBookmarked(bookmarked);
+            this.bottomView.setBookmarked(bookmarked);
         }
         // Included layouts are rebound after this layout's own views, every pass. Their state
         // changes are not gated by the dirty masks above.
-        executeBindingsOn(castAndCrewView);
-        executeBindingsOn(trailerView);
+        executeBindingsOn(headerView);
+        executeBindingsOn(footerView);
         executeBindingsOn(relatedView);
-        executeBindingsOn(relatedView2);
-        executeBindingsOn(commentsView);
-        executeBindingsOn(episodesView);
-        executeBindingsOn(collectionView);
-        executeBindingsOn(liveTimerView);
+        executeBindingsOn(sectionView);
+        executeBindingsOn(ratingView);
+        executeBindingsOn(actionsView);
+        executeBindingsOn(infoView);
+        executeBindingsOn(bottomView);
     }
 }

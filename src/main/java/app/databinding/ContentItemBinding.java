@@ -30,7 +30,7 @@ public abstract class ContentItemBinding extends ViewDataBinding {
      * Not final: it holds whatever content was last passed to setContent.
      */
     @Bindable
-    public Content mContent;
+    protected Content mContent;
     @NonNull
     public final TextView subtitleView;
 
@@ -53,4 +53,8 @@ public abstract class ContentItemBinding extends ViewDataBinding {
      */
     public abstract void setContent(@Nullable Content content);
 
+    @Nullable
+    public Content getContent() {
+        return mContent;
+    }
 }

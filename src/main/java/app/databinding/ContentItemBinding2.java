@@ -36,7 +36,7 @@ public abstract class ContentItemBinding2 extends ViewDataBinding {
 	public final ImageView icon;
 	// variables
 	@Bindable
-	public Content content;
+	protected Content content;
 	// views
 	@NonNull
 	public final ConstraintLayout root;
@@ -72,4 +72,9 @@ public abstract class ContentItemBinding2 extends ViewDataBinding {
 	}
 
 	public abstract void setContent(@Nullable Content content);
+
+    @Nullable
+    public Content getContent() {
+        return content;
+    }
 }

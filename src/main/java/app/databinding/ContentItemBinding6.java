@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import adapters.ImageBindingAdapters;
+import app.adapters.ImageBindingAdapters;
 
 import ir.elbevan.app.R;
 
@@ -101,7 +101,7 @@ public class ContentItemBinding6 extends BaseContentItemBinding {
         if (3 == variableId) {
             setContent((Content) variable);
         } else if (8 == variableId) {
-            setCoverUrl((String) variable);
+            setImageUrl((String) variable);
         } else if (26 == variableId) {
             setIconUrl((String) variable);
         } else {
@@ -124,7 +124,7 @@ public class ContentItemBinding6 extends BaseContentItemBinding {
         }
         boolean contentIsEditorChoice = false;
         Integer contentZoneID = null;
-        String coverUrl = null;
+        String imageUrl = null;
         int groupVISIBLEGroupGONE = 0;
         int contentIsEditorChoiceViewsGONEViewsVISIBLE = 0;
         String iconUrl = null;
@@ -132,7 +132,7 @@ public class ContentItemBinding6 extends BaseContentItemBinding {
         String stringContentTitle = null;
         // Both URLs are read every pass, but each one is applied only when its own bit or the all
         // bit is set.
-        coverUrl = this.coverUrl;
+        imageUrl = this.imageUrl;
         iconUrl = this.iconUrl;
         if ((dirtyFlags & 0x9L) != 0) {
 
@@ -178,7 +178,7 @@ public class ContentItemBinding6 extends BaseContentItemBinding {
             groupVISIBLEGroupGONE = ((contentZoneIDInt3) ? (View.VISIBLE) : (View.GONE));
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            ImageBindingAdapters.loadImageUrl(this.coverImage, coverUrl);
+            ImageBindingAdapters.loadImageUrl(this.coverImage, imageUrl);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // The primary and secondary images both load the same icon URL.
@@ -206,8 +206,8 @@ public class ContentItemBinding6 extends BaseContentItemBinding {
     }
 
     @Override
-    public void setCoverUrl(@Nullable String CoverUrl) {
-        this.coverUrl = CoverUrl;
+    public void setImageUrl(@Nullable String CoverUrl) {
+        this.imageUrl = CoverUrl;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

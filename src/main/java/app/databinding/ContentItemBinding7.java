@@ -31,7 +31,7 @@ public abstract class ContentItemBinding7 extends ViewDataBinding  {
     public final android.widget.TextView durationText;
 
     @Bindable
-    public Content mContent;
+    protected Content mContent;
 
     /**
      *
@@ -57,5 +57,9 @@ public abstract class ContentItemBinding7 extends ViewDataBinding  {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.durationText = durationText;
+    }
+
+    public Content getContent() {
+        return mContent;
     }
 }

@@ -20,7 +20,7 @@ import org.sollador.android.model.response.content.Content;
 public abstract class ContentItemBinding9 extends ViewDataBinding {
 
     @Bindable
-    public Content content;
+    protected Content content;
     @NonNull
     public final CardView cardView;
     @NonNull
@@ -72,4 +72,9 @@ public abstract class ContentItemBinding9 extends ViewDataBinding {
      * Abstract, so each subclass decides how content reaches its views.
      */
     public abstract void setContent(@Nullable Content content);
+
+    @Nullable
+    public Content getContent() {
+        return content;
+    }
 }

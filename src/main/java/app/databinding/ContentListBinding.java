@@ -17,7 +17,7 @@ public abstract class ContentListBinding extends androidx.databinding.ViewDataBi
      * This is the binding of an included layout, not a plain view.
      */
     @NonNull
-    public final ToolbarBinding includedHeader;
+    public final IconTextBinding2 includedHeader;
 
     @NonNull
     public final LinearLayout container;
@@ -27,7 +27,7 @@ public abstract class ContentListBinding extends androidx.databinding.ViewDataBi
     public final TextView title;
 
     public ContentListBinding(Object bindingComponent, View root, int localFieldCount
-            , ToolbarBinding includedHeader
+            , IconTextBinding2 includedHeader
             , LinearLayout container
             , RecyclerView list
             , TextView title

@@ -20,13 +20,13 @@ import org.sollador.android.model.response.content.Content;
  */
 public abstract class ContentPosterBinding extends ViewDataBinding {
   @Bindable
-  public Content mContent;
+  protected Content mContent;
 
   @Bindable
-  public String mTitle;
+  protected String mTitle;
 
   @Bindable
-  public String mSubtitle;
+  protected String mSubtitle;
 
   @NonNull
   public final ImageView icon;
@@ -83,4 +83,14 @@ public abstract class ContentPosterBinding extends ViewDataBinding {
   public abstract void setTitle(@Nullable String title);
 
   public abstract void setSubtitle(@Nullable String subtitle);
+
+    @Nullable
+    public Content getContent() {
+        return mContent;
+    }
+
+    @Nullable
+    public String getSubtitle() {
+        return mSubtitle;
+    }
 }

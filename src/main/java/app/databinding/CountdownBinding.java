@@ -94,6 +94,22 @@ public class CountdownBinding extends CountdownBindingBase  {
             return variableSet;
     }
 
+    // The including screens pass these on; no expression of this layout reads them.
+    @Override
+    public void setShowFavorite(@Nullable Boolean showFavorite) {
+        this.mShowFavorite = showFavorite;
+    }
+
+    @Override
+    public void setShowPlay(@Nullable Boolean showPlay) {
+        this.mShowPlay = showPlay;
+    }
+
+    @Override
+    public void setBookmarked(@Nullable Boolean bookmarked) {
+        this.mBookmarked = bookmarked;
+    }
+
     @Override
     public void setCountdownVisible(@Nullable Boolean countdownVisible) {
         this.mCountdownVisible = countdownVisible;

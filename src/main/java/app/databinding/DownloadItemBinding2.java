@@ -23,7 +23,7 @@ import org.sollador.android.util.customView.DownloadIconView;
 public abstract class DownloadItemBinding2 extends ViewDataBinding {
 
     @Bindable
-    public DownloadEntity downloadEntity;
+    protected DownloadEntity downloadEntity;
 
     /**
      * Set from the root parameter, not from _root, which goes to the base class.
@@ -92,4 +92,8 @@ public abstract class DownloadItemBinding2 extends ViewDataBinding {
         this.percentText = percentText;
     }
 
+    @Nullable
+    public DownloadEntity getDownloadEntity() {
+        return downloadEntity;
+    }
 }

@@ -59,11 +59,11 @@ public class DownloadItemBinding3 extends app.databinding.DownloadItemBinding2  
             );
         // Only the five bound views in slots 0–4 have their tags cleared. The id-only views keep
         // theirs.
-        this.cardMovieImage2.setTag(null);
-        this.icon.setTag(null);
-        this.mboundView0.setTag(null);
-        this.movieGern.setTag(null);
-        this.movieName.setTag(null);
+        this.playIcon.setTag(null);
+        this.statusIcon.setTag(null);
+        this.contentLayout.setTag(null);
+        this.titleText.setTag(null);
+        this.sizeText.setTag(null);
         setRootTag(root);
         // Schedules the first bind pass. Until it runs, the views show the layout's own values.
         invalidateAll();
@@ -184,15 +184,15 @@ public class DownloadItemBinding3 extends app.databinding.DownloadItemBinding2  
         if ((dirtyFlags & 0x3L) != 0) {
 
                 // a missing genre shows the placeholder text instead
-                downloadEntityContentGenre = ((groovyJavaDownloadEntityContentContentNull) ? (this.movieGern.getResources().getString(R.string.imbd_epmty)) : (downloadEntityContentGenre));
+                downloadEntityContentGenre = ((groovyJavaDownloadEntityContentContentNull) ? (this.titleText.getResources().getString(R.string.imbd_epmty)) : (downloadEntityContentGenre));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            app.adapters.ImageBindingAdapters.loadFitImage(this.cardMovieImage2, downloadEntityVideoFileDownloadExtraBannerUrlS);
+            app.adapters.ImageBindingAdapters.loadFitImage(this.playIcon, downloadEntityVideoFileDownloadExtraBannerUrlS);
             // GONE rather than INVISIBLE, so the hidden icon takes no room in the row.
-            this.icon.setVisibility(downloadEntityVideoFileDownloadExtraShowIndicatorInverse ? View.VISIBLE : View.GONE);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.movieGern, downloadEntityContentGenre);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.movieName, downloadEntityContentName);
+            this.statusIcon.setVisibility(downloadEntityVideoFileDownloadExtraShowIndicatorInverse ? View.VISIBLE : View.GONE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, downloadEntityContentGenre);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sizeText, downloadEntityContentName);
         }
     }
 }

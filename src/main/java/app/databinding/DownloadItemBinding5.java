@@ -82,7 +82,7 @@ public class DownloadItemBinding5 extends DownloadItemBinding4 {
     boolean variableSet = true;
     // 3 is the property id for download and must match notifyPropertyChanged(3).
     if (3 == variableId) {
-      setDownload((DownloadEntity) variable);
+      setDownloadEntity((DownloadEntity) variable);
     }
     else {
       variableSet = false;
@@ -91,8 +91,8 @@ public class DownloadItemBinding5 extends DownloadItemBinding4 {
   }
 
   @Override
-  public void setDownload(@Nullable DownloadEntity Download) {
-    this.mDownload = Download;
+  public void setDownloadEntity(@Nullable DownloadEntity Download) {
+    this.mDownloadEntity = Download;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
@@ -118,7 +118,7 @@ public class DownloadItemBinding5 extends DownloadItemBinding4 {
     boolean nameIsEmpty = false;
     int movieAndroidDownloadAppUtilityIsPackageViewGoneViewVISIBLE = 0;
     java.lang.String itemMovieDataBindingVarItemSeriesSEpisode = null;
-    org.sollador.android.di.data.database.entity.DownloadEntity itemMovie = mDownload;
+    org.sollador.android.di.data.database.entity.DownloadEntity itemMovie = mDownloadEntity;
     org.sollador.android.di.data.database.entity.DownloadEntity.DownloadExtra movieAndroidDownloadAppUtility = null;
     java.lang.String itemMovieTableDownloadEntityDuration = null;
     java.lang.String itemMovieDataBindingVarItemSeriesSEpisodeAndroidDatabinding1 = null;
@@ -169,7 +169,7 @@ public class DownloadItemBinding5 extends DownloadItemBinding4 {
     }
     if ((dirtyFlags & 0x3L) != 0) {
         // The URL is passed through as is, including null.
-        adapters.ImageBindingAdapters.loadFitImage(this.arrowImage, imageUrlMovieAndroidDownloadAppUtility);
+        app.adapters.ImageBindingAdapters.loadFitImage(this.arrowImage, imageUrlMovieAndroidDownloadAppUtility);
         this.actionImage.setVisibility(movieAndroidDownloadAppUtilityIsPackageViewGoneViewVISIBLE);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemMovieDataBindingVarItemSeriesSEpisode);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.progressText, itemMovieTableDownloadEntityDuration);

@@ -19,9 +19,9 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 public abstract class FabLayoutBinding extends ViewDataBinding {
 
     @Bindable
-    public String title;
+    protected String title;
     @Bindable
-    public boolean showButton;
+    protected boolean showButton;
     @NonNull
     public final FloatingActionButton fab;
     @NonNull
@@ -41,7 +41,7 @@ public abstract class FabLayoutBinding extends ViewDataBinding {
      * Unlike title and showButton, showProgress has no abstract setter here.
      */
     @Bindable
-    public boolean showProgress;
+    protected boolean showProgress;
 
     public FabLayoutBinding(Object bindingComponent, View root, int localFieldCount
             , FloatingActionButton fab
@@ -68,4 +68,16 @@ public abstract class FabLayoutBinding extends ViewDataBinding {
 
     public abstract void setShowButton(boolean showButton);
 
+    @Nullable
+    public String getTitle() {
+        return title;
+    }
+
+    public boolean getShowButton() {
+        return showButton;
+    }
+
+    public boolean getShowProgress() {
+        return showProgress;
+    }
 }

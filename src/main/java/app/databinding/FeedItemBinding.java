@@ -65,7 +65,7 @@ public class FeedItemBinding extends FeedItemBaseBinding {
         (android.widget.LinearLayout) bindings[1], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0],
         (android.widget.TextView) bindings[15], (android.widget.TextView) bindings[14],
         (android.widget.TextView) bindings[13], (android.widget.TextView) bindings[4]);
-    this.statusView.setTag(null);
+    this.layoutComments.setTag(null);
     this.container.setTag(null);
     // These two views are held by this class rather than the base, taken from slots 2 and 3.
     this.titleText = (android.widget.TextView) bindings[2];
@@ -181,7 +181,7 @@ public class FeedItemBinding extends FeedItemBaseBinding {
 
       // statusView is GONE only when liked is null. liked true and liked false both make it
       // VISIBLE.
-      this.statusView.setVisibility(statusViewVISIBLEINVISIBLE);
+      this.layoutComments.setVisibility(statusViewVISIBLEINVISIBLE);
       TextViewBindingAdapter.setText(this.titleText, feedItemLikePercent);
       TextViewBindingAdapter.setText(this.commentsText, feedItemVoteCount);
       TextViewBindingAdapter.setText(this.itemTitleText, feedItemTitle);

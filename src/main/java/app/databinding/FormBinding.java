@@ -53,14 +53,14 @@ public abstract class FormBinding extends ViewDataBinding {
      * false until their setters run.
      */
     @Bindable
-    public boolean checked;
+    protected boolean checked;
     @Bindable
-    public boolean visible;
+    protected boolean visible;
     /**
      * Starts null, and setErrorText also accepts null.
      */
     @Bindable
-    public String errorText;
+    protected String errorText;
 
     /**
      * Several parameters share a type: four MaterialButtons, two ProgressiveButtons, two
@@ -121,4 +121,17 @@ public abstract class FormBinding extends ViewDataBinding {
     public abstract void setVisible(boolean visible);
 
     public abstract void setErrorText(@Nullable String errorText);
+
+    public boolean getChecked() {
+        return checked;
+    }
+
+    public boolean getVisible() {
+        return visible;
+    }
+
+    @Nullable
+    public String getErrorText() {
+        return errorText;
+    }
 }

@@ -26,7 +26,7 @@ public abstract class HistoryItemBinding extends ViewDataBinding {
      * Not final: it holds the History that is currently bound, which may be null.
      */
     @Bindable
-    public History mHistory;
+    protected History mHistory;
     @NonNull
     public final AppCompatTextView subtitleText;
     @NonNull
@@ -47,4 +47,7 @@ public abstract class HistoryItemBinding extends ViewDataBinding {
         this.dividerView = dividerView;
     }
 
+    public History getHistory() {
+        return mHistory;
+    }
 }

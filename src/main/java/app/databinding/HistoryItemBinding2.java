@@ -97,7 +97,7 @@ public class HistoryItemBinding2 extends HistoryItemBinding {
 	}
 
 	public void setHistory(@Nullable History History) {
-		this.history = History;
+		this.mHistory = History;
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
 		}
@@ -124,18 +124,18 @@ public class HistoryItemBinding2 extends HistoryItemBinding {
 			mDirtyFlags = 0;
 		}
 			String historyDate = null;
-			History history = this.history;
+			History mHistory = this.mHistory;
 			String historyTitle = null;
 
 		// Mask 0x3 covers both a new history and invalidateAll. A null history leaves both strings
 		// null, and the null text is still set on the views.
 		if ((dirtyFlags & 0x3L) != 0) {
 
-				if (history != null) {
+				if (mHistory != null) {
 					// read history.getDate()
-					historyDate = history.getDate();
+					historyDate = mHistory.getDate();
 					// read history.title()
-					historyTitle = history.title();
+					historyTitle = mHistory.title();
 				}
 		}
 		if ((dirtyFlags & 0x3L) != 0) {

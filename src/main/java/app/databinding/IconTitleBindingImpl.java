@@ -64,7 +64,7 @@ public class IconTitleBindingImpl extends ImageOverlayBinding2 {
     }
 
     public void setTitle(@Nullable java.lang.String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -86,11 +86,11 @@ public class IconTitleBindingImpl extends ImageOverlayBinding2 {
         }
         // The title string is what goes to loadImageUrl as the image address, and nothing else is
         // bound.
-        java.lang.String title = mTitle;
+        java.lang.String title = this.title;
 
         // Runs for either bit: 0x1 from setTitle or 0x2 from invalidateAll.
         if ((dirtyFlags & 0x3L) != 0) {
-            adapters.ImageBindingAdapters.loadImageUrl(this.image, title);
+            app.adapters.ImageBindingAdapters.loadImageUrl(this.image, title);
         }
     }
 }

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ImageCardBinding extends ViewDataBinding {
   @Bindable
-  public String mTitle;
+  protected String mTitle;
 
   @NonNull
   public final ImageView imageView;
@@ -31,4 +31,9 @@ public abstract class ImageCardBinding extends ViewDataBinding {
   }
 
   public abstract void setTitle(@Nullable String title);
+
+    @Nullable
+    public String getTitle() {
+        return mTitle;
+    }
 }

@@ -18,7 +18,7 @@ public abstract class ImageOverlayBinding2 extends ViewDataBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     // variables
     @Bindable
-    public String title;
+    protected String title;
 
     public ImageOverlayBinding2(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.appcompat.widget.AppCompatImageView image
@@ -27,5 +27,9 @@ public abstract class ImageOverlayBinding2 extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.image = image;
         this.rootLayout = rootLayout;
+    }
+
+    public String getTitle() {
+        return title;
     }
 }

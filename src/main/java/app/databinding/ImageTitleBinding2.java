@@ -35,7 +35,7 @@ public abstract class ImageTitleBinding2 extends ViewDataBinding {
   public final TextView titleText;
 
   @Bindable
-  public String mSubtitle;
+  protected String mSubtitle;
 
   public ImageTitleBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imageView, ShapeableImageView shapeImageView, ConstraintLayout rootLayout,
@@ -52,4 +52,9 @@ public abstract class ImageTitleBinding2 extends ViewDataBinding {
    * Implementations must accept null, as the annotation allows it.
    */
   public abstract void setSubtitle(@Nullable String subtitle);
+
+    @Nullable
+    public String getSubtitle() {
+        return mSubtitle;
+    }
 }

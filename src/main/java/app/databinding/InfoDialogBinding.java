@@ -41,7 +41,7 @@ public class InfoDialogBinding extends LotteryConditionsDialogBinding {
         , (android.widget.TextView) bindings[4]
         , (android.widget.TextView) bindings[3]
         );
-    this.rootLayout.setTag(null);
+    this.container.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -70,7 +70,7 @@ public class LanguageItemBinding extends LanguageSelectorBinding  {
     }
 
     public void setLanguage(@Nullable Language Language) {
-        this.mLanguage = Language;
+        this.language = Language;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -92,7 +92,7 @@ public class LanguageItemBinding extends LanguageSelectorBinding  {
         }
         // The flags are cleared before mLanguage is read. A setLanguage arriving after the clear
         // sets 0x1 again and schedules another pass.
-        Language language = mLanguage;
+        Language language = this.language;
         java.lang.String languageName = null;
         int languageSelectedViewVISIBLEGONE = 0;
         boolean languageIsSelected = false;

@@ -20,7 +20,7 @@ public abstract class LanguageSelectorBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatTextView nameView;
     // variables
     @Bindable
-    public Language language;
+    protected Language language;
 
     public LanguageSelectorBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.LinearLayout container
@@ -29,5 +29,9 @@ public abstract class LanguageSelectorBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.nameView = nameView;
+    }
+
+    public Language getLanguage() {
+        return language;
     }
 }

@@ -27,7 +27,7 @@ public abstract class ListScreenBinding2 extends ViewDataBinding {
      * Written through setTitle in a subclass. It is null until set.
      */
     @Bindable
-    public String mTitle;
+    protected String mTitle;
 
     /**
      * View arguments are stored as given; _localFieldCount goes to ViewDataBinding.
@@ -48,4 +48,9 @@ public abstract class ListScreenBinding2 extends ViewDataBinding {
     }
 
     public abstract void setTitle(@Nullable String title);
+
+    @Nullable
+    public String getTitle() {
+        return mTitle;
+    }
 }

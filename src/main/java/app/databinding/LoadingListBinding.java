@@ -20,7 +20,7 @@ public abstract class LoadingListBinding extends ViewDataBinding {
 		public final RecyclerView list;
 	// variables
 	@Bindable
-	public Boolean refreshing;
+	protected Boolean refreshing;
 
 	public LoadingListBinding(Object bindingComponent, View root, int localFieldCount
 		, ProgressBar progress
@@ -31,4 +31,7 @@ public abstract class LoadingListBinding extends ViewDataBinding {
 		this.list = list;
 	}
 
+    public Boolean getRefreshing() {
+        return refreshing;
+    }
 }

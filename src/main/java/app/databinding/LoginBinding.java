@@ -115,6 +115,12 @@ public class LoginBinding extends LoginActivityBinding  {
         super.requestRebind();
     }
     @Override
+    public void setQuery(@Nullable java.lang.String query) {
+        // The search query of the login page; no expression of this layout reads it.
+        this.mQuery = query;
+    }
+
+    @Override
     public void setErrorText(@Nullable java.lang.String errorText) {
         this.mErrorText = errorText;
         synchronized(this) {

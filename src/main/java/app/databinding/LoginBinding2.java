@@ -48,7 +48,7 @@ public class LoginBinding2 extends FabLayoutBinding  {
      */
     @Override
     public void setTitle(@Nullable String Title) {
-            mTitle = Title;
+            title = Title;
             synchronized(this) {
                 dirtyFlags |= 0x8L;
             }
@@ -60,7 +60,7 @@ public class LoginBinding2 extends FabLayoutBinding  {
      */
     @Override
     public void setShowButton(boolean ShowButton) {
-            mShowButton = ShowButton;
+            showButton = ShowButton;
             synchronized(this) {
                 dirtyFlags |= 0x4L;
             }
@@ -72,7 +72,7 @@ public class LoginBinding2 extends FabLayoutBinding  {
      * to setChecked on the included form.
      */
     public void setHeaderVisible(boolean HeaderVisible) {
-            mShowProgress = HeaderVisible;
+            showProgress = HeaderVisible;
             synchronized(this) {
                 dirtyFlags |= 0x2L;
             }
@@ -89,9 +89,9 @@ public class LoginBinding2 extends FabLayoutBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        boolean showProgress = mShowProgress;
-        boolean showButton = mShowButton;
-        java.lang.String title = mTitle;
+        boolean showProgress = this.showProgress;
+        boolean showButton = this.showButton;
+        java.lang.String title = this.title;
 
         // Each mask pairs one setter bit with 0x10, the invalidateAll bit, so a full invalidation
         // pushes all three values. For example, after setTitle alone dirtyFlags is 0x8, so only

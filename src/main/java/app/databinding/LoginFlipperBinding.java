@@ -101,7 +101,7 @@ public class LoginFlipperBinding extends SearchBinding {
   public void setLoading(boolean Loading) {
     // The field is written before the dirty bit is set, so executeBindings reads the new value
     // after it sees the bit.
-    this.mLoading = Loading;
+    this.loading = Loading;
     synchronized(this) {
         mDirtyFlags |= 0x4L;
     }
@@ -110,7 +110,7 @@ public class LoginFlipperBinding extends SearchBinding {
   }
   @Override
   public void setQuery(@Nullable String Query) {
-    this.mQuery = Query;
+    this.query = Query;
     synchronized(this) {
         mDirtyFlags |= 0x8L;
     }
@@ -169,8 +169,8 @@ public class LoginFlipperBinding extends SearchBinding {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    boolean loading = mLoading;
-    String query = mQuery;
+    boolean loading = this.loading;
+    String query = this.query;
     // 0x18 is 0x8 plus 0x10, so the query is pushed on its own change or on a full invalidation.
     // 0x14 does the same for loading.
     if ((dirtyFlags & 0x18L) != 0) {

@@ -20,7 +20,7 @@ import org.sollador.android.model.response.content.Content;
  */
 public abstract class LottieContentBinding extends ViewDataBinding {
   @Bindable
-  public Content mContent;
+  protected Content mContent;
 
   @NonNull
   public final FrameLayout frameLayout;
@@ -64,4 +64,8 @@ public abstract class LottieContentBinding extends ViewDataBinding {
     this.dateView = dateView;
     this.countView = countView;
   }
+
+    public Content getContent() {
+        return mContent;
+    }
 }

@@ -38,10 +38,10 @@ public abstract class MainTabBaseBinding extends ViewDataBinding {
    * This is a boxed Boolean, so it is null until set. Unboxing it before then throws.
    */
   @Bindable
-  public Boolean mShowTabs;
+  protected Boolean mShowTabs;
 
   @Bindable
-  public Boolean mShowToolbar;
+  protected Boolean mShowToolbar;
 
   public MainTabBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView backIcon, AppCompatImageView searchIcon, TabLayout tabLayout,
@@ -54,4 +54,12 @@ public abstract class MainTabBaseBinding extends ViewDataBinding {
     this.titleText = titleText;
     this.viewPager = viewPager;
   }
+
+    public Boolean getShowTabs() {
+        return mShowTabs;
+    }
+
+    public Boolean getShowToolbar() {
+        return mShowToolbar;
+    }
 }

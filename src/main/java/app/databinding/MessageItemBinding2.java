@@ -42,7 +42,7 @@ public abstract class MessageItemBinding2 extends ViewDataBinding {
   public final TextView textBody;
 
   @Bindable
-  public ItemMessage mMessage;
+  protected ItemMessage mMessage;
 
   public MessageItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView icon, LinearLayout container, FrameLayout frame,
@@ -58,4 +58,7 @@ public abstract class MessageItemBinding2 extends ViewDataBinding {
     this.textBody = textBody;
   }
 
+    public ItemMessage getMessage() {
+        return mMessage;
+    }
 }

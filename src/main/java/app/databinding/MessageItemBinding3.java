@@ -91,7 +91,7 @@ public class MessageItemBinding3 extends MessageItemBinding2 {
 
     public void setItemMessage(@Nullable org.sollador.android.model.ItemMessage itemMessage) {
         // Stored in the message field, which executeBindings reads.
-        this.message = itemMessage;
+        this.mMessage = itemMessage;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -112,7 +112,7 @@ public class MessageItemBinding3 extends MessageItemBinding2 {
             mDirtyFlags = 0;
         }
         java.lang.String itemMessageTextTrim = null;
-        org.sollador.android.model.ItemMessage itemMessage = this.message;
+        org.sollador.android.model.ItemMessage itemMessage = this.mMessage;
         java.lang.String itemMessageDateTime = null;
         java.lang.String itemMessageText = null;
         java.lang.String itemMessageCharacterName = null;

@@ -76,7 +76,7 @@ public class MovieCardBindingImpl extends ContentItemBinding9 {
 
     @Override
     public void setContent(@Nullable org.sollador.android.model.response.content.Content Content) {
-        this.mContent = Content;
+        this.content = Content;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -98,7 +98,7 @@ public class MovieCardBindingImpl extends ContentItemBinding9 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        org.sollador.android.model.response.content.Content content = mContent;
+        org.sollador.android.model.response.content.Content content = this.content;
         java.lang.String contentEnglishBody = null;
         java.lang.String contentImdbRate = null;
         java.lang.String contentLandscapeImage = null;
@@ -121,7 +121,7 @@ public class MovieCardBindingImpl extends ContentItemBinding9 {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            adapters.ImageBindingAdapters.loadFitImage(this.bookmarkIcon, contentLandscapeImage);
+            app.adapters.ImageBindingAdapters.loadFitImage(this.bookmarkIcon, contentLandscapeImage);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, contentImdbRate);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, contentTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, contentEnglishBody);

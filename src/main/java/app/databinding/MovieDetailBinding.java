@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapters.ImageBindingAdapters;
+import app.adapters.ImageBindingAdapters;
 import ir.elbevan.app.R;
 
 import org.sollador.android.model.response.content.Content;

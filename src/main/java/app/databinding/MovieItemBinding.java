@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapters.ImageBindingAdapters;
+import app.adapters.ImageBindingAdapters;
 
 import ir.elbevan.app.R;
 

@@ -17,7 +17,7 @@ public abstract class NameBinding extends ViewDataBinding {
     public final ImageView iconImage;
 
     @Bindable
-    public String name;
+    protected String name;
 
     public NameBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView iconImage) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -26,4 +26,8 @@ public abstract class NameBinding extends ViewDataBinding {
 
     public abstract void setName(@Nullable String name);
 
+    @Nullable
+    public String getName() {
+        return name;
+    }
 }

@@ -52,7 +52,7 @@ public class NotificationBinding extends HomeBinding {
         // 0 (see onFieldChange).
         super(bindingComponent, root, 1
                 , (ImageView) bindings[4]
-                , (LayoutErrorPageBinding) bindings[1]
+                , (ButtonBarBinding) bindings[1]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
                 , (android.widget.ProgressBar) bindings[7]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[5]
@@ -61,7 +61,7 @@ public class NotificationBinding extends HomeBinding {
                 , (TextView) bindings[6]
         );
         // Registers the include so that it is rebound as part of this binding.
-        setContainedBinding(this.layoutErrorPage);
+        setContainedBinding(this.includedBinding);
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -71,7 +71,7 @@ public class NotificationBinding extends HomeBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so that the include observes the same lifecycle as this binding.
-        layoutErrorPage.setLifecycleOwner(lifecycleOwner);
+        includedBinding.setLifecycleOwner(lifecycleOwner);
     }
     @Override
     public void invalidateAll() {
@@ -82,7 +82,7 @@ public class NotificationBinding extends HomeBinding {
         }
         // The include is invalidated as well. Otherwise it would keep its old values after a full
         // invalidate.
-        layoutErrorPage.invalidateAll();
+        includedBinding.invalidateAll();
         requestRebind();
     }
 
@@ -94,7 +94,7 @@ public class NotificationBinding extends HomeBinding {
             }
         }
         // Pending work in the include also counts as pending here.
-        if (layoutErrorPage.hasPendingBindings()) {
+        if (includedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -110,14 +110,14 @@ public class NotificationBinding extends HomeBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onErrorPageChange((LayoutErrorPageBinding) object, fieldId);
+                return onErrorPageChange((ButtonBarBinding) object, fieldId);
         }
         return false;
     }
     /**
      * Only field id 0 marks flag 0. Any other field id is reported as not handled.
      */
-    public final boolean onErrorPageChange(LayoutErrorPageBinding ErrorPage, int fieldId) {
+    public final boolean onErrorPageChange(ButtonBarBinding ErrorPage, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -135,7 +135,7 @@ public class NotificationBinding extends HomeBinding {
             mDirtyFlags = 0;
         }
         // The include runs its own pass after this binding's flags are cleared.
-        executeBindingsOn(layoutErrorPage);
+        executeBindingsOn(includedBinding);
     }
     /* flag mapping
         flag 0 (0x1L): ErrorPage

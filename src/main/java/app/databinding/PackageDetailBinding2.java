@@ -33,7 +33,7 @@ public class PackageDetailBinding2 extends PackageDetailBinding {
   public PackageDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (TextView) bindings[3],
         (TextView) bindings[1], (TiltStrikeTextView) bindings[2]);
-    this.rootLayout.setTag(null);
+    this.parent.setTag(null);
     this.firstText.setTag(null);
     this.secondText.setTag(null);
     this.strikeText.setTag(null);
@@ -76,7 +76,7 @@ public class PackageDetailBinding2 extends PackageDetailBinding {
 
   public void setPackage(@Nullable GetPackageResponse Package) {
     // The field is written before the flag is set, so the rebind pass reads the new value.
-    this.packageInfo = Package;
+    this.mPackage = Package;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -101,20 +101,20 @@ public class PackageDetailBinding2 extends PackageDetailBinding {
     java.lang.String packageInfoTotalPrice = null;
     java.lang.String packageInfoPriceStr = null;
     java.lang.String packageInfoPackageName = null;
-    org.sollador.android.model.response.GetPackageResponse packageInfo = this.packageInfo;
+    org.sollador.android.model.response.GetPackageResponse mPackage = this.mPackage;
 
     if ((dirtyFlags & 0x3L) != 0) {
 
 
 
         // A null package leaves all three strings null, which clears all three texts.
-        if (packageInfo != null) {
+        if (mPackage != null) {
           // read packageInfo.totalPrice
-          packageInfoTotalPrice = packageInfo.getTotalPrice();
+          packageInfoTotalPrice = mPackage.getTotalPrice();
           // read packageInfo.priceStr
-          packageInfoPriceStr = packageInfo.getPriceStr();
+          packageInfoPriceStr = mPackage.getPriceStr();
           // read packageInfo.PackageName
-          packageInfoPackageName = packageInfo.getPackageName();
+          packageInfoPackageName = mPackage.getPackageName();
         }
     }
     // Both stages test the same mask, so any dirty bit rewrites all three texts together.

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Binds a GetPackageResponse to three text views. Dirty bits: 0x1 means the package changed, 0x2
  * means everything must be redrawn.
  */
-public class PackageInfoBinding extends PackageBindingBase  {
+public class PackageInfoBinding extends PackageDetailBinding  {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -29,10 +29,10 @@ public class PackageInfoBinding extends PackageBindingBase  {
             );
         // Once mapped, these views have their lookup tags cleared. setRootTag then ties this
         // binding to root.
-        this.rootLayout.setTag(null);
-        this.txtPackageName.setTag(null);
-        this.txtPrice.setTag(null);
-        this.txtTotalPrice.setTag(null);
+        this.parent.setTag(null);
+        this.firstText.setTag(null);
+        this.secondText.setTag(null);
+        this.strikeText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -112,9 +112,9 @@ public class PackageInfoBinding extends PackageBindingBase  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtPackageName, packagePackageName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtPrice, packagePriceStr);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtTotalPrice, packageTotalPrice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstText, packagePackageName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, packagePriceStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.strikeText, packageTotalPrice);
         }
     }
 

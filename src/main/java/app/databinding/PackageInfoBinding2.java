@@ -38,7 +38,7 @@ public class PackageInfoBinding2 extends PackageDetailBinding  {
      * requested after the flag is set.
      */
     public void setPackage(@Nullable GetPackageResponse PackageInfo) {
-            mPackageInfo = PackageInfo;
+            mPackage = PackageInfo;
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
@@ -58,15 +58,15 @@ public class PackageInfoBinding2 extends PackageDetailBinding  {
         java.lang.String priceStrPackagePriceStr = null;
         java.lang.String packageInfoPackageNamePackageInfo = null;
         java.lang.String packageInfoTotalPriceStr = null;
-        org.sollador.android.model.response.GetPackageResponse packageInfo = mPackageInfo;
+        org.sollador.android.model.response.GetPackageResponse mPackage = this.mPackage;
 
         // Mask 0x3 covers the setter bit 0x1 and the invalidateAll bit 0x2. With a null package,
         // all three texts are set to null.
         if ((dirtyFlags & 0x3L) != 0) {
-                if (packageInfo != null) {
-                    priceStrPackagePriceStr = packageInfo.getPriceStr();
-                    packageInfoPackageNamePackageInfo = packageInfo.getPackageName();
-                    packageInfoTotalPriceStr = packageInfo.getTotalPrice();
+                if (mPackage != null) {
+                    priceStrPackagePriceStr = mPackage.getPriceStr();
+                    packageInfoPackageNamePackageInfo = mPackage.getPackageName();
+                    packageInfoTotalPriceStr = mPackage.getTotalPrice();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -132,7 +132,7 @@ public class PackageInfoBinding2 extends PackageDetailBinding  {
             , (org.sollador.android.util.customView.TiltStrikeTextView) bindings[2]
             );
         // Tags are cleared once each view has been captured in a field.
-        this.constraintLayout.setTag(null);
+        this.parent.setTag(null);
         this.firstText.setTag(null);
         this.secondText.setTag(null);
         this.strikeText.setTag(null);

@@ -30,7 +30,7 @@ public class PackageItemBinding2 extends app.databinding.PackageDetailBinding  {
             , (android.widget.TextView) bindings[1]
             , (org.sollador.android.util.customView.TiltStrikeTextView) bindings[2]
             );
-        this.constraintLayout.setTag(null);
+        this.parent.setTag(null);
         this.firstText.setTag(null);
         this.secondText.setTag(null);
         this.strikeText.setTag(null);
@@ -64,7 +64,7 @@ public class PackageItemBinding2 extends app.databinding.PackageDetailBinding  {
         // 30 is the packageResponse variable id. The same number goes to notifyPropertyChanged, so
         // listeners on that property are told.
         if (30 == variableId) {
-            setPackageResponse((org.sollador.android.model.response.GetPackageResponse) variable);
+            setPackage((org.sollador.android.model.response.GetPackageResponse) variable);
         }
         else {
             variableSet = false;
@@ -72,9 +72,9 @@ public class PackageItemBinding2 extends app.databinding.PackageDetailBinding  {
             return variableSet;
     }
 
-    public void setPackageResponse(@Nullable org.sollador.android.model.response.GetPackageResponse PackageResponse) {
+    public void setPackage(@Nullable org.sollador.android.model.response.GetPackageResponse PackageResponse) {
         // Stored in packageInfo, the field that executeBindings reads.
-        this.packageInfo = PackageResponse;
+        this.mPackage = PackageResponse;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -98,16 +98,16 @@ public class PackageItemBinding2 extends app.databinding.PackageDetailBinding  {
         }
         java.lang.String packageInfoPriceStr = null;
         java.lang.String packageInfoPackageName = null;
-        org.sollador.android.model.response.GetPackageResponse packageInfo = this.packageInfo;
+        org.sollador.android.model.response.GetPackageResponse mPackage = this.mPackage;
         java.lang.String packageInfoTotalPrice = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
                 // A null response leaves all three strings null, which empties all three texts.
-                if (packageInfo != null) {
-                    packageInfoPriceStr = packageInfo.getPriceStr();
-                    packageInfoPackageName = packageInfo.getPackageName();
-                    packageInfoTotalPrice = packageInfo.getTotalPrice();
+                if (mPackage != null) {
+                    packageInfoPriceStr = mPackage.getPriceStr();
+                    packageInfoPackageName = mPackage.getPackageName();
+                    packageInfoTotalPrice = mPackage.getTotalPrice();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

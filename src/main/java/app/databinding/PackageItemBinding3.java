@@ -33,7 +33,7 @@ public class PackageItemBinding3 extends PackageDetailBinding {
         this.firstText.setTag(null);
         this.secondText.setTag(null);
         this.strikeText.setTag(null);
-        this.constraintLayout.setTag(null);
+        this.parent.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -72,7 +72,7 @@ public class PackageItemBinding3 extends PackageDetailBinding {
     }
 
     public void setPackage(@Nullable org.sollador.android.model.response.GetPackageResponse Package) {
-        this.packageInfo = Package;
+        this.mPackage = Package;
         synchronized (this) {
             // Marks only the package bit. executeBindings then refreshes all three texts together.
             mDirtyFlags |= 0x1L;
@@ -94,7 +94,7 @@ public class PackageItemBinding3 extends PackageDetailBinding {
             mDirtyFlags = 0;
         }
         java.lang.String packageInfoPriceStr = null;
-        org.sollador.android.model.response.GetPackageResponse packageInfo = this.packageInfo;
+        org.sollador.android.model.response.GetPackageResponse mPackage = this.mPackage;
         java.lang.String packageInfoPackageName = null;
         java.lang.String packageInfoTotalPrice = null;
 
@@ -102,13 +102,13 @@ public class PackageItemBinding3 extends PackageDetailBinding {
 
 
             // A null packageInfo leaves all three strings null, so every text view is set to null.
-            if (packageInfo != null) {
+            if (mPackage != null) {
                 // read packageInfo.priceStr
-                packageInfoPriceStr = packageInfo.getPriceStr();
+                packageInfoPriceStr = mPackage.getPriceStr();
                 // read packageInfo.packageName
-                packageInfoPackageName = packageInfo.getPackageName();
+                packageInfoPackageName = mPackage.getPackageName();
                 // read packageInfo.totalPrice
-                packageInfoTotalPrice = packageInfo.getTotalPrice();
+                packageInfoTotalPrice = mPackage.getTotalPrice();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

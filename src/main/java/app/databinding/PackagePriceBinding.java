@@ -40,7 +40,7 @@ public class PackagePriceBinding extends PackageDetailBinding  {
             , (org.sollador.android.util.customView.TiltStrikeTextView) bindings[2]
             );
         // Each bound view's tag is cleared once mapping has found it.
-        this.container.setTag(null);
+        this.parent.setTag(null);
         this.firstText.setTag(null);
         this.secondText.setTag(null);
         this.strikeText.setTag(null);

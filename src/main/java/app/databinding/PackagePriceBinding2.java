@@ -42,7 +42,7 @@ public class PackagePriceBinding2 extends PackageDetailBinding {
                 , (TextView) bindings[1]
                 , (TiltStrikeTextView) bindings[2]
         );
-        this.constraintLayout.setTag(null);
+        this.parent.setTag(null);
         this.firstText.setTag(null);
         this.secondText.setTag(null);
         this.strikeText.setTag(null);
@@ -74,7 +74,7 @@ public class PackagePriceBinding2 extends PackageDetailBinding {
         boolean variableSet = true;
         // 30 is the id of the package variable, the same id the setter announces.
         if (30 == variableId) {
-            setPackageResponse((GetPackageResponse) variable);
+            setPackage((GetPackageResponse) variable);
         } else {
             variableSet = false;
         }
@@ -93,20 +93,20 @@ public class PackagePriceBinding2 extends PackageDetailBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        GetPackageResponse packageInfo = this.packageInfo;
+        GetPackageResponse mPackage = this.mPackage;
         String packageTitle = null;
         String packageTotalPrice = null;
         String packagePriceStr = null;
         if ((dirtyFlags & 0x3L) != 0) {
 
             // A null package sets all three texts to null.
-            if (packageInfo != null) {
+            if (mPackage != null) {
                 // read packageInfo.getPriceStr()
-                packagePriceStr = packageInfo.getPriceStr();
+                packagePriceStr = mPackage.getPriceStr();
                 // read packageInfo.getPackageName()
-                packageTitle = packageInfo.getPackageName();
+                packageTitle = mPackage.getPackageName();
                 // read packageInfo.getTotalPrice()
-                packageTotalPrice = packageInfo.getTotalPrice();
+                packageTotalPrice = mPackage.getTotalPrice();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -118,9 +118,9 @@ public class PackagePriceBinding2 extends PackageDetailBinding {
         }
     }
 
-    public void setPackageResponse(@Nullable GetPackageResponse PackageInfo) {
+    public void setPackage(@Nullable GetPackageResponse PackageInfo) {
         // The setter stores into packageInfo, the field executeBindings reads.
-        this.packageInfo = PackageInfo;
+        this.mPackage = PackageInfo;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -23,7 +23,7 @@ public abstract class PlayListItemBinding2 extends ViewDataBinding  {
     public final android.widget.TextView textTitle;
 
     @Bindable
-    public PlayListItem mItem;
+    protected PlayListItem mItem;
 
     /**
      *
@@ -39,5 +39,9 @@ public abstract class PlayListItemBinding2 extends ViewDataBinding  {
         this.imageIcon = imageIcon;
         this.rootLayout = rootLayout;
         this.textTitle = textTitle;
+    }
+
+    public PlayListItem getItem() {
+        return mItem;
     }
 }

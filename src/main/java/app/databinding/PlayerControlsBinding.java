@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ImageBindingAdapters;
+import app.adapters.ImageBindingAdapters;
 
 import ir.elbevan.app.R;
 
@@ -88,8 +88,8 @@ public class PlayerControlsBinding extends ImageTitleBinding2 {
      * Sets bit 0x1 and schedules a rebind. A null subtitle is passed as is to loadImageUrl.
      */
     @Override
-    public void setSubtitle(@Nullable String subtitle) {
-        this.subtitle = subtitle;
+    public void setSubtitle(@Nullable String mSubtitle) {
+        this.mSubtitle = mSubtitle;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -115,18 +115,18 @@ public class PlayerControlsBinding extends ImageTitleBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String subtitle = this.subtitle;
+        java.lang.String mSubtitle = this.mSubtitle;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The subtitle string is used here as the image URL.
-            ImageBindingAdapters.loadImageUrl(this.shapeImageView, subtitle);
+            ImageBindingAdapters.loadImageUrl(this.shapeImageView, mSubtitle);
         }
     }
 
     // dirty flag
     /* flag mapping
-        flag 0 (0x1L): subtitle
+        flag 0 (0x1L): mSubtitle
         flag 1 (0x2L): null
     flag mapping end*/
 }

@@ -111,6 +111,9 @@ public class PlaylistFragmentBinding extends MainTabBaseBinding  {
         // invalidate all to run the first binding
         invalidateAll();
     }
+    private Boolean mLoading;
+    private Boolean mEmpty;
+
     /**
      * Only stores the value. No dirty bit is set and no rebind is requested here.
      */

@@ -15,7 +15,7 @@ import org.sollador.android.player.model.Quality;
 public abstract class QualityOptionBinding extends ViewDataBinding {
     @Bindable
 
-    public Quality quality;
+    protected Quality quality;
     @NonNull
 
     public final AppCompatRadioButton radioButton;
@@ -23,5 +23,9 @@ public abstract class QualityOptionBinding extends ViewDataBinding {
     public QualityOptionBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatRadioButton appCompatRadioButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.radioButton = appCompatRadioButton;
+    }
+
+    public Quality getQuality() {
+        return quality;
     }
 }

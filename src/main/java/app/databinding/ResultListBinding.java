@@ -42,7 +42,7 @@ public class ResultListBinding extends ResultListBaseBinding  {
         // Local field count 1 lets the included binding report changes through onFieldChange.
         super(bindingComponent, root, 1
             , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
-            , (IncludedItemBinding) bindings[1]
+            , (ButtonBarBinding) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.ProgressBar) bindings[6]
             , (androidx.recyclerview.widget.RecyclerView) bindings[5]
@@ -50,7 +50,7 @@ public class ResultListBinding extends ResultListBaseBinding  {
             , (android.widget.TextView) bindings[4]
             );
         // Links the child binding so its changes reach this binding.
-        setContainedBinding(this.includedItem);
+        setContainedBinding(this.errorLayout);
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -63,7 +63,7 @@ public class ResultListBinding extends ResultListBaseBinding  {
                 // invalidated as well.
                 dirtyFlags = 0x2L;
         }
-        includedItem.invalidateAll();
+        errorLayout.invalidateAll();
         requestRebind();
     }
 
@@ -75,7 +75,7 @@ public class ResultListBinding extends ResultListBaseBinding  {
             }
         }
         // The child is also checked, so a pending child rebind counts as pending here.
-        if (includedItem.hasPendingBindings()) {
+        if (errorLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -91,7 +91,7 @@ public class ResultListBinding extends ResultListBaseBinding  {
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passes the owner on so the child observes with the same lifecycle.
-        includedItem.setLifecycleOwner(lifecycleOwner);
+        errorLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -99,11 +99,11 @@ public class ResultListBinding extends ResultListBaseBinding  {
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is the included binding. Other ids are ignored.
-                return onIncludedChanged((IncludedItemBinding) object, fieldId);
+                return onIncludedChanged((ButtonBarBinding) object, fieldId);
         }
         return false;
     }
-    public final boolean onIncludedChanged(IncludedItemBinding Included, int fieldId) {
+    public final boolean onIncludedChanged(ButtonBarBinding Included, int fieldId) {
         switch (fieldId) {
             // Field id 0 marks the included layout as changed and reports the change as handled.
             case 0: {
@@ -122,6 +122,6 @@ public class ResultListBinding extends ResultListBaseBinding  {
             this.dirtyFlags = 0;
         }
         // Flags are cleared before the child is bound, so the child runs even when no bit was set.
-        executeBindingsOn(includedItem);
+        executeBindingsOn(errorLayout);
     }
 }

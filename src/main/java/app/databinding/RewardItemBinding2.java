@@ -32,9 +32,9 @@ public abstract class RewardItemBinding2 extends ViewDataBinding {
      * Has no abstract setter here, unlike subtitle.
      */
     @Bindable
-    public RewardListItem rewardItem;
+    protected RewardListItem rewardItem;
     @Bindable
-    public String subtitle;
+    protected String subtitle;
 	/**
 	 * The view arguments are stored as given and must follow this order.
 	 */
@@ -57,4 +57,14 @@ public abstract class RewardItemBinding2 extends ViewDataBinding {
  * Implementations are expected to store the value and schedule a rebind. Null is allowed.
  */
 public abstract void setSubtitle(@Nullable String subtitle);
+
+    @Nullable
+    public RewardListItem getRewardItem() {
+        return rewardItem;
+    }
+
+    @Nullable
+    public String getSubtitle() {
+        return subtitle;
+    }
 }

@@ -91,7 +91,7 @@ public class RewardItemBinding3 extends RewardItemBinding2  {
 
     @Override
     public void setSubtitle(@Nullable java.lang.String subtitle) {
-        this.mSubtitle = subtitle;
+        this.subtitle = subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -99,7 +99,7 @@ public class RewardItemBinding3 extends RewardItemBinding2  {
         super.requestRebind();
     }
     public void setReward(@Nullable org.sollador.android.model.response.RewardListItem reward) {
-        this.mReward = reward;
+        this.rewardItem = reward;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -115,8 +115,8 @@ public class RewardItemBinding3 extends RewardItemBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String subtitle = mSubtitle;
-        org.sollador.android.model.response.RewardListItem reward = mReward;
+        java.lang.String subtitle = this.subtitle;
+        org.sollador.android.model.response.RewardListItem reward = rewardItem;
         java.lang.String rewardImagePath = null;
         java.lang.String rewardName = null;
 

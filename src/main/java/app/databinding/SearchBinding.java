@@ -22,12 +22,12 @@ public abstract class SearchBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.ViewFlipper viewFlipper;
     @Bindable
-    public boolean loading;
+    protected boolean loading;
     /**
      * May be null. getQuery returns it exactly as stored, with no empty-string substitution.
      */
     @Bindable
-    public String query;
+    protected String query;
 
     public SearchBinding(Object _bindingComponent, View _root, int _localFieldCount
         , app.databinding.LoginActivityBinding searchBar
@@ -52,5 +52,9 @@ public abstract class SearchBinding extends ViewDataBinding {
     @Nullable
     public String getQuery() {
         return query;
+    }
+
+    public boolean getLoading() {
+        return loading;
     }
 }

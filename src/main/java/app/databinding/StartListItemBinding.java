@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapters.ImageBindingAdapters;
+import app.adapters.ImageBindingAdapters;
 
 import ir.elbevan.app.R;
 
@@ -102,8 +102,8 @@ public class StartListItemBinding extends StartListItemBinding2 {
      * Sets bit 0x1 and schedules a rebind. A null item leaves all four reads null, which clears
      * both images and both texts.
      */
-    public void setItem(@Nullable StartListItem item) {
-        this.item = item;
+    public void setItem(@Nullable StartListItem mItem) {
+        this.mItem = mItem;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -129,7 +129,7 @@ public class StartListItemBinding extends StartListItemBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        StartListItem item = this.item;
+        StartListItem mItem = this.mItem;
         java.lang.String itemDubberAvatar = null;
         java.lang.String itemEnglishName = null;
         java.lang.String itemAvatarUrl = null;
@@ -139,15 +139,15 @@ public class StartListItemBinding extends StartListItemBinding2 {
         if ((dirtyFlags & 0x3L) != 0) {
 
 
-            if (item != null) {
+            if (mItem != null) {
                 // read item.dubberAvatar
-                itemDubberAvatar = item.getDubberAvatar();
+                itemDubberAvatar = mItem.getDubberAvatar();
                 // read item.englishName
-                itemEnglishName = item.getEnglishName();
+                itemEnglishName = mItem.getEnglishName();
                 // read item.avatarUrl
-                itemAvatarUrl = item.getAvatarUrl();
+                itemAvatarUrl = mItem.getAvatarUrl();
                 // read item.dubberName
-                itemDubberName = item.getDubberName();
+                itemDubberName = mItem.getDubberName();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -161,7 +161,7 @@ public class StartListItemBinding extends StartListItemBinding2 {
 
     // dirty flag
     /* flag mapping
-        flag 0 (0x1L): item
+        flag 0 (0x1L): mItem
         flag 1 (0x2L): null
     flag mapping end*/
 }

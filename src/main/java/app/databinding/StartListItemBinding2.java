@@ -38,7 +38,7 @@ public abstract class StartListItemBinding2 extends ViewDataBinding {
    * May be null until set. Assigning the field directly requests no rebind.
    */
   @Bindable
-  public StartListItem mItem;
+  protected StartListItem mItem;
 
   public StartListItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView leftIcon, ImageView rightIcon, View topLine, View bottomLine, TextView titleText,
@@ -51,4 +51,8 @@ public abstract class StartListItemBinding2 extends ViewDataBinding {
     this.titleText = titleText;
     this.subtitleText = subtitleText;
   }
+
+    public StartListItem getItem() {
+        return mItem;
+    }
 }

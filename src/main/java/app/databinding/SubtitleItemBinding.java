@@ -18,7 +18,7 @@ public abstract class SubtitleItemBinding extends ViewDataBinding {
      * Not final: it holds the Subtitle that is currently bound, which may be null.
      */
     @Bindable
-    public Subtitle mSubtitle;
+    protected Subtitle mSubtitle;
     @NonNull
     public final LinearLayout container;
     @NonNull
@@ -33,4 +33,7 @@ public abstract class SubtitleItemBinding extends ViewDataBinding {
         this.textView = textView;
     }
 
+    public Subtitle getSubtitle() {
+        return mSubtitle;
+    }
 }

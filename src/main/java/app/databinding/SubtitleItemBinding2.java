@@ -88,7 +88,7 @@ public class SubtitleItemBinding2 extends SubtitleItemBinding {
 	}
 
 	public void setSubtitle(@Nullable Subtitle Subtitle) {
-		this.subtitle = Subtitle;
+		this.mSubtitle = Subtitle;
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
 		}
@@ -116,17 +116,17 @@ public class SubtitleItemBinding2 extends SubtitleItemBinding {
 		}
 			boolean subtitleIsSelected = false;
 			String subtitleName = null;
-			Subtitle subtitle = this.subtitle;
+			Subtitle mSubtitle = this.mSubtitle;
 			int subtitleIsSelectedViewVISIBLEViewGONE = 0;
 
 		if ((dirtyFlags & 0x3L) != 0) {
 
 				// A null subtitle leaves the name null and the selection false. The text is then
 				// cleared and the icon hidden.
-				if (subtitle != null) {
+				if (mSubtitle != null) {
 					// read subtitle.getName() and subtitle.isSelected()
-					subtitleName = subtitle.getName();
-					subtitleIsSelected = subtitle.isSelected();
+					subtitleName = mSubtitle.getName();
+					subtitleIsSelected = mSubtitle.isSelected();
 				}
 			if((dirtyFlags & 0x3L) != 0) {
 				if(subtitleIsSelected) {

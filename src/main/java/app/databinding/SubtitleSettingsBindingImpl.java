@@ -48,8 +48,8 @@ public class SubtitleSettingsBindingImpl extends MainTabsBinding {
         );
         // Registering the includes as contained bindings lets their changes reach onFieldChange
         // here.
-        setContainedBinding(this.layoutLanguageSubtitle);
-        setContainedBinding(this.layoutQuality);
+        setContainedBinding(this.includedToolbar);
+        setContainedBinding(this.includedPanel);
         // Clears the tag that mapBindings used to find these views.
         this.rootLayout.setTag(null);
         this.viewFlipper.setTag(null);
@@ -65,8 +65,8 @@ public class SubtitleSettingsBindingImpl extends MainTabsBinding {
             // invalidated separately below.
             mDirtyFlags = 0x4L;
         }
-        layoutLanguageSubtitle.invalidateAll();
-        layoutQuality.invalidateAll();
+        includedToolbar.invalidateAll();
+        includedPanel.invalidateAll();
         requestRebind();
     }
 
@@ -78,10 +78,10 @@ public class SubtitleSettingsBindingImpl extends MainTabsBinding {
                 return true;
             }
         }
-        if (layoutLanguageSubtitle.hasPendingBindings()) {
+        if (includedToolbar.hasPendingBindings()) {
             return true;
         }
-        if (layoutQuality.hasPendingBindings()) {
+        if (includedPanel.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -96,8 +96,8 @@ public class SubtitleSettingsBindingImpl extends MainTabsBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        layoutLanguageSubtitle.setLifecycleOwner(lifecycleOwner);
-        layoutQuality.setLifecycleOwner(lifecycleOwner);
+        includedToolbar.setLifecycleOwner(lifecycleOwner);
+        includedPanel.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -141,8 +141,8 @@ public class SubtitleSettingsBindingImpl extends MainTabsBinding {
             // run.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(layoutLanguageSubtitle);
-        executeBindingsOn(layoutQuality);
+        executeBindingsOn(includedToolbar);
+        executeBindingsOn(includedPanel);
     }
 
     // 0x1: subtitle include changed, 0x2: quality include changed, 0x4: full rebind

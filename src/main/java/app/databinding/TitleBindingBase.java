@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class TitleBindingBase extends ViewDataBinding {
   @Bindable
-  public String title;
+  protected String title;
 
   @NonNull
   public final ImageView imageView;
@@ -30,4 +30,9 @@ public abstract class TitleBindingBase extends ViewDataBinding {
    * Each concrete layout binding implements this; a null title is accepted.
    */
   public abstract void setTitle(@Nullable String title);
+
+    @Nullable
+    public String getTitle() {
+        return title;
+    }
 }

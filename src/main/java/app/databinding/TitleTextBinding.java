@@ -36,7 +36,7 @@ public abstract class TitleTextBinding extends ViewDataBinding {
      * Bindable string that subclasses store through setText. It may be null.
      */
     @Bindable
-    public String text;
+    protected String text;
 
     public TitleTextBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView leftText, TextView rightText, ImageView leftIcon, ImageView rightIcon, ConstraintLayout container, ProgressBar progressBar, TextView subtitleText) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -54,4 +54,8 @@ public abstract class TitleTextBinding extends ViewDataBinding {
      */
     public abstract void setText(@Nullable String text);
 
+    @Nullable
+    public String getText() {
+        return text;
+    }
 }

@@ -39,7 +39,7 @@ public class ToolbarRecyclerBinding2 extends RecyclerToolbarBinding  {
             , (androidx.appcompat.widget.Toolbar) bindings[1]
             , (android.widget.TextView) bindings[2]
             );
-        this.rootLayout.setTag(null);
+        this.linearLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -24,7 +24,7 @@ public abstract class ToolbarRecyclerBinding3 extends ViewDataBinding {
      * handle null.
      */
     @Bindable
-    public Boolean loading;
+    protected Boolean loading;
 
     @NonNull
     public final AppCompatImageView backButton;
@@ -92,4 +92,7 @@ public abstract class ToolbarRecyclerBinding3 extends ViewDataBinding {
         this.textFour = textFour;
     }
 
+    public Boolean getLoading() {
+        return loading;
+    }
 }

@@ -46,16 +46,16 @@ public abstract class UserProfileBinding extends ViewDataBinding {
     public final android.widget.ProgressBar progressBar;
 
     @Bindable
-    public User user;
+    protected User user;
 
     /**
      * A boxed Boolean, so getExpanded can return null. Callers must not unbox it without a check.
      */
     @Bindable
-    public Boolean expanded;
+    protected Boolean expanded;
 
     @Bindable
-    public String title;
+    protected String title;
 
     /**
      * btnNext and btnPrevious share a type, as do frameTop and frameBottom. A swapped pair
@@ -96,4 +96,14 @@ public abstract class UserProfileBinding extends ViewDataBinding {
     public abstract void setExpanded(@Nullable Boolean expanded);
 
     public abstract void setTitle(@Nullable String title);
+
+    @Nullable
+    public User getUser() {
+        return user;
+    }
+
+    @Nullable
+    public String getTitle() {
+        return title;
+    }
 }

@@ -24,7 +24,7 @@ public abstract class UserProfileBinding2 extends ViewDataBinding {
 	public final ImageView logo;
 	// variables
 	@Bindable
-	public User user;
+	protected User user;
 	// views
 	@NonNull
 	public final ConstraintLayout root;
@@ -53,4 +53,9 @@ public abstract class UserProfileBinding2 extends ViewDataBinding {
 	}
 
 	public abstract void setUser(@Nullable User user);
+
+    @Nullable
+    public User getUser() {
+        return user;
+    }
 }

@@ -32,7 +32,7 @@ public abstract class UserProfileBinding3 extends ViewDataBinding  {
     public final androidx.appcompat.widget.AppCompatTextView textPhone;
 
     @Bindable
-    public UserDto mUser;
+    protected UserDto mUser;
 
     /**
      *
@@ -57,5 +57,9 @@ public abstract class UserProfileBinding3 extends ViewDataBinding  {
         this.imageAvatar = imageAvatar;
         this.textName = textName;
         this.textPhone = textPhone;
+    }
+
+    public UserDto getUser() {
+        return mUser;
     }
 }

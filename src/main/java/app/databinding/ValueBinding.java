@@ -11,12 +11,20 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ValueBinding extends ViewDataBinding {
     @Bindable
 
-    public Integer number;
+    protected Integer number;
     @Bindable
 
-    public String text;
+    protected String text;
 
     public ValueBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    public Integer getNumber() {
+        return number;
+    }
+
+    public String getText() {
+        return text;
     }
 }

@@ -38,9 +38,9 @@ public class VideoItemBindingImpl extends ContentItemBase {
         super(bindingComponent, root, 0, (android.widget.ImageView) bindings[7], (android.widget.ImageView) bindings[6], (android.widget.ImageView) bindings[4], (android.widget.ImageView) bindings[2], (android.widget.ImageView) bindings[3], (android.widget.ImageView) bindings[9], (android.view.View) bindings[10], (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[8]);
         this.dubbedIcon.setTag(null);
         this.lockIcon.setTag(null);
-        this.posterImage.setTag(null);
         this.thumbnailImage.setTag(null);
         this.backgroundImage.setTag(null);
+        this.previewImage.setTag(null);
         // root and group are fields of this class. Later, setRootTag gets the constructor
         // parameter root, not this field.
         this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -83,7 +83,7 @@ public class VideoItemBindingImpl extends ContentItemBase {
     }
 
     public void setContent(@Nullable org.sollador.android.model.response.content.Content Content) {
-        this.mContent = Content;
+        this.content = Content;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -105,7 +105,7 @@ public class VideoItemBindingImpl extends ContentItemBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        org.sollador.android.model.response.content.Content content = mContent;
+        org.sollador.android.model.response.content.Content content = this.content;
         java.lang.String contentTitle = null;
         java.lang.String contentLandscapeImage = null;
         java.lang.Object contentViewDate = null;
@@ -194,9 +194,9 @@ public class VideoItemBindingImpl extends ContentItemBase {
         if ((dirtyFlags & 0x3L) != 0) {
             this.dubbedIcon.setVisibility(dubbedIconVisibility);
             this.lockIcon.setVisibility(lockIconVisibility);
-            adapters.ImageBindingAdapters.loadImageUrl(this.posterImage, contentLandscapeImage);
-            adapters.ImageBindingAdapters.loadImageUrl(this.thumbnailImage, contentLandscapeImage);
-            adapters.ImageBindingAdapters.loadImageUrl(this.backgroundImage, contentLandscapeImage);
+            app.adapters.ImageBindingAdapters.loadImageUrl(this.thumbnailImage, contentLandscapeImage);
+            app.adapters.ImageBindingAdapters.loadImageUrl(this.backgroundImage, contentLandscapeImage);
+            app.adapters.ImageBindingAdapters.loadImageUrl(this.previewImage, contentLandscapeImage);
             this.group.setVisibility(groupVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, contentTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, contentViewDateString);

@@ -49,7 +49,7 @@ public class VideoPlayerBindingImpl extends PlayerBindingBase {
     public VideoPlayerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 passed here is the number of observed local fields, one per included binding,
         // matching cases 0 to 2 in onFieldChange.
-        super(bindingComponent, root, 3, (androidx.appcompat.widget.AppCompatButton) bindings[6], (androidx.appcompat.widget.AppCompatButton) bindings[5], (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[12], (com.google.android.material.button.MaterialButton) bindings[13], (androidx.constraintlayout.widget.Group) bindings[9], (androidx.appcompat.widget.AppCompatButton) bindings[8], (AdBannerBinding) bindings[3], (IncludedHeaderBinding) bindings[1], (IncludedPlayerBinding) bindings[2], (androidx.constraintlayout.widget.ConstraintLayout) bindings[11], (android.widget.FrameLayout) bindings[10], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (android.widget.ProgressBar) bindings[7], (com.google.android.material.progressindicator.LinearProgressIndicator) bindings[18], (com.google.android.material.textview.MaterialTextView) bindings[17], (android.widget.TextView) bindings[14], (com.google.android.material.textview.MaterialTextView) bindings[16], (android.widget.TextView) bindings[15], (org.sollador.android.player.ui.ExoPlayerView) bindings[4]);
+        super(bindingComponent, root, 3, (androidx.appcompat.widget.AppCompatButton) bindings[6], (androidx.appcompat.widget.AppCompatButton) bindings[5], (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[12], (com.google.android.material.button.MaterialButton) bindings[13], (androidx.constraintlayout.widget.Group) bindings[9], (androidx.appcompat.widget.AppCompatButton) bindings[8], (BannerItemBinding) bindings[3], (ImageBadgeTextBinding) bindings[1], (ContentItemBinding11) bindings[2], (androidx.constraintlayout.widget.ConstraintLayout) bindings[11], (android.widget.FrameLayout) bindings[10], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (android.widget.ProgressBar) bindings[7], (com.google.android.material.progressindicator.LinearProgressIndicator) bindings[18], (com.google.android.material.textview.MaterialTextView) bindings[17], (android.widget.TextView) bindings[14], (com.google.android.material.textview.MaterialTextView) bindings[16], (android.widget.TextView) bindings[15], (org.sollador.android.player.ui.ExoPlayerView) bindings[4]);
         // Each included binding is registered as a child of this one, so a rebind a child requests
         // goes through this binding.
         setContainedBinding(this.headerControls);
@@ -106,16 +106,16 @@ public class VideoPlayerBindingImpl extends PlayerBindingBase {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onTrafficMessageChanged((IncludedHeaderBinding) object, fieldId);
+                return onTrafficMessageChanged((ImageBadgeTextBinding) object, fieldId);
             case 1:
-                return onSuggestionChanged((IncludedPlayerBinding) object, fieldId);
+                return onSuggestionChanged((ContentItemBinding11) object, fieldId);
             case 2:
-                return onAdBannerChanged((AdBannerBinding) object, fieldId);
+                return onAdBannerChanged((BannerItemBinding) object, fieldId);
         }
         return false;
     }
 
-    public final boolean onTrafficMessageChanged(IncludedHeaderBinding TrafficMessage, int fieldId) {
+    public final boolean onTrafficMessageChanged(ImageBadgeTextBinding TrafficMessage, int fieldId) {
         // Only field id 0 marks this binding dirty. Any other field id returns false and leaves
         // the flags alone.
         if (fieldId == 0) {
@@ -127,7 +127,7 @@ public class VideoPlayerBindingImpl extends PlayerBindingBase {
         return false;
     }
 
-    public final boolean onSuggestionChanged(IncludedPlayerBinding Suggestion, int fieldId) {
+    public final boolean onSuggestionChanged(ContentItemBinding11 Suggestion, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -137,7 +137,7 @@ public class VideoPlayerBindingImpl extends PlayerBindingBase {
         return false;
     }
 
-    public final boolean onAdBannerChanged(AdBannerBinding AdBanner, int fieldId) {
+    public final boolean onAdBannerChanged(BannerItemBinding AdBanner, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;

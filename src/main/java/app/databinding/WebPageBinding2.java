@@ -54,7 +54,7 @@ public abstract class WebPageBinding2 extends ViewDataBinding {
    * does not mark the binding dirty.
    */
   @Bindable
-  public String mPageHtml;
+  protected String mPageHtml;
 
   /**
    * backButton and icon are adjacent, and an ImageButton is also an ImageView. Swapping them
@@ -78,4 +78,9 @@ public abstract class WebPageBinding2 extends ViewDataBinding {
   }
 
   public abstract void setPageHtml(@Nullable String pageHtml);
+
+    @Nullable
+    public String getPageHtml() {
+        return mPageHtml;
+    }
 }

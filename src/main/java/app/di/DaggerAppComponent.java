@@ -61,8 +61,8 @@ import app.navigation5.ContentDetailsViewModelKey;
 import contenthistory.ContentHistoryFragmentInjector;
 import contenthistory.ContentHistoryViewModelKey;
 
-import data.AppDataManager;
-import data.DataManager;
+import di.component.DefaultAppComponent;
+import di.component.AppComponent;
 
 import database.DatabaseManagerFactory;
 import app.database.DatabaseModule;
@@ -391,7 +391,7 @@ public final class DaggerAppComponent {
 
     public Provider<RemoteDataSource> remoteDataSourceProvider;
 
-    public Provider<AppDataManager> appDataManagerProvider;
+    public Provider<DefaultAppComponent> appDataManagerProvider;
 
     public Provider<Object> notificationDailyWorkerFactoryProvider;
 
@@ -520,7 +520,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public DataManager getDataManager() {
+    public AppComponent getDataManager() {
       return appDataManagerProvider.get();
     }
 
@@ -616,7 +616,7 @@ public final class DaggerAppComponent {
             // database, download, user, remote-data and content-access objects. Every view model,
             // the message service and the download receiver get their data access through this one
             // field.
-            return (T) new AppDataManager(ApplicationContextModule_ProvideContextFactory.provideContext(impl.appModule), impl.accountHelperProvider.get(),
+            return (T) new DefaultAppComponent(ApplicationContextModule_ProvideContextFactory.provideContext(impl.appModule), impl.accountHelperProvider.get(),
                 impl.apiProvider(), impl.preferencesHelperProvider.get(), impl.databaseManagerProvider.get(),
                 impl.downloadHelperProvider.get(), impl.userManagerProvider.get(),
                 impl.remoteDataSourceProvider.get(), impl.contentAccessHelperProvider.get());

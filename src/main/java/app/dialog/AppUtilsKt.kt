@@ -67,47 +67,47 @@ fun logCategoryEvent(item: CategoryListItem?, viewModel: FragmentHomeViewModel) 
             // and does not fall back to the plain film event.
             when (item?.title) {
                 "اکشن" -> AnalyticsTracker.logEvent(
-                    viewModel.dataManager.getPrefix(),
+                    viewModel.dataManager.eventManager.eventPrefix(),
                     "Category_Film_Action"
                 )
                 "کمدی" -> AnalyticsTracker.logEvent(
-                    viewModel.dataManager.getPrefix(),
+                    viewModel.dataManager.eventManager.eventPrefix(),
                     "Category_Film_Comedy"
                 )
                 "علمی-تخیلی" -> AnalyticsTracker.logEvent(
-                    viewModel.dataManager.getPrefix(),
+                    viewModel.dataManager.eventManager.eventPrefix(),
                     "Category_Film_Sci_Fi"
                 )
                 "خانوادگی" -> AnalyticsTracker.logEvent(
-                    viewModel.dataManager.getPrefix(),
+                    viewModel.dataManager.eventManager.eventPrefix(),
                     "Category_Film_Family"
                 )
                 "تاریخی" -> AnalyticsTracker.logEvent(
-                    viewModel.dataManager.getPrefix(),
+                    viewModel.dataManager.eventManager.eventPrefix(),
                     "Category_Film_Historical"
                 )
                 "درام" -> AnalyticsTracker.logEvent(
-                    viewModel.dataManager.getPrefix(),
+                    viewModel.dataManager.eventManager.eventPrefix(),
                     "Category_Film_Drama"
                 )
                 "ترسناک" -> AnalyticsTracker.logEvent(
-                    viewModel.dataManager.getPrefix(),
+                    viewModel.dataManager.eventManager.eventPrefix(),
                     "Category_Film_Horror"
                 )
                 "انیمیشن" -> AnalyticsTracker.logEvent(
-                    viewModel.dataManager.getPrefix(),
+                    viewModel.dataManager.eventManager.eventPrefix(),
                     "Category_Film_Animated"
                 )
                 "جنگی" -> AnalyticsTracker.logEvent(
-                    viewModel.dataManager.getPrefix(),
+                    viewModel.dataManager.eventManager.eventPrefix(),
                     "Category_Film_War"
                 )
                 "کلاسیک" -> AnalyticsTracker.logEvent(
-                    viewModel.dataManager.getPrefix(),
+                    viewModel.dataManager.eventManager.eventPrefix(),
                     "Category_Film_Classic"
                 )
                 "مستند" -> AnalyticsTracker.logEvent(
-                    viewModel.dataManager.getPrefix(),
+                    viewModel.dataManager.eventManager.eventPrefix(),
                     "Category_Film_Documentary"
                 )
             }
@@ -116,47 +116,47 @@ fun logCategoryEvent(item: CategoryListItem?, viewModel: FragmentHomeViewModel) 
         7 -> {
             when (item?.title) {
                 "اکشن" -> AnalyticsTracker.logEvent(
-                    viewModel.dataManager.getPrefix(),
+                    viewModel.dataManager.eventManager.eventPrefix(),
                     "Category_Series_Action"
                 )
                 "انیمیشن" -> AnalyticsTracker.logEvent(
-                    viewModel.dataManager.getPrefix(),
+                    viewModel.dataManager.eventManager.eventPrefix(),
                     "Category_Series_Animated"
                 )
                 "کمدی" -> AnalyticsTracker.logEvent(
-                    viewModel.dataManager.getPrefix(),
+                    viewModel.dataManager.eventManager.eventPrefix(),
                     "Category_Series_Comedy"
                 )
                 "خانوادگی" -> AnalyticsTracker.logEvent(
-                    viewModel.dataManager.getPrefix(),
+                    viewModel.dataManager.eventManager.eventPrefix(),
                     "Category_Series_Family"
                 )
                 "علمی-تخیلی" -> AnalyticsTracker.logEvent(
-                    viewModel.dataManager.getPrefix(),
+                    viewModel.dataManager.eventManager.eventPrefix(),
                     "Category_Series_Sci_Fi"
                 )
                 "درام" -> AnalyticsTracker.logEvent(
-                    viewModel.dataManager.getPrefix(),
+                    viewModel.dataManager.eventManager.eventPrefix(),
                     "Category_Series_Drama"
                 )
                 "جنگی" -> AnalyticsTracker.logEvent(
-                    viewModel.dataManager.getPrefix(),
+                    viewModel.dataManager.eventManager.eventPrefix(),
                     "Category_Series_War"
                 )
                 "ترسناک" -> AnalyticsTracker.logEvent(
-                    viewModel.dataManager.getPrefix(),
+                    viewModel.dataManager.eventManager.eventPrefix(),
                     "Category_Series_Horror"
                 )
                 "کلاسیک" -> AnalyticsTracker.logEvent(
-                    viewModel.dataManager.getPrefix(),
+                    viewModel.dataManager.eventManager.eventPrefix(),
                     "Category_Series_Classic"
                 )
                 "تاریخی" -> AnalyticsTracker.logEvent(
-                    viewModel.dataManager.getPrefix(),
+                    viewModel.dataManager.eventManager.eventPrefix(),
                     "Category_Series_Historical"
                 )
                 "مستند" -> AnalyticsTracker.logEvent(
-                    viewModel.dataManager.getPrefix(),
+                    viewModel.dataManager.eventManager.eventPrefix(),
                     "Category_Series_Documentary"
                 )
             }
@@ -165,8 +165,8 @@ fun logCategoryEvent(item: CategoryListItem?, viewModel: FragmentHomeViewModel) 
             // Only items whose parentID is neither 6 nor 7 reach here. categoryID 6 logs the film
             // event, 7 logs the series event, and any other value logs nothing.
             when (item?.categoryID) {
-                6 -> AnalyticsTracker.logEvent(viewModel.dataManager.getPrefix(), "Category_Film")
-                7 -> AnalyticsTracker.logEvent(viewModel.dataManager.getPrefix(), "Category_Series")
+                6 -> AnalyticsTracker.logEvent(viewModel.dataManager.eventManager.eventPrefix(), "Category_Film")
+                7 -> AnalyticsTracker.logEvent(viewModel.dataManager.eventManager.eventPrefix(), "Category_Series")
             }
         }
     }
@@ -176,26 +176,26 @@ fun logGenreEvent(genre: String, viewModel: FragmentHomeViewModel) {
     // Keys are compared by exact string equality, so a name with different spacing or characters
     // logs nothing. Escaped keys match only the exact code points written.
     when(genre){
-        "اکشن" -> AnalyticsTracker.logEvent(viewModel.dataManager.getPrefix(), "Genre_Action")
-        "انیمیشن" -> AnalyticsTracker.logEvent(viewModel.dataManager.getPrefix(), "Genre_Animated")
-        "کلاسیک" -> AnalyticsTracker.logEvent(viewModel.dataManager.getPrefix(), "Genre_Classic")
-        "کمدی" -> AnalyticsTracker.logEvent(viewModel.dataManager.getPrefix(), "genre_comedy")
-        "جنایی" -> AnalyticsTracker.logEvent(viewModel.dataManager.getPrefix(), "Genre_Crime")
-        "درام" -> AnalyticsTracker.logEvent(viewModel.dataManager.getPrefix(), "Genre_Drama")
-        "\u0639\u0644\u0645\u06cc \u0640 \u062a\u062e\u06cc\u0644\u06cc" -> AnalyticsTracker.logEvent(viewModel.dataManager.getPrefix(), "Genre_Sci_Fi")
-        "فانتزی" -> AnalyticsTracker.logEvent(viewModel.dataManager.getPrefix(), "Genre_Fantasy")
-        "جنگی" -> AnalyticsTracker.logEvent(viewModel.dataManager.getPrefix(), "Genre_War")
-        "هندی" -> AnalyticsTracker.logEvent(viewModel.dataManager.getPrefix(), "Genre_Hindi")
-        "ترسناک" -> AnalyticsTracker.logEvent(viewModel.dataManager.getPrefix(), "Genre_Horror")
-        "ابرقهرمانی" -> AnalyticsTracker.logEvent(viewModel.dataManager.getPrefix(), "Genre_Super_Hero")
-        "تاریخی" -> AnalyticsTracker.logEvent(viewModel.dataManager.getPrefix(), "Genre_Historical")
-        "شرقی" -> AnalyticsTracker.logEvent(viewModel.dataManager.getPrefix(), "Genre_Eastern_Movie")
-        "وسترن" -> AnalyticsTracker.logEvent(viewModel.dataManager.getPrefix(), "Genre_Western_Movie")
-        "\u062a\u0631\u06af" -> AnalyticsTracker.logEvent(viewModel.dataManager.getPrefix(), "Genre_Torke")
-        "مستند" -> AnalyticsTracker.logEvent(viewModel.dataManager.getPrefix(), "Genre_Documentary")
-        "\u0631\u062f\u0647 \u0633 \u06cc\u0646 \u0646\u0648\u0686\u0648\u0627\u0646" -> AnalyticsTracker.logEvent(viewModel.dataManager.getPrefix(), "Genre_Teen")
-        "\u0631\u062f\u0647 \u0633 \u06cc\u0646 \u06a9\u0648\u062f\u06a9" -> AnalyticsTracker.logEvent(viewModel.dataManager.getPrefix(), "Age_Child")
-        "خانوادگی" -> AnalyticsTracker.logEvent(viewModel.dataManager.getPrefix(), "Genre_Family")
+        "اکشن" -> AnalyticsTracker.logEvent(viewModel.dataManager.eventManager.eventPrefix(), "Genre_Action")
+        "انیمیشن" -> AnalyticsTracker.logEvent(viewModel.dataManager.eventManager.eventPrefix(), "Genre_Animated")
+        "کلاسیک" -> AnalyticsTracker.logEvent(viewModel.dataManager.eventManager.eventPrefix(), "Genre_Classic")
+        "کمدی" -> AnalyticsTracker.logEvent(viewModel.dataManager.eventManager.eventPrefix(), "genre_comedy")
+        "جنایی" -> AnalyticsTracker.logEvent(viewModel.dataManager.eventManager.eventPrefix(), "Genre_Crime")
+        "درام" -> AnalyticsTracker.logEvent(viewModel.dataManager.eventManager.eventPrefix(), "Genre_Drama")
+        "\u0639\u0644\u0645\u06cc \u0640 \u062a\u062e\u06cc\u0644\u06cc" -> AnalyticsTracker.logEvent(viewModel.dataManager.eventManager.eventPrefix(), "Genre_Sci_Fi")
+        "فانتزی" -> AnalyticsTracker.logEvent(viewModel.dataManager.eventManager.eventPrefix(), "Genre_Fantasy")
+        "جنگی" -> AnalyticsTracker.logEvent(viewModel.dataManager.eventManager.eventPrefix(), "Genre_War")
+        "هندی" -> AnalyticsTracker.logEvent(viewModel.dataManager.eventManager.eventPrefix(), "Genre_Hindi")
+        "ترسناک" -> AnalyticsTracker.logEvent(viewModel.dataManager.eventManager.eventPrefix(), "Genre_Horror")
+        "ابرقهرمانی" -> AnalyticsTracker.logEvent(viewModel.dataManager.eventManager.eventPrefix(), "Genre_Super_Hero")
+        "تاریخی" -> AnalyticsTracker.logEvent(viewModel.dataManager.eventManager.eventPrefix(), "Genre_Historical")
+        "شرقی" -> AnalyticsTracker.logEvent(viewModel.dataManager.eventManager.eventPrefix(), "Genre_Eastern_Movie")
+        "وسترن" -> AnalyticsTracker.logEvent(viewModel.dataManager.eventManager.eventPrefix(), "Genre_Western_Movie")
+        "\u062a\u0631\u06af" -> AnalyticsTracker.logEvent(viewModel.dataManager.eventManager.eventPrefix(), "Genre_Torke")
+        "مستند" -> AnalyticsTracker.logEvent(viewModel.dataManager.eventManager.eventPrefix(), "Genre_Documentary")
+        "\u0631\u062f\u0647 \u0633 \u06cc\u0646 \u0646\u0648\u0686\u0648\u0627\u0646" -> AnalyticsTracker.logEvent(viewModel.dataManager.eventManager.eventPrefix(), "Genre_Teen")
+        "\u0631\u062f\u0647 \u0633 \u06cc\u0646 \u06a9\u0648\u062f\u06a9" -> AnalyticsTracker.logEvent(viewModel.dataManager.eventManager.eventPrefix(), "Age_Child")
+        "خانوادگی" -> AnalyticsTracker.logEvent(viewModel.dataManager.eventManager.eventPrefix(), "Genre_Family")
     }
 }
 

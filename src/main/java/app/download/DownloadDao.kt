@@ -7,7 +7,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import com.tonyodev.fetch2.database.DownloadInfo
-import model.DownloadStatus
+import com.tonyodev.fetch2.Status as DownloadStatus
 
 @Dao
 interface DownloadDao {

@@ -1,9 +1,9 @@
 package app.download
 
 import com.tonyodev.fetch2.database.DownloadInfo
-import util.Pair2
+import kotlin.Pair as Pair2
 import java.io.Closeable
-import model.DownloadStatus
+import com.tonyodev.fetch2.Status as DownloadStatus
 import model.Filter
 import store.Store
 

@@ -2,11 +2,11 @@ package app.download2
 
 import com.tonyodev.fetch2.Download
 import com.tonyodev.fetch2.Request
-import app.common.Pair2
+import kotlin.Pair as Pair2
 import java.io.Closeable
-import app.downloadtypes.DownloadReason
-import app.downloadtypes.DownloadStatus
-import app.downloadtypes.Priority
+import com.tonyodev.fetch2.Error as DownloadReason
+import com.tonyodev.fetch2.Status as DownloadStatus
+import com.tonyodev.fetch2.Priority
 
 /**
  * Extending Closeable lets callers wrap an instance in Kotlin's use block, which calls close on

@@ -87,7 +87,7 @@ class CrashReportingTree(
 					}
 
 					val user = User()
-					user.setUsername(accountManager.getUser()?.getUserName())
+					user.setUsername(accountManager.user?.userName)
 
 					val tags = mapOf("userId" to (user.id ?: ""))
 					user.setData(tags)

@@ -835,12 +835,12 @@ abstract class BaseContentDetailsFragment<T : ViewDataBinding> : BaseFragment<T>
         }
 
         binding.apply {
-            firstButton.visibility = if (showFreePackageDialog) View.VISIBLE else View.GONE
-            firstButton.setOnClickListener { view: View ->
+            btnFreeSubscription.visibility = if (showFreePackageDialog) View.VISIBLE else View.GONE
+            btnFreeSubscription.setOnClickListener { view: View ->
                 onShowProgressDialogClick(dialog, view)
             }
 
-            secondButton.setOnClickListener { view: View ->
+            btnSubscribe.setOnClickListener { view: View ->
                 onSubscriptionCancelClick(dialog, view)
             }
             dialog.setContentView(root)

@@ -21,7 +21,7 @@ import app.adapter.AppExecutors
 import app.adapter.EndlessScrollListener
 import app.adapter.navigateSafe
 import app.content.ui.GenericListAdapter
-import app.databinding.CreatePlayListDialogBinding
+import app.databinding.SearchFormBindingBase
 import app.databinding.PlayListItemBindingBase
 import app.databinding.ProgressRecyclerBinding2
 import callback.ActionPair
@@ -126,7 +126,7 @@ class PlayListTabItemFragment : BaseBindingFragment<ProgressRecyclerBinding2>() 
 
     private fun loadImageCdnUrl() {
         // Falls back to an empty string when the setting is absent.
-        imageCdnUrl = viewModel.dataManager.settings.getString(SettingsItem.AppSettingsKey.IMAGE_CDN_URL.key, "")
+        imageCdnUrl = viewModel.dataManager.preferencesManager.getString(SettingsItem.AppSettingsKey.IMAGE_CDN_URL.key, "")
     }
 
     private fun setupRecyclerView() {
@@ -164,7 +164,7 @@ class PlayListTabItemFragment : BaseBindingFragment<ProgressRecyclerBinding2>() 
         createPlayListDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         createPlayListDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         createPlayListDialog.setCancelable(true)
-        val createPlayListDialogBinding: CreatePlayListDialogBinding = DataBindingUtil.inflate(
+        val createPlayListDialogBinding: SearchFormBindingBase = DataBindingUtil.inflate(
             LayoutInflater.from(context), R.layout.create_play_list_dialog, null, false
         )
         createPlayListDialogBinding.categorySpinner.setItems(viewModel.categoryItems())
@@ -226,7 +226,7 @@ class PlayListTabItemFragment : BaseBindingFragment<ProgressRecyclerBinding2>() 
 
     private fun isOwnedBy(item: PlayListItem): Boolean {
         // With no user value, clientId is null, so only an item with a null customerId matches.
-        return (item.customerId == viewModel.dataManager.userLiveData.value?.clientId)
+        return (item.customerId == viewModel.dataManager.accountManager.user?.clientId)
     }
 
     private fun createPlayList(title: String, isPrivate: Boolean) {

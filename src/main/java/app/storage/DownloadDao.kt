@@ -21,7 +21,7 @@ abstract class DownloadDao {
      * Updates download status.
      */
     @Query("UPDATE download SET status= :status WHERE contentDownloadId = :downloadId")
-    abstract fun updateStatus(downloadId: Int, status: Int)
+    abstract fun updateStatus(status: Int, downloadId: Int)
 
     /**
      * Updates download progress.
@@ -29,10 +29,10 @@ abstract class DownloadDao {
     @Query("UPDATE download SET etaInMilliSeconds= :etaInMilliSeconds, downloaded= :downloaded, total = :total, progress = :progress WHERE contentDownloadId = :downloadId")
     abstract fun updateProgress(
         downloadId: Int,
-        etaInMilliSeconds: Long,
         downloaded: Long,
-        total: Int,
-        progress: Long
+        total: Long,
+        progress: Int,
+        etaInMilliSeconds: Long
     )
 
     /**

@@ -3,6 +3,7 @@ package di.component
 import android.content.Context
 import account2.AccountHelper
 import app.analytics.AnalyticsTracker
+import app.banner.BannerDispatcher
 import app.banner.AdvertiseManager
 import app.di.provider.RouterProvider
 import app.di.providers.DownloadManager
@@ -24,4 +25,5 @@ interface AppComponent {
     val sourceChannelManager: ReferrerTracker
     val advertiseManager: AdvertiseManager
     val eventManager: AnalyticsTracker
+    val bannerDispatcher: BannerDispatcher
 }

@@ -3,6 +3,7 @@ package di.component
 import android.content.Context
 import account2.AccountHelper
 import app.analytics.AnalyticsTracker
+import app.banner.BannerDispatcher
 import app.banner.AdvertiseManager
 import app.di.provider.RouterProvider
 import app.di.providers.DownloadManager
@@ -23,5 +24,6 @@ class DefaultAppComponent(
     override val downloadManager: DownloadManager,
     override val sourceChannelManager: ReferrerTracker,
     override val advertiseManager: AdvertiseManager,
-    override val eventManager: AnalyticsTracker
+    override val eventManager: AnalyticsTracker,
+    override val bannerDispatcher: BannerDispatcher
 ) : AppComponent

@@ -78,6 +78,8 @@ class PersianCalendar : GregorianCalendar(TimeZone.getDefault(), Locale.getDefau
         return s
     }
 
+    fun setDate(year: Int, month: Int, day: Int) = set(year, month - 1, day)
+
     fun formatDate(): String {
         return padTwo(year) + separator + padTwo(month) + separator + padTwo(day)
     }

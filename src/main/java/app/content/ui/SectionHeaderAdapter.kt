@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ContentDetailBinding
+import app.databinding.ContentDetailBinding2
 import ir.elbevan.app.R
 import org.sollador.android.model.response.Sections
 import org.sollador.android.model.response.content.Content
@@ -83,7 +83,7 @@ class SectionHeaderAdapter(
   }
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SectionHeaderViewHolder {
-    return DataBindingUtil.inflate<ContentDetailBinding>(
+    return DataBindingUtil.inflate<ContentDetailBinding2>(
       LayoutInflater.from(context),
       R.layout.item_slider_header, parent, false
     ).run {
@@ -134,6 +134,6 @@ class SectionHeaderAdapter(
   override fun getItemId(position: Int): Long =
     sectionItem.contentSummaryRows[position].contentId?.hashCode()?.toLong() ?: 0L
 
-  inner class SectionHeaderViewHolder(itemView: View, val binding: ContentDetailBinding?) :
+  inner class SectionHeaderViewHolder(itemView: View, val binding: ContentDetailBinding2?) :
     RecyclerView.ViewHolder(itemView)
 }

@@ -20,14 +20,14 @@ class ErrorDialogHandler(
         if (e == null) return
         if (e is HttpException) {
             // Unauthorized or unknown user: restore the session
-            if (e.statusCode == 401 || e.message == "کاربر یافت نشد." || e.message == "کار مورد نظر یافت نشد") {
+            if (e.code == 401 || e.message == "کاربر یافت نشد." || e.message == "کار مورد نظر یافت نشد") {
                 SettingsApplier.restoreSession(
                     view.context as Activity,
                     null,
                     false,
                     true
                 )
-            } else if (e.statusCode == 500) {
+            } else if (e.code == 500) {
                 // A 500 shows the same message as a socket timeout.
                 Logger.error(e)
                 makeSnackbar(
@@ -35,7 +35,7 @@ class ErrorDialogHandler(
                     view.context.getString(R.string.gateway_connection_failed_dialog_title),
                     0
                 ).show()
-            } else if (e.statusCode == 404) {
+            } else if (e.code == 404) {
                 Logger.error(e)
                 makeSnackbar(
                     view,

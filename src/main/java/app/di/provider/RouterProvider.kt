@@ -24,25 +24,23 @@ class RouterProvider(
      * Retrofit.create returns a new proxy on each call, so each getter call yields a separate
      * instance.
      */
-    fun getClientRouter(): MobileAppApi = retrofitRestApi.create(MobileAppApi::class.java)
+    val mobileAppApi: MobileAppApi get() = retrofitRestApi.create(MobileAppApi::class.java)
 
-    fun getCommentRouter(): CommentApi = retrofitRestApi.create(CommentApi::class.java)
+    val commentApi: CommentApi get() = retrofitRestApi.create(CommentApi::class.java)
 
-    fun getContenrRouter(): ContentApi = retrofitRestApi.create(ContentApi::class.java)
+    val accountApi: AccountApi get() = retrofitRestApi.create(AccountApi::class.java)
 
-    fun getCustomerRouter(): AccountApi = retrofitRestApi.create(AccountApi::class.java)
+    val playlistApi: PlaylistApi get() = retrofitRestApi.create(PlaylistApi::class.java)
 
-    fun getPlayListRouter(): PlaylistApi = retrofitRestApi.create(PlaylistApi::class.java)
+    val giftCodeApi: GiftCodeApi get() = retrofitRestApi.create(GiftCodeApi::class.java)
 
-    fun getGiftRouter(): GiftCodeApi = retrofitRestApi.create(GiftCodeApi::class.java)
+    val rewardApi: RewardApi get() = retrofitRestApi.create(RewardApi::class.java)
 
-    fun getInviteCodeRouter(): RewardApi = retrofitRestApi.create(RewardApi::class.java)
+    val messageApi: MessageApi get() = retrofitRestApi.create(MessageApi::class.java)
 
-    fun getMessageRouter(): MessageApi = retrofitRestApi.create(MessageApi::class.java)
+    val gcmApi: GcmApi get() = retrofitRestApi.create(GcmApi::class.java)
 
-    fun getNotificationsRouter(): GcmApi = retrofitRestApi.create(GcmApi::class.java)
+    val shoppingApi: ShoppingApi get() = retrofitRestApi.create(ShoppingApi::class.java)
 
-    fun getPaymentRouter(): ShoppingApi = retrofitRestApi.create(ShoppingApi::class.java)
-
-    fun getContentRouter(): ContentApi = retrofitRestApi.create(ContentApi::class.java)
+    val contentApi: ContentApi get() = retrofitRestApi.create(ContentApi::class.java)
 }

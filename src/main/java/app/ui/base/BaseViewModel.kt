@@ -34,7 +34,7 @@ import retrofit2.HttpException
  * when the view model is cleared.
  */
 open class BaseViewModel(
-    val mDataManager: AppComponent
+    val dataManager: AppComponent
 ) : ViewModel() {
 
     var callback: ApiCallback? = null
@@ -52,7 +52,7 @@ open class BaseViewModel(
         return when {
             // Returns 2 only when the package name contains "gapkids". Every other package gets
             // null.
-            mDataManager.context.packageName.contains("gapkids") -> {
+            dataManager.context.packageName.contains("gapkids") -> {
                 2
             }
             else -> {
@@ -64,7 +64,7 @@ open class BaseViewModel(
     fun getCdnUrl(): String {
         // A missing or empty stored value falls back to the default image host, so callers always
         // get a non-empty string.
-        return mDataManager.preferencesManager.getString(
+        return dataManager.preferencesManager.getString(
             AppSettingsKey.IMAGE_CDN_URL.key, ""
         ).orEmpty().ifEmpty { "cdn.images.example" }
     }
@@ -74,19 +74,19 @@ open class BaseViewModel(
         // "GUEST". Guests and logged-out users get status -2 stored immediately, without a
         // request.
         if (
-            AccountHelper.hasAccount(mDataManager.context) &&
-            mDataManager.accountManager.getUserData(mDataManager.context.getString(R.string.userMode)) != "GUEST"
+            AccountHelper.hasAccount(dataManager.context) &&
+            dataManager.accountManager.getUserData(dataManager.context.getString(R.string.userMode)) != "GUEST"
         ) {
             viewModelScope.launch {
                 val result = try {
                     val response = withContext(Dispatchers.IO) {
-                        mDataManager.networkManager.accountApi.checkCustomerStatus()
+                        dataManager.networkManager.accountApi.checkCustomerStatus()
                     }
                     // A null response is not treated as a failure. It passes through and leaves
                     // result null, so nothing is saved.
                     if (response?.isSuccessful == false) {
-                        Logger.d(response.error)
-                        throw ServerException(response.code, response.message)
+                        Logger.d(response.message)
+                        throw ServerException(response.statusCode, response.message)
                     }
                     response
                 } catch (exception: Exception) {
@@ -111,7 +111,7 @@ open class BaseViewModel(
                                     }
                                 } catch (parseException: Exception) {
                                     ErrorResponse(
-                                        error_message = exception.localizedMessage,
+                                        message = exception.localizedMessage,
                                         code = exception.response()?.code(),
                                         errorType = ErrorType.UNKNOWN
                                     )
@@ -125,14 +125,14 @@ open class BaseViewModel(
                             }
                             is ServerException -> {
                                 ErrorResponse(
-                                    error_message = exception.message,
+                                    message = exception.message,
                                     code = exception.statusCode,
                                     errorType = ErrorType.NETWORK
                                 )
                             }
                             else -> {
                                 ErrorResponse(
-                                    error_message = exception.localizedMessage,
+                                    message = exception.localizedMessage,
                                     errorType = ErrorType.UNKNOWN
                                 )
                             }
@@ -146,22 +146,22 @@ open class BaseViewModel(
         } else {
             saveCustomerStatus(
                 CheckCustomerStatusResponse(
-                    status = -2
+                    customerStatus = -2
                 )
             )
         }
     }
 
-    fun getUserMode() = mDataManager.accountManager.getUserData(
-        mDataManager.context.getString(R.string.userMode)
+    fun getUserMode() = dataManager.accountManager.getUserData(
+        dataManager.context.getString(R.string.userMode)
     )
 
     /**
      * A missing value counts as "false". toBoolean() is true only for "true", ignoring case, so
      * any other stored text means no subscription.
      */
-    fun hasSubscription() = (mDataManager.accountManager.getUserData(
-        mDataManager.context.getString(R.string.hasSubscription)
+    fun hasSubscription() = (dataManager.accountManager.getUserData(
+        dataManager.context.getString(R.string.hasSubscription)
     ) ?: "false").toBoolean()
 
     fun isGuest(): Boolean = getUserMode() == "GUEST"
@@ -170,7 +170,7 @@ open class BaseViewModel(
         // With nothing stored, "{}" parses to a ContentSettings with bottomSheetEnabled null,
         // which gives false.
         val contentSetting = Gson().fromJson<ContentSettings>(
-            mDataManager.preferencesManager.getString(AppSettingsKey.CONTENT_SETTINGS.key, "{}")
+            dataManager.preferencesManager.getString(AppSettingsKey.CONTENT_SETTINGS.key, "{}")
                 ?: "{}",
             ContentSettings::class.java
         )
@@ -182,7 +182,7 @@ open class BaseViewModel(
     fun hasProfilePermission(): Boolean {
         // With nothing stored, "[]" parses to an empty list.
         val permission = Gson().fromJson<List<AppPermissionsItem>>(
-            mDataManager.preferencesManager.getString(AppPermissionKey.PERMISSION_DATA.key, "[]"),
+            dataManager.preferencesManager.getString(AppPermissionKey.PERMISSION_DATA.key, "[]"),
             object : TypeToken<List<AppPermissionsItem>>() {}.type
         )
         // first() throws NoSuchElementException when no item has the PROFILE title, and that
@@ -195,7 +195,7 @@ open class BaseViewModel(
      * previous value.
      */
     private fun saveCustomerStatus(customerStatus: CheckCustomerStatusResponse) {
-        mDataManager.preferencesManager.putString(
+        dataManager.preferencesManager.putString(
             R.string.customerStatus, Gson().toJson(customerStatus)
         )
     }
@@ -206,13 +206,13 @@ open class BaseViewModel(
         viewModelScope.launch {
             val result = try {
                 val response = withContext(Dispatchers.IO) {
-                    mDataManager.networkManager.contentApi.getContentReportTypes(0, 100)
+                    dataManager.networkManager.contentApi.getContentReportTypes(0, 100)
                 }
                 // Turns a response that reports failure into a ServerException, so it goes through
                 // the same error path as transport errors.
                 if (response?.isSuccessful == false) {
-                    Logger.d(response.error)
-                    throw ServerException(response.code, response.message)
+                    Logger.d(response.message)
+                    throw ServerException(response.statusCode, response.message)
                 }
                 response
 
@@ -238,7 +238,7 @@ open class BaseViewModel(
                                 }
                             } catch (parseException: Exception) {
                                 ErrorResponse(
-                                    error_message = exception.localizedMessage,
+                                    message = exception.localizedMessage,
                                     code = exception.response()?.code(),
                                     errorType = ErrorType.UNKNOWN
                                 )
@@ -252,14 +252,14 @@ open class BaseViewModel(
                         }
                         is ServerException -> {
                             ErrorResponse(
-                                error_message = exception.message,
+                                message = exception.message,
                                 code = exception.statusCode,
                                 errorType = ErrorType.NETWORK
                             )
                         }
                         else -> {
                             ErrorResponse(
-                                error_message = exception.localizedMessage,
+                                message = exception.localizedMessage,
                                 errorType = ErrorType.UNKNOWN
                             )
                         }
@@ -291,7 +291,7 @@ open class BaseViewModel(
                 val response = withContext(Dispatchers.IO) {
 
 
-                    mDataManager.networkManager.contentApi.insertContentReport(
+                    dataManager.networkManager.contentApi.insertContentReport(
                         ReportContent(
                             contentRepoId = id,
                             userId = userId,
@@ -304,8 +304,8 @@ open class BaseViewModel(
                 // A server-side rejection becomes a ServerException, so onReceive is skipped and
                 // the error is posted to errorLiveData.
                 if (response?.isSuccessful == false) {
-                    Logger.d(response.error)
-                    throw ServerException(response.code, response.message)
+                    Logger.d(response.message)
+                    throw ServerException(response.statusCode, response.message)
                 }
                 response
             } catch (exception: Exception) {
@@ -327,7 +327,7 @@ open class BaseViewModel(
                                 }
                             } catch (parseException: Exception) {
                                 ErrorResponse(
-                                    error_message = exception.localizedMessage,
+                                    message = exception.localizedMessage,
                                     code = exception.response()?.code(),
                                     errorType = ErrorType.UNKNOWN
                                 )
@@ -341,14 +341,14 @@ open class BaseViewModel(
                         }
                         is ServerException -> {
                             ErrorResponse(
-                                error_message = exception.message,
+                                message = exception.message,
                                 code = exception.statusCode,
                                 errorType = ErrorType.NETWORK
                             )
                         }
                         else -> {
                             ErrorResponse(
-                                error_message = exception.localizedMessage,
+                                message = exception.localizedMessage,
                                 errorType = ErrorType.UNKNOWN
                             )
                         }
@@ -359,7 +359,7 @@ open class BaseViewModel(
             result?.run {
                 // Only the response code is passed back to the caller. The rest of the response is
                 // dropped.
-                val response = ReportResponse(reportCode = this.code)
+                val response = ReportResponse(statusCode = this.statusCode)
                 onReceive(response)
 
             }

@@ -43,7 +43,7 @@ import app.databinding.LanguageItemBinding;
 import app.databinding.QualityOptionsBindingImpl;
 import app.databinding.QualityItemBinding;
 import app.databinding.SubtitleItemBinding2;
-import app.databinding.RecyclerListBinding;
+import app.databinding.RecyclerListBindingImpl;
 import app.databinding.RecyclerListBinding3;
 import app.databinding.SubtitleSettingsBinding;
 import app.databinding.BannerBinding;
@@ -76,7 +76,7 @@ import app.databinding.HomeScreenBinding;
 import app.databinding.NavDrawerBinding2;
 import app.databinding.TabbedListBinding;
 import app.databinding.LikeDialogBinding;
-import app.databinding.ToolbarListBinding4;
+import app.databinding.ToolbarListBinding4Impl;
 import app.databinding.LoginFlipperBinding;
 import app.databinding.LotteryBinding;
 import app.databinding.LotteryCodesBinding;
@@ -149,7 +149,7 @@ import app.databinding.FrameContainerBindingImpl;
 import app.databinding.BirthdayProfileBindingImpl;
 import app.databinding.ContentsBinding;
 import app.databinding.ContentRowBindingImpl;
-import app.databinding.TextBinding;
+import app.databinding.TitleOnlyBinding;
 import app.databinding.ImageCardBinding2;
 import app.databinding.RankingCardBinding;
 import app.databinding.CategoryItemBinding2;
@@ -164,7 +164,7 @@ import app.databinding.ContentItemBindingImpl;
 import app.databinding.MovieItemBinding;
 import app.databinding.ContentItemBinding3;
 import app.databinding.ContentItemBinding4;
-import databinding.ContentItemLargeBinding;
+import app.databinding.ContentItemLargeBinding;
 import app.databinding.ItemCountBinding;
 import app.databinding.ImageTitleBindingImpl;
 import app.databinding.ItemNotificationBinding2;
@@ -1166,7 +1166,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_EXOLAYOUTLANGUAGE: {
         if ("layout/exo_layout_language_0".equals(tag)) {
-          return new RecyclerListBinding(component, view);
+          return new RecyclerListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for exo_layout_language is invalid. Received: " + tag);
       }
@@ -1378,7 +1378,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTLISTCATEGORYNEW: {
         if ("layout/fragment_list_category_new_0".equals(tag)) {
-          return new ToolbarListBinding4(component, view);
+          return new ToolbarListBinding4Impl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_list_category_new is invalid. Received: " + tag);
       }
@@ -1825,7 +1825,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMGENRE: {
         if ("layout/item_genre_0".equals(tag)) {
-          return new TextBinding(component, view);
+          return new TitleOnlyBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_genre is invalid. Received: " + tag);
       }

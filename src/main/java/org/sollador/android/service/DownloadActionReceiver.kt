@@ -22,25 +22,25 @@ class DownloadActionReceiver: BaseReceiver() {
         // A null intent or unknown action matches no branch and does nothing. A missing
         // notification id falls back to 33333333.
         when (intent?.action) {
-            "_ACTION.CANCEL" -> mDataManager.getDownloadManager().cancel(
+            "_ACTION.CANCEL" -> mDataManager.downloadManager.cancel(
                 intent.getIntExtra(
                     "_EXTRA.NOTIFICATION_ID",
                     33333333
                 )
             )
-            "_ACTION.PAUSE" -> mDataManager.getDownloadManager().pause(
+            "_ACTION.PAUSE" -> mDataManager.downloadManager.pause(
                 intent.getIntExtra(
                     "_EXTRA.NOTIFICATION_ID",
                     33333333
                 )
             )
-            "_ACTION.RETRY" -> mDataManager.getDownloadManager().retry(
+            "_ACTION.RETRY" -> mDataManager.downloadManager.retry(
                 intent.getIntExtra(
                     "_EXTRA.NOTIFICATION_ID",
                     33333333
                 )
             )
-            "_ACTION.RESUME" -> mDataManager.getDownloadManager().resume(
+            "_ACTION.RESUME" -> mDataManager.downloadManager.resume(
                 intent.getIntExtra(
                     "_EXTRA.NOTIFICATION_ID",
                     33333333

@@ -45,11 +45,11 @@ class NotificationDailyWorker @AssistedInject constructor(
         // retry.
         if (currentTime in 0..6) return Result.failure()
 
-        val isGuestUser = mDataManager.getAccountManager()
+        val isGuestUser = mDataManager.accountManager
             .getUserData(mDataManager.context.getString(R.string.userMode)) == "GUEST"
 
         // A missing value or any text other than "true", ignoring case, reads as false.
-        val hasSubscription = mDataManager.getAccountManager()
+        val hasSubscription = mDataManager.accountManager
             .getUserData(mDataManager.context.getString(R.string.hasSubscription))
             .toBoolean()
         // Returns null on a parse error. When the setting is absent it parses "{}", so the fields
@@ -65,7 +65,7 @@ class NotificationDailyWorker @AssistedInject constructor(
             response.body?.string()?.let {
                 val notificationModels = Gson().fromJson(it, Array<NotificationModel>::class.java)
                 val lastNotificationId =
-                    mDataManager.getPreferencesManager().getInt(R.string.last_notification_id, 0)
+                    mDataManager.preferencesManager.getInt(R.string.last_notification_id, 0)
                 // Highest priority first. compareValues puts null below any value, so with the
                 // arguments swapped a null priority sorts last: 1, null, 5 becomes 5, 1, null.
                 if (notificationModels.size > 1) {
@@ -76,9 +76,9 @@ class NotificationDailyWorker @AssistedInject constructor(
                     // the notification.
                     if (notification.isGuest?.equals(isGuestUser)==false) continue
                     if (notification.hasSubscription?.equals(hasSubscription)==false) continue
-                    if (notification.isHamrahAval?.equals(mDataManager.getSourceChannelManager().isHamrahAval())==false) continue
-                    if (notification.isIrancell?.equals(mDataManager.getSourceChannelManager().isIrancell())==false) continue
-                    if (notification.isRightel?.equals(mDataManager.getSourceChannelManager().isRightel())==false) continue
+                    if (notification.isHamrahAval?.equals(mDataManager.sourceChannelManager.isHamrahAval())==false) continue
+                    if (notification.isIrancell?.equals(mDataManager.sourceChannelManager.isIrancell())==false) continue
+                    if (notification.isRightel?.equals(mDataManager.sourceChannelManager.isRightel())==false) continue
 
                     // A null id is always shown. An id equal to the last one shown is skipped, but
                     // the run still ends at the return below.
@@ -95,10 +95,10 @@ class NotificationDailyWorker @AssistedInject constructor(
                         )
 
                         // A null id is stored as 0.
-                        mDataManager.getPreferencesManager()
+                        mDataManager.preferencesManager
                             .putInt(R.string.last_notification_id, notification.id ?: 0)
-                        mDataManager.getEventManager().trackEvent("show_notification")
-                        mDataManager.getEventManager().reportError(
+                        mDataManager.eventManager.trackEvent("show_notification")
+                        mDataManager.eventManager.reportError(
                             notification.title ?: "", notification.description ?: "",
                             "show_notification"
                         )
@@ -115,7 +115,7 @@ class NotificationDailyWorker @AssistedInject constructor(
 
     fun loadWorkerModel(): NotificationWorkerModel? {
         return try {
-            val notificationListResponse = mDataManager.getPreferencesManager()
+            val notificationListResponse = mDataManager.preferencesManager
                 .getString(
                     SettingsItem.AppSettingsKey.NOTIFICATION_WORKER.key,
                     "{}"

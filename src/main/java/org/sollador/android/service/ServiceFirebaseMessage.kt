@@ -29,17 +29,17 @@ class ServiceFirebaseMessage : BaseMessagingService() {
 
         // The token is stored for every user; it is sent to the server only for a logged-in user
         // whose mode is "USER".
-        mDataManager.getEventManager().setPushToken(token)
+        mDataManager.eventManager.setToken(token)
 
         // if fcm token changed and user is already login app send updated token to server
         if (AccountHelper.hasAccount(this)
-            && mDataManager.getAccountManager().getUserData(getString(R.string.userMode)) == "USER"
+            && mDataManager.accountManager.getUserData(getString(R.string.userMode)) == "USER"
         ) {
             // Registration runs in a coroutine, so onNewToken returns at once. An exception from
             // the call ends the coroutine quietly.
             GlobalScope.launch {
                 try {
-                    val registerGCMApi = mDataManager.getNetworkManager().getGcmApi()
+                    val registerGCMApi = mDataManager.networkManager.gcmApi
                     val registerGCMModel = Request(RegisterGCMRequest(token))
                     registerGCMApi.registerGcm(registerGCMModel)
                 } catch (e: Exception) {

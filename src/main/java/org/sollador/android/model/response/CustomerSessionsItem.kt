@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
-import calendar.PersianDate
+import app.calendar.persian.PersianCalendar as PersianDate
 
 import app.logging.Logger
 

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel layout follows field order. Each nullable non-string value is preceded by an int flag: 0
@@ -50,7 +51,7 @@ data class GetInfoByCustomerIdResponse(
         },
         parcel.readInt().let { if (it == 0) null else SummaryInfo.CREATOR.createFromParcel(parcel) },
         parcel.readString(),
-        parcel.readInt().let { if (it == 0) null else InviteCodeModel.CREATOR.createFromParcel(parcel) }
+        parcel.readInt().let { if (it == 0) null else parcelableCreator<InviteCodeModel>().createFromParcel(parcel) }
     )
 
     override fun writeToParcel(out: Parcel, flags: Int) {

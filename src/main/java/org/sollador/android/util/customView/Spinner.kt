@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.CardRecyclerBinding2
-import databinding.LayoutCustomViewSpinnerItemBinding
+import app.databinding.LayoutCustomViewSpinnerItemBinding
 import recycler.BindingAdapter
 import widget.DividerItemDecoration
 import ir.elbevan.app.R

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 import ir.elbevan.app.R
 import org.sollador.android.model.response.content.CommentTemplate
 import org.sollador.android.model.response.content.PropertiesItem
@@ -245,7 +246,7 @@ data class FeedItem(
             if (parcel.readInt() == 0) {
                 nominationReason = null
             } else {
-                nominationReason = NominationReason.CREATOR.createFromParcel(parcel)
+                nominationReason = parcelableCreator<NominationReason>().createFromParcel(parcel)
             }
             val commentList: ArrayList<FeedComment>?
             if (parcel.readInt() == 0) {
@@ -255,7 +256,7 @@ data class FeedItem(
                 val n = parcel.readInt()
                 commentList = ArrayList<FeedComment>(n)
                 for (i in 0 until n) {
-                    commentList.add(FeedComment.CREATOR.createFromParcel(parcel))
+                    commentList.add(parcelableCreator<FeedComment>().createFromParcel(parcel))
                 }
             }
             val contentId: Int?

@@ -83,7 +83,7 @@ class ActivityMain : PageLoadListener<BottomNavBinding>() {
                     // stored value is kept.
                     val installationsId = it.result?.takeIf { id -> id.length > 10 }
                     installationsId?.let { id ->
-                        viewModel.dataManager.preferences.putString(R.string.firebaseInstallationsId, id)
+                        viewModel.dataManager.preferencesManager.putString(R.string.firebaseInstallationsId, id)
                     }
                 }
             }
@@ -227,9 +227,9 @@ class ActivityMain : PageLoadListener<BottomNavBinding>() {
             val extras = intent.extras
             val notification: Notification? =
                 extras?.getParcelable("_EXTRA.NOTIFICATION")
-            viewModel.dataManager.analyticsTracker.logEvent("open_notification")
+            viewModel.dataManager.eventManager.logEvent("open_notification")
             notification?.let {
-                viewModel.dataManager.analyticsTracker.reportError(it.title ?: "", it.message ?: "", "open_notification")
+                viewModel.dataManager.eventManager.reportError(it.title ?: "", it.message ?: "", "open_notification")
 
             }
         }
@@ -337,7 +337,7 @@ class ActivityMain : PageLoadListener<BottomNavBinding>() {
 
     private fun updateNotificationBadge() {
         val showNotificationBadge: Boolean =
-            viewModel.dataManager.preferences.getBoolean(R.string.has_content_follow_notification, false)
+            viewModel.dataManager.preferencesManager.getBoolean(R.string.has_content_follow_notification, false)
         binding.bottomNavView.getOrCreateBadge(R.id.boxOfficeFragment).also {
             if (showNotificationBadge) {
                 it.isVisible = true

@@ -183,7 +183,7 @@ class FragmentAges() :
         // Uses the user's range and also stores it in preferences. If the response has none, the
         // current value is kept, which starts at 5.
         ageRangeId = (response.data as UserDto?)?.ageRangeId?.toInt()?.also {
-            viewModel.dataManager.preferences.putInt(R.string.ageRangeID, it)
+            viewModel.dataManager.preferencesManager.putInt(R.string.ageRangeID, it)
         } ?: ageRangeId
 
         firstName = (response.data as UserDto?)?.firstName ?: ""
@@ -209,7 +209,7 @@ class FragmentAges() :
 
         showToast(requireContext(), response.message ?: "")
 
-        viewModel.dataManager.preferences.putInt(R.string.ageRangeID, ageRangeId)
+        viewModel.dataManager.preferencesManager.putInt(R.string.ageRangeID, ageRangeId)
 
         // Unsubscribes from every listed range before subscribing to the new one, so only the
         // chosen range's topic stays subscribed among those listed.

@@ -187,7 +187,7 @@ class FragmentAgesViewModel(dataManager: AppComponent) : BaseViewModel(dataManag
             val response = try {
                 val body = withContext(Dispatchers.IO) {
 
-                    val token = dataManager.accountManager.accessToken
+                    val token = dataManager.accountManager.authToken
                     // A missing or blank token sends a null header instead of a bare "Bearer ".
                     // For example, token "abc" becomes "Bearer abc".
                     val fullToken = if (token == null || TextUtils.isEmpty(token)) {

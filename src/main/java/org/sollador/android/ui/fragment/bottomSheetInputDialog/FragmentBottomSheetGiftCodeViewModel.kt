@@ -36,7 +36,7 @@ class FragmentBottomSheetGiftCodeViewModel(dataManager: AppComponent) : BaseView
                     dataManager.networkManager.giftCodeApi.useGiftCode(
                         Request(
                             UseGiftCodeRequest(
-                                dataManager.accountManager.token,
+                                dataManager.accountManager.authToken,
                                 code
                             )
                         )

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import browse.BaseBrowseFragment
 import browse.HomeFragmentDirections
 import callback.ActionPair
-import databinding.CardImageBinding
+import app.databinding.CardImageBinding2
 import app.databinding.ProgressListBinding
 import ir.elbevan.app.R
 import okhttp3.internal.toImmutableList
@@ -23,7 +23,7 @@ class FragmentBrowse : BaseBrowseFragment<ProgressListBinding>() {
     override val layoutId: Int
         get() = R.layout.fragment_browse
 
-    private var categoryAdapter: GenericListAdapter<CategoryListItem, CardImageBinding>? = null
+    private var categoryAdapter: GenericListAdapter<CategoryListItem, CardImageBinding2>? = null
     private val viewModel by viewModels<FragmentBrowseViewModel>()
     /**
      * Shows the progress bar before the request and hides it after. Both lambdas read binding, so

@@ -45,7 +45,7 @@ class FragmentClub : BaseFragment<ScreenBindingBase>() {
      */
     private val lotteryModel: LotteryModel by lazy {
         Gson().fromJson<LotteryModel>(
-            viewModel.dataManager.settings.getString(
+            viewModel.dataManager.preferencesManager.getString(
                 SettingsItem.AppSettingsKey.LOT_DATA.key, "{}"
             ),
             LotteryModel::class.java
@@ -89,7 +89,7 @@ class FragmentClub : BaseFragment<ScreenBindingBase>() {
         // Without a stored invite code, "UNKNOWN" is shown; sharing and copying use the same
         // fallback.
         binding.btnInviteCode.text =
-            viewModel.dataManager.accountHelper.getUserData(getString(R.string.inviteCode)) ?: "UNKNOWN"
+            viewModel.dataManager.accountManager.getUserData(getString(R.string.inviteCode)) ?: "UNKNOWN"
         binding.btnInviteCode.setCompoundDrawablesWithIntrinsicBounds(
             AppCompatResources.getDrawable(requireContext(), R.drawable.ic_content_copy_24),
             null,
@@ -150,7 +150,7 @@ class FragmentClub : BaseFragment<ScreenBindingBase>() {
         AnalyticsTracker.trackButtonClick("club_club_share")
         val dialog = DialogFactory.createShareDialog(
             requireContext(),
-            viewModel.dataManager.settings.getString(
+            viewModel.dataManager.preferencesManager.getString(
                 SettingsItem.AppSettingsKey.INVITE_FRIENDS_TEMPLATE.key,
                 ""
             )?.let {
@@ -158,7 +158,7 @@ class FragmentClub : BaseFragment<ScreenBindingBase>() {
                 // shares an empty text.
                 Regex("_code_").replace(
                     it,
-                    viewModel.dataManager.accountHelper.getUserData(getString(R.string.inviteCode))
+                    viewModel.dataManager.accountManager.getUserData(getString(R.string.inviteCode))
                         ?: "UNKNOWN"
                 )
             } ?: "",
@@ -261,7 +261,7 @@ class FragmentClub : BaseFragment<ScreenBindingBase>() {
             .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText(
             "کد دعوت",
-            viewModel.dataManager.accountHelper.getUserData(getString(R.string.inviteCode)) ?: "UNKNOWN"
+            viewModel.dataManager.accountManager.getUserData(getString(R.string.inviteCode)) ?: "UNKNOWN"
         )
         clipboard.setPrimaryClip(clip)
         requireContext().showToastSafely("کپی شد")

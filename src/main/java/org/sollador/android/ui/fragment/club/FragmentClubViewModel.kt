@@ -42,8 +42,8 @@ constructor(dataManager: AppComponent) : BaseViewModel(dataManager) {
         loadLotteryPoint()
     }
 
-    fun getOperator() = mDataManager.accountManager
-            .getUserData(mDataManager.context.getString(R.string.operator))
+    fun getOperator() = dataManager.accountManager
+            .getUserData(dataManager.context.getString(R.string.operator))
 
     fun loadRewardList(subscriberNumber: Int?) {
         // A missing or non-numeric operator value is sent as 0.
@@ -51,7 +51,7 @@ constructor(dataManager: AppComponent) : BaseViewModel(dataManager) {
         viewModelScope.launch {
             val result = try {
                 val response = withContext(Dispatchers.IO) {
-                    mDataManager.networkManager.rewardApi.getRewardList(
+                    dataManager.networkManager.rewardApi.getRewardList(
                             operator,
                             subscriberNumber
                     )
@@ -83,7 +83,7 @@ constructor(dataManager: AppComponent) : BaseViewModel(dataManager) {
             val result = try {
                 progress?.onStart()
                 val response = withContext(Dispatchers.IO) {
-                    mDataManager.networkManager.mobileAppApi.getPage(Request(GetPageRequest(pageCode)))
+                    dataManager.networkManager.mobileAppApi.getPage(Request(GetPageRequest(pageCode)))
                 }
                 if (response.isSuccessful) {
                     progress?.onFinish()
@@ -114,7 +114,7 @@ constructor(dataManager: AppComponent) : BaseViewModel(dataManager) {
             val result = try {
                 progress?.onStart()
                 val response = withContext(Dispatchers.IO) {
-                    mDataManager.networkManager.rewardApi.useInviteCode(UseInviteCodeRequest(inviteCode))
+                    dataManager.networkManager.rewardApi.useInviteCode(UseInviteCodeRequest(inviteCode))
                 }
                 if (response.isSuccessful) {
                     progress?.onFinish()
@@ -142,7 +142,7 @@ constructor(dataManager: AppComponent) : BaseViewModel(dataManager) {
             val result = try {
                 progress.onStart()
                 val response = withContext(Dispatchers.IO) {
-                    mDataManager.networkManager.rewardApi.getJoiningPointsSummary()
+                    dataManager.networkManager.rewardApi.getJoiningPointsSummary()
                 }
                 if (response.isSuccessful) {
                     progress.onFinish()
@@ -167,7 +167,7 @@ constructor(dataManager: AppComponent) : BaseViewModel(dataManager) {
         viewModelScope.launch {
             val result = try {
                 val response = withContext(Dispatchers.IO) {
-                    mDataManager.networkManager.rewardApi.getCustomerBuyPackagePoints()
+                    dataManager.networkManager.rewardApi.getCustomerBuyPackagePoints()
                 }
                 if (response.isSuccessful) {
                     response

@@ -53,7 +53,7 @@ class FragmentClubWebView : BaseFragment<WebViewBinding>() {
 
         var url = buildString {
             append(clubModel?.url.toString())
-            append(viewModel.dataManager.accountManager.getAuthToken())
+            append(viewModel.dataManager.accountManager.authToken)
         }
 
         if (clubModel?.shareLink == true) {

@@ -153,7 +153,7 @@ class FragmentContactUs : BaseFragment<AuthFormBaseBinding>() {
             0,
             ItemMessage(
                 id = messages.size,
-                characterName = viewModel.dataManager.getUser().name,
+                characterName = viewModel.dataManager.accountManager.firstName,
                 text = binding.inputField.text.toString(),
                 position = messages.size,
                 type = 1,
@@ -305,7 +305,7 @@ class FragmentContactUs : BaseFragment<AuthFormBaseBinding>() {
         binding.errorText.text = it?.getSummary()
         binding.registerButton.text = it?.getSubTitle()
         val phoneNumber =
-            viewModel.dataManager.preferences.getString(
+            viewModel.dataManager.preferencesManager.getString(
                 SettingsItem.AppSettingsKey.SUPPORT_CONFIG_30nama.key,
                 ""
             )

@@ -8,9 +8,9 @@ import org.sollador.android.model.response.LikeResponse
 
 suspend fun AddToFavoritesContinuation(model:FragmentContentDetailsViewModel,id:Int?): ApiResponse<LikeResponse> {
     // The favorites response is discarded; only the like response below is returned to the caller.
-    model.dataManager.service.contentApi.addToFavorites(Request(AddToFavoritesRequest(id,1)))
+    model.dataManager.networkManager.contentApi.addToFavorites(Request(AddToFavoritesRequest(id,1)))
 
-    return model.dataManager.service.contentApi.like(
+    return model.dataManager.networkManager.contentApi.like(
         Request(
             LikeRequest(id, 1, true)
         )

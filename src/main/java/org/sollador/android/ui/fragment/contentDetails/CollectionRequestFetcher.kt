@@ -14,6 +14,6 @@ class CollectionRequestFetcher(private val viewModel: FragmentContentDetailsView
                 pageIndex = page
             }
         val request = Request(collection)
-        return viewModel.dataManager.network().contentService().getContentCollection(request)
+        return viewModel.dataManager.networkManager.contentApi.getContentCollection(request)
     }
 }

@@ -12,6 +12,6 @@ class ContentFetcher(
      * Passes id and page through unchanged, including nulls; failures reach the caller.
      */
     suspend fun fetch(): ApiResponse<Content> {
-        return viewModel.dataManager.network().contentService().getContentById(id,page)
+        return viewModel.dataManager.networkManager.contentApi.getContentById(id,page)
     }
 }

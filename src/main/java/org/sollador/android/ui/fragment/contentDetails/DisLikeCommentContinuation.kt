@@ -10,7 +10,7 @@ import org.sollador.android.model.response.LikeResponse
  * A null item sends a null id; the 2 here differs from the 1 the content dislike sends.
  */
 suspend fun DisLikeCommentContinuation(model:FragmentContentDetailsViewModel,item:CommentResponse?,disLikeState:Boolean?): ApiResponse<LikeResponse> {
-    return model.dataManager.service.contentApi.disLike(
+    return model.dataManager.networkManager.contentApi.disLike(
         Request(
             LikeRequest(
                 item?.id,

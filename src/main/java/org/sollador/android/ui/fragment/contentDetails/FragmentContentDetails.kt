@@ -37,13 +37,13 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import app.databinding.ContentDetailBinding
-import databinding.ItemContentDetailsEpisodeBinding
-import databinding.ItemContentDetailsMultiPartFilmBinding
-import databinding.ItemContentDetailsOtherVideoBinding
-import databinding.ItemContentDetailsTrailerBinding
-import databinding.ItemSliderChildBinding
-import databinding.ItemStarsAndDubberGridNewBinding
-import databinding.ItemStarsGridBinding
+import app.databinding.ItemContentDetailsEpisodeBinding
+import app.databinding.ItemContentDetailsMultiPartFilmBinding
+import app.databinding.ItemContentDetailsOtherVideoBinding
+import app.databinding.AttachmentItemBinding6 as ItemContentDetailsTrailerBinding
+import app.databinding.BaseContentItemBinding as ItemSliderChildBinding
+import app.databinding.ItemStarsAndDubberGridNewBinding
+import app.databinding.ItemStarsGridBinding
 import app.databinding.ListDialogBinding
 import download.DownloadStatus
 import app.di.providers.DownloadManager
@@ -361,7 +361,7 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
     }
 
     private fun onLikeButtonClicked(view: View) {
-        viewModel.getDataManager().getAnalytics().logEvent("Like_Button_Clicked")
+        viewModel.dataManager.eventManager.logEvent("Like_Button_Clicked")
         onActionViewClicked(view)
     }
 
@@ -418,7 +418,7 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
         if (banner != null) {
             contentDetailsBanner = banner
             binding.bannerImage = contentDetailsBanner?.imageSrc
-            viewModel.getDataManager().getNetworkManager().getBannerDispatcher()
+            viewModel.dataManager.bannerDispatcher
                 .queryBanner(contentDetailsBanner?.agentId, lifecycleScope,
                     EventRequest(contentDetailsBanner?.id, 2, 1))
             binding.shareImage.setOnClickListener { onSettingsClicked() }
@@ -426,7 +426,7 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
     }
 
     private fun onSettingsClicked() {
-        viewModel.getDataManager().getNetworkManager().getBannerDispatcher()
+        viewModel.dataManager.bannerDispatcher
             .handleBannerClick(lifecycleScope, requireActivity(), contentDetailsBanner, id,
                 "setting") { }
     }
@@ -777,7 +777,7 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
     }
 
     private fun shareContent() {
-        viewModel.getDataManager().getAnalytics().logEvent("Share_Button_Clicked")
+        viewModel.dataManager.eventManager.logEvent("Share_Button_Clicked")
         val url = ContentUrlHelper.buildShareUrl(
             "https://moviehub.example",
             viewModel.getContent()?.contentId,
@@ -790,7 +790,7 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
 
     private fun buildShareText(): String {
         val gson = Gson()
-        val contentSetting = viewModel.getDataManager().getPreferences()
+        val contentSetting = viewModel.dataManager.preferencesManager
             .getString(SettingsItem.AppSettingsKey.CONTENT_SETTINGS.key, "{}")
         // The "{}" fallback makes Gson return an object rather than null when nothing is stored.
         val csData = gson.fromJson(contentSetting ?: "{}", ContentSettings::class.java)
@@ -865,7 +865,7 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
         referrer = args.referrer
         // The origin event is logged only when an origin tag was passed.
         if (!originTag.isNullOrEmpty()) {
-            val analytics = viewModel.getDataManager().getAnalytics()
+            val analytics = viewModel.dataManager.eventManager
             analytics.logEvent("origin_tag", Bundle().putOriginInfo(viewModel.getContent()?.contentId,
                 originTag!!, args.originExtra))
         }
@@ -919,7 +919,7 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
         }), { updateEpisodes() })
 
     private fun showReportDialog(reports: ArrayList<ReportItem>) {
-        viewModel.getDataManager().getAnalytics().logEvent("Error_reporting_Clicked")
+        viewModel.dataManager.eventManager.logEvent("Error_reporting_Clicked")
         DialogFactory.createReportDialog(requireActivity(), reports, { dialog, text, _, reportItem ->
             sendReport(text, reportItem?.id)
             dialog.dismiss()
@@ -1112,7 +1112,7 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
     }
 
     private fun shareRelated(content: Content) {
-        viewModel.getDataManager().getAnalytics().logEvent("Share_Button_Clicked")
+        viewModel.dataManager.eventManager.logEvent("Share_Button_Clicked")
         val url = ContentUrlHelper.buildShareUrl("https://moviehub.example",
             content.contentId, content.zoneID)
         DialogFactory.showShare(requireActivity(), url, null, DialogFactory.getShareApps()).show()

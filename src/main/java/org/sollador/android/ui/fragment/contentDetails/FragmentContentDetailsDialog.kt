@@ -1,6 +1,6 @@
 package org.sollador.android.ui.fragment.contentDetails
 
-import account.AccountInfo
+import app.banner.AdvertiseManager
 import app.banner.BannerDispatcher
 import android.app.Dialog
 import android.content.Intent
@@ -30,7 +30,7 @@ import callback.ActionPair
 import com.google.gson.Gson
 import com.tonyodev.fetch2.Download
 import app.databinding.ButtonPairBinding
-import databinding.ContentDetailBinding
+import app.databinding.ContentDetailBinding5
 import app.di.providers.DownloadManager
 import extensions.showMessage
 import app.dialog.TopicSubscriber
@@ -63,7 +63,7 @@ import utils.navigateTo
 import utils.putOriginArgs
 import utils.showIf
 
-class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDetailBinding>(),
+class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDetailBinding5>(),
     View.OnTouchListener {
 
     // region fields
@@ -334,7 +334,7 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
         originTag = navArgs.originTag
         // originTag must be non-null here. An empty tag skips the analytics event.
         if (originTag!!.isNotEmpty()) {
-            vModel.dataManager.analytics.logEvent(
+            vModel.dataManager.eventManager.logEvent(
                 "origin_tag",
                 Bundle().putOriginArgs(content?.contentId, originTag!!, navArgs.originExtra)
             )
@@ -598,7 +598,7 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
     }
 
     fun onLikeClick(view: View) {
-        vModel.dataManager.analytics.logEvent("Like_Button_Clicked")
+        vModel.dataManager.eventManager.logEvent("Like_Button_Clicked")
 
         // A guest's like request always passes false as the third argument.
         requestPlayback(
@@ -609,7 +609,7 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
     }
 
     fun onShareClick(view: View) {
-        vModel.dataManager.analytics.logEvent("Share_Button_Clicked")
+        vModel.dataManager.eventManager.logEvent("Share_Button_Clicked")
 
         val url = ContentUrlHelper.buildContentUrl("https://app.example", content?.contentId, content?.zoneID)
         val message = buildShareText()
@@ -617,7 +617,7 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
     }
 
     fun buildShareText(): String {
-        val settingsJson = vModel.dataManager.preferences
+        val settingsJson = vModel.dataManager.preferencesManager
             .getString(SettingsItem.AppSettingsKey.CONTENT_SETTINGS.key, "{}")
         // A missing setting falls back to "{}", so every ContentSettings field keeps its default.
         val settings = Gson().fromJson(settingsJson ?: "{}", ContentSettings::class.java)
@@ -702,7 +702,7 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
             requestPlayback(view.id, true, isFreeCheck(view.id))
     }
 
-    private fun isNotSubscribed() = !vModel.dataManager.accountInfo.isSubscribed
+    private fun isNotSubscribed() = !vModel.dataManager.advertiseManager.isSubscribed
     // endregion
 
     // region download entity
@@ -823,7 +823,7 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
         vModel.getDownload(content?.contentId!!)
 
     private fun startDownloadFlow(view: View, episodeNo: Int?) {
-        vModel.dataManager.analytics.logEvent("Download_Button_Clicked")
+        vModel.dataManager.eventManager.logEvent("Download_Button_Clicked")
         checkPurchaseAndPlay {
             observeSelectedContent()
             navigate(ContentNavDirections.actionToDownloadQuality(content, episodeNo, view.id))
@@ -869,7 +869,7 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
         // Collection is suspended while the fragment is below resumed and is tied to the
         // fragment's lifecycle, not the view's.
         lifecycleScope.launchWhenResumed {
-            vModel.dataManager.downloadRepository.downloadUpdates.collect { (download, state) ->
+            vModel.dataManager.downloadManager.statusFlow.collect { (download, state) ->
                 onDownloadUpdated(download, state)
             }
         }
@@ -936,25 +936,25 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
             false
         )
 
-        val showFreePackageButton = vModel.dataManager.preferences
+        val showFreePackageButton = vModel.dataManager.preferencesManager
             .getBoolean(SettingsItem.AppSettingsKey.FREE_PACKAGE_VISIBLE.key, false)
         // A null usedFreePackageBefore counts as used, so the free package button is hidden.
         val freePackageNotUsed = response?.customer?.usedFreePackageBefore == false
 
         var freePackageVisibility = View.VISIBLE
         if (freePackageNotUsed && showFreePackageButton) {
-            vModel.dataManager.analytics.logEvent("dialog_n_s_f_s")
+            vModel.dataManager.eventManager.logEvent("dialog_n_s_f_s")
         } else {
-            vModel.dataManager.analytics.logEvent("dialog_n_s")
+            vModel.dataManager.eventManager.logEvent("dialog_n_s")
             freePackageVisibility = View.GONE
         }
 
         dialogLayout.run {
-            btnFreePackage.visibility = freePackageVisibility
-            btnFreePackage.setOnClickListener {
+            btnFreeSubscription.visibility = freePackageVisibility
+            btnFreeSubscription.setOnClickListener {
                 onDownloadOtherClick(dialog, it)
             }
-            btnQuitPackage.setOnClickListener {
+            btnSubscribe.setOnClickListener {
                 onSubscriptionClick(dialog, it)
             }
             dialog.setContentView(root)
@@ -963,13 +963,13 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
     }
 
     fun onSubscriptionClick(dialog: Dialog, view: View) {
-        vModel.dataManager.analytics.logEvent("dialog_n_s_c")
+        vModel.dataManager.eventManager.logEvent("dialog_n_s_c")
         dialog.dismiss()
         navigateTo(R.id.fragmentSubscription)
     }
 
     fun onDownloadOtherClick(dialog: Dialog, view: View) {
-        vModel.dataManager.analytics.logEvent("dialog_n_s_f_s_c")
+        vModel.dataManager.eventManager.logEvent("dialog_n_s_f_s_c")
         dialog.dismiss()
         vModel.activateFreePackage(
             ActionPair(
@@ -981,7 +981,7 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
 
     fun canDownloadOrWatch(id: Int): Boolean {
 
-        val requireLogToWatch = vModel.dataManager.preferences.getBoolean(
+        val requireLogToWatch = vModel.dataManager.preferencesManager.getBoolean(
             SettingsItem.AppSettingsKey.LOGIN_REQUIRE_FOR_WATCHING.key,
             false
         )
@@ -1008,11 +1008,11 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
         if (userStatus == "GUEST" && intArrayOf(R.id.btn_play, R.id.lyt_root).contains(id)) {
             if (isFree) {
                 if (requireLogToWatch)
-                    vModel.dataManager.analytics.logEvent("g_watch_l_r")
+                    vModel.dataManager.eventManager.logEvent("g_watch_l_r")
                 else
-                    vModel.dataManager.analytics.logEvent("g_watch_w_l")
+                    vModel.dataManager.eventManager.logEvent("g_watch_w_l")
             } else {
-                vModel.dataManager.analytics.logEvent("g_watch_n_f_m")
+                vModel.dataManager.eventManager.logEvent("g_watch_n_f_m")
             }
         }
         return isFree
@@ -1050,7 +1050,7 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
 
     // region checkPurchaseAndPlay
     fun checkPurchaseAndPlay(success: () -> Unit) {
-        val accountInfo = vModel.dataManager.accountInfo
+        val accountInfo = vModel.dataManager.advertiseManager
         // Without operator info, the action proceeds with no checks.
         val operatorInfo = accountInfo.operatorInfo ?: run {
             success.invoke()
@@ -1085,7 +1085,7 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
                     noButtonListener = null
                 ).show()
             }
-            accountInfo.messageType == AccountInfo.MessageType.DIALOG.value -> {
+            accountInfo.displayType == AdvertiseManager.Type.DIALOG.value -> {
                 createConfirmDialog(
                     requireContext(),
                     titleRes = R.string.download,
@@ -1102,7 +1102,7 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
             }
             // If fullPrice is not 0 and messageType matches neither DIALOG nor SNACK_BAR, success
             // is never called.
-            accountInfo.messageType == AccountInfo.MessageType.SNACK_BAR.value -> {
+            accountInfo.displayType == AdvertiseManager.Type.SNACK_BAR.value -> {
                 requireContext().showMessage(operatorInfo.messagePlay ?: "")
                 success.invoke()
             }
@@ -1141,18 +1141,18 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
             0 -> {
                 when (viewId) {
                     R.id.btn_play -> {
-                        vModel.dataManager.analytics.logEvent("Movies_Play_Bottom_Clicked")
+                        vModel.dataManager.eventManager.logEvent("Movies_Play_Bottom_Clicked")
                         navigateToPlayer(false)
                     }
                     R.id.lyt_root -> {
-                        vModel.dataManager.analytics.logEvent("Series_Play_Bottom_Clicked")
+                        vModel.dataManager.eventManager.logEvent("Series_Play_Bottom_Clicked")
                         navigateToPlayer(false)
                     }
                     R.id.btn_resume -> {
                         if (content?.isSeries() == true)
-                            vModel.dataManager.analytics.logEvent("Series_Resume_Bottom_Clicked")
+                            vModel.dataManager.eventManager.logEvent("Series_Resume_Bottom_Clicked")
                         else
-                            vModel.dataManager.analytics.logEvent("Movies_Resume_Bottom_Clicked")
+                            vModel.dataManager.eventManager.logEvent("Movies_Resume_Bottom_Clicked")
                         navigateToPlayer(true)
                     }
                     // The download path only requests permission here. The download itself is

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import network.ApiResponse
-import app.banner.BannerPlacement
+import app.banner.BannerDispatcher.Companion.BannerPlacement
 import app.ui.base.BaseViewModel
 import callback.ApiCallback
 import di.component.AppComponent
@@ -75,7 +75,7 @@ class FragmentContentDetailsViewModel(dataManager: AppComponent) : BaseViewModel
     fun activeFreePackage(callback: ApiCallback?) {
         viewModelScope.launch {
             request(callback) {
-                getDataManager().getNetworkManager().activeFreePackage()
+                dataManager.networkManager.activeFreePackage()
             }?.let {
                 getContentTitleLiveData().postValue(it.message!!)
             }
@@ -92,7 +92,7 @@ class FragmentContentDetailsViewModel(dataManager: AppComponent) : BaseViewModel
     ) {
         viewModelScope.launch {
             request(callback) {
-                getDataManager().getNetworkManager().addComment(templateId, comment, commentId, checked)
+                dataManager.networkManager.addComment(templateId, comment, commentId, checked)
             }?.let {
                 // The dialog is dismissed only on success, so it stays open when the request
                 // fails.
@@ -112,7 +112,7 @@ class FragmentContentDetailsViewModel(dataManager: AppComponent) : BaseViewModel
         viewModelScope.launch {
             request(callback) {
                 // This overload takes the comment before templateId and sends no checked value.
-                getDataManager().getNetworkManager().addComment(comment, templateId, commentId)
+                dataManager.networkManager.addComment(comment, templateId, commentId)
             }?.let {
                 "success it.message ${it.message}"
                 addCommentEvent.postValue(it.message)
@@ -123,7 +123,7 @@ class FragmentContentDetailsViewModel(dataManager: AppComponent) : BaseViewModel
     fun addToFavorites(contentId: Int?) {
         viewModelScope.launch {
             request(null) {
-                getDataManager().getNetworkManager().addToFavorites(contentId)
+                dataManager.networkManager.addToFavorites(contentId)
             }
             // This is posted whether or not the request succeeded, because it is outside the
             // ?.let.
@@ -134,7 +134,7 @@ class FragmentContentDetailsViewModel(dataManager: AppComponent) : BaseViewModel
     fun disLikeComment(itemView: View, commentResponse: CommentResponse?, dislike: Boolean?) {
         viewModelScope.launch {
             request(null) {
-                getDataManager().getNetworkManager().disLikeComment(commentResponse, dislike)
+                dataManager.networkManager.disLikeComment(commentResponse, dislike)
             }?.let {
                 // The view is updated only when the response code is 1. Setting value directly
                 // relies on viewModelScope running on the main thread.
@@ -149,7 +149,7 @@ class FragmentContentDetailsViewModel(dataManager: AppComponent) : BaseViewModel
     fun disLikeContent(contentId: Int?, like: Boolean?) {
         viewModelScope.launch {
             request(null) {
-                getDataManager().getNetworkManager().disLikeContent(contentId, like)
+                dataManager.networkManager.disLikeContent(contentId, like)
             }?.let {
                 disLikeContentEvent.postValue(it.body!!)
             }
@@ -160,10 +160,10 @@ class FragmentContentDetailsViewModel(dataManager: AppComponent) : BaseViewModel
         // Without a contentId, version is ignored and the user's first stored download is
         // returned.
         return if (contentId == null) {
-            getDataManager().getDatabaseManager().getDownloadManager()
+            dataManager.downloadManager
                 .findByUser(userId).firstOrNull()
         } else {
-            getDataManager().getDatabaseManager().getDownloadManager()
+            dataManager.downloadManager
                 .find(userId, version, contentId)
         }
 
@@ -178,7 +178,7 @@ class FragmentContentDetailsViewModel(dataManager: AppComponent) : BaseViewModel
     fun followContent(contentId: Int?) {
         viewModelScope.launch {
             request(null) {
-                getDataManager().getNetworkManager().followContent(contentId)
+                dataManager.networkManager.followContent(contentId)
             }?.let {
                 followEvent.postValue(true)
             }
@@ -188,7 +188,7 @@ class FragmentContentDetailsViewModel(dataManager: AppComponent) : BaseViewModel
     fun getBanner(bannerType: Int) {
         viewModelScope.launch {
             request(null) {
-                getDataManager().getNetworkManager().getBanner(bannerType)
+                dataManager.networkManager.getBanner(bannerType)
             }?.let { response ->
                 if (bannerType == BannerPlacement.CONTENT_DETAILS.id) {
                     bannerLiveData.postValue(
@@ -209,17 +209,17 @@ class FragmentContentDetailsViewModel(dataManager: AppComponent) : BaseViewModel
 
     fun getContent(contentId: Int?, collectionId: Int?, callback: ApiCallback?, action: (() -> Unit)?) {
         // prepare() runs synchronously before the request is launched.
-        getDataManager().getNetworkManager().prepare()
+        dataManager.networkManager.prepare()
         viewModelScope.launch {
             val response = request(callback) {
-                getDataManager().getNetworkManager().getContent(contentId, collectionId)
+                dataManager.networkManager.getContent(contentId, collectionId)
             }
             if (response?.body != null) {
                 val content = response.body
                 // Traffic settings are stored before the content is published, so observers of
                 // contentLiveData already see them. Nothing is published when the body is null.
                 applyTrafficInfo(
-                    getDataManager().getPreferencesManager(),
+                    dataManager.preferencesManager,
                     content?.trafficInfo
                 )
                 // The action travels with the content so the observer can run it once the content
@@ -300,7 +300,7 @@ class FragmentContentDetailsViewModel(dataManager: AppComponent) : BaseViewModel
     fun removeFromFavorites(contentId: Int?) {
         viewModelScope.launch {
             request(null) {
-                getDataManager().getNetworkManager().removeFromFavorites(contentId)
+                dataManager.networkManager.removeFromFavorites(contentId)
             }
             // Posts true just as addToFavorites does, so observers of this event cannot tell
             // adding from removing.
@@ -312,7 +312,7 @@ class FragmentContentDetailsViewModel(dataManager: AppComponent) : BaseViewModel
     fun reportSpoilComment(contentId: Int?) {
         viewModelScope.launch {
             request(null) {
-                getDataManager().getNetworkManager().reportSpoilComment(contentId)
+                dataManager.networkManager.reportSpoilComment(contentId)
             }?.let {
                 reportSpoilLiveData.postValue(it.body!!)
             }
@@ -327,7 +327,7 @@ class FragmentContentDetailsViewModel(dataManager: AppComponent) : BaseViewModel
     fun unfollowContent(contentId: Int?) {
         viewModelScope.launch {
             request(null) {
-                getDataManager().getNetworkManager().unfollowContent(contentId)
+                dataManager.networkManager.unfollowContent(contentId)
             }?.let {
                 followEvent.postValue(false)
             }
@@ -387,7 +387,7 @@ class FragmentContentDetailsViewModel(dataManager: AppComponent) : BaseViewModel
     fun likeComment(itemView: View, commentResponse: CommentResponse?, like: Boolean?) {
         viewModelScope.launch {
             request(null) {
-                getDataManager().getNetworkManager().likeComment(commentResponse, like)
+                dataManager.networkManager.likeComment(commentResponse, like)
             }?.let {
                 likeCommentViewLiveData.postValue(Triple(itemView, commentResponse, it.body!!))
             }
@@ -397,7 +397,7 @@ class FragmentContentDetailsViewModel(dataManager: AppComponent) : BaseViewModel
     fun likeContent(contentId: Int?, like: Boolean?) {
         viewModelScope.launch {
             request(null) {
-                getDataManager().getNetworkManager().likeContent(contentId, like)
+                dataManager.networkManager.likeContent(contentId, like)
             }?.let {
                 likeContentEvent.postValue(it.body!!)
             }
@@ -407,13 +407,13 @@ class FragmentContentDetailsViewModel(dataManager: AppComponent) : BaseViewModel
     fun updateUsername(username: String?) {
         viewModelScope.launch {
             request(null) {
-                getDataManager().getNetworkManager().updateUsername(username)
+                dataManager.networkManager.updateUsername(username)
             }?.let {
                 // If no user is stored yet, a new User is filled in so the username can still be
                 // saved. A missing body stores an empty username.
-                val user = getDataManager().getNetworkManager().getUser() ?: User()
+                val user = dataManager.networkManager.getUser() ?: User()
                 user.username = it.body?.username ?: ""
-                getDataManager().getNetworkManager().setUser(user)
+                dataManager.networkManager.setUser(user)
                 updateUsernameEvent.postValue(Unit)
             }
         }
@@ -421,27 +421,27 @@ class FragmentContentDetailsViewModel(dataManager: AppComponent) : BaseViewModel
 
     // The download operations below act on the id of the matching stored download (0 when none is found).
     fun cancelDownload(userId: Int, version: Int?, contentId: Int?) {
-        getDataManager().getDownloader().cancel(findValue(userId, version, contentId))
+        dataManager.downloadManager.cancel(findValue(userId, version, contentId))
     }
 
     fun deleteDownload(downloadId: Int) {
-        getDataManager().getDownloader().delete(downloadId)
+        dataManager.downloadManager.delete(downloadId)
     }
 
     fun pauseDownload(userId: Int, version: Int?, contentId: Int?) {
-        getDataManager().getDownloader().pause(findValue(userId, version, contentId))
+        dataManager.downloadManager.pause(findValue(userId, version, contentId))
     }
 
     fun resumeDownload(userId: Int, version: Int?, contentId: Int?) {
-        getDataManager().getDownloader().resume(findValue(userId, version, contentId))
+        dataManager.downloadManager.resume(findValue(userId, version, contentId))
     }
 
     fun retryDownload(userId: Int, version: Int?, contentId: Int?) {
-        getDataManager().getDownloader().retry(findValue(userId, version, contentId))
+        dataManager.downloadManager.retry(findValue(userId, version, contentId))
     }
 
     fun startDownload(entity: DownloadEntity) {
-        getDataManager().getDownloader().start(entity)
+        dataManager.downloadManager.start(entity)
     }
 
     /**

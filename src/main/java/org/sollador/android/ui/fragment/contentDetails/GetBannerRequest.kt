@@ -12,6 +12,6 @@ class GetBannerRequest(
      * Only count varies between calls; the other two arguments are fixed.
      */
     suspend operator fun invoke(): ApiResponse<BannerResponse> {
-        return viewModel.dataManager.apiHolder.contentApi.getBannerList(count, 1, "random")
+        return viewModel.dataManager.networkManager.contentApi.getBannerList(count, 1, "random")
     }
 }

@@ -14,7 +14,7 @@ class GetCommentsRequest(
      * view model's query as built at call time.
      */
     suspend operator fun invoke(): ApiListResponse<CommentResponse> {
-       return viewModel.dataManager.apiHolder.commentApi.getComments(
+       return viewModel.dataManager.networkManager.commentApi.getComments(
             PageIndex = pageIndex,
             PageSize = pageSize,
             OrderBy = "CreateDate",

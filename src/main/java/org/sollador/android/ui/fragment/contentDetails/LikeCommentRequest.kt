@@ -16,6 +16,6 @@ class LikeCommentRequest(
         // id.
         val likeRequest = LikeRequest(id = response?.id, type = 2, isLike = liked)
         val request = Request(data = likeRequest)
-        return viewModel.dataManager.api.contentApi.like(request)
+        return viewModel.dataManager.networkManager.contentApi.like(request)
     }
 }

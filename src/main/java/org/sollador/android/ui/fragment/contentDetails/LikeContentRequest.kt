@@ -14,6 +14,6 @@ class LikeContentRequest(
         // Type 1 targets content. The same like endpoint takes comments with type 2.
         val likeRequest = LikeRequest(id = contentId, type = 1, isLike = liked)
         val request = Request(data = likeRequest)
-        return viewModel.dataManager.api.contentApi.like(request)
+        return viewModel.dataManager.networkManager.contentApi.like(request)
     }
 }

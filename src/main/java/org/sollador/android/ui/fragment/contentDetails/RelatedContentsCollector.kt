@@ -35,7 +35,7 @@ class RelatedContentsCollector<T>(
             val result = withContext(Dispatchers.IO) {
                 // A null contentId throws NullPointerException here, which the catch below reports
                 // as an UNKNOWN error.
-                model.dataManager.apiService.contentApi.getRelatedContents(
+                model.dataManager.networkManager.contentApi.getRelatedContents(
                     contentId!!,
                     12, pageNumber, model.appVariant
                 )

@@ -19,12 +19,12 @@ class RemoveFromFavoritesRequest(
         val request = Request(data = addToFavoritesRequest)
         // This call's response is not returned. Only the dislike response reaches the caller, and
         // an exception here skips the dislike.
-        viewModel.dataManager.api.contentApi.removeFromFavorites(request)
+        viewModel.dataManager.networkManager.contentApi.removeFromFavorites(request)
 
         // Dislike ..
         val dislikeRequest = LikeRequest(id = contentId, type = 1, isLike = false)
         // Type 1 with isLike false, the same form LikeContentRequest uses for an unlike.
         val dislikeRequest2 = Request(data = dislikeRequest)
-        return viewModel.dataManager.api.contentApi.like(dislikeRequest2)
+        return viewModel.dataManager.networkManager.contentApi.like(dislikeRequest2)
     }
 }

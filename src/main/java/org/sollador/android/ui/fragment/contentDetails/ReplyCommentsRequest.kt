@@ -11,7 +11,7 @@ suspend fun ReplyCommentsRequest(
     contentId: Int?,
     parentId: Int?
 ): ApiListResponse<CommentResponse> =
-    model.dataManager.apiService.commentApi.getComments(
+    model.dataManager.networkManager.commentApi.getComments(
         contentId,
         parentId,
         "CreateDate",

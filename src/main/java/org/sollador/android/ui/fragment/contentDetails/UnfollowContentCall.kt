@@ -9,7 +9,7 @@ class UnfollowContentCall(
 ) {
     suspend operator fun invoke(): ApiResponse<Any> {
         // contentId is sent as given, null included; the second field is always 1.
-        return viewModel.dataManager.apiService.contentApi
+        return viewModel.dataManager.networkManager.contentApi
             .deleteFollow(DeleteFollowContentModel(contentId, 1))
     }
 }

@@ -12,7 +12,7 @@ class UpdateUsernameCall(
     suspend operator fun invoke(): ApiResponse<User> {
         // Only username is set; the other profile fields take the request's defaults, wrapped in
         // the Request envelope.
-        return viewModel.dataManager.apiService.accountApi
+        return viewModel.dataManager.networkManager.accountApi
             .updateCustomerProfile(Request(
                 UpdateCustomerProfileRequest(
                     username = username

@@ -11,8 +11,8 @@ import app.adapter.EndlessScrollListener
 import app.adapter.navigateSafe
 import app.adapter.navigateToContentDetails
 import app.content.ui.GenericListAdapter
-import app.databinding.ContentItemBinding
-import app.databinding.ToolbarListBinding
+import app.databinding.ContentItemBinding7
+import app.databinding.ToolbarListBinding5
 import callback.ActionPair
 import contenthistory.ContentHistoryHiltBase
 import contenthistory.Preferences
@@ -24,7 +24,7 @@ import org.sollador.android.model.response.content.Content
 import util.copyList
 
 @AndroidEntryPoint
-class FragmentContentHistory : ContentHistoryHiltBase<ToolbarListBinding>() {
+class FragmentContentHistory : ContentHistoryHiltBase<ToolbarListBinding5>() {
     private val viewModel: FragmentContentHistoryViewModel by viewModels()
 
     @Inject
@@ -38,7 +38,7 @@ class FragmentContentHistory : ContentHistoryHiltBase<ToolbarListBinding>() {
         viewModel.hasSubscription()
     }
 
-    private var adapter: GenericListAdapter<Content, ContentItemBinding>? = null
+    private var adapter: GenericListAdapter<Content, ContentItemBinding7>? = null
 
     private val paginationListener: EndlessScrollListener = object : EndlessScrollListener() {
         override fun onLoadMore(page: Int) {
@@ -171,7 +171,7 @@ class FragmentContentHistory : ContentHistoryHiltBase<ToolbarListBinding>() {
         paginationListener.setTotalPages(response.totalPages!!)
     }
 
-    private fun ContentItemBinding.bindClickListeners(model: Content) {
+    private fun ContentItemBinding7.bindClickListeners(model: Content) {
         rootLayout.setOnClickListener {
             navigateToContentDetails(model, sourceTag = "ot_history", extras = null, enableBottomSheet = viewModel.isBottomSheetEnabled())
         }

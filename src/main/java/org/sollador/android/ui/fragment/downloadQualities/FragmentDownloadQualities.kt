@@ -48,7 +48,7 @@ class FragmentDownloadQualities : BaseBindingDialogFragment<QualityDialogBase>()
      */
     private val contentSettings: ContentSettings? by lazy {
         Gson().fromJson(
-            viewModel.dataManager.sharedPreferences.getString(
+            viewModel.dataManager.preferencesManager.getString(
                 SettingsItem.AppSettingsKey.CONTENT_SETTINGS.key, "{}"
             ), ContentSettings::class.java
         )

@@ -25,13 +25,13 @@ import androidx.recyclerview.widget.DiffUtil
 import callback.ActionPair as LoadingCallbacks
 import collection.copyList
 import com.tonyodev.fetch2.Download
-import databinding.DialogNoSubscriptionBinding
-import databinding.FragmentDownloadsBinding
-import databinding.ItemListDownloadsHeaderBinding
-import databinding.ItemListDownloadsMovieBinding
-import databinding.ItemListDownloadsSeriesBinding
-import databinding.ItemListDownloadsSuggestionBinding
-import databinding.ItemListDownloadsTitleBinding
+import app.databinding.ButtonPairBinding as DialogNoSubscriptionBinding
+import app.databinding.ToolbarListBinding7 as FragmentDownloadsBinding
+import app.databinding.SingleTextBaseBinding as ItemListDownloadsHeaderBinding
+import app.databinding.DownloadItemBinding2 as ItemListDownloadsMovieBinding
+import app.databinding.DownloadItemBinding4 as ItemListDownloadsSeriesBinding
+import app.databinding.ContentItemBinding9 as ItemListDownloadsSuggestionBinding
+import app.databinding.CountdownBaseBinding as ItemListDownloadsTitleBinding
 import app.di.providers.DownloadManager
 import extensions.CdnMode
 import extensions.ContextStrings
@@ -48,7 +48,7 @@ import app.directions.DownloadsFragmentArgs
 import app.directions.DownloadsFragmentBase
 import app.directions.MainNavDirections
 import app.di.provider.NetworkStatusTracker
-import operator.OperatorManager
+import app.banner.AdvertiseManager
 import org.sollador.android.di.data.database.entity.DownloadEntity
 import org.sollador.android.model.SelectedContentModel
 import org.sollador.android.model.response.CheckCustomerStatusResponse
@@ -887,7 +887,7 @@ class FragmentDownloads :
      * movie must be free, and a series must have a free attachment at partIndex.
      */
     private fun checkWatchAccess(viewId: Int): Boolean {
-        val loginRequired = viewModel.dataManager.preferences.getBoolean(
+        val loginRequired = viewModel.dataManager.preferencesManager.getBoolean(
             SettingsItem.AppSettingsKey.LOGIN_REQUIRE_FOR_WATCHING.key,
             false
         )
@@ -917,12 +917,12 @@ class FragmentDownloads :
         if (userType == "GUEST" && viewId in intArrayOf(R.id.btn_play, R.id.lyt_root)) {
             if (allowed) {
                 if (loginRequired) {
-                    viewModel.dataManager.analytics.logEvent("g_watch_l_r")
+                    viewModel.dataManager.eventManager.logEvent("g_watch_l_r")
                 } else {
-                    viewModel.dataManager.analytics.logEvent("g_watch_w_l")
+                    viewModel.dataManager.eventManager.logEvent("g_watch_w_l")
                 }
             } else {
-                viewModel.dataManager.analytics.logEvent("g_watch_n_f_m")
+                viewModel.dataManager.eventManager.logEvent("g_watch_n_f_m")
             }
         }
         return allowed
@@ -956,7 +956,7 @@ class FragmentDownloads :
     }
 
     private fun isPremiumRequired(): Boolean =
-        !viewModel.dataManager.operatorManager.isSubscribed()
+        !viewModel.dataManager.advertiseManager.isSubscribed
 
     /**
      * Gate outcomes. With no operatorInfo, the action is allowed. With fullPrice 0 and no login,
@@ -966,15 +966,15 @@ class FragmentDownloads :
      * shows a toast and then allows, and any other value does nothing.
      */
     private fun requireSubscription(onAllowed: () -> Unit) {
-        val operatorManager = viewModel.dataManager.operatorManager
+        val operatorManager = viewModel.dataManager.advertiseManager
         val info = operatorManager.operatorInfo
         if (info != null) {
             val loggedIn = viewModel.isLoggedIn()
             if (info.fullPrice != 0 || loggedIn) {
-                if (info.fullPrice != 0 || !loggedIn || !operatorManager.isSubscribed()) {
-                    if (info.fullPrice != 0 || !loggedIn || operatorManager.isSubscribed()) {
-                        if (operatorManager.messageType != OperatorManager.MessageType.DIALOG.value) {
-                            if (operatorManager.messageType == OperatorManager.MessageType.SNACK_BAR.value) {
+                if (info.fullPrice != 0 || !loggedIn || !operatorManager.isSubscribed) {
+                    if (info.fullPrice != 0 || !loggedIn || operatorManager.isSubscribed) {
+                        if (operatorManager.displayType != AdvertiseManager.Type.DIALOG.value) {
+                            if (operatorManager.displayType == AdvertiseManager.Type.SNACK_BAR.value) {
                                 requireContext().showToast(info.messagePlay ?: "")
                                 onAllowed()
                             }
@@ -1033,7 +1033,7 @@ class FragmentDownloads :
                     null,
                     false
                 )
-                val freePackageVisible = viewModel.dataManager.preferences.getBoolean(
+                val freePackageVisible = viewModel.dataManager.preferencesManager.getBoolean(
                     SettingsItem.AppSettingsKey.FREE_PACKAGE_VISIBLE.key,
                     false
                 )
@@ -1042,21 +1042,21 @@ class FragmentDownloads :
                 val canUseFreePackage = response?.customer?.usedFreePackageBefore == false
                 var freeButtonVisibility = View.VISIBLE
                 if (canUseFreePackage && freePackageVisible) {
-                    viewModel.dataManager.analytics.logEvent("dialog_n_s_f_s")
+                    viewModel.dataManager.eventManager.logEvent("dialog_n_s_f_s")
                 } else {
-                    viewModel.dataManager.analytics.logEvent("dialog_n_s")
+                    viewModel.dataManager.eventManager.logEvent("dialog_n_s")
                     freeButtonVisibility = View.GONE
                 }
                 dialogBinding.btnFreeSubscription.visibility = freeButtonVisibility
                 dialogBinding.btnFreeSubscription.setOnClickListener {
-                    viewModel.dataManager.analytics.logEvent("dialog_n_s_f_s_c")
+                    viewModel.dataManager.eventManager.logEvent("dialog_n_s_f_s_c")
                     dialog.dismiss()
                     viewModel.activateFreePackage(
                         LoadingCallbacks({ progressDialog.show() }, { progressDialog.dismiss() })
                     )
                 }
                 dialogBinding.btnSubscribe.setOnClickListener {
-                    viewModel.dataManager.analytics.logEvent("dialog_n_s_c")
+                    viewModel.dataManager.eventManager.logEvent("dialog_n_s_c")
                     dialog.dismiss()
                     navigateById(R.id.fragmentSubscription)
                 }
@@ -1160,7 +1160,7 @@ class FragmentDownloads :
 
     // region Suggestions
     private fun onDownloadButtonClick(view: View, selectedSubtitleIndex: Int? = null) {
-        viewModel.dataManager.analytics.logEvent("Download_Button_Clicked")
+        viewModel.dataManager.eventManager.logEvent("Download_Button_Clicked")
         // The subscription gate runs first. The result observers are registered before the entity
         // is prepared.
         requireSubscription {

@@ -54,23 +54,23 @@ class FragmentDownloadsViewModel(dataManager: AppComponent) : BaseViewModel(data
 
     // تابع برای گرفتن لیست دانلودهای کامل
     fun getCompletedDownloads(): LiveData<List<DownloadEntity>> {
-        return getDataManager().getDatabaseManager().getDownloadDao()
+        return dataManager.databaseManager.downloadDao()
             .getByStatus(DownloadStatus.COMPLETED.value)
     }
 
     fun getCompletedDownloadsByType(type: Int): LiveData<List<DownloadEntity>> {
-        return getDataManager().getDatabaseManager().getDownloadDao()
+        return dataManager.databaseManager.downloadDao()
             .getByTypeAndStatus(type, DownloadStatus.COMPLETED.value)
     }
 
     // تابع برای گرفتن تمام دانلودها
     fun getAllDownloads(): LiveData<List<DownloadEntity>> {
-        return getDataManager().getDatabaseManager().getDownloadDao().getAll()
+        return dataManager.databaseManager.downloadDao().getAll()
     }
 
     // تابع برای گرفتن دانلودها بر اساس نوع خاص
     fun getDownloadsByType(type: Int): LiveData<List<DownloadEntity>> {
-        return getDataManager().getDatabaseManager().getDownloadDao()
+        return dataManager.databaseManager.downloadDao()
             .getByType(type)
     }
 
@@ -79,30 +79,30 @@ class FragmentDownloadsViewModel(dataManager: AppComponent) : BaseViewModel(data
         // Without contentIndex the lookup uses only id and takes the first match; typeId is
         // ignored.
         return if (contentIndex == null) {
-            getDataManager().getDatabaseManager().getDownloadDao().findById(id).firstOrNull()
+            dataManager.databaseManager.downloadDao().findById(id).firstOrNull()
         } else {
-            getDataManager().getDatabaseManager().getDownloadDao().find(id, typeId, contentIndex)
+            dataManager.databaseManager.downloadDao().find(id, typeId, contentIndex)
         }
     }
 
     // تابع برای حذف یک دانلود
     fun deleteDownload(id: Int, typeId: Int?, contentIndex: Int?) {
-        getDataManager().getDownloadManager().delete(getDownloadId(id, typeId, contentIndex))
+        dataManager.downloadManager.delete(getDownloadId(id, typeId, contentIndex))
     }
 
     // تابع برای توقف یک دانلود
     fun pauseDownload(id: Int, typeId: Int?, contentIndex: Int?) {
-        getDataManager().getDownloadManager().pause(getDownloadId(id, typeId, contentIndex))
+        dataManager.downloadManager.pause(getDownloadId(id, typeId, contentIndex))
     }
 
     // تابع برای ازسرگیری یک دانلود
     fun resumeDownload(id: Int, typeId: Int?, contentIndex: Int?) {
-        getDataManager().getDownloadManager().resume(getDownloadId(id, typeId, contentIndex))
+        dataManager.downloadManager.resume(getDownloadId(id, typeId, contentIndex))
     }
 
     // تابع برای باز کردن یک دانلود
     fun openDownload(id: Int, typeId: Int?, contentIndex: Int?) {
-        getDataManager().getDownloadManager().open(getDownloadId(id, typeId, contentIndex))
+        dataManager.downloadManager.open(getDownloadId(id, typeId, contentIndex))
     }
 
     // تابع برای پیدا کردن شناسه یک دانلود
@@ -113,16 +113,16 @@ class FragmentDownloadsViewModel(dataManager: AppComponent) : BaseViewModel(data
 
     // تابع برای لغو یک دانلود با استفاده از شناسه
     fun cancelDownloadById(id: Int) {
-        getDataManager().getDownloadManager().cancel(id)
+        dataManager.downloadManager.cancel(id)
     }
 
     // تابع برای قرار دادن یک دانلود در صف
     fun enqueueDownload(entity: DownloadEntity) {
         // Duplicates are matched on uniqueId across every stored download, whatever its status.
         // The list is read on the caller's thread.
-        val downloads = getDataManager().getDatabaseManager().getDownloadDao().getDownloadList()
+        val downloads = dataManager.databaseManager.downloadDao().getDownloadList()
         if (downloads.none { it.uniqueId == entity.uniqueId }) {
-            getDataManager().getDownloadManager().enqueue(entity)
+            dataManager.downloadManager.enqueue(entity)
         } else {
             // Assigning value requires the main thread, unlike the postValue calls below.
             errorMessage.value = "محتوا در صف دانلود است"
@@ -132,7 +132,7 @@ class FragmentDownloadsViewModel(dataManager: AppComponent) : BaseViewModel(data
 
     // تابع برای به روز رسانی وضعیت یک دانلود
     fun updateDownload(id: Int, progress: Long, downloadedBytes: Long, status: Int, time: Long) {
-        getDataManager().getDatabaseManager().getDownloadDao()
+        dataManager.databaseManager.downloadDao()
             .update(id, progress, downloadedBytes, status, time)
     }
 
@@ -146,14 +146,14 @@ class FragmentDownloadsViewModel(dataManager: AppComponent) : BaseViewModel(data
 
         // -2 is the default when no age range is stored, and it maps to null. The preference is
         // read a second time to get the real value.
-        val ageRangeId = if (getDataManager().getPreferencesManager()
+        val ageRangeId = if (dataManager.preferencesManager
                 .getInt(R.string.ageRangeID, -2) == -2
         ) null // -2 means no age range found
-        else getDataManager().getPreferencesManager().getInt(R.string.ageRangeID, -2)
+        else dataManager.preferencesManager.getInt(R.string.ageRangeID, -2)
 
         // With no stored setting, "{}" parses to an empty model, so tags falls back to 0.
         val setting = Gson().fromJson(
-            getDataManager().getPreferencesManager().getString(
+            dataManager.preferencesManager.getString(
                 SettingsItem.AppSettingsKey.PAGES_TAG_ID.key,
                 "{}"
             ), PageTagsModel::class.java
@@ -170,7 +170,7 @@ class FragmentDownloadsViewModel(dataManager: AppComponent) : BaseViewModel(data
             callback?.onStart()
 
             val response = withContext(Dispatchers.IO) {
-                getDataManager().getNetworkManager().getContentApi()
+                dataManager.networkManager.contentApi
                     .getDownloadCandidates(
 
                         tags,
@@ -254,7 +254,7 @@ private fun handleError(callback: ApiCallback?, e: Exception) {
         val response = try {
             callback?.onStart()
             val response = withContext(Dispatchers.IO) {
-                getDataManager().getNetworkManager().getContentApi()
+                dataManager.networkManager.contentApi
                     .getContent(Request(ContentRequest(sectionId, index)))
             }
             if (response?.isSuccessful == false) {
@@ -280,7 +280,7 @@ private fun handleError(callback: ApiCallback?, e: Exception) {
         val response = try {
             callback?.onStart()
             val response = withContext(Dispatchers.IO) {
-                getDataManager().getNetworkManager()
+                dataManager.networkManager
                     .getAccountApi()
                     .subscribeFreePackage()
             }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.DiffUtil
 import app.adapter.AppExecutors
 import common.navigateSafe
 import app.databinding.AttachmentItemBinding
-import databinding.ListBinding
+import app.databinding.EpisodesListBinding
 import extensions.copyOf
 import glide.GlideApp
 import ir.elbevan.app.R
@@ -31,7 +31,7 @@ import org.sollador.android.model.response.CategoryListItem
 import org.sollador.android.model.response.content.AttachmentListItem
 import org.sollador.android.model.response.content.Content
 
-class FragmentEpisodes : EpisodesFragmentBase<ListBinding>() {
+class FragmentEpisodes : EpisodesFragmentBase<EpisodesListBinding>() {
 
     override val layoutId: Int
         get() = R.layout.fragment_episodes

@@ -32,7 +32,7 @@ class FragmentEpisodesViewModel(
                 // A null contentId throws here, inside the try, and is reported through
                 // handleError.
                 val result = withContext(Dispatchers.IO) {
-                    dataManager.networkManager.apiService
+                    dataManager.networkManager.contentApi
                         .getContentById(contentId!!, page)
                 }
                 // An unsuccessful result is rethrown as ServerException so it goes through the

@@ -32,7 +32,7 @@ class FollowedContentCollector(private val model: FragmentFeedNotificationViewMo
             callback?.onStart()
 
             val response = withContext(Dispatchers.IO) {
-                model.getDataManager().networkManager.getContentApi()
+                model.dataManager.networkManager.contentApi
                     .getFollowedContent(page, 10)
             }
             // Only ApiResponse results are checked; a failed one becomes a ServerException so the

@@ -104,7 +104,7 @@ class FragmentFeedNotification : HiltFeedNotificationFragmentBase<ToolbarListBin
 
             // Any delivered list clears the notification flag and refreshes the badge; the cast
             // requires the host activity to be ActivityMain.
-            viewModel.dataManager.preferences().putBoolean(R.string.has_content_follow_notification, false)
+            viewModel.dataManager.preferencesManager.putBoolean(R.string.has_content_follow_notification, false)
             (requireActivity() as ActivityMain).refreshNotificationBadge()
         }
     }

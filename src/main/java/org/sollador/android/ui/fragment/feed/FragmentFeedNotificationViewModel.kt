@@ -11,7 +11,7 @@ import org.sollador.android.model.response.feed.FollowedContent
 import org.sollador.android.model.response.feed.FollowedContentResponse
 import app.query.PageQuery
 
-class FragmentFeedNotificationViewModel(private val dataManager: AppComponent) : BaseViewModel(dataManager) {
+class FragmentFeedNotificationViewModel(dataManager: AppComponent) : BaseViewModel(dataManager) {
     val followedContentResponse = MutableLiveData<FollowedContentResponse>()
     /**
      * Replay 0: pages emitted before getFollowedContent starts collecting are lost, and emit

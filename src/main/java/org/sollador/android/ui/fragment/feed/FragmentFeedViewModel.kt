@@ -44,7 +44,7 @@ class FragmentFeedViewModel(dataManager: AppComponent) :
                 callback?.onStart()
 
                 val retroFitApiResponse = withContext(Dispatchers.IO) {
-                    dataManager.getNetworkManager().contentApi.getFeedList(5)
+                    dataManager.networkManager.contentApi.getFeedList(5)
                 }
 
                 // Only an ApiResponse carries a success flag. A non-successful one becomes a
@@ -141,7 +141,7 @@ class FragmentFeedViewModel(dataManager: AppComponent) :
                 callback?.onStart()
 
                 val retroFitApiResponse = withContext(Dispatchers.IO) {
-                    dataManager.getNetworkManager().contentApi.addFeedView(AddFeedViewReq(contentIds))
+                    dataManager.networkManager.contentApi.addFeedView(AddFeedViewReq(contentIds))
                 }
 
                 if (retroFitApiResponse is ApiResponse) {

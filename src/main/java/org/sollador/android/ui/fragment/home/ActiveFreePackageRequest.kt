@@ -7,5 +7,5 @@ class ActiveFreePackageRequest(private val viewModel: FragmentHomeViewModel) {
     /**
      * Returns whatever getActiveFreePackage returns; any failure is thrown to the caller.
      */
-    suspend operator fun invoke() = viewModel.dataManager.getHttpEndPoints().getPackageApi().getActiveFreePackage()
+    suspend operator fun invoke() = viewModel.dataManager.networkManager.accountApi.subscribeFreePackage()
 }

@@ -8,7 +8,7 @@ class AppMessageOfferRequest(private val model: FragmentHomeViewModel) {
      * Requests only the first page, at most ten messages, with both leading filters left null.
      */
     suspend operator fun invoke(): ApiListResponse<AppMessage> =
-            model.dataManager.network().appMessageApi().getAppMessageList(
+            model.dataManager.networkManager.messageApi.getAppMessageList(
                     null
                     , null
                     , pageIndex = 0

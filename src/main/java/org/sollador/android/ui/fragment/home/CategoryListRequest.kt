@@ -11,14 +11,14 @@ class CategoryListRequest(private val model: FragmentHomeViewModel, val category
      * keeps their lists in that order.
      */
     suspend operator fun invoke(): Pair<List<CategoryListItem?>?, List<CategoryListItem?>?> {
-        val categoryResponseBar = model.dataManager.network().contentApi().getCategoryList(Request(
+        val categoryResponseBar = model.dataManager.networkManager.contentApi.getCategoryList(Request(
                     CategoryRequest(
                         categoryId = categoryId,
                         categoryGroupType = 6
                     )
                 )
         )
-        val categoryResponseOvl = model.dataManager.network().contentApi().getCategoryList(Request(
+        val categoryResponseOvl = model.dataManager.networkManager.contentApi.getCategoryList(Request(
                     CategoryRequest(
                         categoryId = categoryId,
                         categoryGroupType = 7

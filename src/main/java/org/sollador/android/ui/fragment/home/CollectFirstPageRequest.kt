@@ -5,7 +5,7 @@ class CollectFirstPageRequest(private val viewModel: FragmentHomeViewModel ,priv
      * Requests one page of eight items. The model's ageRangeId is used first, and the view model's
      * ageRangeId only when that is null.
      */
-    suspend operator fun invoke() = viewModel.dataManager.getHttpEndPoints().getContentApi().advancedSearchContent(
+    suspend operator fun invoke() = viewModel.dataManager.networkManager.contentApi.advancedSearchContent(
         page = page,
         pageSize = 8,
         pageType = 11,

@@ -12,6 +12,6 @@ class ContentRequest2(
      * contentId must be set; a null value throws NullPointerException before any request is sent.
      */
     suspend operator fun invoke(): ApiResponse<Content> =
-        model.dataManager.network().contentApi()
+        model.dataManager.networkManager.contentApi
             .getContentById(contentId!!, subId)
 }

@@ -8,4 +8,4 @@ import org.sollador.android.model.response.MessageResponse
  * Always one fixed PageQuery(100, 0); no further pages are requested here.
  */
 internal suspend fun FragmentHomeViewModel.fetchCurrentMessageCount(): ApiResponse<MessageResponse> =
-    dataManager.apis.messageApi.getMessagesAndRepliers(PageQuery(100, 0))
+    dataManager.networkManager.messageApi.getMessagesAndRepliers(PageQuery(100, 0))

@@ -16,7 +16,7 @@ internal suspend fun FragmentHomeViewModel.fetchFirstPageByPlatform(
     sort3: Int?,
     sort4: Int?,
     sort5: Int?,
-): ApiListResponse<Content> = dataManager.apis.contentApi.getFirstPageByPlatformPaging(
+): ApiListResponse<Content> = dataManager.networkManager.contentApi.getFirstPageByPlatformPaging(
     Request(
         GetFirstPageByPlatformPagingRequest(
             sort1,

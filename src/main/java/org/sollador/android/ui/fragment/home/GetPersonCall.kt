@@ -8,5 +8,5 @@ import network.ApiResponse
  */
 class GetPersonCall(private val model: FragmentHomeViewModel, private val id: Int?, private val page: Int?) {
     suspend fun invoke(): ApiResponse<GetPersonResponse>  =
-            model.dataManager.api.contentApi.getContentById(id, page)
+            model.dataManager.networkManager.contentApi.getContentById(id, page)
 }

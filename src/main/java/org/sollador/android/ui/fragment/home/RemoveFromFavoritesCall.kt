@@ -12,7 +12,7 @@ class RemoveFromFavoritesCall(private val model: FragmentHomeViewModel, private 
      * is returned. If the removal throws, the like request is never sent.
      */
     suspend fun invoke() : ApiResponse<LikeResponse>{
-        model.dataManager.api.userContentApi.removeFromFavorites(
+        model.dataManager.networkManager.contentApi.removeFromFavorites(
                 Request(
                         AddToFavoritesRequest(
                                 listId = 1,
@@ -21,7 +21,7 @@ class RemoveFromFavoritesCall(private val model: FragmentHomeViewModel, private 
                 )
         )
         // like = false clears the like together with the favorite.
-        return model.dataManager.api.userContentApi.like(
+        return model.dataManager.networkManager.contentApi.like(
                 Request(
                         LikeRequest(
                                 likeType = 1,

@@ -136,7 +136,7 @@ internal class FragmentLogin : HiltLoginFragment<SearchBinding>(), View.OnClickL
         when (view?.id) {
 
             R.id.btn_login -> {
-                loginViewModel.dataManager.analytics.trackEvent("login_btn_c")
+                loginViewModel.dataManager.eventManager.trackEvent("login_btn_c")
                 val form = if (selectedTab == 0) {
                     binding.searchBar.form
                 } else {
@@ -158,12 +158,12 @@ internal class FragmentLogin : HiltLoginFragment<SearchBinding>(), View.OnClickL
             R.id.btn_guest_login, R.id.btn_guest_login_verification_code -> {
                 // The dialog is dismissed in navigateAfterLogin, and only on tab 0.
                 progressDialog?.show()
-                loginViewModel.dataManager.analytics.trackEvent("guest_btn_c")
+                loginViewModel.dataManager.eventManager.trackEvent("guest_btn_c")
                 continueAsGuest()
             }
 
             R.id.btn_submit_verification_code -> {
-                loginViewModel.dataManager.analytics.trackEvent("confirm_btn_c")
+                loginViewModel.dataManager.eventManager.trackEvent("confirm_btn_c")
                 val form = if (selectedTab == 0) {
                     binding.searchBar.form
                 } else {
@@ -192,12 +192,12 @@ internal class FragmentLogin : HiltLoginFragment<SearchBinding>(), View.OnClickL
             }
 
             R.id.btn_wrong_phone -> {
-                loginViewModel.dataManager.analytics.trackEvent("wrong_btn_c")
+                loginViewModel.dataManager.eventManager.trackEvent("wrong_btn_c")
                 animateToLoginLayout()
             }
 
             R.id.btn_user_gift_code -> {
-                loginViewModel.dataManager.analytics.trackEvent("gift_code_c")
+                loginViewModel.dataManager.eventManager.trackEvent("gift_code_c")
                 InputBottomSheetDialog.newInstance(
                     defaultValue = giftCode,
                     title = getString(R.string.gift_or_invite_dialog_title),
@@ -211,7 +211,7 @@ internal class FragmentLogin : HiltLoginFragment<SearchBinding>(), View.OnClickL
             }
 
             R.id.btn_close -> {
-                loginViewModel.dataManager.analytics.trackEvent("close_btn_c")
+                loginViewModel.dataManager.eventManager.trackEvent("close_btn_c")
                 findNavController().popBackStack()
             }
 
@@ -282,7 +282,7 @@ internal class FragmentLogin : HiltLoginFragment<SearchBinding>(), View.OnClickL
 
     private fun handleInstallReferrer() {
         val data = Gson().fromJson(
-            loginViewModel.dataManager.referrerStore.read() ?: "{}", InstallReferrer::class.java
+            loginViewModel.dataManager.sourceChannelManager.getReferrer() ?: "{}", InstallReferrer::class.java
         )
         data?.user?.let {
             setGiftCode(userGiftCode = it)
@@ -317,18 +317,18 @@ internal class FragmentLogin : HiltLoginFragment<SearchBinding>(), View.OnClickL
     }
 
     private fun loadFreePackageSetting() {
-        freePackageModel = loginViewModel.dataManager.preferences.getBoolean(
+        freePackageModel = loginViewModel.dataManager.preferencesManager.getBoolean(
             SettingsItem.AppSettingsKey.SHOULD_ACTIVE_FREE_PACKAGE.key, true
         )
     }
 
     private fun continueAsGuest() {
-        loginViewModel.dataManager.analytics.trackEvent("login_a_g")
+        loginViewModel.dataManager.eventManager.trackEvent("login_a_g")
         loginViewModel.guestLogin()
     }
 
     private fun loadPolicyCheckbox() {
-        loginViewModel.dataManager.preferences.getBoolean(
+        loginViewModel.dataManager.preferencesManager.getBoolean(
             SettingsItem.AppSettingsKey.POLICY_BUTTOM.key, false
         )
         binding.searchBar.form.policyCheckBox.isChecked = true
@@ -452,7 +452,7 @@ internal class FragmentLogin : HiltLoginFragment<SearchBinding>(), View.OnClickL
                 countDownValue = millisUntilFinished
                 // The remaining time is written on every tick under "countDownTimerValue", so
                 // restoreSavedState can read it back.
-                loginViewModel.dataManager.preferences.putString(
+                loginViewModel.dataManager.preferencesManager.putString(
                     "countDownTimerValue", countDownValue.toString()
                 )
                 // getString needs an attached context, and a tick can arrive while the fragment is
@@ -485,14 +485,14 @@ internal class FragmentLogin : HiltLoginFragment<SearchBinding>(), View.OnClickL
 
             override fun onFinish() {
                 countDownRunning = false
-                loginViewModel.dataManager.preferences.putBoolean(
+                loginViewModel.dataManager.preferencesManager.putBoolean(
                     "isCountDownTimerStarting", countDownRunning
                 )
                 finishListener.invoke()
             }
         }
         countDownRunning = true
-        loginViewModel.dataManager.preferences.putBoolean(
+        loginViewModel.dataManager.preferencesManager.putBoolean(
             "isCountDownTimerStarting", countDownRunning
         )
         countDownTimer!!.start()
@@ -501,9 +501,9 @@ internal class FragmentLogin : HiltLoginFragment<SearchBinding>(), View.OnClickL
     private fun setupLoginViews() {
         binding.searchBar.descriptionText.visibility = View.VISIBLE
         if (freePackageModel) {
-            loginViewModel.dataManager.analytics.trackEvent("login_f_s")
+            loginViewModel.dataManager.eventManager.trackEvent("login_f_s")
         } else {
-            loginViewModel.dataManager.analytics.trackEvent("login_n_c")
+            loginViewModel.dataManager.eventManager.trackEvent("login_n_c")
         }
         loginViewModel.setFreePackage(freePackageModel)
         // SMS auto-read needs Play services. Without them the user types the code by hand.
@@ -577,11 +577,11 @@ internal class FragmentLogin : HiltLoginFragment<SearchBinding>(), View.OnClickL
                     requireActivity().hideKeyboard()
                 }
                 binding.query = text?.toString()
-                if (loginViewModel.dataManager.preferences.getBoolean(
+                if (loginViewModel.dataManager.preferencesManager.getBoolean(
                         "cacheUI", true
                     )
                 ) {
-                    loginViewModel.dataManager.preferences.putString(
+                    loginViewModel.dataManager.preferencesManager.putString(
                         "phone", binding.query ?: ""
                     )
                 }
@@ -613,11 +613,11 @@ internal class FragmentLogin : HiltLoginFragment<SearchBinding>(), View.OnClickL
                     requireActivity().hideKeyboard()
                 }
                 verificationCode = text?.toString()
-                if (loginViewModel.dataManager.preferences.getBoolean(
+                if (loginViewModel.dataManager.preferencesManager.getBoolean(
                         "cacheUI", true
                     )
                 ) {
-                    loginViewModel.dataManager.preferences.putString(
+                    loginViewModel.dataManager.preferencesManager.putString(
                         "confirmCode", verificationCode ?: ""
                     )
                 }
@@ -665,7 +665,7 @@ internal class FragmentLogin : HiltLoginFragment<SearchBinding>(), View.OnClickL
     }
 
     private fun restoreSavedState() {
-        loginViewModel.dataManager.preferences.apply {
+        loginViewModel.dataManager.preferencesManager.apply {
             // Forced to true, so every edit to the phone and code fields is persisted by the input
             // validators below.
             putBoolean("cacheUI", true)
@@ -810,7 +810,7 @@ internal class FragmentLogin : HiltLoginFragment<SearchBinding>(), View.OnClickL
     private fun onCustomerStatusChecked(response: CheckCustomerStatusResponse?) {
         // The install referrer is cleared whatever the status. Its gift or invite code is
         // therefore offered until the first login completes.
-        loginViewModel.dataManager.referrerStore.clear()
+        loginViewModel.dataManager.sourceChannelManager.markReferrerUsed()
         // Only an explicit false goes to the devices screen. A null response or true finishes the
         // login.
         if (response?.validityNumberOfDevices == false) {
@@ -825,7 +825,7 @@ internal class FragmentLogin : HiltLoginFragment<SearchBinding>(), View.OnClickL
     }
 
     private fun clearSavedState() {
-        loginViewModel.dataManager.preferences.apply {
+        loginViewModel.dataManager.preferencesManager.apply {
             putBoolean("isCountDownTimerStarting", false)
             putString("countDownTimerValue", "60000")
             putString("confirmCode", "")
@@ -836,7 +836,7 @@ internal class FragmentLogin : HiltLoginFragment<SearchBinding>(), View.OnClickL
 
     @SuppressLint("RestrictedApi")
     fun setGiftCode(userGiftCode: String? = null, inviteCode: String? = null) {
-        loginViewModel.dataManager.analytics.trackEvent("gift_code_e")
+        loginViewModel.dataManager.eventManager.trackEvent("gift_code_e")
 
         // A user gift code takes precedence over an invite code. When both are null the code
         // becomes "", which restores the default button label with no icon.

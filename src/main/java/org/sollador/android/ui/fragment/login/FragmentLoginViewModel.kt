@@ -55,7 +55,7 @@ class FragmentLoginViewModel(dataManager: DataManager) : BaseViewModel(dataManag
      * login or resendCode must run first.
      */
     var loginRequest: LoginRequest =
-        LoginRequest(sourceChannel = dataManager.sourceChannelManager.getSourceChannel())
+        LoginRequest(sourceChannel = dataManager.sourceChannelManager.getUserSourceChannel())
 
     // Shared failure handling for the API calls; always evaluated on the main dispatcher.
     private fun handleError(apiCallback: ApiCallback?, e: Exception): ErrorResponse {
@@ -117,7 +117,7 @@ class FragmentLoginViewModel(dataManager: DataManager) : BaseViewModel(dataManag
                     // After a failed attempt the shared request is replaced and keeps only the
                     // source channel. This drops the username and gift code set above.
                     loginRequest = LoginRequest(
-                        sourceChannel = dataManager.sourceChannelManager.getSourceChannel()
+                        sourceChannel = dataManager.sourceChannelManager.getUserSourceChannel()
                     )
                 }
                 null
@@ -129,7 +129,7 @@ class FragmentLoginViewModel(dataManager: DataManager) : BaseViewModel(dataManag
                 if (it.isSuccessful.not() && it.code() != 24) {
                     Logger.d(it.error())
                     loginRequest = LoginRequest(
-                        sourceChannel = dataManager.sourceChannelManager.getSourceChannel()
+                        sourceChannel = dataManager.sourceChannelManager.getUserSourceChannel()
                     )
                     errorLiveData.postValue(HttpException(it.code(), it.message()))
                 } else {
@@ -270,7 +270,7 @@ class FragmentLoginViewModel(dataManager: DataManager) : BaseViewModel(dataManag
                             token,
                             giftCode,
                             null,
-                            dataManager.sourceChannelManager.getSourceChannel(),
+                            dataManager.sourceChannelManager.getUserSourceChannel(),
                             freePackage = freePackage,
                             code = otpCode,
                             type = LOGIN_TYPE_ANDROID,

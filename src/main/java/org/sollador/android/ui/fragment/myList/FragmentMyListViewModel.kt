@@ -67,7 +67,7 @@ class FragmentMyListViewModel(
                 withContext(Dispatchers.IO) {
                     // The like call's response is the block's result, so only that response goes
                     // through ensureSuccess. If the first call throws, the like call is skipped.
-                    dataManager.networkManager.apiService.run {
+                    dataManager.networkManager.contentApi.run {
                         removeFromFavorites(Request(AddToFavoritesRequest(contentId, 1)))
                         like(Request(LikeRequest(contentId, 1, false)))
                     }
@@ -85,7 +85,7 @@ class FragmentMyListViewModel(
         viewModelScope.launch {
             try {
                 withContext(Dispatchers.IO) {
-                    dataManager.networkManager.apiService.run {
+                    dataManager.networkManager.contentApi.run {
                         addToFavorites(Request(AddToFavoritesRequest(contentId, 1)))
                         like(Request(LikeRequest(contentId, 1, true)))
                     }
@@ -147,7 +147,7 @@ class FragmentMyListViewModel(
             val response = try {
                 cb?.showLoading()
                 val response = withContext(Dispatchers.IO) {
-                    dataManager.networkManager.apiService.run {
+                    dataManager.networkManager.contentApi.run {
                         val request: PaginationRequest = SearchRequest(type = 1, customerId = customerId)
                         request.pageSize = pageSize
                         // page is the value from pageState, which is 0 on the first collection.

@@ -10,6 +10,6 @@ class FragmentNoInternetConnectionViewModel(dataManager: AppComponent) :
     /**
      * Loads every row with COMPLETED status just to count them. An empty table gives 0.
      */
-    fun getCompletedCount() = dataManager.getDatabaseManager().downloadDao()
+    fun getCompletedCount() = dataManager.databaseManager.downloadDao()
         .getByStatus(DownloadStatus.COMPLETED.status).size
 }

@@ -27,7 +27,7 @@ class FragmentNotificationsViewModel(dataManager: AppComponent) : BaseViewModel(
                 callback?.onStart()
 
                 withContext(Dispatchers.IO) {
-                    dataManager.networkManager.getMessageApi().getAppMessageList(
+                    dataManager.networkManager.messageApi.getAppMessageList(
                         null,
                         null,
                         0,

@@ -15,7 +15,7 @@ class AddItemToPlayListFetch(
      * reaches the caller.
      */
     suspend fun fetch(): ApiResponse<Any> {
-        val api = model.dataManager.apis.playlistApi
+        val api = model.dataManager.networkManager.playlistApi
         val request =
             AddItemToPlayListRequest(
                 playListId, itemId,

@@ -17,7 +17,7 @@ class AddToFavoritesFetch(
      * exception from the first call skips the like and reaches the caller.
      */
     suspend fun fetch(): ApiResponse<LikeResponse> {
-        val api = model.dataManager.apis.contentApi
+        val api = model.dataManager.networkManager.contentApi
         api.addToFavorites(
             Request(
                 AddToFavoritesRequest(
@@ -26,7 +26,7 @@ class AddToFavoritesFetch(
                 )
             )
         )
-        return model.dataManager.apis.contentApi.like(
+        return model.dataManager.networkManager.contentApi.like(
             Request(
                 LikeRequest(
                     contentId, contentType = 1, isAdd = true

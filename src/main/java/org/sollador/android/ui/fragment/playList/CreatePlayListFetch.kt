@@ -12,7 +12,7 @@ class CreatePlayListFetch(
 
 
     suspend fun fetch(): ApiResponse<CreatePlayListResponse> {
-        val api = model.dataManager.apis.playlistApi
+        val api = model.dataManager.networkManager.playlistApi
         // The name fills both slots that EditPlayListFetch uses for title and description. Null
         // takes the place of the id.
         val request =

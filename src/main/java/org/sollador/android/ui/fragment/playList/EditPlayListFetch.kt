@@ -11,7 +11,7 @@ class EditPlayListFetch(
 
 
     suspend fun fetch(): ApiResponse<Any> {
-        val api = model.dataManager.apis.playlistApi
+        val api = model.dataManager.networkManager.playlistApi
         // item and its locked flag must be non-null. Otherwise !! throws NullPointerException
         // before any request is sent.
         val request = CreatePlayListRequest(

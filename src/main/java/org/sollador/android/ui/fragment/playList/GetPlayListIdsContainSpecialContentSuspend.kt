@@ -7,7 +7,7 @@ import network.ApiListResponse
  */
 class GetPlayListIdsContainSpecialContentSuspend(private val viewModel: FragmentPlayListViewModel,private val contentId :Int?) {
     suspend operator fun invoke(): ApiListResponse<Int> {
-        val playlistApi = viewModel.dataManager.getApiService().getPlayListApi()
+        val playlistApi = viewModel.dataManager.networkManager.playlistApi
         return playlistApi.getPlaylistIdsContaining(contentId,true)
 
     }

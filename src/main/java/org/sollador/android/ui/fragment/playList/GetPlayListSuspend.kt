@@ -6,7 +6,7 @@ import org.sollador.android.model.response.playList.PlayListResponse
 class GetPlayListSuspend(private val viewModel: FragmentPlayListViewModel,private val page:Int ,private val query:String,private val sort:String,private val ascending: Boolean) {
     suspend operator fun invoke(): ApiResponse<PlayListResponse> {
 
-        val playlistApi = viewModel.dataManager.getApiService().getPlayListApi()
+        val playlistApi = viewModel.dataManager.networkManager.playlistApi
        // The page size is fixed at 10. For example, page 2 in descending order calls
        // getPlaylists(2, 10, query, sort, false, 5).
        val offset = if (ascending) 0 else 5

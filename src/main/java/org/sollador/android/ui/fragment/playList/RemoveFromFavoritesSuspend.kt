@@ -8,10 +8,10 @@ import org.sollador.android.model.response.LikeResponse
 
 class RemoveFromFavoritesSuspend(private val viewModel: FragmentPlayListViewModel,private val contentId :Int?) {
     suspend operator fun invoke(): ApiResponse<LikeResponse> {
-        val  contentApi  = viewModel.dataManager.getApiService().getContentApi()
+        val  contentApi  = viewModel.dataManager.networkManager.contentApi
         // The result of removeFromFavorites is not used. If that call throws, the like request is
         // never sent. Only the like response is returned.
         contentApi.removeFromFavorites(Request(AddToFavoritesRequest(contentId, 1)))
-         return viewModel.dataManager.getApiService().getContentApi().like(Request(LikeRequest(contentId, 1, false))) }
+         return viewModel.dataManager.networkManager.contentApi.like(Request(LikeRequest(contentId, 1, false))) }
 
 }

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import search.FragmentFilterSearchBase
 import app.adapter.AppExecutors
 import app.adapter.Result
-import databinding.FilterFormBinding
+import app.databinding.FilterFormBinding
 import ir.elbevan.app.R
 import popup.MultiSelectPopup
 import popup.SpinnerPopup

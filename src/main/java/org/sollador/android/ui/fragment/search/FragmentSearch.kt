@@ -30,7 +30,7 @@ import core.navigateToContentDetails
 import app.databinding.ContentItemBinding
 import app.databinding.ContentItemBinding2
 import app.databinding.CountdownBaseBinding
-import databinding.SearchBinding
+import app.databinding.SearchPageBinding
 import ir.elbevan.app.R
 import javax.inject.Inject
 import keyboard.KeyboardRegistration
@@ -41,7 +41,7 @@ import app.content.ui.GenericListAdapter
 import util.dpToPx
 import util.hideKeyboard
 
-class FragmentSearch : FragmentSearchBase<SearchBinding>() {
+class FragmentSearch : FragmentSearchBase<SearchPageBinding>() {
 
     private val viewModel by viewModels<FragmentSearchViewModel>()
     private val filterViewModel by hiltNavGraphViewModels<FragmentFilterSearchViewModel>(R.id.search_graph)
@@ -337,7 +337,7 @@ class FragmentSearch : FragmentSearchBase<SearchBinding>() {
         viewModel.nextPageSearch(0)
         viewModel.submitQuery(text)
 
-        viewModel.dataManager.analytics.trackEvent("Search_Button_Clicked")
+        viewModel.dataManager.eventManager.trackEvent("Search_Button_Clicked")
     }
 
 

@@ -49,7 +49,7 @@ class FragmentSearchViewModel(dataManager: DataManager) : BaseViewModel(dataMana
         val searchResponse = try {
             callback?.onStart()
             withContext(Dispatchers.IO) {
-                dataManager.networkManager.apiService.getContentList(
+                dataManager.networkManager.contentApi.getContentList(
                     Request(
                         ContentListRequest(
                             contentType = 2,
@@ -110,7 +110,7 @@ class FragmentSearchViewModel(dataManager: DataManager) : BaseViewModel(dataMana
         val searchResponse = try {
             callback?.onStart()
             withContext(Dispatchers.IO) {
-                dataManager.networkManager.apiService.advancedSearchContent(
+                dataManager.networkManager.contentApi.advancedSearchContent(
                     query = query,
                     ageLimit = getSelectedAgeLimit(),
                     isSubTitle = filter?.isSubtitle,

@@ -10,8 +10,8 @@ import base.BaseFragment
 import base.SessionArgs
 import base.SessionDirections
 import callback.ActionPair
-import databinding.SessionDeviceBinding
-import databinding.ToolbarListBinding
+import app.databinding.SessionDeviceBinding
+import app.databinding.ToolbarListBinding
 import app.dialog.SettingsApplier
 import dialogs.createSingleButtonDialog
 import extensions.getAndroidId

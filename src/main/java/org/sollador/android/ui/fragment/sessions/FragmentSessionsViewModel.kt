@@ -29,7 +29,7 @@ class FragmentSessionsViewModel(dataManager: AppComponent) : BaseViewModel(dataM
             val response = try {
                 callback?.onStart()
                 withContext(Dispatchers.IO) {
-                    dataManager.networkManager.apiService.getCustomerSessions()
+                    dataManager.networkManager.accountApi.getCustomerSessions()
                 }.also {
                     // Only an explicit false counts as failure; a null isSuccess or a null
                     // response is treated as success.
@@ -101,7 +101,7 @@ class FragmentSessionsViewModel(dataManager: AppComponent) : BaseViewModel(dataM
         viewModelScope.launch {
             val response = try {
                 withContext(Dispatchers.IO) {
-                    dataManager.networkManager.apiService
+                    dataManager.networkManager.accountApi
                         .revokeSessions(RevokeSession(item.customerId, item.deviceAgent))
                 }.also {
                     if (it?.isSuccessful == false) {

@@ -131,7 +131,7 @@ class FragmentSetting : SettingFragmentBase<UserProfileBinding>() {
     }
 
     private fun onSubscriptionClicked(view: View) {
-        viewModel.dataManager.analytics.trackEvent("subscribe_c_s")
+        viewModel.dataManager.eventManager.trackEvent("subscribe_c_s")
         navigateTo(R.id.fragmentSubscription)
     }
 
@@ -238,7 +238,7 @@ class FragmentSetting : SettingFragmentBase<UserProfileBinding>() {
                         binding.profile.imgProfile to getString(R.string.pictureTransition)
                     )
                     navigateWithExtras(
-                        NavGraphDirections.actionToImageViewer(viewModel.dataManager.accountHelper.getImage()),
+                        NavGraphDirections.actionToImageViewer(viewModel.dataManager.accountManager.avatar),
                         extras
                     )
                 }
@@ -261,7 +261,7 @@ class FragmentSetting : SettingFragmentBase<UserProfileBinding>() {
 
     // --- ViewModel Observers ---
     private fun onCustomerStatusChanged(response: CheckCustomerStatusResponse) {
-        val accountHelper = viewModel.dataManager.accountHelper
+        val accountHelper = viewModel.dataManager.accountManager
         val requiresAuthentication = requireActivity()
         saveCustomerStatus(accountHelper, requiresAuthentication, response)
         showSubscriptionDuration(viewModel.dataManager.appLocalStorage.subscriptionDays)
@@ -362,35 +362,35 @@ class FragmentSetting : SettingFragmentBase<UserProfileBinding>() {
     private fun updateUser(user: User) {
         // The stored User object and the separate name and image preferences are both written.
         // Readers of either one see the same sanitized name, and a null image is stored as "".
-        var savedUser = viewModel.dataManager.accountHelper.getUser()
+        var savedUser = viewModel.dataManager.accountManager.user
         if (savedUser == null) {
-            val accountHelper = viewModel.dataManager.accountHelper
+            val accountHelper = viewModel.dataManager.accountManager
             savedUser = User().apply {
                 name = sanitizeName(user.name)
                 image = user.image ?: ""
-                mobile = accountHelper.getMobile()
+                mobile = accountHelper.userPhone
                 customerId = accountHelper.getCustomerId()
-                inviteCode = accountHelper.getPreference(getString(R.string.inviteCode))
+                inviteCode = accountHelper.getUserData(getString(R.string.inviteCode))
             }
-            accountHelper.saveUser(savedUser)
+            accountHelper.setUser(savedUser)
         } else {
             savedUser.name = sanitizeName(user.name)
             savedUser.image = user.image ?: ""
-            viewModel.dataManager.accountHelper.saveUser(savedUser)
+            viewModel.dataManager.accountManager.setUser(savedUser)
         }
-        viewModel.dataManager.accountHelper.setName(sanitizeName(user.name))
-        viewModel.dataManager.accountHelper.setImage(user.image ?: "")
+        viewModel.dataManager.accountManager.setFirstName(sanitizeName(user.name))
+        viewModel.dataManager.accountManager.setAvatar(user.image ?: "")
     }
 
     private fun refreshSubscriptionUi() {
-        val accountHelper = viewModel.dataManager.accountHelper
+        val accountHelper = viewModel.dataManager.accountManager
         binding.isGuest = viewModel.isGuest()
         // isGuest is compared with false, so both guest and null skip all topic, description and
         // user binding work.
         if (binding.isGuest == false) {
             TopicSubscriber.setup(requireActivity())
             try {
-                val duration = accountHelper.getPreference(getString(R.string.subscriptionDuration))
+                val duration = accountHelper.getUserData(getString(R.string.subscriptionDuration))
                 // A missing duration counts as "0" and gets the unsubscribed topic. A value that
                 // does not parse as an Int falls through to the catch and gets the subscribed
                 // topic.
@@ -405,18 +405,18 @@ class FragmentSetting : SettingFragmentBase<UserProfileBinding>() {
             // Only the exact stored string "false" keeps the description. A missing preference or
             // any other value hides it.
             if (hasNoFullPriceTrafficPackage()) {
-                val duration = accountHelper.getPreference(getString(R.string.subscriptionDuration))
+                val duration = accountHelper.getUserData(getString(R.string.subscriptionDuration))
                 val days = (duration ?: "0").toInt().toString()
                 val text = getString(R.string.subscription_duration_x).format(days)
                 binding.section.tvSubscriptionDesc.text = SpannableString(text)
             } else {
                 binding.section.tvSubscriptionDesc.visibility = View.GONE
             }
-            var savedUser = accountHelper.getUser()
+            var savedUser = accountHelper.user
             // When no User object is stored, one is rebuilt from the separate account preferences
             // and saved. Later calls then find it through getUser().
             if (savedUser == null) {
-                val helper = viewModel.dataManager.accountHelper
+                val helper = viewModel.dataManager.accountManager
                 savedUser = User().apply {
                     name = helper.getName()
                     mobile = helper.getMobile()
@@ -433,8 +433,8 @@ class FragmentSetting : SettingFragmentBase<UserProfileBinding>() {
     }
 
     private fun hasNoFullPriceTrafficPackage(): Boolean {
-        val accountHelper = viewModel.dataManager.accountHelper
-        return accountHelper.getPreference(getString(R.string.hasFullPriceTrafficPackage)) == "false"
+        val accountHelper = viewModel.dataManager.accountManager
+        return accountHelper.getUserData(getString(R.string.hasFullPriceTrafficPackage)) == "false"
     }
 
     // --- Dialogs and Messages ---
@@ -478,7 +478,7 @@ class FragmentSetting : SettingFragmentBase<UserProfileBinding>() {
 
         if (data != null) {
             binding.bannerImage = data.imageSrc
-            viewModel.dataManager.appLocalStorage.bannerManager.sendEvent(data.agentId, lifecycleScope, EventRequest(data.id, 2, 1))
+            viewModel.dataManager.bannerDispatcher.queryBanner(data.agentId, lifecycleScope, EventRequest(data.id, 2, 1))
             binding.imgBanner.setOnClickListener {
                 onBannerClicked(data)
             }
@@ -486,7 +486,7 @@ class FragmentSetting : SettingFragmentBase<UserProfileBinding>() {
     }
 
     private fun onBannerClicked(banner: BannerV3) {
-        viewModel.dataManager.appLocalStorage.bannerManager.onBannerClick(lifecycleScope, requireActivity(), banner, id, "setting") { }
+        viewModel.dataManager.bannerDispatcher.handleBannerClick(lifecycleScope, requireActivity(), banner, id, "setting") { }
     }
 
     private fun showPermissionRationale(featureName: String, request: PermissionHelper.PermissionRequest) {
@@ -647,7 +647,7 @@ class FragmentSetting : SettingFragmentBase<UserProfileBinding>() {
     }
 
     private fun showReportDialog(itemList: ArrayList<ReportItem>?) {
-        viewModel.dataManager.analytics.trackEvent("Error_reporting_Clicked")
+        viewModel.dataManager.eventManager.trackEvent("Error_reporting_Clicked")
 
         val modifiedItemList = ArrayList<ReportItem>()
 

@@ -7,7 +7,7 @@ import androidx.core.net.toFile
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.adapter.capitalizeFirst
-import app.banner.BannerDispatcher.BannerPlacement
+import app.banner.BannerDispatcher.Companion.BannerPlacement
 import callback.ApiCallback
 import app.dialog.MimeTypeHelper
 import app.livedata.SingleLiveEvent

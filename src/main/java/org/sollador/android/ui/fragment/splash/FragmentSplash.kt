@@ -188,7 +188,7 @@ class FragmentSplash : SplashHiltBase<NavDrawerBindingBase>() {
             1 -> {
                 viewModel.dataManager.appVariant.reset()
 
-                val accountHelper = viewModel.dataManager.accountHelper
+                val accountHelper = viewModel.dataManager.accountManager
                 val response = customerStatus.first
 
                 SubscriptionStatusWriter.writeSubscriptionFields(accountHelper, requireContext(), response)
@@ -220,11 +220,11 @@ class FragmentSplash : SplashHiltBase<NavDrawerBindingBase>() {
     }
 
     private fun trackOperatorPackage() {
-        val accountHelper = viewModel.dataManager.accountHelper
-        val operator = accountHelper.getString(getString(R.string.operator))
+        val accountHelper = viewModel.dataManager.accountManager
+        val operator = accountHelper.getUserData(getString(R.string.operator))
         when (operator) {
-            OperatorType.Mtn.id -> viewModel.dataManager.analyticsTracker.trackEvent("MTN_Data_Package")
-            OperatorType.Rightel.id -> viewModel.dataManager.analyticsTracker.trackEvent("Rightel_Data_Package")
+            OperatorType.Mtn.id -> viewModel.dataManager.eventManager.trackEvent("MTN_Data_Package")
+            OperatorType.Rightel.id -> viewModel.dataManager.eventManager.trackEvent("Rightel_Data_Package")
         }
     }
 
@@ -263,14 +263,14 @@ class FragmentSplash : SplashHiltBase<NavDrawerBindingBase>() {
             elapsed in 3001..6000 -> "so-so"
             else -> "bad"
         }
-        viewModel.dataManager.analyticsTracker.trackEvent("splash_time_$speed")
+        viewModel.dataManager.eventManager.trackEvent("splash_time_$speed")
     }
 
     private fun showUpdateDialog(
         customerStatus: ClientInfoResponse,
         onNegative: () -> Unit,
     ) {
-        viewModel.dataManager.analyticsTracker.trackEvent("update_dialog")
+        viewModel.dataManager.eventManager.trackEvent("update_dialog")
 
         // The update is forced only when forceUpdateMinVersion is above 549. The "no thanks" label
         // is then dropped, and onNegative is the only path from this dialog to
@@ -284,7 +284,7 @@ class FragmentSplash : SplashHiltBase<NavDrawerBindingBase>() {
             positiveText = R.string.update,
             negativeText = R.string.no_thanks.takeIf { !isForcedUpdate },
             onPositive = { _, _, _, _ ->
-                viewModel.dataManager.analyticsTracker.trackEvent("update_dialog_y")
+                viewModel.dataManager.eventManager.trackEvent("update_dialog_y")
 
                 val item = customerStatus.settings?.find { it.key == SettingsItem.AppSettingsKey.APP_UPDATE_LINK.key }
                 val downloadResponse = Gson().fromJson(item?.value ?: "{}", AppUpdateLinkResponse::class.java)
@@ -303,7 +303,7 @@ class FragmentSplash : SplashHiltBase<NavDrawerBindingBase>() {
                 }
             },
             onNegative = { dialog, _, _, _ ->
-                viewModel.dataManager.analyticsTracker.trackEvent("update_dialog_n")
+                viewModel.dataManager.eventManager.trackEvent("update_dialog_n")
 
             dialog.dismiss()
             onNegative.invoke()

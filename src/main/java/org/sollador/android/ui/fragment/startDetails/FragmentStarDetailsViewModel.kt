@@ -99,7 +99,7 @@ class FragmentStarDetailsViewModel(dataManager: AppComponent) :
                 val res = withContext(Dispatchers.IO) {
                     // The fourth argument is the only difference from getPersonSeries, which
                     // passes 3 where this passes 4.
-                    dataManager.networkManager.personApi.getPerson(
+                    dataManager.networkManager.contentApi.getPerson(
                         personId,
                         page,
                         pageSize,
@@ -140,7 +140,7 @@ class FragmentStarDetailsViewModel(dataManager: AppComponent) :
             val result = try {
                 localCallback?.onStart()
                 val res = withContext(Dispatchers.IO) {
-                    dataManager.networkManager.personApi.getPerson(
+                    dataManager.networkManager.contentApi.getPerson(
                         personId,
                         page,
                         pageSize,

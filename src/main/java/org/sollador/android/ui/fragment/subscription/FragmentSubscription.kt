@@ -122,9 +122,9 @@ class FragmentSubscription : SubscriptionFragmentBase<MultiButtonPageBinding>() 
             message = R.string.dialog_payment_successfully_body,
             positiveButtonText = R.string.ok,
             positiveButtonListener = { dialog, _, _, _ ->
-                viewModel.dataManager.analyticsTracker.trackEvent("subscribe_s_${selectedPackage!!.id}")
-                viewModel.dataManager.analyticsTracker.trackEvent("All_Success_Subscribe")
-                viewModel.dataManager.analyticsTracker.trackPackagePurchase(selectedPackage!!, orderId)
+                viewModel.dataManager.eventManager.trackEvent("subscribe_s_${selectedPackage!!.id}")
+                viewModel.dataManager.eventManager.trackEvent("All_Success_Subscribe")
+                viewModel.dataManager.eventManager.trackPackagePurchase(selectedPackage!!, orderId)
                 orderId = null
                 viewModel.checkCustomerStatus()
                 reloadPackages()
@@ -139,7 +139,7 @@ class FragmentSubscription : SubscriptionFragmentBase<MultiButtonPageBinding>() 
             message = R.string.dialog_payment_failed_body,
             positiveButtonText = R.string.ok,
             positiveButtonListener = { dialog, _, _, _ ->
-                viewModel.dataManager.analyticsTracker.trackEvent("subscribe_f_${selectedPackage!!.id}")
+                viewModel.dataManager.eventManager.trackEvent("subscribe_f_${selectedPackage!!.id}")
                 dialog.dismiss()
             },
         )
@@ -266,7 +266,7 @@ class FragmentSubscription : SubscriptionFragmentBase<MultiButtonPageBinding>() 
     private fun handleSubscriptionLink(it: SubscriptionLink) {
         viewModel.getCallback()?.invoke()
         val deviceName = viewModel.dataManager.store.platform
-        val authToken = viewModel.dataManager.accountHelper.authToken
+        val authToken = viewModel.dataManager.accountManager.authToken
         binding.webView.addJavascriptInterface(SupportBridge(), "WebViewNative")
         val targetUrl = it.targetPage!! + "&plat=android&src=$deviceName&a=$authToken"
         subscriptionPageHost = Uri.parse(targetUrl).host
@@ -285,7 +285,7 @@ class FragmentSubscription : SubscriptionFragmentBase<MultiButtonPageBinding>() 
         orderId = data?.orderId
         if (result.first == BILLING_RESULT_OK) {
             if (result.second?.paymentUrl.isNullOrEmpty()) {
-                viewModel.dataManager.analyticsTracker.trackEvent("subscribe_e_s_n_${selectedPackage!!.id}")
+                viewModel.dataManager.eventManager.trackEvent("subscribe_e_s_n_${selectedPackage!!.id}")
                 showGatewayError(result.third)
                 viewModel.getCallback()?.invoke()
             } else {
@@ -347,7 +347,7 @@ class FragmentSubscription : SubscriptionFragmentBase<MultiButtonPageBinding>() 
     }
 
     private fun handleCustomerStatus(response: CheckCustomerStatusResponse) {
-        writeSubscriptionFields(viewModel.dataManager.accountHelper, requireContext(), response)
+        writeSubscriptionFields(viewModel.dataManager.accountManager, requireContext(), response)
         successDialog?.dismiss()
         findNavController().previousBackStackEntry?.savedStateHandle?.set(REQUEST_CODE_SUBSCRIBE, 0)
         findNavController().popBackStack()
@@ -357,7 +357,7 @@ class FragmentSubscription : SubscriptionFragmentBase<MultiButtonPageBinding>() 
     //region Actions
     private fun startPurchase() {
         if (selectedPackage == null) return
-        viewModel.dataManager.analyticsTracker.trackEvent("subscribe_c_${selectedPackage!!.id}")
+        viewModel.dataManager.eventManager.trackEvent("subscribe_c_${selectedPackage!!.id}")
 
         when {
             viewModel.dataManager.store.isCafeBazaar && !purchaseStarted -> {
@@ -396,7 +396,7 @@ class FragmentSubscription : SubscriptionFragmentBase<MultiButtonPageBinding>() 
         when (resultCode) {
             RESULT_CANCELED -> {
                 if (successDialog?.isShowing == false) {
-                    viewModel.dataManager.analyticsTracker.trackEvent("subscribe_e_u_${selectedPackage!!.id}")
+                    viewModel.dataManager.eventManager.trackEvent("subscribe_e_u_${selectedPackage!!.id}")
                     failureDialog?.show()
                 }
             }

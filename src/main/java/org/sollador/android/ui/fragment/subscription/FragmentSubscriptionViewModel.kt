@@ -63,7 +63,7 @@ class FragmentSubscriptionViewModel(dataManager: AppComponent) : BaseViewModel(d
 
 
     fun getSubscriptionSetting(): SubscribeSettingModel {
-        val json = dataManager.getPreferencesManager().getString(
+        val json = dataManager.preferencesManager.getString(
                 key = SettingsItem.AppSettingsKey.SUBSCRIPTION_SETTING.key,
                 defaultValue = "{}")
         // With no stored setting, the "{}" default parses to an instance with unset fields rather
@@ -84,7 +84,7 @@ class FragmentSubscriptionViewModel(dataManager: AppComponent) : BaseViewModel(d
             try {
                 callback?.onStart()
                 val response: Any? = withContext(Dispatchers.IO) {
-                    dataManager.apiClient().shoppingApi().getPackageList()
+                    dataManager.networkManager.shoppingApi.getPackageList()
                 }
                 // A response flagged unsuccessful is rethrown as ServerException so it takes the
                 // same catch path as transport failures.
@@ -142,7 +142,7 @@ class FragmentSubscriptionViewModel(dataManager: AppComponent) : BaseViewModel(d
             try {
                 callback?.onStart()
                 val response: Any? = withContext(Dispatchers.IO) {
-                    dataManager.apiClient().shoppingApi().getSubscriptionLink()
+                    dataManager.networkManager.shoppingApi.getSubscriptionLink()
                 }
                 if (response is ApiResponse<*> && !response.isSuccessful) {
                     Timber.e(response.error)
@@ -194,7 +194,7 @@ class FragmentSubscriptionViewModel(dataManager: AppComponent) : BaseViewModel(d
                     ) ShoppingAddToOrderRequest(skuId = arrayListOf(packageResponse?.sku))
                     else ShoppingAddToOrderRequest(destinationId = arrayListOf(packageResponse?.id),
                             discountId = discountId)
-                    val addToOrderResponse = dataManager.apiClient().shoppingApi().addToOrder(
+                    val addToOrderResponse = dataManager.networkManager.shoppingApi.addToOrder(
                             Request(request))
                     // A status other than 1 ends the flow here. The error goes to errorLiveData
                     // from the IO thread, the block yields null, and no payment result is
@@ -209,14 +209,14 @@ class FragmentSubscriptionViewModel(dataManager: AppComponent) : BaseViewModel(d
                         with(addToOrderResponse.data) {
                             // totalPrice is sent as text through a string template, so a null
                             // order or null price is sent as the string "null".
-                            val payment = dataManager.apiClient().shoppingApi().bankPayment(
+                            val payment = dataManager.networkManager.shoppingApi.bankPayment(
                                     Request(
                                             ShoppingBankPaymentRequest(
                                                     this?.orderId, "${this?.totalPrice}", getSubscriptionType(), "mobile")))
                             Triple(2, payment.data, addToOrderResponse.data)
                         }
                     else with(addToOrderResponse.data) {
-                        val payment = dataManager.apiClient().shoppingApi().bankPayment(
+                        val payment = dataManager.networkManager.shoppingApi.bankPayment(
                                 Request(
                                         ShoppingBankPaymentRequest(
                                                 this?.orderId, "${this?.totalPrice}", getSubscriptionType(), "mobile")))
@@ -272,7 +272,7 @@ class FragmentSubscriptionViewModel(dataManager: AppComponent) : BaseViewModel(d
             try {
                 callback?.onStart()
                 val result: Any? = withContext(Dispatchers.IO) {
-                    dataManager.apiClient().shoppingApi().bankPayment(
+                    dataManager.networkManager.shoppingApi.bankPayment(
                             Request(
                                     ShoppingBankPaymentRequest(
                                             response?.orderId, "${response?.totalPrice}", getSubscriptionType(), "mobile")))?.let {
@@ -320,7 +320,7 @@ class FragmentSubscriptionViewModel(dataManager: AppComponent) : BaseViewModel(d
             var value: ApiResponse<CheckCustomerStatusResponse>? = null
             try {
                 val response: Any? = withContext(Dispatchers.IO) {
-                    dataManager.apiClient().customerApi().checkCustomerStatus()
+                    dataManager.networkManager.accountApi.checkCustomerStatus()
                 }
                 if (response is ApiResponse<*> && !response.isSuccessful) {
                     Timber.e(response.error)
@@ -369,7 +369,7 @@ class FragmentSubscriptionViewModel(dataManager: AppComponent) : BaseViewModel(d
                 val response: Any? = withContext(Dispatchers.IO) {
                     // Packages fetched with the discount code go to packages, kept apart from the
                     // plain list in packageListLiveData.
-                    dataManager.apiClient().customerApi().getPackageList(code)
+                    dataManager.networkManager.accountApi.getPackageList(code)
                 }
                 if (response is ApiResponse<*> && !response.isSuccessful) {
                     Timber.e(response.error)

@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.flask.colorpicker.ColorPickerView
 import com.flask.colorpicker.builder.ColorPickerDialogBuilder
 import com.google.android.material.tabs.TabLayout
-import databinding.ExoItemSubtitleBinding
+import app.databinding.SubtitleItemBinding as ExoItemSubtitleBinding
 import app.databinding.LanguageSelectorBinding
 import app.databinding.MainTabsBinding
 import app.databinding.QualityBinding

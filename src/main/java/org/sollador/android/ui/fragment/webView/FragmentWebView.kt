@@ -160,7 +160,7 @@ class FragmentWebView : BaseFragment<WebViewPagerBinding>() {
             // index 0 as viewType 1 with status 0, and is sent when it is bound.
             messages.add(0, ItemMessage(
                 id = messages.size,
-                characterName = viewModel.dataManager.user.name,
+                characterName = viewModel.dataManager.accountManager.firstName,
                 text = binding.slider.input.text.toString(),
                 position = messages.size,
                 viewType = 1,
@@ -272,7 +272,7 @@ class FragmentWebView : BaseFragment<WebViewPagerBinding>() {
             // phone number, so an empty string is dialed. Parse errors are logged and nothing is
             // dialed.
             val item = Gson().fromJson(
-                viewModel.dataManager.settings[SettingsItem.AppSettingsKey.SUPPORT_CONFIG_30nama.key, "{}"],
+                viewModel.dataManager.preferencesManager[SettingsItem.AppSettingsKey.SUPPORT_CONFIG_30nama.key, "{}"],
                 SupportNumber::class.java
             )
             dial(requireActivity(), item.phoneNumber.orEmpty())

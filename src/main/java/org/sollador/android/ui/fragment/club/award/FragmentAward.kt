@@ -25,7 +25,7 @@ import app.content.ui.GenericListAdapter
 import app.databinding.ContentCardBinding2
 import app.databinding.MainScreenBinding
 import app.databinding.RecyclerListBinding5
-import app.databinding.RewardItemBinding
+import app.databinding.RewardCategoryBinding
 import app.databinding.RewardItemBinding2
 import app.dialog.DialogFactory
 import app.reward.nav.AwardFragmentArgs
@@ -121,7 +121,7 @@ class FragmentAward : BaseAwardFragment<MainScreenBinding>() {
 
     private fun getOperator(): String? {
         val operatorKey = getString(R.string.operator)
-        return viewModel.dataManager.getPreferencesHelper().getString(operatorKey)
+        return viewModel.dataManager.preferencesManager.getString(operatorKey)
     }
 
     private fun observeViewModel() {
@@ -263,7 +263,7 @@ class FragmentAward : BaseAwardFragment<MainScreenBinding>() {
                 // Type 0 is a reward row. Type 1 is the header row inserted at index 0.
                 when (item.itemViewType) {
                     0 -> {
-                        val rewardItemBinding = viewDataBinding as RewardItemBinding
+                        val rewardItemBinding = viewDataBinding as RewardItemBinding2
                         // The subtitle takes the last image path, and only when there are at least
                         // two. For example, 3 paths gives paths[2], while 1 path leaves the
                         // subtitle unset.
@@ -338,7 +338,7 @@ class FragmentAward : BaseAwardFragment<MainScreenBinding>() {
                             intArrayOf(R.layout.item_award_category),
                             { type, position, rewardTypeBinding ->
 
-                                val categoryBinding = rewardTypeBinding as RewardItemBinding2
+                                val categoryBinding = rewardTypeBinding as RewardCategoryBinding
                                 categoryBinding.setVariable(18, type)
                                 // Only the category whose id equals selectedTypeId gets the
                                 // highlighted style.

@@ -182,7 +182,7 @@ class FragmentLeaderBoard : BaseBindingFragment<TabbedListBaseBinding>() {
                         DialogFactory.createShareDialogDefaults(
                             requireContext(),
                             String.format(
-                                viewModel.dataManager.preferences.getString(
+                                viewModel.dataManager.preferencesManager.getString(
                                     SettingsItem.AppSettingsKey.INVITE_FRIENDS_TEMPLATE.key,
                                     ""
                                 )?.let {
@@ -190,7 +190,7 @@ class FragmentLeaderBoard : BaseBindingFragment<TabbedListBaseBinding>() {
                                     // user's invite code, or by "UNKNOWN" when there is none.
                                     Regex("_code_").replace(
                                         it,
-                                        viewModel.dataManager.accountHelper.getUserData(
+                                        viewModel.dataManager.accountManager.getUserData(
                                             getString(
                                                 R.string.inviteCode
                                             )

@@ -38,7 +38,7 @@ class FragmentLeaderBoardViewModel (dataManager: AppComponent) : BaseViewModel(d
                 val result = withContext(Dispatchers.IO) {
                     // Runs the request on the IO dispatcher so the network call does not block the
                     // main thread.
-                    dataManager.networkManager.clubService.getLeaderBoard(page, 50,5)
+                    dataManager.networkManager.rewardApi.getLeaderBoard(page, 50,5)
                 }
                 // a response that reports failure is handled as a server error
                 if (!result.isSuccessful) {

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DiffUtil
 import com.google.gson.Gson
 import app.databinding.ImageTitleBinding
-import databinding.ToolbarListBinding
+import app.databinding.ToolbarListBinding6
 import app.details.ContentDetailsDirections
 import app.details.HiltLotteryFragment
 import dialog.createLoadingDialog
@@ -24,7 +24,7 @@ import org.sollador.android.model.response.SettingsItem
 import org.sollador.android.model.response.content.Content
 import app.content.ui.GenericListAdapter
 
-class FragmentLottery : HiltLotteryFragment<ToolbarListBinding>() {
+class FragmentLottery : HiltLotteryFragment<ToolbarListBinding6>() {
 
     private var adapter: GenericListAdapter<LotteryList, ImageTitleBinding>? = null
 
@@ -47,7 +47,7 @@ class FragmentLottery : HiltLotteryFragment<ToolbarListBinding>() {
     private val lotteryModel: LotteryModel by lazy {
         Gson()
             .fromJson(
-                viewModel.dataManager.getPreferences()
+                viewModel.dataManager.preferencesManager
                     .getString(SettingsItem.AppSettingsKey.LOT_DATA.getKey(), "{}"),
                 LotteryModel::class.java
             )

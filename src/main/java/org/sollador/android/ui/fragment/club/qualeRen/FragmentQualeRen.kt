@@ -13,7 +13,7 @@ import qualeren.QualeRenFragmentArgs
 import app.qualeren.QualeRenFragmentBase
 import app.content.ui.GenericListAdapter
 import app.databinding.ListToolbarBinding
-import databinding.PointRowBinding
+import app.databinding.PointRowBinding
 import app.databinding.ThreeTextBinding
 import app.dialog.DialogFactory
 import callback.ActionPair

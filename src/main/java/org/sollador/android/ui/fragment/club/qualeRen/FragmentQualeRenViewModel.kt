@@ -39,7 +39,7 @@ class FragmentQualeRenViewModel(dataManager: AppComponent) : BaseViewModel(dataM
                 // The request runs on the IO dispatcher, and the coroutine resumes on the
                 // viewModelScope dispatcher afterward.
                 val job = withContext(Dispatchers.IO) {
-                    dataManager.getNetworkManager()
+                    dataManager.networkManager
                         .getRewardApi()
                         .getCustomerBuyPackagePoints()
                 }
@@ -135,7 +135,7 @@ class FragmentQualeRenViewModel(dataManager: AppComponent) : BaseViewModel(dataM
             try {
                 callback?.onStart()
                 val job = withContext(Dispatchers.IO) {
-                    dataManager.getNetworkManager()
+                    dataManager.networkManager
                         .getRewardApi()
                         .getWalletDetail(pageQuery)
                 }

@@ -6,13 +6,13 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import callback.ActionPair
-import databinding.WebPageBinding
+import app.databinding.WebPageBinding2
 import ir.elbevan.app.R
 import newsdetails.BaseNewsDetailsFragment
 import newsdetails.FragmentNewsDetailsArgs
 import org.sollador.android.model.response.content.Content
 
-class FragmentNewsDetails : BaseNewsDetailsFragment<WebPageBinding>() {
+class FragmentNewsDetails : BaseNewsDetailsFragment<WebPageBinding2>() {
 
     override fun getLayoutId(): Int = R.layout.fragment_news_details
 

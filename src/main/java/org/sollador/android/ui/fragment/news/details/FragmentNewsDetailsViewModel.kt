@@ -39,7 +39,7 @@ class FragmentNewsDetailsViewModel(dataManager: AppComponent) :
             try {
                 callback?.onStart()
                 response = withContext(Dispatchers.IO) {
-                    dataManager.getNetworkManager().getContentApi()
+                    dataManager.networkManager.contentApi
                         .getContent(Request(ContentRequest(contentId = contentId, type = type)))
                 }
 

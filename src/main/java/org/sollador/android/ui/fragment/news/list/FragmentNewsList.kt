@@ -10,8 +10,8 @@ import app.adapter.AppExecutors
 import app.adapter.EndlessScrollListener
 import util.navigateSafe
 import app.content.ui.GenericListAdapter
-import databinding.TitleBinding
-import databinding.ToolbarListBinding
+import app.databinding.TitleBindingBase
+import app.databinding.ToolbarListBinding
 import app.navigation3.BaseFragment
 import app.navigation3.NewsNavDirections
 import callback.ActionPair
@@ -31,7 +31,7 @@ class FragmentNewsList : BaseFragment<ToolbarListBinding>() {
 
     val viewModel by viewModels<FragmentNewsListViewModel>()
 
-    private var adapter: GenericListAdapter<Content, TitleBinding>? = null
+    private var adapter: GenericListAdapter<Content, TitleBindingBase>? = null
 
     private val items = arrayListOf<Content>()
 

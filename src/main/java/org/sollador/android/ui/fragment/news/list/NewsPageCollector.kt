@@ -27,7 +27,7 @@ class NewsPageCollector(private val model: FragmentNewsListViewModel, private va
             // Both the success path and the failure path below end with onFinish.
             callback?.onStart()
             newsResponse = withContext(Dispatchers.IO) {
-                model.dataManager.networkManager.getContentApi().getContentList(Request(model.request))
+                model.dataManager.networkManager.contentApi.getContentList(Request(model.request))
             }
             // A null response throws nothing and publishes nothing, but onFinish still runs.
             if (newsResponse != null) {

@@ -31,8 +31,8 @@ import app.adapter.EndlessScrollListener
 import app.adapter.navigateSafe
 import app.content.ui.GenericListAdapter
 import app.databinding.BasePlayListItemBinding
-import app.databinding.SearchFormBinding
-import app.databinding.ToolbarRecyclerBinding
+import app.databinding.SearchFormBindingBase
+import app.databinding.ToolbarRecyclerBinding3
 import glide.GlideHelper
 import callback.ActionPair
 import org.sollador.android.model.response.SettingsItem
@@ -41,7 +41,7 @@ import org.sollador.android.model.response.playList.PlayListDetailResponse
 import org.sollador.android.model.response.playList.PlayListDetails
 import org.sollador.android.model.response.playList.PlayListItem
 
-class FragmentPlayListDetails : BaseFragment<ToolbarRecyclerBinding>() {
+class FragmentPlayListDetails : BaseFragment<ToolbarRecyclerBinding3>() {
 
     override val layoutId: Int = R.layout.fragment_play_list_details
 
@@ -306,7 +306,7 @@ class FragmentPlayListDetails : BaseFragment<ToolbarRecyclerBinding>() {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCancelable(true)
 
-        val dialogBinding: SearchFormBinding = DataBindingUtil.inflate(
+        val dialogBinding: SearchFormBindingBase = DataBindingUtil.inflate(
             LayoutInflater.from(context), R.layout.create_play_list_dialog, null, false
         )
 
@@ -342,7 +342,7 @@ class FragmentPlayListDetails : BaseFragment<ToolbarRecyclerBinding>() {
         dialog.show()
     }
 
-    private fun onEditConfirm(binding: SearchFormBinding, dialog: Dialog) {
+    private fun onEditConfirm(binding: SearchFormBindingBase, dialog: Dialog) {
         // An empty title is ignored and the dialog stays open. The local item changes before the
         // server answers, and onItemUpdated overwrites it with the server's values on success.
         if (binding.queryInput.text.toString().isNotEmpty()) {

@@ -58,7 +58,7 @@ class FragmentPlayListDetailsViewModel(dataManager: AppComponent) :
 
                 // 10 items per page
                 val result = withContext(Dispatchers.IO) {
-                    dataManager.networkManager.playListService.getPlaylistDetail(pageNumber, 10, playListId)
+                    dataManager.networkManager.playlistApi.getPlaylistDetail(pageNumber, 10, playListId)
                 }
                 // A response that arrives but is marked unsuccessful is thrown as ServerException,
                 // so it takes the same error path as transport failures and keeps its code and
@@ -137,7 +137,7 @@ class FragmentPlayListDetailsViewModel(dataManager: AppComponent) :
         viewModelScope.launch {
             val response = try {
                 val result = withContext(Dispatchers.IO) {
-                    dataManager.networkManager.followService.addFollow(
+                    dataManager.networkManager.contentApi.addFollow(
                         FollowContentModel(
                             contentId,
                             FollowContentModel.FollowEntityType.PLAY_LIST.value
@@ -203,7 +203,7 @@ class FragmentPlayListDetailsViewModel(dataManager: AppComponent) :
                 val result = withContext(Dispatchers.IO) {
                     // Uses the same PLAY_LIST entity type as followContent, so a follow and an
                     // unfollow with the same contentId target the same record.
-                    dataManager.networkManager.followService.deleteFollow(
+                    dataManager.networkManager.contentApi.deleteFollow(
                         DeleteFollowContentModel(
                             contentId,
                             FollowContentModel.FollowEntityType.PLAY_LIST.value
@@ -269,7 +269,7 @@ class FragmentPlayListDetailsViewModel(dataManager: AppComponent) :
             val response = try {
                 apiCallback?.onStart()
                 val result = withContext(Dispatchers.IO) {
-                    dataManager.networkManager.playListService.deletePlaylist(id)
+                    dataManager.networkManager.playlistApi.deletePlaylist(id)
                 }
                 if (!result.isSuccessful) {
                     Logger.error(result.exception)
@@ -334,7 +334,7 @@ class FragmentPlayListDetailsViewModel(dataManager: AppComponent) :
             val response = try {
                 apiCallback?.onStart()
                 val result = withContext(Dispatchers.IO) {
-                    dataManager.networkManager.playListService.removeItemFromPlaylist(id)
+                    dataManager.networkManager.playlistApi.removeItemFromPlaylist(id)
                 }
                 if (!result.isSuccessful) {
                     Logger.error(result.exception)

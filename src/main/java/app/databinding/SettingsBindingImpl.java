@@ -1,0 +1,167 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import ir.elbevan.app.R;
+
+/**
+ * Binding for fragment_setting.
+ */
+public class SettingsBindingImpl extends UserProfileBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(9);
+        sIncludes.setIncludes(0, new String[] {"layout_settings_menu", "layout_settings_profile"}, new int[] {4, 5}, new int[] {R.layout.layout_settings_menu, R.layout.layout_settings_profile});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.btn_next, 1);
+        sViewsWithIds.put(R.id.btn_previous, 2);
+        sViewsWithIds.put(R.id.img_avatar, 3);
+        sViewsWithIds.put(R.id.frame_top, 6);
+        sViewsWithIds.put(R.id.frame_bottom, 7);
+        sViewsWithIds.put(R.id.progress_bar, 8);
+    }
+
+
+    private long mDirtyFlags = -1L;
+
+    public SettingsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+
+    private SettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 2
+            , (com.google.android.material.button.MaterialButton) bindings[1]
+            , (com.google.android.material.button.MaterialButton) bindings[2]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.LinearLayout) bindings[0]
+            , (ActionButtonsBinding) bindings[4]
+            , (UserProfileBinding2) bindings[5]
+            , (android.widget.FrameLayout) bindings[6]
+            , (android.widget.FrameLayout) bindings[7]
+            , (android.widget.ProgressBar) bindings[8]
+        );
+        setContainedBinding(this.actionButtons);
+        setContainedBinding(this.overlay);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x20L;
+        }
+        actionButtons.invalidateAll();
+        overlay.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (actionButtons.hasPendingBindings()) {
+            return true;
+        }
+        if (overlay.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (29 == variableId) {
+            setUser((org.sollador.android.core.model.User) variable);
+        } else if (28 == variableId) {
+            setTitle((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setUser(@Nullable org.sollador.android.core.model.User user) {
+        this.user = user;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(29);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setExpanded(@Nullable Boolean expanded) {
+        this.expanded = expanded;
+        synchronized (this) {
+            mDirtyFlags |= 0x8L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
+    public void setTitle(@Nullable String title) {
+        this.title = title;
+        synchronized (this) {
+            mDirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(28);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        actionButtons.setLifecycleOwner(lifecycleOwner);
+        overlay.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 0x1L;
+                    }
+                    return true;
+                }
+                return false;
+            case 1:
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 0x2L;
+                    }
+                    return true;
+                }
+                return false;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(actionButtons);
+        executeBindingsOn(overlay);
+    }
+}
