@@ -1,5 +1,6 @@
 package feed
 
+import app.ui.base.BaseFragment as BaseBindingFragment
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
@@ -7,8 +8,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.AppExecutors
-import common.disableChangeAnimations
-import common.hideFragmentKeyboard
+import app.adapter.disableChangeAnimations
+import app.adapter.hideFragmentKeyboard
 import app.databinding.FeedItemBaseBinding
 import app.databinding.PaginatedListBinding
 import ir.elbevan.app.R
@@ -17,7 +18,7 @@ import callback.ActionPair
 import app.logging.Logger
 import org.sollador.android.model.response.LikeResponse
 import org.sollador.android.model.response.feed.FeedItem
-import snackbar.makeSnackbar
+import app.util.makeSnackbar
 import java.net.HttpURLConnection
 
 class FeedFragment : BaseBindingFragment<PaginatedListBinding>() {

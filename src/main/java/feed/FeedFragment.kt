@@ -18,7 +18,7 @@ import app.databinding.FeedItemBaseBinding
 import app.dialog.DialogFactory
 import app.feed.hilt.FeedDirections
 import app.adapter.ContentUrlHelper
-import extensions.navigateSafe
+import app.adapter.navigateSafe
 import extensions.navigateToContentDetails
 import extensions.setVisible
 import glide.GlideHelper

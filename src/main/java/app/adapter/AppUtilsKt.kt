@@ -107,6 +107,9 @@ fun Fragment.navigateSafe(navDirections: NavDirections, navigatorExtras: Navigat
     }
 }
 
+/** The same as screen.navigateSafe(directions), for callers that pass the fragment. */
+fun navigateSafe(screen: Fragment, directions: NavDirections) = screen.navigateSafe(directions)
+
 fun NavController.navigateSafe(@IdRes resId: Int, args: Bundle? = null) {
     runCatching {
         navigate(resId, args)
@@ -117,7 +120,7 @@ fun NavController.navigateSafe(@IdRes resId: Int, args: Bundle? = null) {
 }
 
 fun String.resolveCdnUrl(context: Context): String {
-    val settings = dagger.hilt.android.EntryPointAccessors.fromApplication(context, ValueProvider::class.java).sync().localSyncStrategy()
+    val settings = dagger.hilt.android.EntryPointAccessors.fromApplication(context, ValueProvider::class.java).source.preferencesManager
     val baseUrl = (settings.getString(SettingsItem.AppSettingsKey.IMAGE_CDN_URL.key, "") ?: "")
         .ifEmpty { "cdn.media.example" }
     var str = this.replace("_image_cdn_url", baseUrl).replace("{imgcdn}", baseUrl)

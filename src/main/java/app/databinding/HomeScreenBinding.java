@@ -2,16 +2,21 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.button.MaterialButton;
 import ir.elbevan.app.R;
 
 /**
- * Binding for fragment_home. No code reads its views or sets its variables, so it only maps the root.
+ * Binding for fragment_home: the home's menu buttons and message badge, the banner, the category
+ * list and the section list.
  */
 public class HomeScreenBinding extends ViewDataBinding {
 
@@ -21,17 +26,64 @@ public class HomeScreenBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.btn_search, 1);
+        sViewsWithIds.put(R.id.btn_my_list, 2);
+        sViewsWithIds.put(R.id.btn_history, 3);
+        sViewsWithIds.put(R.id.btn_setting, 4);
+        sViewsWithIds.put(R.id.btn_messages, 5);
+        sViewsWithIds.put(R.id.txt_message_badge, 6);
+        sViewsWithIds.put(R.id.img_banner, 7);
+        sViewsWithIds.put(R.id.category_list, 8);
+        sViewsWithIds.put(R.id.section_list, 9);
+        sViewsWithIds.put(R.id.progress_bar, 10);
+        sViewsWithIds.put(R.id.txt_empty, 11);
     }
 
+    @NonNull
+    public final LinearLayout rootLayout;
+    @NonNull
+    public final MaterialButton btnSearch;
+    @NonNull
+    public final MaterialButton btnMyList;
+    @NonNull
+    public final MaterialButton btnHistory;
+    @NonNull
+    public final MaterialButton btnSetting;
+    @NonNull
+    public final MaterialButton btnMessages;
+    @NonNull
+    public final TextView txtMessageBadge;
+    @NonNull
+    public final ImageView imgBanner;
+    @NonNull
+    public final RecyclerView categoryList;
+    @NonNull
+    public final RecyclerView sectionList;
+    @NonNull
+    public final ProgressBar progressBar;
+    @NonNull
+    public final TextView txtEmpty;
 
     private long mDirtyFlags = -1L;
 
     public HomeScreenBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     private HomeScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.btnSearch = (com.google.android.material.button.MaterialButton) bindings[1];
+        this.btnMyList = (com.google.android.material.button.MaterialButton) bindings[2];
+        this.btnHistory = (com.google.android.material.button.MaterialButton) bindings[3];
+        this.btnSetting = (com.google.android.material.button.MaterialButton) bindings[4];
+        this.btnMessages = (com.google.android.material.button.MaterialButton) bindings[5];
+        this.txtMessageBadge = (android.widget.TextView) bindings[6];
+        this.imgBanner = (android.widget.ImageView) bindings[7];
+        this.categoryList = (androidx.recyclerview.widget.RecyclerView) bindings[8];
+        this.sectionList = (androidx.recyclerview.widget.RecyclerView) bindings[9];
+        this.progressBar = (android.widget.ProgressBar) bindings[10];
+        this.txtEmpty = (android.widget.TextView) bindings[11];
         setRootTag(root);
         invalidateAll();
     }

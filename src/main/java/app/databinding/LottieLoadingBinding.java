@@ -18,17 +18,17 @@ public abstract class LottieLoadingBinding extends ViewDataBinding {
     @NonNull
     public final ImageView imageView;
     @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar pbProgress;
 
     public LottieLoadingBinding(Object _bindingComponent, View _root, int _localFieldCount
         , LottieAnimationView animationView
         , ImageView imageView
-        , ProgressBar progressBar
+        , ProgressBar pbProgress
     ) {
         // The local field count goes to ViewDataBinding unchanged.
         super(_bindingComponent, _root, _localFieldCount);
         this.animationView = animationView;
         this.imageView = imageView;
-        this.progressBar = progressBar;
+        this.pbProgress = pbProgress;
     }
 }

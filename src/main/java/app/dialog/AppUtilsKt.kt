@@ -236,32 +236,6 @@ fun openMarketPage(context: Context, marketActionUrl: String, marketWebsiteUrl: 
  */
 fun getDefaultPageSize() = 10
 
-// Replaces Persian digits with ASCII digits.
-fun String.toEnglishDigits(): String {
-    val output = StringBuilder()
-    // Only these ten digits are mapped. Example: "۱۲a" becomes "12a", and any other character,
-    // including other digit forms, is copied unchanged.
-    val charactersToReplace = hashMapOf(
-        '۰' to '0',
-        '۱' to '1',
-        '۲' to '2',
-        '۳' to '3',
-        '۴' to '4',
-        '۵' to '5',
-        '۶' to '6',
-        '۷' to '7',
-        '۸' to '8',
-        '۹' to '9'
-    )
-    for (ch in toCharArray()) {
-        if (charactersToReplace.containsKey(ch))
-            output.append(charactersToReplace[ch])
-        else
-            output.append(ch)
-    }
-    return output.toString()
-}
-
 fun shareToInstagram(context: Context, text: String) {
     try {
         val shareIntent = Intent(Intent.ACTION_SEND).apply {
@@ -277,7 +251,7 @@ fun shareToInstagram(context: Context, text: String) {
     } catch (e: Exception) {
         Logger.d(e.localizedMessage)
         e.printStackTrace()
-        context.showToastSafely(context.getString(R.string.error_while_try_to_use_instagram))
+        showToastSafely(context, context.getString(R.string.error_while_try_to_use_instagram))
     }
 }
 

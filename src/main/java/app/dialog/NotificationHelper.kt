@@ -18,6 +18,8 @@ import org.sollador.android.service.DownloadActionReceiver
 import org.sollador.android.ui.activity.main.ActivityMain
 import org.sollador.android.util.helper.NotificationDaemonActivity
 
+object NotificationHelper {
+
 /**
  * Cancelling an id that is not currently shown does nothing, so this can be called
  * unconditionally.
@@ -309,7 +311,7 @@ fun showNotificationWithImage(
             builder.setLargeIcon(bitmap)
             // bigLargeIcon(null) hides the large icon while expanded so the picture is not shown
             // twice.
-            builder.setStyle(NotificationCompat.BigPictureStyle().bigPicture(bitmap).bigLargeIcon(null))
+            builder.setStyle(NotificationCompat.BigPictureStyle().bigPicture(bitmap).bigLargeIcon(null as android.graphics.Bitmap?))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -337,4 +339,5 @@ fun showNotificationWithImage(
 
     // Show the notification
     notificationManager.notify(id, builder.build())
+}
 }

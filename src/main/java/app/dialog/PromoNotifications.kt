@@ -3,6 +3,8 @@ package app.dialog
 import org.sollador.android.model.Notification
 import preferences.PreferencesManager
 
+object PromoNotifications {
+
 /**
  * Creates a promo notification for the given promo type, or null for an unknown type.
  */
@@ -39,4 +41,5 @@ fun nextPromoNotification(shared: PreferencesManager): Notification? {
     val currentCount = shared.getInt("time", 1)
     shared.putInt("time", currentCount + 1)
     return createPromoNotification(currentCount)
+}
 }

@@ -18,6 +18,8 @@ import com.bumptech.glide.request.RequestOptions
 import preferences.PreferencesManager
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 
+object SettingsApplier {
+
 fun applySettings(
     activity: Activity,
     settings: List<SettingsItem>?,
@@ -203,8 +205,7 @@ fun restoreSession(
     }
     // The account is cleared whether or not settings were restored.
     AccountHelper.logout(activity)
-    if (shouldNavigate) navigateSafe(
-        activity,
+    if (shouldNavigate) activity.navigateSafe(
         R.id.showFragmentLogin,
         bundleOf(
             "mode" to 0,
@@ -225,4 +226,5 @@ fun saveOperatorAndPrice(
     preferencesManager?.putInt(
         R.string.trafficPrice, trafficInfo?.trafficPrice ?: -1
     )
+}
 }

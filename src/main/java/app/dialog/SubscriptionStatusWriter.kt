@@ -9,6 +9,8 @@ import ir.elbevan.app.R
 import kotlin.math.ceil
 import org.sollador.android.model.response.CheckCustomerStatusResponse
 
+object SubscriptionStatusWriter {
+
 @SuppressLint("CheckResult")
 fun checkCustomerStatus(
     userMode: String,
@@ -70,4 +72,5 @@ fun writeSubscriptionFields(
             ?.filter { customerPackage -> customerPackage?.id == 999 }.orEmpty().isNotEmpty()
             .toString()
     )
+}
 }

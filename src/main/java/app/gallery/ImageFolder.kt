@@ -5,7 +5,7 @@ import com.esafirm.imagepicker.model.Image
 /**
  * Groups images under one folder name; the list starts empty.
  */
-internal class ImageFolder(folderName: String) {
+class ImageFolder(folderName: String) {
     var name: String = ""
     var images: MutableList<Image> = ArrayList()
 

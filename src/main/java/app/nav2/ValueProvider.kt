@@ -6,5 +6,5 @@ import di.component.AppComponent
  * Returns the AppComponent; no caching or lifetime rule is set here.
  */
 interface ValueProvider {
-    fun getSource(): AppComponent
+    val source: AppComponent
 }

@@ -22,9 +22,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import app.adapter.navigateToAction
-import app.adapter.navigateToDestination
-import app.adapter.navigateWithDirections
+import app.adapter.navigateSafe as navigateToAction
+import app.adapter.navigateSafe as navigateToDestination
+import app.adapter.navigateSafe as navigateWithDirections
 import app.banner.AdvertiseManager
 import callback.ActionPair
 import app.databinding.ButtonPairBinding
@@ -130,8 +130,8 @@ abstract class BaseContentDetailsFragment<T : ViewDataBinding> : BaseFragment<T>
                 cancelable = false,
                 title = title,
                 message = message,
-                neutralButtonText = "بستن",
-                neutralButtonListener = { dialog, _, _, _ ->
+                neutralText = "بستن",
+                onNeutral = { dialog, _, _, _ ->
                     dialog.dismiss()
                     if (isAdded) requireActivity().onBackPressed()
                 }
@@ -145,8 +145,8 @@ abstract class BaseContentDetailsFragment<T : ViewDataBinding> : BaseFragment<T>
             cancelable = true,
             titleRes = R.string.permission_denied_title,
             messageRes = R.string.permission_denied_body,
-            negativeButtonTextRes = R.string.close,
-            negativeButtonListener = { dialog, _, _, _ -> dialog.dismiss() }
+            negativeTextRes = R.string.close,
+            onNegative = { dialog, _, _, _ -> dialog.dismiss() }
         ).show()
     }
 
@@ -173,10 +173,10 @@ abstract class BaseContentDetailsFragment<T : ViewDataBinding> : BaseFragment<T>
             requireActivity(),
             cancelable = false,
             titleRes = R.string.permission_denied_title,
-            spannedMessage = spannable,
-            neutralButtonTextRes = R.string.setting,
-            negativeButtonTextRes = R.string.close,
-            neutralButtonListener = { dialog, _, _, _ ->
+            message = spannable,
+            neutralTextRes = R.string.setting,
+            negativeTextRes = R.string.close,
+            onNeutral = { dialog, _, _, _ ->
                 startActivity(
                     Intent(
                         "android.settings.APPLICATION_DETAILS_SETTINGS",
@@ -185,7 +185,7 @@ abstract class BaseContentDetailsFragment<T : ViewDataBinding> : BaseFragment<T>
                 )
                 dialog.dismiss()
             },
-            negativeButtonListener = { dialog, _, _, _ -> dialog.dismiss() }
+            onNegative = { dialog, _, _, _ -> dialog.dismiss() }
         ).show()
     }
 
@@ -209,14 +209,14 @@ abstract class BaseContentDetailsFragment<T : ViewDataBinding> : BaseFragment<T>
             requireActivity(),
             cancelable = false,
             titleRes = R.string.permission_request_title,
-            spannedMessage = spannable,
-            neutralButtonTextRes = R.string.allow,
-            negativeButtonTextRes = R.string.deny,
-            neutralButtonListener = { dialog, _, _, _ ->
+            message = spannable,
+            neutralTextRes = R.string.allow,
+            negativeTextRes = R.string.deny,
+            onNeutral = { dialog, _, _, _ ->
                 dialog.dismiss()
                 request.proceed()
             },
-            negativeButtonListener = { dialog, _, _, _ ->
+            onNegative = { dialog, _, _, _ ->
                 dialog.dismiss()
                 request.cancel()
             }

@@ -8,6 +8,8 @@ import ir.elbevan.app.R
 import java.io.Serializable
 import org.sollador.android.di.data.database.entity.DownloadEntity
 import org.sollador.android.model.response.CategoryListItem
+import org.sollador.android.model.response.CategoryResponse
+import org.sollador.android.model.response.appMessage.AppMessageDetail
 import org.sollador.android.model.response.banner.BannerV3
 import org.sollador.android.model.response.content.Content
 import org.sollador.android.model.response.content.FilesItem
@@ -446,6 +448,129 @@ class MainNavDirections private constructor() {
 
     }
 
+    /** Joined from app.directions.MainNavDirections (the copies there stay out of the build). */
+    data class ShowHomeFragment(
+        val selectedCategory: CategoryListItem? = null,
+        val channelCategoryList: CategoryResponse? = null,
+        val platformId: Int = -1,
+        val zoneId: Int = -1
+    ) : NavDirections {
+        override val actionId: Int
+            get() = R.id.showHomeFragment
+
+        override val arguments: Bundle
+            get() {
+                val result = Bundle()
+                result.putParcelable("selectedCategory", this.selectedCategory)
+                result.putParcelable("channelCategoryList", this.channelCategoryList)
+                result.putInt("platformId", this.platformId)
+                result.putInt("zoneId", this.zoneId)
+                return result
+            }
+    }
+
+    data class ShowContentDetails(
+        val content: Content? = null,
+        val isDownloadFree: Boolean = false,
+        val haveCompleteContent: Boolean = false,
+        val originTag: String? = null,
+        val action: String? = null,
+        val originExtraInfo: Bundle? = null
+    ) : NavDirections {
+        override val actionId: Int
+            get() = R.id.showContentDetails
+
+        override val arguments: Bundle
+            get() {
+                val result = Bundle()
+                result.putParcelable("content", this.content)
+                result.putBoolean("isDownloadFree", this.isDownloadFree)
+                result.putBoolean("haveCompleteContent", this.haveCompleteContent)
+                result.putString("originTag", this.originTag)
+                result.putString("action", this.action)
+                result.putParcelable("originExtraInfo", this.originExtraInfo)
+                return result
+            }
+    }
+
+    data class ShowContentDetailsDialog(
+        val content: Content?,
+        val originTag: String?,
+        val originExtraInfo: Bundle?,
+        val isDownloadFree: Boolean
+    ) : NavDirections {
+        override val actionId: Int
+            get() = R.id.showContentDetailsDialog
+
+        override val arguments: Bundle
+            get() {
+                val result = Bundle()
+                result.putParcelable("content", this.content)
+                result.putBoolean("isDownloadFree", this.isDownloadFree)
+                result.putString("originTag", this.originTag)
+                result.putParcelable("originExtraInfo", this.originExtraInfo)
+                return result
+            }
+    }
+
+    data class ShowFragmentLogin(
+        val bundle: Bundle?,
+        val mode: Int,
+        val autoGuestLogin: Boolean,
+        val loginTextMessage: String?
+    ) : NavDirections {
+        override val actionId: Int
+            get() = R.id.showFragmentLogin
+
+        override val arguments: Bundle
+            get() {
+                val result = Bundle()
+                result.putInt("mode", this.mode)
+                result.putBoolean("autoGuestLogin", this.autoGuestLogin)
+                result.putParcelable("bundle", this.bundle)
+                result.putString("loginTextMessage", this.loginTextMessage)
+                return result
+            }
+    }
+
+    /** Joined from app.directions2.MainNavDirections (the copy there stays out of the build). */
+    data class ShowFragmentInAppMessage(val messageId: Int, val appMessage: AppMessageDetail?) : NavDirections {
+        override val actionId: Int
+            get() = R.id.showFragmentInAppMessage
+
+        override val arguments: Bundle
+            get() {
+                val result = Bundle()
+                result.putInt("messageId", this.messageId)
+                result.putParcelable("appMessage", this.appMessage)
+                return result
+            }
+    }
+
+    data class ShowFragmentMyList(val showMode: Int) : NavDirections {
+        override val actionId: Int
+            get() = R.id.showFragmentMyList
+
+        override val arguments: Bundle
+            get() {
+                val result = Bundle()
+                result.putInt("showMode", this.showMode)
+                return result
+            }
+    }
+
+    data class ShowFragmentWebView(val page: String) : NavDirections {
+        override val actionId: Int
+            get() = R.id.showFragmentWebView
+
+        override val arguments: Bundle
+            get() {
+                val result = Bundle()
+                result.putString("page", this.page)
+                return result
+            }
+    }
+
     companion object Factory {
         fun actionShowFragmentDownloadQualities(
             qualities: Array<FilesItem>,
@@ -529,5 +654,48 @@ class MainNavDirections private constructor() {
 
         fun actionShowPlayListDialog(content: Content?): NavDirections = ShowPlayListDialog(content)
 
+
+        fun actionShowHomeFragment(
+            selectedCategory: CategoryListItem? = null,
+            channelCategoryList: CategoryResponse? = null,
+            platformId: Int = -1,
+            zoneId: Int = -1
+        ): NavDirections = ShowHomeFragment(selectedCategory, channelCategoryList, platformId, zoneId)
+
+        fun actionShowContentDetails(
+            content: Content? = null,
+            isDownloadFree: Boolean = false,
+            haveCompleteContent: Boolean = false,
+            originTag: String? = null,
+            action: String? = null,
+            originExtraInfo: Bundle? = null
+        ): NavDirections =
+            ShowContentDetails(content, isDownloadFree, haveCompleteContent, originTag, action, originExtraInfo)
+
+        fun actionShowContentDetailsDialog(
+            content: Content?,
+            originTag: String?,
+            originExtraInfo: Bundle?,
+            isDownloadFree: Boolean = false
+        ): NavDirections = ShowContentDetailsDialog(content, originTag, originExtraInfo, isDownloadFree)
+
+        fun actionShowFragmentLogin(
+            bundle: Bundle?,
+            mode: Int = 0,
+            autoGuestLogin: Boolean = false,
+            loginTextMessage: String? = null
+        ): NavDirections = ShowFragmentLogin(bundle, mode, autoGuestLogin, loginTextMessage)
+
+        fun actionShowFragmentContentHistory(): NavDirections =
+            ActionOnlyNavDirections(R.id.showFragmentContentHistory)
+
+        fun actionShowFragmentInAppMessage(messageId: Int, appMessage: AppMessageDetail?): NavDirections =
+            ShowFragmentInAppMessage(messageId, appMessage)
+
+        fun actionShowFragmentMyList(showMode: Int): NavDirections = ShowFragmentMyList(showMode)
+
+        fun actionShowFragmentSetting(): NavDirections = ActionOnlyNavDirections(R.id.showFragmentSetting)
+
+        fun actionShowFragmentWebView(page: String): NavDirections = ShowFragmentWebView(page)
     }
 }

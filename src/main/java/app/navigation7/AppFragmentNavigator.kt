@@ -32,7 +32,7 @@ class AppFragmentNavigator(
     override fun navigate(
         entries: List<NavBackStackEntry>,
         options: NavOptions?,
-        navigatorExtras: Extras?
+        navigatorExtras: Navigator.Extras?
     ) {
         // With an empty list the destination is null, and null never equals an id, so every check
         // passes and the default animations are applied.
@@ -68,7 +68,7 @@ class AppFragmentNavigator(
         return navOptions {
             launchSingleTop = navOptions.shouldLaunchSingleTop()
             popUpTo(navOptions.popUpToId) {
-                inclusive = navOptions.isPopUpToInclusive
+                inclusive = navOptions.isPopUpToInclusive()
             }
             anim {
                 // An animation equal to what an empty navOptions {} leaves is treated as unset and

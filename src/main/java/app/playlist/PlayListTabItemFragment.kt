@@ -1,5 +1,6 @@
 package app.playlist
 
+import app.ui.base.BaseFragment as BaseBindingFragment
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.graphics.Color
@@ -42,7 +43,7 @@ class PlayListTabItemFragment : BaseBindingFragment<ProgressRecyclerBinding2>() 
 
     private val viewModel: FragmentPlayListTabItemViewModel by viewModels()
 
-    override fun getLayoutId(): Int = R.layout.fragment_play_list_tab_item
+    override val layoutId: Int = R.layout.fragment_play_list_tab_item
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

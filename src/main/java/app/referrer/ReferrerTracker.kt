@@ -39,6 +39,8 @@ class ReferrerTracker(
     fun isReferrerReady(): Boolean = referrerReady
     fun isGooglePlayBuild(): Boolean = isGooglePlay
     fun isHuaweiBuild(): Boolean = isHuawei
+    fun isMyket(): Boolean = "googlePlay".contains("myket", ignoreCase = false)
+    fun isCafeBazaar(): Boolean = "googlePlay".contains("cafeBazaar", ignoreCase = false)
     fun shouldSendReferrerNow(): Boolean = shouldSendReferrer
     fun isReferrerSent(): Boolean = referrerSent
 

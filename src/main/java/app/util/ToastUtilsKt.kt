@@ -34,7 +34,7 @@ fun showToastSafely(
 fun showToastRes(context: Context, @StringRes stringRes: Int) =
     showToastSafely(context, context.getString(stringRes))
 
-private fun showToast(
+fun showToast(
     context: Context,
     message: String?,
     typeface: Typeface? = Typeface.DEFAULT
@@ -66,3 +66,5 @@ private fun showToast(
 
     }
 }
+
+fun Context.showToast(message: String?) = showToast(this, message)

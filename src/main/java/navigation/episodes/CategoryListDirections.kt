@@ -14,11 +14,10 @@ class CategoryListDirections private constructor() {
 		val selectedSeason: Int,
 		val isFirstPage: Boolean
 	) : NavDirections {
-		override fun getActionId(): Int {
-			return R.id.showFragmentListCategory
-		}
+		override val actionId: Int
+			get() = R.id.showFragmentListCategory
 		
-		override fun getArguments(): Bundle {
+		override val arguments: Bundle get() {
 			val result = Bundle()
 			result.putParcelableArray("list", list)
 			result.putInt("selectedSeason", selectedSeason)

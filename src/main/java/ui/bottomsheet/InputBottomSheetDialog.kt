@@ -1,5 +1,6 @@
 package ui.bottomsheet
 
+import app.ui.base.BaseBottomSheetFragment as BaseBottomSheetDialog
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle

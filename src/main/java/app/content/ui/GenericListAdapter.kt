@@ -30,7 +30,7 @@ open class GenericListAdapter<M : Any, B : ViewDataBinding>(
 
   override fun onBindViewHolder(holder: BindingViewHolder<M, B>, position: Int) {
     // Null items are skipped, so their holder keeps whatever it showed before.
-    getItem(position)?.let { holder.onBindViewHolder.invoke(it, position, holder.binding) }
+    getItem(position)?.let { holder.onBindViewHolder.invoke(it, position, holder.binder) }
   }
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<M, B> {
@@ -41,7 +41,7 @@ open class GenericListAdapter<M : Any, B : ViewDataBinding>(
 
   override fun getItemViewType(position: Int): Int {
     // Items that do not implement ViewTypeProvider use type 0, and so use layout[0].
-    return (getItem(position) as? ViewTypeProvider)?.getItemViewType() ?: 0
+    return (getItem(position) as? ViewTypeProvider)?.itemViewType ?: 0
   }
 
   override fun getItemId(position: Int): Long {

@@ -48,36 +48,36 @@ class SectionHeaderAdapter(
             item.resizedHeaderImage?.replace("_image_cdn_url", it)
               ?.replace("_width", "800")
           }
-        itemLayout.setOnClickListener { onItemClick(it, position, item) }
-        imageRight.setOnClickListener { onShareClick(item) }
-        imageCenter.setImageResource(
+        root.setOnClickListener { onItemClick(it, position, item) }
+        ivShare.setOnClickListener { onShareClick(item) }
+        ivFav.setImageResource(
           if (item.isFavored == true) R.drawable.ic_fav_selected
           else R.drawable.ic_30_heart
         )
-        imageCenter.setOnClickListener { toggleFavorite(item, position) }
-        itemLayout.setOnLongClickListener { onItemLongClick(item, position) }
+        ivFav.setOnClickListener { toggleFavorite(item, position) }
+        root.setOnLongClickListener { onItemLongClick(item, position) }
         // Recycled holders still hold tag views from an earlier row, so without clearing, tags
         // would pile up on every bind.
-        tagsLayout.removeAllViews()
+        sliderGenre.removeAllViews()
         val propertiesItem = item.properties?.find { it?.propertyId == 7 }
         // The value of the property with id 7 is split on the Arabic comma "،". A missing property
         // or value leaves the row with no tags.
         val tags = propertiesItem?.value?.split("،")
         tags?.forEachIndexed { idx, pi ->
-          tagsLayout.addView(TextView(context).apply {
+          sliderGenre.addView(TextView(context).apply {
             text = " $pi  "
             typeface = ResourcesCompat.getFont(context, R.font.iran_yekan)
           })
           // Separators go only between tags, so three tags give two dots.
           if (idx != tags.size - 1) {
-            tagsLayout.addView(LinearLayout(context).apply {
+            sliderGenre.addView(LinearLayout(context).apply {
               layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams(2, 30))
               gravity = Gravity.CENTER
               setBackgroundResource(R.drawable.bg_dot)
             })
           }
         }
-        actionButton.setOnClickListener { onRootClick(it, position, item) }
+        btnPlay.setOnClickListener { onRootClick(it, position, item) }
       }
     }
   }

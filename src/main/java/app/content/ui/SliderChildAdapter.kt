@@ -10,7 +10,7 @@ import app.databinding.BaseContentItemBinding
 import ir.elbevan.app.R
 import org.sollador.android.model.response.Sections
 import org.sollador.android.model.response.content.Content
-import app.listadapter.BindingListAdapter
+import app.recycler.BindingListAdapter
 
 /**
  * Slider row item adapter; useCollectionImage switches from portrait to collection images and
@@ -47,7 +47,7 @@ class SliderChildAdapter(
         stateRestorationPolicy = StateRestorationPolicy.PREVENT_WHEN_EMPTY
     }
 
-    override fun onBindViewHolder(binding: BaseContentItemBinding, item: Content, position: Int) {
+    override fun bindItem(binding: BaseContentItemBinding, item: Content, position: Int) {
         // The click listeners capture this item and the position from this bind.
         val contentItem = getItem(position)
 
@@ -56,10 +56,10 @@ class SliderChildAdapter(
 
         binding.content = item
 
-        binding.contentRoot.setOnClickListener {
+        binding.itemContainer.setOnClickListener {
             dispatchItemClick(position, contentItem, it)
         }
-        binding.contentRoot.setOnLongClickListener {
+        binding.itemContainer.setOnLongClickListener {
             dispatchItemLongClick(position, contentItem, it)
         }
         binding.shareButton.setOnClickListener { dispatchShareClick(item, it) }

@@ -42,7 +42,7 @@ class StarContentAdapter(
 
   override fun bindItem(binding: ContentCardBinding, item: Content, position: Int) {
     binding.apply {
-      data       = item
+      content    = item
       // Only the selected row shows its container. Every other row hides it.
       container.visibility = if (selectedPosition == position) View.VISIBLE else View.GONE
       // The first item bound is reported once through onItemClick, so the caller gets an initial

@@ -11,7 +11,7 @@ import app.databinding.ImageTitleBinding2
 import ir.elbevan.app.R
 import org.sollador.android.model.response.Sections
 import org.sollador.android.model.response.content.Content
-import app.listadapter.BindingListAdapter
+import app.recycler.BindingListAdapter
 
 /**
  * Row of partly watched content showing watch progress and either the series title or the time
@@ -45,7 +45,7 @@ class UnfinishedVideoAdapter(
         stateRestorationPolicy = StateRestorationPolicy.PREVENT_WHEN_EMPTY
     }
 
-    override fun onBindViewHolder(binding: ImageTitleBinding2, item: Content, position: Int) {
+    override fun bindItem(binding: ImageTitleBinding2, item: Content, position: Int) {
         // Changes the Content itself, so anything else holding this object also sees price 0.
         if (!item.isFree && forceFree) item.price = 0
         binding.rootLayout.setOnClickListener {

@@ -10,6 +10,6 @@ public final class RetrofitProvider {
   public static Retrofit provideRetrofit(NetworkModule instance, Context context,
       OkHttpClient okHttpClient) {
     // Builds a Retrofit instance on the given HTTP client through the module.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createRetrofit(context, okHttpClient));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createPopLandRetrofit(context, okHttpClient));
   }
 }

@@ -1,5 +1,6 @@
 package app.feed.tagged
 
+import app.ui.base.BaseFragment
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
@@ -188,7 +189,7 @@ class TaggedFeedDetailsFragment() : BaseFragment<ProgressListBinding2>() {
     }
 
 
-    override fun getLayoutId(): Int = R.layout.fragment_tagged_feed_details
+    override val layoutId: Int = R.layout.fragment_tagged_feed_details
 
     override fun readArguments() {
         arguments?.let {

@@ -60,7 +60,7 @@ abstract class BaseDialogFragment<T : ViewDataBinding> : DialogFragment(), Error
 
         // Throws ClassCastException when hosted by any activity other than ActivityMain.
         val activity = requireActivity() as ActivityMain
-        activity.e0(defaultTab)
+        activity.setBottomNavVisibility(defaultTab)
 
         super.onViewCreated(view, savedInstanceState)
     }

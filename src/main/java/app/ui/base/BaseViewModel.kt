@@ -293,10 +293,9 @@ open class BaseViewModel(
 
                     dataManager.networkManager.contentApi.insertContentReport(
                         ReportContent(
-                            contentRepoId = id,
-                            userId = userId,
-                            userComment = text,
-                            contentReportTypeId = typeTitle
+                            contentId = id,
+                            message = text,
+                            reportItemId = typeTitle
                         )
                     )
 

@@ -3,7 +3,7 @@ package org.sollador.android.service
 import android.content.Context
 import android.content.Intent
 
-import extensions.logIntentExtras
+import app.adapter.logIntentExtras
 
 import di.component.AppComponent
 

@@ -11,4 +11,7 @@ class ContentListRequest(
     @SerializedName("requestId") val requestId: Int? = null,
     @SerializedName("RequestType") val requestType: Int? = null,
     @SerializedName("AgeRangeId") val ageRangeId: Int? = null
-) : PaginationRequest()
+) : PaginationRequest() {
+    @SerializedName("Order") var order: String? = null
+    @SerializedName("OrderBy") var orderBy: String? = null
+}

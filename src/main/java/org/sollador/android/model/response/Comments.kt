@@ -13,7 +13,9 @@ data class Comments(
     @SerializedName("Id")
     val id: Int? = null,
     @SerializedName("Email")
-    var email: String? = null
+    var email: String? = null,
+    @SerializedName("Comment")
+    val comment: String? = null
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -24,6 +26,7 @@ data class Comments(
             parcel.writeInt(id)
         }
         parcel.writeString(email)
+        parcel.writeString(comment)
     }
 
     override fun describeContents(): Int = 0
@@ -33,6 +36,7 @@ data class Comments(
         val CREATOR: Parcelable.Creator<Comments> = object : Parcelable.Creator<Comments> {
             override fun createFromParcel(parcel: Parcel) = Comments(
                 if (parcel.readInt() == 0) null else parcel.readInt(),
+                parcel.readString(),
                 parcel.readString()
             )
 

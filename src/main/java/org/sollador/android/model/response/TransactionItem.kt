@@ -6,6 +6,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 import app.calendar.persian.PersianCalendar
+import java.util.Calendar
 
 data class TransactionItem(
     @SerializedName("Id")
@@ -29,7 +30,7 @@ data class TransactionItem(
         return PersianCalendar().apply {
             timeInMillis = (createDateUnix ?: 0L) * 1000L
         }.run {
-            "$year/${month + 1}/$day ${get(PersianCalendar.HOUR_OF_DAY)}:${get(PersianCalendar.MINUTE)}"
+            "$year/${month + 1}/$day ${get(Calendar.HOUR_OF_DAY)}:${get(Calendar.MINUTE)}"
         }
     }
 

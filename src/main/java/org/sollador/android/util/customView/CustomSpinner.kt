@@ -9,7 +9,8 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.CardRecyclerBinding
-import decoration.DrawableDividerDecoration
+import app.databinding.IconTitleBinding
+import widget.DividerItemDecoration
 import ir.elbevan.app.R
 import org.sollador.android.model.SpinnerModel
 import app.recycler.binding.BindingAdapter2
@@ -56,7 +57,7 @@ class CustomSpinner : FrameLayout {
 
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.addItemDecoration(
-            DrawableDividerDecoration(
+            DividerItemDecoration(
                 context,
                 LinearLayoutManager.VERTICAL,
                 ContextCompat.getDrawable(context, R.drawable.divider)
@@ -66,7 +67,7 @@ class CustomSpinner : FrameLayout {
             context = context,
             items = items,
             layouts = intArrayOf(R.layout.item_white_spinner),
-            onItemBinding = { item, position, binding ->
+            onBindViewHolder = { item: SpinnerModel, position: Int, binding: IconTitleBinding ->
                 binding.text.text = item.itemName
                 item.icon?.let {
                     binding.image.setImageResource(it)

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.CardRecyclerBinding2
 import app.databinding.LayoutCustomViewSpinnerItemBinding
-import recycler.BindingAdapter
+import app.recycler.binding.BindingAdapter2
 import widget.DividerItemDecoration
 import ir.elbevan.app.R
 
@@ -55,7 +55,7 @@ class Spinner : FrameLayout {
             )
             // The adapter shares the items list, so the list must be updated in place rather than
             // replaced.
-            adapter = BindingAdapter(
+            adapter = BindingAdapter2(
                 context,
                 items,
                 intArrayOf(R.layout.layout_custom_view_spinner_item)

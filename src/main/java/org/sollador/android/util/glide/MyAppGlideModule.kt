@@ -16,7 +16,7 @@ import com.facebook.stetho.okhttp3.StethoInterceptor
 import dagger.hilt.android.EntryPointAccessors
 import di.component.AppComponent
 import app.nav2.ValueProvider
-import extensions.resolveCdnUrl
+import app.adapter.resolveCdnUrl
 import java.io.InputStream
 import okhttp3.Call
 import okhttp3.Interceptor

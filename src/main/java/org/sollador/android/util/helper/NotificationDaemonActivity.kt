@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import intents.buildMarketIntent
+import app.dialog.buildMarketIntent
 import ir.elbevan.app.R
 import java.util.regex.Pattern
 import app.logging.Logger

@@ -87,7 +87,7 @@ class ProgressiveButton : FrameLayout, ApiCallback {
     }
 
 
-    override fun startLoading() {
+    override fun onStart() {
         // Goes through the setEnabled override, which also disables the inner button so no second
         // click is taken while loading.
         isEnabled = false
@@ -96,7 +96,7 @@ class ProgressiveButton : FrameLayout, ApiCallback {
         loadingView?.visibility = VISIBLE
     }
 
-    override fun stopLoading() {
+    override fun onFinish() {
         loadingView?.visibility = INVISIBLE
         // With buttonText still null, the button ends up with no text.
         if (hideMode == Hide_Text_On_Loading) button?.text = buttonText
@@ -176,8 +176,8 @@ class ProgressiveButton : FrameLayout, ApiCallback {
         }
         loadingView?.apply {
             setAnimation("anims/loading.json")
-            u()
-            s(true)
+            playAnimation()
+            loop(true)
             visibility = INVISIBLE
         }
 

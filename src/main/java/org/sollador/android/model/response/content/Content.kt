@@ -561,10 +561,10 @@ open class Content(
                                 // getMonth is zero-based, hence the + 1 for display.
                                 return String.format(
                                         "%s  %d/%d/%d",
-                                        persian.getDayName(),
-                                        persian.getYear(),
-                                        persian.getMonth() + 1,
-                                        persian.getDay()
+                                        persian.dayName,
+                                        persian.year,
+                                        persian.month + 1,
+                                        persian.day
                                 )
 
 
@@ -737,9 +737,9 @@ open class Content(
                 get() = if (createDate != null) {
                         val persian = PersianCalendar()
                         persian.setTimeInMillis(TimeUnit.SECONDS.toMillis(createDate))
-                        (persian.padTwo(persian.getYear()) + persian.getSeparator()) +
-                        (persian.padTwo(persian.getMonth() + 1) + persian.getSeparator()) +
-                                persian.padTwo(persian.getDay())
+                        (persian.padTwo(persian.year) + persian.separator) +
+                        (persian.padTwo(persian.month + 1) + persian.separator) +
+                                persian.padTwo(persian.day)
                 } else {
                         null
                 }

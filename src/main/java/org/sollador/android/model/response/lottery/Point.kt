@@ -2,7 +2,7 @@ package org.sollador.android.model.response.lottery
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.calendar.persian.PersianCalendar
+import ir.hamsaa.persiandatepicker.util.PersianCalendar
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.util.Calendar

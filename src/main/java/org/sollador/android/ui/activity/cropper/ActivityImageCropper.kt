@@ -7,7 +7,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import com.theartofdev.edmodo.cropper.CropImage
 import com.theartofdev.edmodo.cropper.CropImageOptions
 import com.theartofdev.edmodo.cropper.CropImageView
@@ -42,9 +42,9 @@ class ActivityImageCropper :
         when (view.id) {
             R.id.btn_save -> saveCroppedImage()
             // Rotates by the step configured in CropImageOptions.rotationDegrees.
-            R.id.btn_rotate -> getBinding().cropImageView.rotateImage(cropOptions?.rotationDegrees!!)
-            R.id.btn_flip_horizontal -> getBinding().cropImageView.flipImageHorizontally()
-            R.id.btn_flip_vertical -> getBinding().cropImageView.flipImageVertically()
+            R.id.btn_rotate -> binding.cropImageView.rotateImage(cropOptions?.rotationDegrees!!)
+            R.id.btn_flip_horizontal -> binding.cropImageView.flipImageHorizontally()
+            R.id.btn_flip_vertical -> binding.cropImageView.flipImageVertically()
             R.id.btn_back -> cancelCropping()
         }
     }
@@ -52,7 +52,7 @@ class ActivityImageCropper :
     fun saveCroppedImage() {
         val uri = createOutputUri()
         // Quality, width and height come from the default options built in onCreate.
-        getBinding().cropImageView.saveCroppedImageAsync(uri, cropOptions?.outputCompressFormat, cropOptions?.outputCompressQuality!!, cropOptions?.outputRequestWidth!!,
+        binding.cropImageView.saveCroppedImageAsync(uri, cropOptions?.outputCompressFormat, cropOptions?.outputCompressQuality!!, cropOptions?.outputRequestWidth!!,
             cropOptions?.outputRequestHeight!!, cropOptions?.outputRequestSizeOptions)
     }
 
@@ -82,9 +82,9 @@ class ActivityImageCropper :
     fun createResultIntent(uri: Uri?, error: Exception?, sampleSize: Int): Intent {
 
         val result = CropImage.ActivityResult(
-            getBinding().cropImageView.imageUri, uri, error, getBinding().cropImageView.cropPoints,
-            getBinding().cropImageView.cropRect, getBinding().cropImageView.rotatedDegrees,
-            getBinding().cropImageView.wholeImageRect, sampleSize
+            binding.cropImageView.imageUri, uri, error, binding.cropImageView.cropPoints,
+            binding.cropImageView.cropRect, binding.cropImageView.rotatedDegrees,
+            binding.cropImageView.wholeImageRect, sampleSize
         )
 
         // The result is added to the launching intent, so the caller gets its own extras back,
@@ -113,11 +113,11 @@ class ActivityImageCropper :
     override fun onSetImageUriComplete(view: CropImageView?, uri: Uri?, error: Exception?) {
         if (error == null) {
             if (cropOptions?.initialCropWindowRectangle != null) {
-                getBinding().cropImageView.setCropRect(cropOptions?.initialCropWindowRectangle)
+                binding.cropImageView.setCropRect(cropOptions?.initialCropWindowRectangle)
             }
             // Only non-negative rotations are applied; -1 or lower keeps the rotation as loaded.
             if (cropOptions?.initialRotation!! > -1) {
-                getBinding().cropImageView.setRotatedDegrees(cropOptions?.initialRotation!!)
+                binding.cropImageView.setRotatedDegrees(cropOptions?.initialRotation!!)
             }
         } else {
             // A load failure closes the screen with no output Uri and a sample size of 1.
@@ -129,24 +129,24 @@ class ActivityImageCropper :
         finishWithResult(result.uri, result.error, result.sampleSize)
     }
 
-    override fun getLayoutId(): Int = R.layout.activity_image_cropper
+    override val layoutId: Int = R.layout.activity_image_cropper
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         cropOptions = CropImageOptions()
         cropOptions?.q = true
-        getBinding().cropImageView.setFixedAspectRatio(true)
+        binding.cropImageView.setFixedAspectRatio(true)
         // Loading is asynchronous. Its outcome arrives through the listener attached in onStart.
-        getBinding().cropImageView.setImageUriAsync(Uri.parse(intent.getStringExtra(_EXTRA_IMAGE_PATH)))
-        getBinding().buttonSave.setOnClickListener(this)
+        binding.cropImageView.setImageUriAsync(Uri.parse(intent.getStringExtra(_EXTRA_IMAGE_PATH)))
+        binding.buttonSave.setOnClickListener(this)
     }
 
 
 
     override fun onStart() {
         super.onStart()
-        getBinding().cropImageView.setOnSetImageUriCompleteListener(this)
-        getBinding().cropImageView.setOnCropImageCompleteListener(this)
+        binding.cropImageView.setOnSetImageUriCompleteListener(this)
+        binding.cropImageView.setOnCropImageCompleteListener(this)
     }
 
     /**
@@ -155,7 +155,7 @@ class ActivityImageCropper :
      */
     override fun onStop() {
         super.onStop()
-        getBinding().cropImageView.setOnSetImageUriCompleteListener(null)
-        getBinding().cropImageView.setOnCropImageCompleteListener(null)
+        binding.cropImageView.setOnSetImageUriCompleteListener(null)
+        binding.cropImageView.setOnCropImageCompleteListener(null)
     }
 }

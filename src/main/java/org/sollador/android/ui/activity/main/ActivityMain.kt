@@ -61,7 +61,7 @@ class ActivityMain : PageLoadListener<BottomNavBinding>() {
 
     private val viewModel by viewModels<ActivityMainViewModel>()
     private lateinit var navHostFragment: NavHostFragment
-    override fun getLayoutId(): Int = R.layout.activity_main
+    override val layoutId: Int = R.layout.activity_main
     private var backPressedOnce: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -360,7 +360,7 @@ class ActivityMain : PageLoadListener<BottomNavBinding>() {
         }
     }
 
-    private fun setBottomNavVisibility(visibility: Int) {
+    fun setBottomNavVisibility(visibility: Int) {
         try {
             if (visibility == View.VISIBLE)
                 if (binding.bottomNavView.menu.size() == 0)

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import app.databinding.WebViewActivityBinding
-import fragment.BaseFragment
+import app.ui.base.BaseFragment
 import callback.ActionPair
 import ir.elbevan.app.R
 import org.sollador.android.model.response.GetPageResponse
@@ -77,7 +77,7 @@ class FragmentAboutUs : BaseFragment<WebViewActivityBinding>() {
         requireActivity().onBackPressed()
     }
 
-    override fun getLayoutId() = R.layout.fragment_about_us
+    override val layoutId = R.layout.fragment_about_us
 
     /**
      * Only hides the loader; the error itself is not shown here.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.AppExecutors
 import app.adapter.navigateSafe
-import app.collections.toImmutableList
+import app.util.copyList as toImmutableList
 import app.content.ui.GenericListAdapter
 import network.ApiResponse
 import app.databinding.RecyclerToolbarBinding
@@ -47,7 +47,7 @@ class FragmentAges() :
     private var adapter: GenericListAdapter<AgeRangItem, SwitchItemBindingBase>? = null
     val viewModel by viewModels<FragmentAgesViewModel>()
 
-    override fun getLayoutId() = R.layout.fragment_ages
+    override val layoutId = R.layout.fragment_ages
     private var otpDialog: Dialog? = null
 
     private var ageRangeId = 5
@@ -218,7 +218,7 @@ class FragmentAges() :
 
         viewModel.callback?.onFinish()
         navigateSafe(
-            direction = AgeDirections.actionToHome(null, null)
+            AgeDirections.actionToHome(null, null)
         )
     }
 
@@ -281,18 +281,18 @@ class FragmentAges() :
     private fun showConfirmAgeRangeDialog(item: AgeRangItem) {
         DialogFactory.createAlertDialog(
             requireContext(),
-            isCancelable = true,
+            cancelable = true,
             title = getString(R.string.age_range),
             message = getString(R.string.confirm_age_range_dialog),
-            positiveButtonText = getString(R.string.yes),
-            negativeButtonText = getString(R.string.nope),
-            positiveButtonTextListener = { dialog, _, _, _ ->
+            positiveText = getString(R.string.yes),
+            negativeText = getString(R.string.nope),
+            onPositive = { dialog, _, _, _ ->
                 pendingAgeRangeId = item.id!!
                 viewModel.loadPermissionCode()
                 viewModel.callback?.onStart()
                 dialog.dismiss()
             },
-            negativeButtonTextListener = { dialog, _, _, _ -> dialog.dismiss() }
+            onNegative = { dialog, _, _, _ -> dialog.dismiss() }
         ).show()
     }
 
@@ -321,21 +321,20 @@ class FragmentAges() :
     private fun showOtpDialog() {
         otpDialog = DialogFactory.createInputDialog(
             requireContext(),
-            showEdit = false,
             inputType = 2,
-            timerHintStringId = R.string.waiting_for_sms,
-            editTextHintStringId = R.string.six_star,
-            editTextAlignment = 4,
-            editTextMaxLength = 6,
-            positiveButtonTextId = R.string.save,
-            negativeButtonTextId = R.string.close,
+            timerHintRes = R.string.waiting_for_sms,
+            hintRes = R.string.six_star,
+            textAlignment = 4,
+            maxLength = 6,
+            positiveTextRes = R.string.save,
+            negativeTextRes = R.string.close,
             showTimer = true,
-            positiveButtonTextListener = { dialog, otp, _, _ ->
+            onPositive = { dialog, otp, _, _ ->
                 if (otp.isNotEmpty()) verifyOtp(otp)
                 dialog.dismiss()
             },
-            negativeButtonTextListener = { dialog, _, _, _ -> dialog.dismiss() },
-            resendClickListener = { _, textView ->
+            onNegative = { dialog, _, _, _ -> dialog.dismiss() },
+            onResend = { _, textView ->
                 resendOtp()
                 textView.text = " ارسال شد"
             }

@@ -13,12 +13,12 @@ import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.navArgs
 import app.adapter.ContentUrlHelper
 import app.databinding.BaseShareBinding
-import common.shareText
-import toast.showToastSafely
+import app.dialog.shareText
+import app.util.showToastSafely
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import ir.elbevan.app.R
-import bottomsheet.BaseBottomSheetFragment
+import app.ui.base.BaseBottomSheetFragment
 import ui.bottomsheet.BottomSheetFeedItemArgs
 import preferences.PreferencesManager
 
@@ -38,7 +38,7 @@ class FragmentBottomSheetFeedItem : BaseBottomSheetFragment<BaseShareBinding>() 
         return dialog
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_bottom_sheet_feed_item
+    override val layoutId: Int = R.layout.fragment_bottom_sheet_feed_item
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

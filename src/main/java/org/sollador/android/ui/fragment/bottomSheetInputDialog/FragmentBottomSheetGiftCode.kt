@@ -10,13 +10,13 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.dialog.DialogFactory
-import common.toEnglishDigits
+import app.dialog.toEnglishDigits
 import app.databinding.VerifyCodeBinding
 import callback.ActionPair
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import ir.elbevan.app.R
-import bottomsheet.BaseBottomSheetInputFragment
+import app.ui.base.BaseBottomSheetFragment as BaseBottomSheetInputFragment
 
 class FragmentBottomSheetGiftCode : BaseBottomSheetInputFragment<VerifyCodeBinding>() {
 
@@ -37,7 +37,7 @@ class FragmentBottomSheetGiftCode : BaseBottomSheetInputFragment<VerifyCodeBindi
         return dialog
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_bottom_sheet_gift_code
+    override val layoutId: Int = R.layout.fragment_bottom_sheet_gift_code
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -96,13 +96,13 @@ class FragmentBottomSheetGiftCode : BaseBottomSheetInputFragment<VerifyCodeBindi
         // If the fragment is detached, the alert is skipped but the status flag below is still
         // set.
         context?.let {
-            DialogFactory.createAlertDialogDefaults(
+            DialogFactory.createAlertDialog(
                 it,
                 cancelable = true,
                 title = getString(R.string.error),
-                description = message,
-                btnNegative = R.string.close,
-                clickListenerBtnNegative = { dialog, _, _, _ -> dialog.dismiss() }
+                message = message,
+                negativeTextRes = R.string.close,
+                onNegative = { dialog, _, _, _ -> dialog.dismiss() }
             ).show()
         }
 

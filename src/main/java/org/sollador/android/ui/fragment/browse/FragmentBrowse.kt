@@ -16,7 +16,7 @@ import okhttp3.internal.toImmutableList
 import org.sollador.android.model.response.CategoryListItem
 import org.sollador.android.model.response.CategoryResponse
 import app.adapter.AppExecutors
-import utils.navigateSafe
+import app.adapter.navigateSafe
 
 class FragmentBrowse : BaseBrowseFragment<ProgressListBinding>() {
     lateinit var appExecutors: AppExecutors
@@ -85,7 +85,7 @@ class FragmentBrowse : BaseBrowseFragment<ProgressListBinding>() {
                 // CategoryResponse. A null categoryID throws on click, not on bind.
                 binder.card.setOnClickListener {
                     navigateSafe(
-                        HomeFragmentDirections.actions.toShowHome(
+                        HomeFragmentDirections.toShowHome(
                             item,
                             CategoryResponse(categories),
                             item.categoryID!!,

@@ -31,7 +31,7 @@ class FragmentBrowseViewModel(dataManager: AppComponent) :
         viewModelScope.launch {
             // This is null on any failure, so categoryList is only posted for successful results.
             val response: ApiListResponse<CategoryListItem>? = try {
-                dataState?.showLoading()
+                dataState?.onStart()
                 // showLoading has already run on viewModelScope's main dispatcher; only the API
                 // call moves to IO.
                 val result = withContext(Dispatchers.IO) {
@@ -42,18 +42,18 @@ class FragmentBrowseViewModel(dataManager: AppComponent) :
                 // catch path. Results that are not ApiResponse pass through unchecked.
                 if (result is ApiResponse<*>) {
                     if (!result.isSuccessful) {
-                        Logger.d(result.error)
+                        Logger.d(result.message)
                         throw ServerException(result.statusCode, result.message)
                     }
                 }
-                dataState?.hideLoading()
+                dataState?.onFinish()
                 result
 
             } catch (e: Exception) {
                 // Hides the progress bar on failure too, and on the main thread because the
                 // loading callbacks touch views.
                 withContext(Dispatchers.Main) {
-                    dataState?.hideLoading()
+                    dataState?.onFinish()
                     errorLiveData.postValue(e)
                     val logMessage = "Exception ${e.message}"
                     e.printStackTrace()
@@ -70,7 +70,7 @@ class FragmentBrowseViewModel(dataManager: AppComponent) :
                         } catch (exception: Exception) {
                             ErrorResponse(
                                 e.localizedMessage,
-                                status = e.response()?.code(),
+                                code = e.response()?.code(),
                                 errorType = ErrorType.UNKNOWN
                             )
                         }
@@ -79,7 +79,7 @@ class FragmentBrowseViewModel(dataManager: AppComponent) :
                         is IOException -> ErrorResponse(errorType = ErrorType.NETWORK)
                         is ServerException -> ErrorResponse(
                             e.message,
-                            status = e.statusCode,
+                            code = e.statusCode,
                             errorType = ErrorType.NETWORK
                         )
                         else -> ErrorResponse(

@@ -21,12 +21,12 @@ import app.analytics.AnalyticsTracker
 import ui.bottomsheet.InputBottomSheetDialog
 import app.databinding.ScreenBindingBase
 import app.dialog.DialogFactory
-import extensions.navigateSafe
+import app.adapter.navigateSafe
 import app.navigation2.AppNavDirections
-import navigation.BaseFragment
+import app.ui.base.BaseFragment
 import callback.ActionPair
-import util.makeSnackbar
-import util.showToastSafely
+import app.util.makeSnackbar
+import app.util.showToastSafely
 import com.google.gson.Gson
 import ir.elbevan.app.R
 import org.sollador.android.model.LotteryModel
@@ -53,7 +53,7 @@ class FragmentClub : BaseFragment<ScreenBindingBase>() {
     }
     private var loadingDialog: Dialog? = null
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_club
     }
 
@@ -344,10 +344,10 @@ class FragmentClub : BaseFragment<ScreenBindingBase>() {
 
         DialogFactory.createAlertDialog(
             requireContext(),
-            body = body,
+            message = body,
             title = response.subTitle,
-            neutralButtonLabel = R.string.ok,
-            neutralAction = { dialog, _, _, _ -> dialog.dismiss() },
+            neutralTextRes = R.string.ok,
+            onNeutral = { dialog, _, _, _ -> dialog.dismiss() },
             cancelable = false
         ).show()
     }

@@ -12,8 +12,8 @@ import app.analytics.AnalyticsTracker
 import app.databinding.WebViewBinding
 import app.dialog.DialogFactory
 import app.logging.Logger
-import ui.BaseFragment
-import util.showToast
+import app.ui.base.BaseFragment
+import app.util.showToast
 import com.google.gson.Gson
 import ir.elbevan.app.R
 import org.sollador.android.model.response.ClubModel
@@ -138,7 +138,7 @@ class FragmentClubWebView : BaseFragment<WebViewBinding>() {
 
 
         val shareDialog =
-            DialogFactory.createShareDialogDefaults(
+            DialogFactory.createShareDialog(
                 context,
                 body = body,
                 packages = DialogFactory.getSharePackages(),
@@ -154,7 +154,7 @@ class FragmentClubWebView : BaseFragment<WebViewBinding>() {
         return result
     }
 
-    override fun getLayoutId() = R.layout.fragment_club_web_view
+    override val layoutId = R.layout.fragment_club_web_view
 
     companion object
 }

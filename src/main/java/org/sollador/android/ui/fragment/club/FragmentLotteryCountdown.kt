@@ -17,7 +17,7 @@ import android.widget.RelativeLayout
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 
-import base.BaseFragment
+import app.ui.base.BaseFragment
 import app.navigation2.LotteryCountdownFragmentArgs
 
 import app.databinding.BaseLotteryInviteBinding
@@ -219,7 +219,7 @@ class FragmentLotteryCountdown : BaseFragment<BaseLotteryInviteBinding>() {
         )?.replace(Regex("_code_"), getString(R.string.inviteCode).let {
             viewModel.dataManager.accountManager.getUserData(it) ?: "UNKNOWN"
         }) ?: ""
-        DialogFactory.createShareDialogDefaults(
+        DialogFactory.createShareDialog(
             context,
             inviteText,
             packages = DialogFactory.getSharePackages()

@@ -21,14 +21,14 @@ import app.adapter.disableChangeAnimations
 import app.adapter.hideFragmentKeyboard
 import app.adapter.navigateSafe
 import app.adapter.setVisibilityState
-import app.collection.copyList
+import app.util.copyList
 import app.content.ui.GenericListAdapter
 import app.databinding.CommentBaseBinding
 import app.databinding.CommentItemBindingBase
 import app.databinding.DialogAddNameBinding
 import app.databinding.SingleTextBinding
 import app.databinding.TwoTextBinding
-import app.dialog.createAlertDialog
+import app.dialog.DialogFactory
 import app.nav.CommentListFragmentBase
 import app.nav.ContentDetailsArgs
 import app.nav.NavDestinations
@@ -482,20 +482,20 @@ class FragmentCommentList : CommentListFragmentBase<CommentBaseBinding>() {
     }
 
     private fun showLikeDislikeDialog() {
-        createAlertDialog(requireContext(),
+        DialogFactory.createAlertDialog(requireContext(),
                 message = "برای ثبت دیدگاه ابتدا باید این محتوا را پسندیده یا نپسندیده باشید",
                 title = "ثبت دیدگاه",
                 positiveText = "پسندیدم",
                 negativeText = "نپسندیدم",
-                leftIcon = R.drawable.ic_like,
-                rightIcon = R.drawable.ic_dislike,
-                posClick = { dialog, _, _, _ ->
+                positiveIconRes = R.drawable.ic_like,
+                negativeIconRes = R.drawable.ic_dislike,
+                onPositive = { dialog, _, _, _ ->
                     dialog.dismiss()
                     args.feedItem.liked = true
                     viewModel.likeContent(args.feedItem.contentId,true)
 
                 },
-                negClick = { dialog, _, _, _ ->
+                onNegative = { dialog, _, _, _ ->
                     dialog.dismiss()
                     args.feedItem.disliked = true
                     viewModel.dislikeContent(args.feedItem.contentId,true)
@@ -693,17 +693,17 @@ class FragmentCommentList : CommentListFragmentBase<CommentBaseBinding>() {
     }
 
     private fun reportComment(commentId: Int?) {
-        createAlertDialog(requireContext(),
+        DialogFactory.createAlertDialog(requireContext(),
                 cancelable = true,
                 titleRes = R.string.report_comment,
                 messageRes = R.string.report_spoil_comment_description,
                 positiveTextRes = R.string.yes,
                 negativeTextRes = R.string.nope,
-                posClick = { dialog, _, _, _ ->
+                onPositive = { dialog, _, _, _ ->
                     viewModel.submitCommentReport(commentId)
                     dialog.dismiss()
                 },
-                negClick = { dialog, _, _, _ ->
+                onNegative = { dialog, _, _, _ ->
                     dialog.dismiss()
                 }
         ).show()
@@ -713,7 +713,7 @@ class FragmentCommentList : CommentListFragmentBase<CommentBaseBinding>() {
         navigateSafe(NavDestinations.actionLogin(null, 1))
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_comment_list
+    override val layoutId: Int = R.layout.fragment_comment_list
 
 
     private fun clearReplyTarget() {

@@ -8,12 +8,12 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import base.BaseFragment
+import app.ui.base.BaseFragment
 import callback.ActionPair
 import app.databinding.AuthFormBaseBinding
 import app.databinding.MessageItemBinding2
-import extensions.copy
-import intents.dial
+import app.util.copyList as copy
+import app.util.dial
 import ir.elbevan.app.R
 import javax.inject.Inject
 import org.sollador.android.model.ItemMessage
@@ -42,7 +42,7 @@ class FragmentContactUs : BaseFragment<AuthFormBaseBinding>() {
 
     private val keyboardListener = KeyboardHeightObserver()
 
-    override fun getLayoutId() = R.layout.fragment_contact_us
+    override val layoutId = R.layout.fragment_contact_us
 
 
     override fun onDestroy() {

@@ -49,14 +49,14 @@ import download.DownloadStatus
 import app.di.providers.DownloadManager
 import glide.GlideApp
 import app.dialog.DialogFactory
-import helper.toEnglishDigits
+import app.dialog.toEnglishDigits
 import ir.elbevan.app.R
 import kotlin.math.abs
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import lists.ListUtils
+import app.util.ListUtils
 import loading.LoadingListener
 import org.sollador.android.model.SelectedCategoryModel
 import org.sollador.android.model.request.EventRequest
@@ -76,13 +76,13 @@ import org.sollador.android.model.response.content.AttachmentListItem
 import org.sollador.android.model.response.content.Content
 import org.sollador.android.model.response.content.StartListItem
 import org.sollador.android.util.customView.DownloadIconView
-import toast.showToast
-import toast.showToastRes
+import app.util.showToast
+import app.util.showToastRes
 import app.adapter.AppExecutors
 import app.adapter.AppPermissionRepository
 import app.adapter.ContentUrlHelper
 import app.adapter.EndlessScrollListener
-import util.navigateSafe
+import app.adapter.navigateSafe
 import util.openContentDetails
 import util.putOriginInfo
 import util.setVisible
@@ -578,8 +578,8 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
         if (isAdded)
             // The dialog cannot be cancelled, so closing it always reloads the content.
             DialogFactory.createAlertDialog(requireContext(), cancelable = false, message = message,
-                firstButtonTextRes = R.string.close,
-                onFirstButtonClick = { dialog, _, _, _ ->
+                positiveTextRes = R.string.close,
+                onPositive = { dialog, _, _, _ ->
                     dialog.dismiss()
                     loadContentIfNeeded(selectedSeasonIndex)
                 }).show()
@@ -747,19 +747,19 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
             DialogFactory.createAlertDialog(view.context, cancelable = true,
                 title = "دانلود موارد دیگر",
                 message = "توجه! قبل از دانلود، در صورت نیاز به محتواهای دانلود شده قبلی، آنها را از پوشه دانلود به مکان دیگری کپی کنید.",
-                firstButtonText = "دانلود ها",
-                secondButtonText = "دانلود جدید",
-                thirdButtonText = "بستن",
-                onFirstButtonClick = { dialog, _, _, _ ->
+                positiveText = "دانلود ها",
+                neutralText = "دانلود جدید",
+                negativeText = "بستن",
+                onPositive = { dialog, _, _, _ ->
                     dialog.dismiss()
                     navigateSafe(ContentDetailsDirections.actionToDownloads(null))
                 },
-                onSecondButtonClick = { dialog, _, _, _ ->
+                onNeutral = { dialog, _, _, _ ->
                     viewModel.setDownloadId(entity.id!!)
                     downloadClicked(view, partNo)
                     dialog.dismiss()
                 },
-                onThirdButtonClick = { dialog, _, _, _ -> dialog.dismiss() }).show()
+                onNegative = { dialog, _, _, _ -> dialog.dismiss() }).show()
         } else {
             downloadClicked(view, partNo)
         }
@@ -784,7 +784,7 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
             viewModel.getContent()?.zoneID
         )
         val shareText = buildShareText()
-        DialogFactory.showShare(requireActivity(), url, shareText, DialogFactory.getShareApps())
+        DialogFactory.createShareDialog(requireActivity(), shareText, DialogFactory.getSharePackages())
             .show()
     }
 
@@ -1115,7 +1115,7 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
         viewModel.dataManager.eventManager.logEvent("Share_Button_Clicked")
         val url = ContentUrlHelper.buildShareUrl("https://moviehub.example",
             content.contentId, content.zoneID)
-        DialogFactory.showShare(requireActivity(), url, null, DialogFactory.getShareApps()).show()
+        DialogFactory.createShareDialog(requireActivity(), url, DialogFactory.getSharePackages()).show()
     }
 
     private fun favoriteRelated(content: Content, position: Int) {

@@ -32,14 +32,10 @@ import com.tonyodev.fetch2.Download
 import app.databinding.ButtonPairBinding
 import app.databinding.ContentDetailBinding5
 import app.di.providers.DownloadManager
-import extensions.showMessage
+import app.util.showToast as showMessage
 import app.dialog.TopicSubscriber
-import helpers.buildProgressDialog
-import helpers.checkCustomerStatus
-import helpers.createConfirmDialog
-import helpers.createDialog
-import helpers.createShareDialog
-import helpers.shareApps
+import app.dialog.DialogFactory
+import app.dialog.SubscriptionStatusWriter.checkCustomerStatus
 import ir.elbevan.app.R
 import app.logging.Logger
 import org.sollador.android.di.data.database.entity.DownloadEntity
@@ -58,8 +54,8 @@ import app.navigation5.ContentNavDirections
 import app.navigation5.MainNavDirections
 import status.DownloadStatus
 import app.adapter.ContentUrlHelper
-import utils.navigate
-import utils.navigateTo
+import app.adapter.navigateSafe as navigate
+import app.adapter.navigateSafe as navigateTo
 import utils.putOriginArgs
 import utils.showIf
 
@@ -104,7 +100,7 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
     private var subtitleFiles: ArrayList<FilesItem> = arrayListOf()
     // endregion
 
-    override fun getLayoutId(): Int = R.layout.fragment_bottom_sheet_content_details
+    override val layoutId: Int = R.layout.fragment_bottom_sheet_content_details
 
     private val qualitySelectedCallback: (qualityId: Int, subtitle: Int, episodeNo: Int?, viewId: Int) -> Unit =
         { qualityId: Int, subtitle: Int, episodeNo: Int?, viewId: Int ->
@@ -179,7 +175,7 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
     // endregion
 
     fun createProgressDialog() {
-        progressDialog = buildProgressDialog(requireActivity())
+        progressDialog = DialogFactory.createLoadingDialog(requireActivity())
     }
 
     override fun onTouch(view: View?, event: MotionEvent): Boolean {
@@ -238,18 +234,18 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
-        createDialog(
+        DialogFactory.createAlertDialog(
             requireActivity(),
-            isCancelable = false,
+            cancelable = false,
             titleRes = R.string.permission_request_title,
-            spannableBody = spannablePermission,
-            positiveButtonTextRes = R.string.allow,
-            negativeButtonTextRes = R.string.deny,
-            positiveButtonClickListener = { dialog, _, _, _ ->
+            message = spannablePermission,
+            positiveTextRes = R.string.allow,
+            negativeTextRes = R.string.deny,
+            onPositive = { dialog, _, _, _ ->
                 dialog.dismiss()
                 request.proceed()
             },
-            negativeButtonClickListener = { dialog, _, _, _ ->
+            onNegative = { dialog, _, _, _ ->
                 dialog.dismiss()
                 request.cancel()
             }
@@ -289,14 +285,14 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
-        createDialog(
+        DialogFactory.createAlertDialog(
             requireActivity(),
-            isCancelable = false,
+            cancelable = false,
             titleRes = R.string.permission_denied_title,
-            spannableBody = spannablePermission,
-            positiveButtonTextRes = R.string.setting,
-            negativeButtonTextRes = R.string.close,
-            positiveButtonClickListener = { dialog, _, _, _ ->
+            message = spannablePermission,
+            positiveTextRes = R.string.setting,
+            negativeTextRes = R.string.close,
+            onPositive = { dialog, _, _, _ ->
                 startActivity(
                     Intent(
                         "android.settings.APPLICATION_DETAILS_SETTINGS",
@@ -305,20 +301,20 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
                 )
                 dialog.dismiss()
             },
-            negativeButtonClickListener = { dialog, _, _, _ ->
+            onNegative = { dialog, _, _, _ ->
                 dialog.dismiss()
             }
         ).show()
     }
 
     private fun permissionDenied() {
-        createDialog(
+        DialogFactory.createAlertDialog(
             requireActivity(),
-            isCancelable = true,
+            cancelable = true,
             titleRes = R.string.permission_denied_title,
-            bodyRes = R.string.permission_denied_body,
-            negativeButtonTextRes = R.string.close,
-            negativeButtonClickListener = { dialog, _, _, _ ->
+            messageRes = R.string.permission_denied_body,
+            negativeTextRes = R.string.close,
+            onNegative = { dialog, _, _, _ ->
                 dialog.dismiss()
             }
         ).show()
@@ -372,13 +368,13 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
         // Both checks keep requireContext and requireActivity from running after the fragment is
         // detached.
         if (isAdded) {
-            createDialog(
+            DialogFactory.createAlertDialog(
                 requireContext(),
-                isCancelable = false,
+                cancelable = false,
                 title = title,
-                body = body,
-                positiveButtonText = "\u0628\u0633\u062a\u0646",
-                positiveButtonClickListener = { dialog, _, _, _ ->
+                message = body,
+                positiveText = "\u0628\u0633\u062a\u0646",
+                onPositive = { dialog, _, _, _ ->
                     dialog.dismiss()
                     if (isAdded) {
                         requireActivity().onBackPressed()
@@ -613,7 +609,7 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
 
         val url = ContentUrlHelper.buildContentUrl("https://app.example", content?.contentId, content?.zoneID)
         val message = buildShareText()
-        createShareDialog(requireActivity(), url, message, shareApps()).show()
+        DialogFactory.createShareDialog(requireActivity(), message, DialogFactory.getSharePackages()).show()
     }
 
     fun buildShareText(): String {
@@ -670,7 +666,7 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
                     val entity = vModel.getDownload(vModel.currentContent?.contentId!!, seasonNo, null)
                     if (entity != null) {
                         navigate(
-                            MainNavDirections.actionToOfflinePlayer(
+                            MainNavDirections.actionShowFragmentVideoPlayer(
                                 null,
                                 entity,
                                 banner,
@@ -685,7 +681,7 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
                 },
                 null,
                 {
-                    navigate(MainNavDirections.actionToDownloads(null))
+                    navigate(MainNavDirections.actionShowDownloadFragment(null))
                 }
             )
         }
@@ -839,24 +835,24 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
         // When a download already exists, the center button deletes it before starting a new flow.
         // The positive button opens the downloads list instead.
         if (entity != null) {
-            createDialog(
+            DialogFactory.createAlertDialog(
                 view.context,
-                isCancelable = true,
+                cancelable = true,
                 title = "\u062f\u0627\u0646\u0644\u0648\u062f \u0645\u0648\u0627\u0631\u062f \u062f\u06cc\u06af\u0631",
-                body = "\u062a\u0648\u062c\u0647! \u0642\u0628\u0644 \u0627\u0632 \u062f\u0627\u0646\u0644\u0648\u062f\u060c \u062f\u0631 \u0635\u0648\u0631\u062a \u0646\u06cc\u0627\u0632 \u0628\u0647 \u0645\u062d\u062a\u0648\u0627\u0647\u0627\u06cc \u062f\u0627\u0646\u0644\u0648\u062f \u0634\u062f\u0647 \u0642\u0628\u0644\u06cc\u060c \u0622\u0646\u0647\u0627 \u0631\u0627 \u0627\u0632 \u067e\u0648\u0634\u0647 \u062f\u0627\u0646\u0644\u0648\u062f \u0628\u0647 \u0645\u06a9\u0627\u0646 \u062f\u06cc\u06af\u0631\u06cc \u06a9\u067e\u06cc \u06a9\u0646\u06cc\u062f.",
-                positiveButtonText = "\u062f\u0627\u0646\u0644\u0648\u062f \u0647\u0627",
-                centerButtonText = "\u062f\u0627\u0646\u0644\u0648\u062f \u062c\u062f\u06cc\u062f",
-                negativeButtonText = "\u0628\u0633\u062a\u0646",
-                positiveButtonClickListener = { dialog, _, _, _ ->
+                message = "\u062a\u0648\u062c\u0647! \u0642\u0628\u0644 \u0627\u0632 \u062f\u0627\u0646\u0644\u0648\u062f\u060c \u062f\u0631 \u0635\u0648\u0631\u062a \u0646\u06cc\u0627\u0632 \u0628\u0647 \u0645\u062d\u062a\u0648\u0627\u0647\u0627\u06cc \u062f\u0627\u0646\u0644\u0648\u062f \u0634\u062f\u0647 \u0642\u0628\u0644\u06cc\u060c \u0622\u0646\u0647\u0627 \u0631\u0627 \u0627\u0632 \u067e\u0648\u0634\u0647 \u062f\u0627\u0646\u0644\u0648\u062f \u0628\u0647 \u0645\u06a9\u0627\u0646 \u062f\u06cc\u06af\u0631\u06cc \u06a9\u067e\u06cc \u06a9\u0646\u06cc\u062f.",
+                positiveText = "\u062f\u0627\u0646\u0644\u0648\u062f \u0647\u0627",
+                neutralText = "\u062f\u0627\u0646\u0644\u0648\u062f \u062c\u062f\u06cc\u062f",
+                negativeText = "\u0628\u0633\u062a\u0646",
+                onPositive = { dialog, _, _, _ ->
                     dialog.dismiss()
-                    navigate(MainNavDirections.actionToDownloads(null))
+                    navigate(MainNavDirections.actionShowDownloadFragment(null))
                 },
-                centerButtonClickListener = { dialog, _, _, _ ->
+                onNeutral = { dialog, _, _, _ ->
                     vModel.deleteDownload(entity.id!!)
                     startDownloadFlow(view, episodeNo)
                     dialog.dismiss()
                 },
-                negativeButtonClickListener = { dialog, _, _, _ ->
+                onNegative = { dialog, _, _, _ ->
                     dialog.dismiss()
                 }
             ).show()
@@ -875,7 +871,7 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
         }
     }
 
-    private fun onDownloadUpdated(download: Download, progress: DownloadManager.State) {
+    private fun onDownloadUpdated(download: Download, progress: DownloadManager.DownloadEvent) {
         val extras = download.extras
         val downloadContentId = extras.getInt("_EXTRA.CONTENT_ID", -1)
         // Reacts only to active downloads of the content shown here. A download whose extras have
@@ -899,13 +895,13 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
         }
     }
 
-    fun setDownloadStatusCode(status: DownloadManager.State) {
+    fun setDownloadStatusCode(status: DownloadManager.DownloadEvent) {
         binding.btnDownload.setStatus(status)
     }
 
     fun updateEpisodeDownloadStatus(status: Int, episodeNo: Int) {}
 
-    fun noopDownloadStatus(statusCode: DownloadManager.State, percent: Int) {}
+    fun noopDownloadStatus(statusCode: DownloadManager.DownloadEvent, percent: Int) {}
 
     private fun onPermissionGranted() {
         // Runs after storage permission is granted through requestLike. The entity is queued even
@@ -1064,38 +1060,38 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
             // runs for them.
             operatorInfo.fullPrice == 0 && !isLoggedIn -> {
                 navigate(
-                    ContentNavDirections.actionToLogin(
+                    ContentNavDirections.showFragmentLogin(
                         null,
                         1,
-                        message = operatorInfo.fullPriceLoginMessage
+                        loginTextMessage = operatorInfo.fullPriceLoginMessage
                     )
                 )
             }
             operatorInfo.fullPrice == 0 && isLoggedIn && accountInfo.isSubscribed -> success.invoke()
             operatorInfo.fullPrice == 0 && isLoggedIn && !accountInfo.isSubscribed -> {
-                createConfirmDialog(
+                DialogFactory.createDownloadTrafficDialog(
                     requireContext(),
-                    titleRes = R.string.subscription,
-                    body = operatorInfo.fullPriceMessage,
-                    noButtonText = operatorInfo.messagePause,
-                    yesButtonListener = { dialog ->
+                    title = R.string.subscription,
+                    message = operatorInfo.fullPriceMessage,
+                    secondaryMessage = operatorInfo.messagePause,
+                    rightActionListener = { dialog ->
                         navigateTo(R.id.fragmentSubscription)
                         dialog.dismiss()
                     },
-                    noButtonListener = null
+                    leftActionListener = null
                 ).show()
             }
             accountInfo.displayType == AdvertiseManager.Type.DIALOG.value -> {
-                createConfirmDialog(
+                DialogFactory.createDownloadTrafficDialog(
                     requireContext(),
-                    titleRes = R.string.download,
-                    body = operatorInfo.messagePlay,
-                    noButtonText = operatorInfo.messagePause,
-                    yesButtonListener = { dialog ->
+                    title = R.string.download,
+                    message = operatorInfo.messagePlay,
+                    secondaryMessage = operatorInfo.messagePause,
+                    rightActionListener = { dialog ->
                         navigateTo(R.id.fragmentSubscription)
                         dialog.dismiss()
                     },
-                    noButtonListener = {
+                    leftActionListener = {
                         success.invoke()
                     }
                 ).show()
@@ -1174,7 +1170,7 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
                     }
                 }
             }
-            1 -> navigate(ContentNavDirections.actionToLogin(null, 1))
+            1 -> navigate(ContentNavDirections.showFragmentLogin(null, 1))
             2 -> showNoSubscriptionDialog(response)
         }
     }

@@ -441,7 +441,7 @@ class FragmentContentDetailsViewModel(dataManager: AppComponent) : BaseViewModel
     }
 
     fun startDownload(entity: DownloadEntity) {
-        dataManager.downloadManager.start(entity)
+        dataManager.downloadManager.enqueue(entity)
     }
 
     /**

@@ -1,7 +1,7 @@
 package org.sollador.android.ui.fragment.contentDetails
 
 import android.view.View
-import extensions.navigateSafe
+import app.adapter.navigateSafe
 import app.navigation5.ContentNavDirections
 import ir.elbevan.app.R
 

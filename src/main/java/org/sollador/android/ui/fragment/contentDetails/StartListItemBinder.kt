@@ -2,7 +2,7 @@ package org.sollador.android.ui.fragment.contentDetails
 
 import android.view.View
 import androidx.core.content.ContextCompat
-import adapter.navigateSafe
+import app.adapter.navigateSafe
 import app.databinding.IconTextBinding
 import app.navigation5.MainNavDirections
 import com.bumptech.glide.load.resource.bitmap.CenterCrop

@@ -32,8 +32,8 @@ class ContentCollector<T>(
             // A non-success result is thrown so it goes through the same error handling as network
             // failures.
             if (!result.isSuccessful) {
-                Logger.d(result.error())
-                throw ServerException(result.statusCode(), result.message())
+                Logger.d(result.message)
+                throw ServerException(result.statusCode, result.message)
             }
             callback?.onFinish()
             result
@@ -43,6 +43,6 @@ class ContentCollector<T>(
             }
             null
         }
-        response?.let { model.historyResponse.postValue(it.data()!!) }
+        response?.let { model.historyResponse.postValue(it.data!!) }
     }
 }

@@ -12,10 +12,10 @@ class ContentPageFetcher(
     private val page: Int
 ) {
 
-    suspend fun fetch(): ApiResponse<ContentHistoryResponse> {
+    suspend fun fetch(): ApiResponse<ContentHistoryResponse?> {
         val dataManager = model.dataManager
         // Each request asks for 20 items. The page number is passed unchanged, so the first
         // request uses page 0.
-        return dataManager.networkManager.contentApi.getCustomerHistory(page, limit = 20, type = 0)
+        return dataManager.networkManager.contentApi.getCustomerHistory(page, pageSize = 20, typeId = 0)
     }
 }

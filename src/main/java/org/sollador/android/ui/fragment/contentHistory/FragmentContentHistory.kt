@@ -21,7 +21,7 @@ import ir.elbevan.app.R
 import javax.inject.Inject
 import org.sollador.android.model.response.ContentHistoryResponse
 import org.sollador.android.model.response.content.Content
-import util.copyList
+import app.util.copyList
 
 @AndroidEntryPoint
 class FragmentContentHistory : ContentHistoryHiltBase<ToolbarListBinding5>() {
@@ -46,7 +46,7 @@ class FragmentContentHistory : ContentHistoryHiltBase<ToolbarListBinding5>() {
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_content_history
+    override val layoutId: Int = R.layout.fragment_content_history
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -63,7 +63,7 @@ class FragmentContentHistory : ContentHistoryHiltBase<ToolbarListBinding5>() {
 
 
     private fun reload() {
-        viewModel.contentHistoryList
+        viewModel.getContentHistoryList()
         viewModel.nextPage(0)
         // Paging restarts from the first page, and old items are cleared so new results are not
         // appended to them.
@@ -87,7 +87,7 @@ class FragmentContentHistory : ContentHistoryHiltBase<ToolbarListBinding5>() {
             appExecutors,
             activity,
             intArrayOf(R.layout.item_content_history),
-            fillViewHolderListener = { it, didPosition, binder ->
+            onBindViewHolder = { it, didPosition, binder ->
                 if ((didPosition + 1) % 2 == 0) {
                     binder.root.setBackgroundResource(R.color.colorSecondaryDark)
                 } else {
@@ -106,7 +106,7 @@ class FragmentContentHistory : ContentHistoryHiltBase<ToolbarListBinding5>() {
                     }
                 }
             },
-            diffUtilSameItem = ContentDiffCallback()
+            diffCallback = ContentDiffCallback()
         )
         binding.recyclerView.adapter = adapter
     }
@@ -131,7 +131,7 @@ class FragmentContentHistory : ContentHistoryHiltBase<ToolbarListBinding5>() {
     }
 
     private fun setupLoadingState() {
-        viewModel.setCallback(
+        viewModel.callback = (
             ActionPair(
                 {
                     binding.emptyState.errorView.visibility = View.GONE
@@ -168,15 +168,15 @@ class FragmentContentHistory : ContentHistoryHiltBase<ToolbarListBinding5>() {
             adapter.submitList(newContentList)
         }
         // Throws if the response carries no totalPages.
-        paginationListener.setTotalPages(response.totalPages!!)
+        paginationListener.totalPages = response.totalPages!!
     }
 
     private fun ContentItemBinding7.bindClickListeners(model: Content) {
         rootLayout.setOnClickListener {
-            navigateToContentDetails(model, sourceTag = "ot_history", extras = null, enableBottomSheet = viewModel.isBottomSheetEnabled())
+            navigateToContentDetails(model, originTag = "ot_history", extraInfo = null, defaultAsDialog = viewModel.isBottomSheetEnabled())
         }
         rootLayout.setOnLongClickListener {
-            navigateToContentDetails(model, isRequestPlay = true, sourceTag = "ot_history", extras = null, enableBottomSheet = viewModel.isBottomSheetEnabled())
+            navigateToContentDetails(model, openDialog = true, originTag = "ot_history", extraInfo = null, defaultAsDialog = viewModel.isBottomSheetEnabled())
             // Returning true consumes the long press, so the plain click does not also fire.
             return@setOnLongClickListener true
         }

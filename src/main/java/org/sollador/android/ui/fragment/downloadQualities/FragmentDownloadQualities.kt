@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import utils.FileSizeFormatter
-import navigation.BaseBindingDialogFragment
+import app.ui.base.BaseDialogFragment as BaseBindingDialogFragment
 import app.download.navigation.DownloadQualitiesArgs
 import app.databinding.QualityDialogBase
 import app.logging.Logger

@@ -2,7 +2,7 @@ package org.sollador.android.ui.fragment.downloads
 
 import android.view.View
 import ir.elbevan.app.R
-import navigation.navigateSafe
+import app.adapter.navigateSafe
 import directions.NavigationBottomBarDirections
 
 // اکشن نمایش انتخاب کیفیت دانلود

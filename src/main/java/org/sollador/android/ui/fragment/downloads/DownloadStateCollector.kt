@@ -1,7 +1,7 @@
 package org.sollador.android.ui.fragment.downloads
 
 import kotlinx.coroutines.flow.FlowCollector
-import app.di.providers.DownloadManager.DownloadPhase
+import app.di.providers.DownloadManager.DownloadEvent as DownloadPhase
 
 // کلاس برای جمع‌آوری وضعیت‌های دانلود
 class DownloadStateCollector(private val downloads: FragmentDownloads) : FlowCollector<DownloadPhase> {

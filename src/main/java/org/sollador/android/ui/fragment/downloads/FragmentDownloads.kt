@@ -1,6 +1,6 @@
 package org.sollador.android.ui.fragment.downloads
 
-import adapter.BindingListAdapter
+import app.content.ui.GenericListAdapter as BindingListAdapter
 import analytics.logEvent
 import android.app.Dialog
 import android.content.Intent
@@ -23,7 +23,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.DiffUtil
 import callback.ActionPair as LoadingCallbacks
-import collection.copyList
+import app.util.copyList
 import com.tonyodev.fetch2.Download
 import app.databinding.ButtonPairBinding as DialogNoSubscriptionBinding
 import app.databinding.ToolbarListBinding7 as FragmentDownloadsBinding
@@ -35,18 +35,16 @@ import app.databinding.CountdownBaseBinding as ItemListDownloadsTitleBinding
 import app.di.providers.DownloadManager
 import extensions.CdnMode
 import extensions.ContextStrings
-import extensions.createAlertDialog
-import extensions.createConfirmDialog
-import extensions.createLoadingDialog
+import app.dialog.DialogFactory
 import extensions.requestDownload
 import ir.elbevan.app.R
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import app.logging.Logger
-import messages.showToast
+import app.util.showToast
 import app.directions.DownloadsFragmentArgs
 import app.directions.DownloadsFragmentBase
-import app.directions.MainNavDirections
+import app.navigation5.MainNavDirections
 import app.di.provider.NetworkStatusTracker
 import app.banner.AdvertiseManager
 import org.sollador.android.di.data.database.entity.DownloadEntity
@@ -61,8 +59,8 @@ import state.DownloadStatus
 import app.adapter.AppExecutors
 import app.adapter.AppPermissionRepository
 import app.adapter.EndlessScrollListener
-import util.navigate
-import util.navigateById
+import app.adapter.navigateSafe as navigate
+import app.adapter.navigateSafe as navigateById
 
 class FragmentDownloads :
     DownloadsFragmentBase<FragmentDownloadsBinding>() {
@@ -137,7 +135,7 @@ class FragmentDownloads :
             onShowRationale { permission, token -> showPermissionRationale(permission, token) }
         }
 
-        progressDialog = requireActivity().createLoadingDialog()
+        progressDialog = DialogFactory.createLoadingDialog(requireActivity())
 
         // offlineMode from the arguments is kept in seriesFlag.
         contentId = navArgs.contentId
@@ -160,16 +158,16 @@ class FragmentDownloads :
 
         binding.listItems.invalidate()
 
-        val connectionDialog = requireContext().createAlertDialog(
-            isDialogCancelable = true,
+        val connectionDialog = DialogFactory.createAlertDialog(requireContext(),
+            cancelable = true,
             message = "\u0645\u0634\u06a9\u0644 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0634\u0645\u0627 \u0628\u0631\u0637\u0631\u0641 \u0634\u062f. \u0645\u06cc \u062a\u0648\u0627\u0646\u06cc\u062f \u0627\u0632 \u0628\u0631\u0646\u0627\u0645\u0647 \u0628\u0647 \u0635\u0648\u0631\u062a \u0622\u0646\u0644\u0627\u06cc\u0646 \u0627\u0633\u062a\u0641\u0627\u062f\u0647 \u06a9\u0646\u06cc\u062f",
-            textResourceMessagePrimaryButton = R.string.home,
-            textResourceMessageSecondaryButton = R.string.close,
-            positiveListener = { dialog, _, _, _ ->
+            positiveTextRes = R.string.home,
+            negativeTextRes = R.string.close,
+            onPositive = { dialog, _, _, _ ->
                 dialog.dismiss()
-                navigate(MainNavDirections.showHome())
+                navigate(MainNavDirections.actionShowHomeFragment())
             },
-            negativeListener = { dialog, _, _, _ -> dialog.dismiss() }
+            onNegative = { dialog, _, _, _ -> dialog.dismiss() }
         )
         // In offline mode the dialog shows whenever the tracker reports online and closes again
         // when it goes offline.
@@ -194,10 +192,10 @@ class FragmentDownloads :
                 binding.primaryButton.visibility = View.VISIBLE
                 binding.primaryButton.setOnClickListener {
                     navigate(
-                        MainNavDirections.showContentDetails(
-                            selectedContent = Content(contentId = contentId, type = 3),
-                            parentSource = "ot_download",
-                            eventLabel = null
+                        MainNavDirections.actionShowContentDetails(
+                            content = Content(contentId = contentId, type = 3),
+                            originTag = "ot_download",
+                            originExtraInfo = null
                         )
                     )
                 }
@@ -255,15 +253,15 @@ class FragmentDownloads :
     // region Setup
     private fun setupAdapters() {
         downloadsAdapter = BindingListAdapter<DownloadEntity, ViewDataBinding>(
-            executor = appExecutors,
+            appExecutors = appExecutors,
             context = context,
-            itemLayoutResIds = intArrayOf(
+            layout = intArrayOf(
                 R.layout.item_list_downloads_movie,
                 R.layout.item_list_downloads_series,
                 R.layout.item_list_downloads_header,
                 R.layout.item_list_downloads_title
             ),
-            binder = { item, position, bindingHolder ->
+            onBindViewHolder = { item, position, bindingHolder ->
                 when (item.itemViewType) {
                     0 -> with(bindingHolder as ItemListDownloadsMovieBinding) {
                         downloadEntity = item
@@ -301,11 +299,11 @@ class FragmentDownloads :
                         // Either the stored status or a live Completed event counts, since the
                         // live event can arrive before the stored status is updated.
                         if ((item.status == DownloadStatus.COMPLETED.status) || item.downloadEvent is DownloadManager.DownloadEvent.Completed) {
-                            navigate(MainNavDirections.showPlayer(null, item, null, "ot_download_l"))
+                            navigate(MainNavDirections.actionShowFragmentVideoPlayer(null, item, null, "ot_download_l", null))
                         }
                     } else {
                         navigate(
-                            MainNavDirections.showDownloadFragment(
+                            MainNavDirections.actionShowDownloadFragment(
                                 item.title,
                                 item.contentId ?: 0,
                                 seriesFlag ?: false
@@ -318,11 +316,11 @@ class FragmentDownloads :
                     // Other items open the player only once completed.
                     if (item.contentType != 1) {
                         if ((item.status == DownloadStatus.COMPLETED.status) || item.downloadEvent is DownloadManager.DownloadEvent.Completed) {
-                            navigate(MainNavDirections.showPlayer(null, item, null, "ot_download_l"))
+                            navigate(MainNavDirections.actionShowFragmentVideoPlayer(null, item, null, "ot_download_l", null))
                         }
                     } else {
                         navigate(
-                            MainNavDirections.showDownloadFragment(
+                            MainNavDirections.actionShowDownloadFragment(
                                 item.title,
                                 item.contentId ?: 0,
                                 seriesFlag ?: false
@@ -342,13 +340,13 @@ class FragmentDownloads :
             }
         ).apply { setHasStableIds(true) }
         suggestionsAdapter = BindingListAdapter<Content, ViewDataBinding>(
-            executor = appExecutors,
+            appExecutors = appExecutors,
             context = context,
-            itemLayoutResIds = intArrayOf(
+            layout = intArrayOf(
                 R.layout.item_list_downloads_suggestion,
                 R.layout.item_list_downloads_title
             ),
-            binder = { item, position, bindingHolder ->
+            onBindViewHolder = { item, position, bindingHolder ->
                 if (item.itemViewType == 0) with(bindingHolder as ItemListDownloadsSuggestionBinding) {
                     content = item
                     // The offset continues the row striping from the end of the downloads list
@@ -356,7 +354,7 @@ class FragmentDownloads :
                     if ((position + downloads.size + 1) % 2 == 0) root.setBackgroundResource(R.color.colorSecondaryDark)
                     else root.setBackgroundResource(R.color.colorPrimary)
                     root.setOnClickListener {
-                        navigate(MainNavDirections.showContent(item, "ot_download", null))
+                        navigate(MainNavDirections.actionShowContentDetails(content = item, originTag = "ot_download", originExtraInfo = null))
                     }
                     thumbnailImage.setOnClickListener {
                         downloadSuggestion(item)
@@ -400,11 +398,11 @@ class FragmentDownloads :
         viewModel.errorMessage.observe(viewLifecycleOwner) { requireContext().showToast(it) }
         viewModel.freePackageMessage.observe(viewLifecycleOwner) { message ->
             if (isAdded) {
-                requireContext().createAlertDialog(
-                    isDialogCancelable = false,
+                DialogFactory.createAlertDialog(requireContext(),
+                    cancelable = false,
                     message = message,
-                    textResourceMessagePrimaryButton = R.string.close,
-                    positiveListener = { dialog, _, _, _ -> dialog.dismiss() }
+                    positiveTextRes = R.string.close,
+                    onPositive = { dialog, _, _, _ -> dialog.dismiss() }
                 ).show()
             }
         }
@@ -467,7 +465,7 @@ class FragmentDownloads :
                 findNavController().popBackStack()
             }
             searchButton.setOnClickListener {
-                navigate(MainNavDirections.showFragmentSearch())
+                navigate(MainNavDirections.actionShowFragmentSearch())
             }
         }
     }
@@ -979,37 +977,37 @@ class FragmentDownloads :
                                 onAllowed()
                             }
                         } else {
-                            requireContext().createConfirmDialog(
-                                titleResource = R.string.download,
+                            DialogFactory.createDownloadTrafficDialog(requireContext(),
+                                title = R.string.download,
                                 message = info.messagePlay,
-                                buttonText = info.messagePause,
-                                positiveListener = { dialog ->
+                                secondaryMessage = info.messagePause,
+                                rightActionListener = { dialog ->
                                     navigateById(R.id.fragmentSubscription)
                                     dialog.dismiss()
                                 },
-                                negativeListener = { dialog ->
+                                leftActionListener = { dialog ->
                                     dialog.dismiss()
                                     onAllowed()
                                 }
                             ).show()
                         }
                     } else {
-                        requireContext().createConfirmDialog(
-                            titleResource = R.string.subscription,
+                        DialogFactory.createDownloadTrafficDialog(requireContext(),
+                            title = R.string.subscription,
                             message = info.fullPriceMessage,
-                            buttonText = info.messagePause,
-                            positiveListener = { dialog ->
+                            secondaryMessage = info.messagePause,
+                            rightActionListener = { dialog ->
                                 navigateById(R.id.fragmentSubscription)
                                 dialog.dismiss()
                             },
-                            negativeListener = null
+                            leftActionListener = null
                         ).show()
                     }
                 } else {
                     onAllowed()
                 }
             } else {
-                navigate(MainNavDirections.showLogin(null, 1, message = info.fullPriceLoginMessage))
+                navigate(MainNavDirections.actionShowFragmentLogin(null, 1, loginTextMessage = info.fullPriceLoginMessage))
             }
         } else {
             onAllowed()
@@ -1023,7 +1021,7 @@ class FragmentDownloads :
     private fun showSubscriptionStatus(status: Int, subtitleIndex: Int?, response: CheckCustomerStatusResponse?) {
         when (status) {
             0 -> closeBottomSheet()
-            1 -> navigate(MainNavDirections.showLogin(null, 1))
+            1 -> navigate(MainNavDirections.actionShowFragmentLogin(null, 1))
             2 -> {
                 val dialog = Dialog(requireContext(), R.style.ThemeDialog_Dark)
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -1074,12 +1072,12 @@ class FragmentDownloads :
     }
 
     private fun showPermissionDenied() {
-        requireActivity().createAlertDialog(
-            isDialogCancelable = true,
-            titleResource = R.string.permission_denied_title,
-            messageResource = R.string.permission_denied_body,
-            textResourceMessageSecondaryButton = R.string.close,
-            negativeListener = { dialog, _, _, _ -> dialog.dismiss() }
+        DialogFactory.createAlertDialog(requireActivity(),
+            cancelable = true,
+            titleRes = R.string.permission_denied_title,
+            messageRes = R.string.permission_denied_body,
+            negativeTextRes = R.string.close,
+            onNegative = { dialog, _, _, _ -> dialog.dismiss() }
         ).show()
     }
 
@@ -1102,13 +1100,13 @@ class FragmentDownloads :
             permission.length + start,
             33
         )
-        requireActivity().createAlertDialog(
-            isDialogCancelable = false,
-            titleResource = R.string.permission_denied_title,
-            spannedMessage = spannable,
-            textResourceMessagePrimaryButton = R.string.setting,
-            textResourceMessageSecondaryButton = R.string.close,
-            positiveListener = { dialog, _, _, _ ->
+        DialogFactory.createAlertDialog(requireActivity(),
+            cancelable = false,
+            titleRes = R.string.permission_denied_title,
+            message = spannable,
+            positiveTextRes = R.string.setting,
+            negativeTextRes = R.string.close,
+            onPositive = { dialog, _, _, _ ->
                 startActivity(
                     Intent(
                         "android.settings.APPLICATION_DETAILS_SETTINGS",
@@ -1117,7 +1115,7 @@ class FragmentDownloads :
                 )
                 dialog.dismiss()
             },
-            negativeListener = { dialog, _, _, _ -> dialog.dismiss() }
+            onNegative = { dialog, _, _, _ -> dialog.dismiss() }
         ).show()
     }
 
@@ -1140,17 +1138,17 @@ class FragmentDownloads :
         )
         // The dialog cannot be dismissed without a button, so the token is always either proceeded
         // or cancelled.
-        requireActivity().createAlertDialog(
-            isDialogCancelable = false,
-            titleResource = R.string.permission_request_title,
-            spannedMessage = spannable,
-            textResourceMessagePrimaryButton = R.string.allow,
-            textResourceMessageSecondaryButton = R.string.deny,
-            positiveListener = { dialog, _, _, _ ->
+        DialogFactory.createAlertDialog(requireActivity(),
+            cancelable = false,
+            titleRes = R.string.permission_request_title,
+            message = spannable,
+            positiveTextRes = R.string.allow,
+            negativeTextRes = R.string.deny,
+            onPositive = { dialog, _, _, _ ->
                 token.proceed()
                 dialog.dismiss()
             },
-            negativeListener = { dialog, _, _, _ ->
+            onNegative = { dialog, _, _, _ ->
                 token.cancel()
                 dialog.dismiss()
             }
@@ -1183,12 +1181,12 @@ class FragmentDownloads :
                 selectedContent = content
                 if (content.isSeries()) {
                     navigate(
-                        MainNavDirections.showContentDetails(
-                            selectedContent = selectedContent,
-                            downloadRequested = false,
-                            parentSource = "ot_download",
-                            eventSource = "Download_Series",
-                            eventLabel = null
+                        MainNavDirections.actionShowContentDetails(
+                            content = selectedContent,
+                            isDownloadFree = false,
+                            originTag = "ot_download",
+                            action = "Download_Series",
+                            originExtraInfo = null
                         )
                     )
                 } else {

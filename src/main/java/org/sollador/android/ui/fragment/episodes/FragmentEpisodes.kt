@@ -16,15 +16,15 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DiffUtil
 import app.adapter.AppExecutors
-import common.navigateSafe
+import app.adapter.navigateSafe
 import app.databinding.AttachmentItemBinding
 import app.databinding.EpisodesListBinding
-import extensions.copyOf
+import app.util.copyList as copyOf
 import glide.GlideApp
 import ir.elbevan.app.R
 import navigation.episodes.CategoryListDirections
 import navigation.episodes.EpisodesFragmentArgs
-import navigation.EpisodesFragmentBase
+import app.ui.base.BaseFragment as EpisodesFragmentBase
 import org.sollador.android.model.EpisodeSeasonModel
 import org.sollador.android.model.SelectedCategoryModel
 import org.sollador.android.model.response.CategoryListItem

@@ -123,13 +123,13 @@ class FragmentFeed : HiltFeedFragmentBase<MainToolbarBinding>() {
 
     private fun onSearchClick(view: View) {
         navigateSafe(
-            FeedDirections.actionSearch()
+            FeedDirections.showSearch()
         )
     }
 
     private fun onSectionClick(view: View) {
         navigateSafe(
-            FeedDirections.actionSection()
+            FeedDirections.showFeedNotification()
         )
         // Hides the badge only for this view; the stored flag is unchanged, so it shows again on
         // the next view creation if still set.

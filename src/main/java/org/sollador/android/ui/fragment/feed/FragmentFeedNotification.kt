@@ -28,7 +28,7 @@ class FragmentFeedNotification : HiltFeedNotificationFragmentBase<ToolbarListBin
     lateinit var appExecutors: AppExecutors
     lateinit var endScrollListener: EndlessScrollListener
 
-    override fun getLayoutId(): Int = R.layout.fragment_feed_notification
+    override val layoutId: Int = R.layout.fragment_feed_notification
 
     lateinit var adapter: GenericListAdapter<FollowedContent, FollowedContentItemBinding>
 

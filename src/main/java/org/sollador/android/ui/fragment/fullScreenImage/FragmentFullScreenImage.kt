@@ -10,7 +10,7 @@ import androidx.transition.TransitionInflater
 import glide.GlideHelper
 import ir.elbevan.app.R
 import kotlin.math.abs
-import wc.BaseFragment
+import app.ui.base.BaseFragment
 import wc.FullScreenImageArgs
 import app.databinding.ImageOverlayBinding
 

@@ -1,7 +1,7 @@
 package org.sollador.android.ui.fragment.home
 
 import app.ui.base.BaseViewModel
-import callback.LoadingCallback
+import callback.ApiCallback
 import com.google.gson.Gson
 import java.io.IOException
 import java.net.SocketTimeoutException
@@ -15,13 +15,13 @@ import retrofit2.HttpException
  * Same flow as the other handlers: hide loading, post the exception, log it, then classify it.
  */
 class AddToFavoritesErrorHandler(
-    private val callback: LoadingCallback?,
+    private val callback: ApiCallback?,
     private val viewModel: BaseViewModel,
     private val exception: Exception
 ) {
     suspend operator fun invoke() {
         callback?.onFinish()
-        viewModel.exceptionLiveData.postValue(exception)
+        viewModel.errorLiveData.postValue(exception)
 
         exception.printStackTrace()
         Logger.error(exception)

@@ -10,9 +10,9 @@ class AddToFavoritesRequest2(private val viewModel: FragmentHomeViewModel, priva
     * returns normally, and the like's result is what is returned.
     */
    suspend operator fun invoke() = run {
-        viewModel.dataManager.networkManager.contentApi.addToFavorites(Request(data = AddToFavoritesRequest(contentId =contentId,pageType =1
+        viewModel.dataManager.networkManager.contentApi.addToFavorites(Request(AddToFavoritesRequest(requestId = contentId, requestType = 1
         )))
-        viewModel.dataManager.networkManager.contentApi.like(Request(data = LikeRequest(contentId = contentId, pageType = 1,
+        viewModel.dataManager.networkManager.contentApi.like(Request(LikeRequest(entityId = contentId, entityTypeId = 1,
             like = true)
         ))
 

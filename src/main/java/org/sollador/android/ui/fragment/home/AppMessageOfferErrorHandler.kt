@@ -43,7 +43,7 @@ class AppMessageOfferErrorHandler(
                 } catch (e: Exception) {
                     ErrorResponse(
                         message = exception.localizedMessage,
-                        statusCode = exception.response()?.code(),
+                        code = exception.response()?.code(),
                         errorType = ErrorType.UNKNOWN
                     )
                 }
@@ -58,7 +58,7 @@ class AppMessageOfferErrorHandler(
                 ErrorResponse(
                     errorType = ErrorType.NETWORK,
                     message = exception.message,
-                    statusCode = exception.statusCode
+                    code = exception.statusCode
                 )
             }
             else -> {

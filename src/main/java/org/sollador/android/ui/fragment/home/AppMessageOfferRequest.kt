@@ -7,13 +7,13 @@ class AppMessageOfferRequest(private val model: FragmentHomeViewModel) {
     /**
      * Requests only the first page, at most ten messages, with both leading filters left null.
      */
-    suspend operator fun invoke(): ApiListResponse<AppMessage> =
+    suspend operator fun invoke(): ApiListResponse<AppMessage?> =
             model.dataManager.networkManager.messageApi.getAppMessageList(
                     null
                     , null
                     , pageIndex = 0
                     , pageSize = 10
-                    , orderByKey = "Desc"
-                    , orderByValue = "id"
+                    , order = "Desc"
+                    , orderBy = "id"
             )
 }

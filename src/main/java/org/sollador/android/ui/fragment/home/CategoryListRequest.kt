@@ -13,15 +13,15 @@ class CategoryListRequest(private val model: FragmentHomeViewModel, val category
     suspend operator fun invoke(): Pair<List<CategoryListItem?>?, List<CategoryListItem?>?> {
         val categoryResponseBar = model.dataManager.networkManager.contentApi.getCategoryList(Request(
                     CategoryRequest(
-                        categoryId = categoryId,
-                        categoryGroupType = 6
+                        requestId = categoryId,
+                        zoneID = 6
                     )
                 )
         )
         val categoryResponseOvl = model.dataManager.networkManager.contentApi.getCategoryList(Request(
                     CategoryRequest(
-                        categoryId = categoryId,
-                        categoryGroupType = 7
+                        requestId = categoryId,
+                        zoneID = 7
                     )
                 )
         )
@@ -29,8 +29,8 @@ class CategoryListRequest(private val model: FragmentHomeViewModel, val category
 
         // Null content or a null categoryList leaves that half of the pair null. An exception from
         // either request propagates to the caller.
-        val contentList = categoryResponseBar.content as CategoryResponse?
-        val contentList2 = categoryResponseOvl.content as CategoryResponse?
+        val contentList = categoryResponseBar.data
+        val contentList2 = categoryResponseOvl.data
 
         return Pair(contentList?.categoryList,contentList2?.categoryList)
     }

@@ -1,7 +1,7 @@
 package org.sollador.android.ui.fragment.home
 
 import app.ui.base.BaseViewModel
-import callback.LoadingCallback
+import callback.ApiCallback
 import com.google.gson.Gson
 import java.io.IOException
 import java.net.SocketTimeoutException
@@ -17,14 +17,14 @@ import retrofit2.HttpException
  * wrapped exception and has its page model's doOnError callback invoked.
  */
 class CollectFirstPageErrorHandler(
-    private val callback: LoadingCallback?,
+    private val callback: ApiCallback?,
     private val viewModel: BaseViewModel,
     private val exception: Exception,
     private val firstPageViewModel: FragmentHomeViewModel
 ) {
     suspend operator fun invoke() {
         callback?.onFinish()
-        viewModel.exceptionLiveData.postValue(exception)
+        viewModel.errorLiveData.postValue(exception)
 
         exception.printStackTrace()
         Logger.error(exception)
@@ -49,10 +49,8 @@ class CollectFirstPageErrorHandler(
                 }
                 // Wraps only the message, with code -1. Assigning value directly, unlike
                 // postValue, must happen on the main thread.
-                firstPageViewModel.exceptionLiveData.value = org.sollador.android.core.di.modules.data.network.utils.HttpException(-1, errorInfo.message)
-                FirstPageResponse(
-                    code = -2,
-                )
+                firstPageViewModel.errorLiveData.value = org.sollador.android.core.di.modules.data.network.utils.HttpException(-1, errorInfo.message)
+                FirstPageResponse()
                 // doOnError may be null. It receives a new Throwable built from the message, not
                 // the original exception.
                 firstPageViewModel.firstPageModel.doOnError?.invoke(kotlin.Throwable(errorInfo.message))
@@ -64,13 +62,11 @@ class CollectFirstPageErrorHandler(
                 // ErrorResponse's default message.
                 val errorInfo =
                     ErrorResponse(errorType = ErrorType.TIMEOUT)
-                firstPageViewModel.exceptionLiveData.value = org.sollador.android.core.di.modules.data.network.utils.HttpException(
+                firstPageViewModel.errorLiveData.value = org.sollador.android.core.di.modules.data.network.utils.HttpException(
                     -1,
                     errorInfo.message
                 )
-                FirstPageResponse(
-                    code = -2,
-                )
+                FirstPageResponse()
                 firstPageViewModel.firstPageModel.doOnError?.invoke(kotlin.Throwable(errorInfo.message))
             }
 
@@ -78,13 +74,11 @@ class CollectFirstPageErrorHandler(
             is IOException -> {
                 val errorInfo =
                     ErrorResponse(errorType = ErrorType.NETWORK)
-                firstPageViewModel.exceptionLiveData.value = org.sollador.android.core.di.modules.data.network.utils.HttpException(
+                firstPageViewModel.errorLiveData.value = org.sollador.android.core.di.modules.data.network.utils.HttpException(
                     -1,
                     errorInfo.message
                 )
-                FirstPageResponse(
-                    code = -2,
-                )
+                FirstPageResponse()
                 firstPageViewModel.firstPageModel.doOnError?.invoke(kotlin.Throwable(errorInfo.message))
             }
             is ServerException -> {
@@ -95,13 +89,11 @@ class CollectFirstPageErrorHandler(
                         code = exception.statusCode,
                         errorType = ErrorType.NETWORK
                     )
-                firstPageViewModel.exceptionLiveData.value = org.sollador.android.core.di.modules.data.network.utils.HttpException(
+                firstPageViewModel.errorLiveData.value = org.sollador.android.core.di.modules.data.network.utils.HttpException(
                     -1,
                     errorInfo.message
                 )
-                FirstPageResponse(
-                    code = -2,
-                )
+                FirstPageResponse()
                 firstPageViewModel.firstPageModel.doOnError?.invoke(kotlin.Throwable(errorInfo.message))
             }
             //unknown error
@@ -109,13 +101,11 @@ class CollectFirstPageErrorHandler(
                 // The message comes from localizedMessage and may be null.
                 val errorInfo =
                     ErrorResponse(message = exception.localizedMessage, errorType = ErrorType.UNKNOWN)
-                firstPageViewModel.exceptionLiveData.value = org.sollador.android.core.di.modules.data.network.utils.HttpException(
+                firstPageViewModel.errorLiveData.value = org.sollador.android.core.di.modules.data.network.utils.HttpException(
                     -1,
                     errorInfo.message
                 )
-                FirstPageResponse(
-                    code = -2,
-                )
+                FirstPageResponse()
                 firstPageViewModel.firstPageModel.doOnError?.invoke(kotlin.Throwable(errorInfo.message))
             }
         }

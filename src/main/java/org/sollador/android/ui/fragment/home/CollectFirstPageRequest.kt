@@ -5,17 +5,17 @@ class CollectFirstPageRequest(private val viewModel: FragmentHomeViewModel ,priv
      * Requests one page of eight items. The model's ageRangeId is used first, and the view model's
      * ageRangeId only when that is null.
      */
-    suspend operator fun invoke() = viewModel.dataManager.networkManager.contentApi.advancedSearchContent(
-        page = page,
+    suspend operator fun invoke() = viewModel.dataManager.networkManager.contentApi.getFirstPageByPlatform(
+        pageIndex = page,
         pageSize = 8,
-        pageType = 11,
+        contentRows = 11,
         platformId = viewModel.firstPageModel.platformId,
-        contentType = viewModel.firstPageModel.pageType,
-        contentTopic = 1,
+        pageType = viewModel.firstPageModel.pageType,
+        platformType = 1,
         parentEntityId = viewModel.firstPageModel.parentEntityId,
         parentType = viewModel.firstPageModel.parentType,
         ageRangeId = viewModel.firstPageModel.ageRangeId ?: viewModel.ageRangeId,
-        includeSections = viewModel.supportedSections,
-        regionId = viewModel.firstPageModel.zoneId,
+        sectionTemplateIds = viewModel.supportedSections,
+        zoneId = viewModel.firstPageModel.zoneId,
     )
 }

@@ -11,7 +11,7 @@ class ContentRequest2(
     /**
      * contentId must be set; a null value throws NullPointerException before any request is sent.
      */
-    suspend operator fun invoke(): ApiResponse<Content> =
+    suspend operator fun invoke(): ApiResponse<Content?> =
         model.dataManager.networkManager.contentApi
             .getContentById(contentId!!, subId)
 }

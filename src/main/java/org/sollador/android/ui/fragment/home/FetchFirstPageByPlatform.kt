@@ -24,7 +24,7 @@ internal suspend fun FragmentHomeViewModel.fetchFirstPageByPlatform(
             sort3,
             pageSize ?: 10,
             sort4,
-            appVariant = appVariant,
+            ageRangeId = getAppVariant(),
             sort5
         )
     )

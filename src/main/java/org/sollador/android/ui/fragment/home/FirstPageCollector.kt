@@ -1,9 +1,9 @@
 package org.sollador.android.ui.fragment.home
 
 import network.ApiResponse
-import coroutines.Dispatchers
-import coroutines.withContext
-import flow.FlowCollector
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.FlowCollector
 import app.logging.Logger
 import org.sollador.android.di.data.network.ServerException
 import org.sollador.android.model.response.FirstPageResponse
@@ -14,8 +14,8 @@ import org.sollador.android.model.response.FirstPageResponse
  */
 class FirstPageCollector(private val model: FragmentHomeViewModel) : FlowCollector<Int> {
     override suspend fun emit(value: Int) {
-        model.pageState().update(value)
-        val firstPageModel = FragmentHomeViewModel.getFirstPageModel(model)
+        model.pagingState.setPageIndex(value)
+        val firstPageModel = model.firstPageModel
         val progressCallBack = firstPageModel.progressHandler
         var result: ApiResponse<*>? = null
         try {
@@ -26,8 +26,8 @@ class FirstPageCollector(private val model: FragmentHomeViewModel) : FlowCollect
                 // A null response passes through unchanged. Only a non-null unsuccessful one is
                 // logged and rethrown, so the catch below treats it like any other failure.
                 if (this != null && !isSuccessful) {
-                    Logger.d(error)
-                    throw ServerException(message, statusCode)
+                    Logger.d(message)
+                    throw ServerException(statusCode, message)
                 }
             }
             // On failure onFinish is not called here; the progress callback is handed to the error
@@ -40,7 +40,7 @@ class FirstPageCollector(private val model: FragmentHomeViewModel) : FlowCollect
             }
         }
         // Only a successful request leaves a result to publish
-        (result?.content as FirstPageResponse?)?.let { home ->
+        (result?.data as FirstPageResponse?)?.let { home ->
             model.firstPageLiveData.postValue(home)
         }
     }

@@ -56,9 +56,9 @@ class FragmentHomeViewModel(dataManager: AppComponent) : BaseViewModel(dataManag
      * SUPPORTED_SECTIONS is flattened to text here and has its spaces removed; the init block then
      * trims its first and last character.
      */
-    private var supportedSections: String =
+    internal var supportedSections: String =
         Sections.SUPPORTED_SECTIONS.toString().replace(" ", "")
-    private val messageLiveData = MutableLiveData<String>()
+    val messageLiveData = MutableLiveData<String>()
     var banner: BannerV3? = null
     var isRefreshing: Boolean = false
 
@@ -78,7 +78,7 @@ class FragmentHomeViewModel(dataManager: AppComponent) : BaseViewModel(dataManag
      * This initializer runs after the init block because it is declared below it, so nothing
      * called synchronously from init may read firstPageModel.
      */
-    private var firstPageModel: FirstPageModel = FirstPageModel()
+    internal var firstPageModel: FirstPageModel = FirstPageModel()
 
     /**
      * Backed by preferences on every access and never cached, with 0 when nothing is stored.
@@ -87,26 +87,38 @@ class FragmentHomeViewModel(dataManager: AppComponent) : BaseViewModel(dataManag
         get() = dataManager.preferencesManager.getInt(R.string.contactUsMessageSize, 0)
         set(value) = dataManager.preferencesManager.putInt(R.string.contactUsMessageSize, value)
 
+    /**
+     * The age range the user chose (stored by the ages screen), or null when none was chosen.
+     */
+    val ageRangeId: Int?
+        get() = dataManager.preferencesManager.getInt(R.string.ageRangeID, -2).takeIf { it != -2 }
+
+    /**
+     * The filter picked from the second category list; null while the home shows no filter.
+     */
+    var selectedFilter: CategoryListItem? = null
+
     fun loadCategoryList() {
         // The variant is read before launching, so the request uses the value current at call
         // time.
-        val variant = appVariant
+        val variant = getAppVariant()
         viewModelScope.launch {
             val result: Pair<List<CategoryListItem>, List<CategoryListItem>>? =
                 try {
-                    val response = withContext(Dispatchers.IO) { CategoryListRequest(this@FragmentHomeViewModel, variant) }
+                    val response = withContext(Dispatchers.IO) { CategoryListRequest(this@FragmentHomeViewModel, variant)() }
+                        .let { Pair(it.first.orEmpty().filterNotNull(), it.second.orEmpty().filterNotNull()) }
                     // a response that reports failure goes to the error handler
                     val failed = response as? ApiResponse<*>
                     // The ServerException is thrown inside the try, so a server-reported failure
                     // reaches the same catch and error handler as a transport exception. Results
                     // that are not an ApiResponse skip this check and pass through unchanged.
                     if (failed != null && !failed.isSuccessful) {
-                        Logger.d(failed.error)
-                        throw ServerException(failed.code, failed.message)
+                        Logger.d(failed.message)
+                        throw ServerException(failed.statusCode, failed.message)
                     }
                     response
                 } catch (e: Exception) {
-                    withContext(Dispatchers.Main) { CategoryListErrorHandler(this@FragmentHomeViewModel, e) }
+                    withContext(Dispatchers.Main) { CategoryListErrorHandler(null, this@FragmentHomeViewModel, e)() }
                     null
                 }
             // A failure yields null, so observers receive nothing. They do not receive an empty
@@ -119,17 +131,17 @@ class FragmentHomeViewModel(dataManager: AppComponent) : BaseViewModel(dataManag
         viewModelScope.launch {
             val result: ApiResponse<*>? =
                 try {
-                    val response = withContext(Dispatchers.IO){AddToFavoritesRequest2(this@FragmentHomeViewModel, id)}
+                    val response = withContext(Dispatchers.IO){AddToFavoritesRequest2(this@FragmentHomeViewModel, id)()}
                     // a response that reports failure goes to the error handler
                     val failed = response as? ApiResponse<*>
                     if (failed != null && !failed.isSuccessful) {
-                        Logger.d(failed.error)
-                        throw ServerException(failed.code, failed.message)
+                        Logger.d(failed.message)
+                        throw ServerException(failed.statusCode, failed.message)
                     }
                     response
                 } catch (e: Exception) {
                     withContext(Dispatchers.Main) {
-                        AddToFavoritesErrorHandler(this@FragmentHomeViewModel, e)
+                        AddToFavoritesErrorHandler(null, this@FragmentHomeViewModel, e)()
                     }
                     null
                 }
@@ -150,30 +162,31 @@ class FragmentHomeViewModel(dataManager: AppComponent) : BaseViewModel(dataManag
 
     fun loadAppMessageOffer() {
         viewModelScope.launch {
-            val result: ApiListResponse<AppMessage>? =
+            val result: ApiListResponse<AppMessage?>? =
                 try {
                     val response = withContext(Dispatchers.IO) {
-                        AppMessageOfferRequest(this@FragmentHomeViewModel)
+                        AppMessageOfferRequest(this@FragmentHomeViewModel)()
                     }
                     // a response that reports failure goes to the error handler
                     val failed = response as? ApiResponse<*>
                     if (failed != null && !failed.isSuccessful) {
-                        Logger.d(failed.error)
-                        throw ServerException(failed.code, failed.message)
+                        Logger.d(failed.message)
+                        throw ServerException(failed.statusCode, failed.message)
                     }
                     response
                 } catch (e: Exception) {
                     withContext(Dispatchers.Main) {
                         AppMessageOfferErrorHandler(
+                            null,
                             this@FragmentHomeViewModel,
                             e
-                        )
+                        )()
                     }
                     null
                 }
 
             // A missing list posts nothing. An empty list is still posted.
-            result?.list?.let { appMessagesLiveData.postValue(it) }
+            result?.data?.let { appMessagesLiveData.postValue(it.filterNotNull()) }
         }
     }
 
@@ -185,19 +198,20 @@ class FragmentHomeViewModel(dataManager: AppComponent) : BaseViewModel(dataManag
         doOnError: () -> Unit
     ) {
         viewModelScope.launch {
-             val content: ApiResponse<Content>? =
+             val content: ApiResponse<Content?>? =
                 try {
-                    val response = withContext(Dispatchers.IO){ContentRequest2(this@FragmentHomeViewModel, mainId, tabId)}
+                    val response = withContext(Dispatchers.IO){ContentRequest2(this@FragmentHomeViewModel, mainId, tabId)()}
                     // a response that reports failure goes to the error handler
                     val failed = response as? ApiResponse<*>
                     if (failed != null && !failed.isSuccessful) {
-                        Logger.d(failed.error)
-                        throw ServerException(failed.code, failed.message)
+                        Logger.d(failed.message)
+                        throw ServerException(failed.statusCode, failed.message)
                     }
                     response
                 } catch (e: Exception) {
                     withContext(Dispatchers.Main) {
-                        ContentErrorHandler(
+                        handleContentAndBannerError(
+                            null,
                             this@FragmentHomeViewModel,
                             e,
                             doOnError
@@ -208,21 +222,21 @@ class FragmentHomeViewModel(dataManager: AppComponent) : BaseViewModel(dataManag
             // Content and banner load one after the other in the same coroutine. A content failure
             // still lets the banner request run, because the catch returns null and does not
             // rethrow.
-            content?.let { contentLiveData.postValue(Triple(it.data, tabId, sectionId)) }
+            content?.data?.let { contentLiveData.postValue(Triple(it, tabId, sectionId)) }
 
             val response: ApiResponse<BannerResponse>? =
                 try {
-                    val bannerResponse = withContext(Dispatchers.IO){BannerRequest(this@FragmentHomeViewModel)}
+                    val bannerResponse = withContext(Dispatchers.IO){fetchVideoPreRollBanner()}
                     // a response that reports failure goes to the error handler
                     val failed = bannerResponse as? ApiResponse<*>
                     if (failed != null && !failed.isSuccessful) {
-                        Logger.d(failed.error)
-                        throw ServerException(failed.code, failed.message)
+                        Logger.d(failed.message)
+                        throw ServerException(failed.statusCode, failed.message)
                     }
                     bannerResponse
                 } catch (e: Exception) {
                     withContext(Dispatchers.Main) {
-                        BannerErrorHandler(this@FragmentHomeViewModel, e)
+                        handleContentAndBannerErrorWithoutFailure(null, this@FragmentHomeViewModel, e)
                     }
                     null
                 }
@@ -231,7 +245,7 @@ class FragmentHomeViewModel(dataManager: AppComponent) : BaseViewModel(dataManag
             // to null, while a failed request leaves the previous banner in place.
             response?.let { itsSelf ->
                 banner =
-                    itsSelf.data?.bannerListV3?.firstOrNull()
+                    itsSelf.data?.BannerListV3?.firstOrNull()
             }
         }
     }
@@ -245,12 +259,12 @@ class FragmentHomeViewModel(dataManager: AppComponent) : BaseViewModel(dataManag
                 try {
                     cb1?.onStart()
                     val result =
-                        withContext(Dispatchers.IO){CurrentMessageCountRequest(this@FragmentHomeViewModel)}
+                        withContext(Dispatchers.IO){fetchCurrentMessageCount()}
                     // a response that reports failure goes to the error handler
                     val failed = result as? ApiResponse<*>
                     if (failed != null && !failed.isSuccessful) {
-                        Logger.d(failed.error)
-                        throw ServerException(failed.code, failed.message)
+                        Logger.d(failed.message)
+                        throw ServerException(failed.statusCode, failed.message)
                     }
                     // onFinish is reached only on success. On failure the callback is handed to
                     // the error handler instead.
@@ -258,7 +272,7 @@ class FragmentHomeViewModel(dataManager: AppComponent) : BaseViewModel(dataManag
                     result
                 } catch (e: Exception) {
                     withContext(Dispatchers.Main) {
-                        CurrentMessageCountErrorHandler(
+                        handleMessageCountError(
                             cb1,
                             this@FragmentHomeViewModel,
                             e
@@ -287,13 +301,13 @@ class FragmentHomeViewModel(dataManager: AppComponent) : BaseViewModel(dataManag
             val result: ApiListResponse<Content>? =
                 try {
                     callback?.onStart()
-                    val result = withContext(Dispatchers.IO){FirstPageByPlatformPagingRequest(this@FragmentHomeViewModel,pageSize,mainId,sectionId,pageIndex,filter,sort)
+                    val result = withContext(Dispatchers.IO){fetchFirstPageByPlatform(pageSize,mainId,sectionId,pageIndex,filter,sort)
                     }
                     // a response that reports failure goes to the error handler
                     val failed = result as? ApiResponse<*>
                     if (failed != null && !failed.isSuccessful) {
-                        Logger.d(failed.error)
-                        throw ServerException(failed.code, failed.message)
+                        Logger.d(failed.message)
+                        throw ServerException(failed.statusCode, failed.message)
                     }
                     // As above, onFinish is skipped on failure, and the callback and onError go to
                     // the error handler.
@@ -301,7 +315,7 @@ class FragmentHomeViewModel(dataManager: AppComponent) : BaseViewModel(dataManag
                     result
                 } catch (e: Exception) {
                     withContext(Dispatchers.Main) {
-                        FirstPageByPlatformPagingErrorHandler(
+                        handleFirstPageError(
                             callback,
                             this@FragmentHomeViewModel,
                             e,
@@ -312,25 +326,25 @@ class FragmentHomeViewModel(dataManager: AppComponent) : BaseViewModel(dataManag
                 }
             // The list is paired with tabId so observers can route results to the tab that asked.
             // Requests for different tabs may complete in any order.
-            result?.list?.let { contentListLiveData.postValue(Pair(tabId, it)) }
+            result?.data?.let { contentListLiveData.postValue(Pair(tabId, it)) }
         }
     }
 
     fun loadPersonContent(mainId: Int?, tabId: Int, sectionId: Int?) {
         viewModelScope.launch {
-            val result: ApiResponse<GetPersonResponse>? =
+            val result: ApiResponse<GetPersonResponse?>? =
                 try {
-                    val response = withContext(Dispatchers.IO){GetPersonCall(this@FragmentHomeViewModel,mainId,sectionId)}
+                    val response = withContext(Dispatchers.IO){GetPersonCall(this@FragmentHomeViewModel,mainId,sectionId).invoke()}
                     // a response that reports failure goes to the error handler
                     val failed = response as? ApiResponse<*>
                     if (failed != null && !failed.isSuccessful) {
-                        Logger.d(failed.error)
-                        throw ServerException(failed.code, failed.message)
+                        Logger.d(failed.message)
+                        throw ServerException(failed.statusCode, failed.message)
                     }
                     response
                 } catch (e: Exception) {
                     withContext(Dispatchers.Main) {
-                        GetPersonErrorHandler(this@FragmentHomeViewModel, e)
+                        GetPersonErrorHandler(null, this@FragmentHomeViewModel, e).handle()
                     }
                     null
                 }
@@ -355,20 +369,21 @@ class FragmentHomeViewModel(dataManager: AppComponent) : BaseViewModel(dataManag
 
             val result: ApiResponse<*>? =
                 try {
-                    val response = withContext(Dispatchers.IO){RemoveFromFavoritesCall(this@FragmentHomeViewModel,id)}
+                    val response = withContext(Dispatchers.IO){RemoveFromFavoritesCall(this@FragmentHomeViewModel,id).invoke()}
                     // a response that reports failure goes to the error handler
                     val failed = response as? ApiResponse<*>
                     if (failed != null && !failed.isSuccessful) {
-                        Logger.d(failed.error)
-                        throw ServerException(failed.code, failed.message)
+                        Logger.d(failed.message)
+                        throw ServerException(failed.statusCode, failed.message)
                     }
                     response
                 } catch (e: Exception) {
                     withContext(Dispatchers.Main) {
                         RemoveFromFavoritesErrorHandler(
+                            null,
                             this@FragmentHomeViewModel,
                             e
-                        )
+                        ).handle()
                     }
                     null
                 }
@@ -400,16 +415,16 @@ class FragmentHomeViewModel(dataManager: AppComponent) : BaseViewModel(dataManag
 
     fun activateFreePackage(callback: ApiCallback?) {
         viewModelScope.launch {
-            val result: ApiResponse<MessageResponse>? =
+            val result: ApiResponse<*>? =
                 try {
                     callback?.onStart()
                     val result =
-                        withContext(Dispatchers.IO){ActiveFreePackageRequest(this@FragmentHomeViewModel)}
+                        withContext(Dispatchers.IO){ActiveFreePackageRequest(this@FragmentHomeViewModel)()}
                     // a response that reports failure goes to the error handler
                     val failed = result as? ApiResponse<*>
                     if (failed != null && !failed.isSuccessful) {
-                        Logger.d(failed.error)
-                        throw ServerException(failed.code, failed.message)
+                        Logger.d(failed.message)
+                        throw ServerException(failed.statusCode, failed.message)
                     }
                     callback?.onFinish()
                     result
@@ -419,7 +434,7 @@ class FragmentHomeViewModel(dataManager: AppComponent) : BaseViewModel(dataManag
                             callback,
                             this@FragmentHomeViewModel,
                             e
-                        )
+                        )()
                     }
                     null
                 }

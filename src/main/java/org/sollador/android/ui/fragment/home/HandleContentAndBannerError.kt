@@ -42,7 +42,7 @@ internal fun handleContentAndBannerError(callback: ApiCallback?,
             } catch (exception: Exception) {
                 ErrorResponse(
                     message = t.localizedMessage,
-                    statusCode = t.response()?.code(),
+                    code = t.response()?.code(),
                     errorType = ErrorType.UNKNOWN
                 )
             }
@@ -52,7 +52,7 @@ internal fun handleContentAndBannerError(callback: ApiCallback?,
         is ServerException -> ErrorResponse(
             errorType = ErrorType.NETWORK,
             message = t.message,
-            statusCode = t.statusCode
+            code = t.statusCode
         )
         else -> ErrorResponse(errorType = ErrorType.UNKNOWN, message = t.localizedMessage)
     }

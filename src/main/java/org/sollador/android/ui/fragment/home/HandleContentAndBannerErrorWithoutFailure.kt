@@ -40,7 +40,7 @@ internal fun handleContentAndBannerErrorWithoutFailure(callback: ApiCallback?,
             } catch (exception: Exception) {
                 ErrorResponse(
                     message = t.localizedMessage,
-                    statusCode = t.response()?.code(),
+                    code = t.response()?.code(),
                     errorType = ErrorType.UNKNOWN
                 )
             }
@@ -50,7 +50,7 @@ internal fun handleContentAndBannerErrorWithoutFailure(callback: ApiCallback?,
         is ServerException -> ErrorResponse(
             errorType = ErrorType.NETWORK,
             message = t.message,
-            statusCode = t.statusCode
+            code = t.statusCode
         )
         else -> ErrorResponse(errorType = ErrorType.UNKNOWN, message = t.localizedMessage)
     }

@@ -19,7 +19,7 @@ internal fun handleFirstPageError(
     callback: ApiCallback?,
     viewModel: BaseViewModel,
     t: Exception,
-    onError: ((throwable: Throwable?) -> Unit)?
+    onError: ((throwable: Throwable) -> Unit)?
 ) {
     callback?.onFinish()
     viewModel.errorLiveData.postValue(t)
@@ -43,7 +43,7 @@ internal fun handleFirstPageError(
             } catch (exception: Exception) {
                 ErrorResponse(
                     message = t.localizedMessage,
-                    statusCode = t.response()?.code(),
+                    code = t.response()?.code(),
                     errorType = ErrorType.UNKNOWN
                 )
             }
@@ -63,7 +63,7 @@ internal fun handleFirstPageError(
             val errorResponse = ErrorResponse(
                 errorType = ErrorType.NETWORK,
                 message = t.message,
-                statusCode = t.statusCode
+                code = t.statusCode
             )
             onError?.invoke(Throwable(errorResponse.message))
         }

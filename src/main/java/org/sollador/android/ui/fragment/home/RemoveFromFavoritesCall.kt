@@ -15,8 +15,8 @@ class RemoveFromFavoritesCall(private val model: FragmentHomeViewModel, private 
         model.dataManager.networkManager.contentApi.removeFromFavorites(
                 Request(
                         AddToFavoritesRequest(
-                                listId = 1,
-                                contentId = contentId
+                                requestId = contentId,
+                                requestType = 1
                         )
                 )
         )
@@ -24,8 +24,8 @@ class RemoveFromFavoritesCall(private val model: FragmentHomeViewModel, private 
         return model.dataManager.networkManager.contentApi.like(
                 Request(
                         LikeRequest(
-                                likeType = 1,
-                                contentId = contentId,
+                                entityTypeId = 1,
+                                entityId = contentId,
                                 like = false
                         )
                 )

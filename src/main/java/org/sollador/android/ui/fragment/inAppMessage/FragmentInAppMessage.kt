@@ -34,11 +34,11 @@ import app.inappmessage.hilt.HiltInAppMessageFragment
 import app.inappmessage.hilt.InAppMessageFragmentArgs
 import ir.elbevan.app.R
 import java.util.concurrent.TimeUnit
-import navigation.navigateSafe
+import app.adapter.navigateSafe
 import org.sollador.android.model.response.ShoppingBankPaymentResponse
 import org.sollador.android.model.response.appMessage.AppMessageDetail
 import org.sollador.android.ui.activity.main.ActivityMain
-import util.showToast
+import app.util.showToast
 
 class FragmentInAppMessage : HiltInAppMessageFragment<InAppMessageBinding>() {
 

@@ -18,9 +18,9 @@ import androidx.transition.Transition
 import androidx.transition.TransitionManager
 import app.databinding.PlayerControlsBaseBinding
 import ir.elbevan.app.R
-import likedialog.BaseBindingFragment
+import app.ui.base.BaseFragment as BaseBindingFragment
 import likedialog.LikeArgs
-import util.dpToPx
+import app.util.dpToPx
 
 /**
  * Full-screen, transparent dialog with a close button and like/dislike buttons placed around it at
@@ -51,7 +51,7 @@ class FragmentLike : BaseBindingFragment<PlayerControlsBaseBinding>() {
         return dialog
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_like
     }
 

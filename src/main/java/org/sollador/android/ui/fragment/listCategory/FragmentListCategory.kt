@@ -15,11 +15,11 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import categorydialog.BaseBindingListFragment
+import app.ui.base.BaseDialogFragment
 import categorydialog.CategoryDestinations
 import categorydialog.ListCategoryArgs
 import app.adapter.AppExecutors
-import common.navigateSafe
+import app.adapter.navigateSafe
 import app.databinding.CategoryItemBaseBinding
 import app.databinding.CategoryItemBinding3
 import app.databinding.ToolbarListBinding4
@@ -33,7 +33,7 @@ import org.sollador.android.model.response.CategoryListItem
  * Lists categories as a 3-column grid or a single column. A tap returns a SelectedCategoryModel
  * under "ON_ITEM_CLICK" to the previous back-stack entry.
  */
-class FragmentListCategory : BaseBindingListFragment<ToolbarListBinding4>() {
+class FragmentListCategory : BaseDialogFragment<ToolbarListBinding4>() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 
@@ -54,7 +54,7 @@ class FragmentListCategory : BaseBindingListFragment<ToolbarListBinding4>() {
         return dialog
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_list_category_new
     }
 
@@ -65,7 +65,7 @@ class FragmentListCategory : BaseBindingListFragment<ToolbarListBinding4>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         if (args.isFullScreen)
-            setScreenMode(6)
+            orientation = 6
         super.onViewCreated(view, savedInstanceState)
 
         val items = arrayListOf<CategoryListItem>()
@@ -74,7 +74,7 @@ class FragmentListCategory : BaseBindingListFragment<ToolbarListBinding4>() {
         // unselected, and args.selectedIndex is kept when none match.
         var selectedIndex = args.selectedIndex
         args.items.forEachIndexed { index, item ->
-            if (item.isSelected == true) {
+            if (item.IsSelected == true) {
                 selectedIndex = index
             }
             items.add(item)
@@ -100,9 +100,9 @@ class FragmentListCategory : BaseBindingListFragment<ToolbarListBinding4>() {
             binding.recyclerView.layoutManager = GridLayoutManager(requireActivity(), 3)
             val genericAdapter = GenericListAdapter(
                 appExecutors = appExecutors,
-                dataBindingComponent = activity,
-                layoutIds = intArrayOf(R.layout.item_list_category_stroke_new),
-                itemBinder = GridCategoryItemBinder(),
+                context = activity,
+                layout = intArrayOf(R.layout.item_list_category_stroke_new),
+                onBindViewHolder = GridCategoryItemBinder(),
                 diffCallback = GridCategoryDiffCallback()
             )
             binding.recyclerView.adapter = genericAdapter
@@ -118,9 +118,9 @@ class FragmentListCategory : BaseBindingListFragment<ToolbarListBinding4>() {
 
             val genericAdapter = GenericListAdapter(
                 appExecutors = appExecutors,
-                dataBindingComponent = activity,
-                layoutIds = intArrayOf(R.layout.item_list_category_stroke),
-                itemBinder = LinearCategoryItemBinder(),
+                context = activity,
+                layout = intArrayOf(R.layout.item_list_category_stroke),
+                onBindViewHolder = LinearCategoryItemBinder(),
                 diffCallback = LinearCategoryDiffCallback()
             )
             binding.recyclerView.adapter = genericAdapter
@@ -155,7 +155,7 @@ class FragmentListCategory : BaseBindingListFragment<ToolbarListBinding4>() {
             binder: CategoryItemBaseBinding
         ) {
             binder.setVariable(2, item)
-            GlideHelper.with(this@FragmentListCategory)
+            GlideHelper.getRequestManager(this@FragmentListCategory)
                 .load(item.defaultImage)
                 .into(binder.imageView)
             binder.root.setOnClickListener { onItemClick(item, i, it) }
@@ -168,7 +168,7 @@ class FragmentListCategory : BaseBindingListFragment<ToolbarListBinding4>() {
                     categoryID = item.categoryID ?: 0,
                     position = i,
                     null,
-                    sourceId = args.sourceId
+                    homeMode = args.sourceId
                 )
             )
             // Popping right after setting the result lets the previous destination read it when it
@@ -216,7 +216,7 @@ class FragmentListCategory : BaseBindingListFragment<ToolbarListBinding4>() {
                         categoryID = item.categoryID ?: 0,
                         position = i,
                         null,
-                        sourceId = args.sourceId
+                        homeMode = args.sourceId
                     )
                 )
                 lastBackStackFragment.findNavController().popBackStack()

@@ -1,7 +1,7 @@
 package org.sollador.android.ui.fragment.login
 
 import app.adapter.KeyboardHeightObserver
-import adapter.navigateSafe
+import app.adapter.navigateSafe
 import app.analytics.AnalyticsTracker
 import android.annotation.SuppressLint
 import android.app.Dialog
@@ -37,7 +37,7 @@ import app.databinding.FormBinding
 import app.databinding.SearchBinding
 import app.dialog.DialogFactory
 import app.dialog.TopicSubscriber
-import dialog.toEnglishDigits
+import app.dialog.toEnglishDigits
 import ir.elbevan.app.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -53,10 +53,10 @@ import org.sollador.android.model.response.LoginResponse
 import org.sollador.android.model.response.SettingsItem
 import org.sollador.android.ui.activity.main.ActivityMain
 import sms.SmsRetrieverReceiver
-import util.addInputValidator
-import util.hideKeyboard
+import app.util.addInputValidator
+import app.util.hideKeyboard
 import util.isValidMobileNumber
-import util.showToast
+import app.util.showToast
 
 internal class FragmentLogin : HiltLoginFragment<SearchBinding>(), View.OnClickListener {
     private var giftCode: String? = null
@@ -294,9 +294,9 @@ internal class FragmentLogin : HiltLoginFragment<SearchBinding>(), View.OnClickL
                 context = requireContext(),
                 title = getString(R.string.login),
                 message = getString(R.string.gift_code_detected_message),
-                positiveButtonText = R.string.close,
+                positiveTextRes = R.string.close,
                 rtlLayout = false,
-                onPositiveClick = { dialog, _, _, _ ->
+                onPositive = { dialog, _, _, _ ->
                     dialog.dismiss()
                 }
             ).show()
@@ -724,10 +724,10 @@ internal class FragmentLogin : HiltLoginFragment<SearchBinding>(), View.OnClickL
             return
         }
         loginCallbacks = ActionPair({
-            form.primaryProgressButton.startLoading()
+            form.primaryProgressButton.onStart()
             form.phoneEditText.isEnabled = false
         }, {
-            form.primaryProgressButton.stopLoading()
+            form.primaryProgressButton.onFinish()
             form.phoneEditText.isEnabled = true
         })
         shouldSendNewCode = true
@@ -796,9 +796,9 @@ internal class FragmentLogin : HiltLoginFragment<SearchBinding>(), View.OnClickL
         // Only the verification-step button shows ViewModel loading. The primary button is driven
         // by loginCallbacks.
         if (loading) {
-            form.secondaryProgressButton.startLoading()
+            form.secondaryProgressButton.onStart()
         } else {
-            form.secondaryProgressButton.stopLoading()
+            form.secondaryProgressButton.onFinish()
         }
     }
 
@@ -814,7 +814,7 @@ internal class FragmentLogin : HiltLoginFragment<SearchBinding>(), View.OnClickL
         // Only an explicit false goes to the devices screen. A null response or true finishes the
         // login.
         if (response?.validityNumberOfDevices == false) {
-            navigateSafe(this, AppDirections.showFragmentDevices(true))
+            navigateSafe(this, AppDirections.showFragmentSessions(true))
         } else {
             finishLogin(false)
         }
@@ -952,7 +952,7 @@ internal class FragmentLogin : HiltLoginFragment<SearchBinding>(), View.OnClickL
                 // Stops any spinner left from the previous request. Re-enables the primary button
                 // only if the form still reports isChecked.
                 override fun onTransitionStart(transition: Transition) {
-                    form.primaryProgressButton.stopLoading()
+                    form.primaryProgressButton.onFinish()
                     form.primaryProgressButton.isEnabled = form.isChecked == true
                 }
 

@@ -12,20 +12,20 @@ import androidx.recyclerview.widget.GridLayoutManager
 import callback.ActionPair
 import app.adapter.AppExecutors
 import app.adapter.EndlessScrollListener
-import common.navigateSafe
-import common.openContentDetails
+import app.adapter.navigateSafe
+import app.adapter.navigateToContentDetails
 import app.databinding.BaseContentItemBinding
 import app.databinding.ListScreenBinding
 import ir.elbevan.app.R
-import app.directions2.MainNavDirections
+import app.navigation5.MainNavDirections
 import org.sollador.android.model.response.CustomerFavoritesResponse
 import org.sollador.android.model.response.SettingsItem
 import org.sollador.android.model.response.content.Content
 import app.content.ui.GenericListAdapter
-import ui.BaseBindingFragment
+import app.ui.base.BaseFragment as BaseBindingFragment
 import app.navigation.args.FragmentMyListArgs
 import app.navigation.args.HomeNavDirections
-import util.dpToPx
+import app.util.dpToPx
 
 class FragmentMyList : BaseBindingFragment<ListScreenBinding>() {
 
@@ -41,7 +41,7 @@ class FragmentMyList : BaseBindingFragment<ListScreenBinding>() {
     val args: FragmentMyListArgs by navArgs()
 
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_my_list
     }
 
@@ -57,10 +57,10 @@ class FragmentMyList : BaseBindingFragment<ListScreenBinding>() {
         // The view model outlives the view, so when contents are already loaded only the
         // listener's page counter is restored instead of refetching.
         if (viewModel.contents.isEmpty()) {
-            viewModel.loadPage()
+            viewModel.retry()
             viewModel.nextPage(0)
         } else {
-            scrollListener?.setCurrentPage(viewModel.currentPage)
+            scrollListener?.currentPage = viewModel.currentPage
         }
     }
 
@@ -90,9 +90,9 @@ class FragmentMyList : BaseBindingFragment<ListScreenBinding>() {
     private fun onFavoritesLoaded(response: CustomerFavoritesResponse) {
         // Throws if the response has no totalPages; the scroll listener uses this count to stop
         // paging.
-        scrollListener?.setTotalPages(response.totalPages!!)
+        scrollListener?.totalPages = response.totalPages!!
 
-        val favorites = response.getCustomerFavorites ?: emptyList()
+        val favorites = response.getCustomerFavorites?.filterNotNull() ?: emptyList()
         // The empty state shows only when this page and everything loaded before are both empty,
         // so an empty later page leaves the list visible.
         if (
@@ -106,7 +106,7 @@ class FragmentMyList : BaseBindingFragment<ListScreenBinding>() {
             binding.recyclerList.visibility = View.VISIBLE
 
             if (viewModel.hasSubscription()) {
-                response.getCustomerFavorites?.forEach {
+                response.getCustomerFavorites?.filterNotNull()?.forEach {
                     // With a subscription, non-free favorites are shown with price 0; free ones
                     // keep their price.
                     if (!it.isFree) it.price = 0
@@ -114,7 +114,7 @@ class FragmentMyList : BaseBindingFragment<ListScreenBinding>() {
                 }
             } else {
                 viewModel.contents.addAll(
-                    (response.getCustomerFavorites ?: emptyList()).toList()
+                    (response.getCustomerFavorites ?: emptyList()).filterNotNull()
                 )
             }
             // Contents accumulate across pages and may repeat an id; distinctBy keeps the first
@@ -134,7 +134,7 @@ class FragmentMyList : BaseBindingFragment<ListScreenBinding>() {
     }
 
     private fun onRetryClick(view: View) {
-        viewModel.loadPage()
+        viewModel.retry()
     }
 
     private fun onBrowseClick(view: View) {
@@ -143,11 +143,11 @@ class FragmentMyList : BaseBindingFragment<ListScreenBinding>() {
 
 
     fun observeFavorites() {
-        viewModel.getFavorites().observe(viewLifecycleOwner, ::onFavoritesLoaded)
+        viewModel.favorites.observe(viewLifecycleOwner, ::onFavoritesLoaded)
     }
 
     fun bindLoadingState() {
-        viewModel.setCallback(
+        viewModel.callback = (
             ActionPair(
                 {
                     binding.toolbarInclude.errorView.visibility = View.GONE
@@ -198,32 +198,30 @@ class FragmentMyList : BaseBindingFragment<ListScreenBinding>() {
                     binding.setVariable(3, content)
 
                     if (content.isCollection) {
-                        binding.loadImage(
+                        binding.imageUrl = (
                             content.resizedCollectionImageHome.replace(
                                 "_image_cdn_url",
                                 imageCdnURL
                             )
                         )
                     } else {
-                        binding.loadImage(
+                        binding.imageUrl = (
                             content.resizedPortraitImageHome.replace(
                                 "_image_cdn_url",
                                 imageCdnURL
                             )
                         )
                         if (content.zoneID == 3) {
-                            binding.showBadge(
-                                binding.getBadgeView()
-                            )
+                            binding.zoneView.visibility = View.VISIBLE
                         }
                     }
 
                     binding.itemContainer.setOnClickListener {
-                        this.openContentDetails(
+                        navigateToContentDetails(
                             content = content,
-                            showMode = "ot_my_list",
-                            args = null,
-                            isBottomSheetEnabled = viewModel.isBottomSheetEnabled()
+                            originTag = "ot_my_list",
+                            extraInfo = null,
+                            defaultAsDialog = viewModel.isBottomSheetEnabled()
                         )
                     }
 
@@ -250,11 +248,11 @@ class FragmentMyList : BaseBindingFragment<ListScreenBinding>() {
                         else R.drawable.ic_fav_selected
 
 
-                    binding.imgFavorite.setImageResource(resource)
+                    binding.faveButton.setImageResource(resource)
 
                     // The status is flipped first, and onFavoriteToggle then reads the new value:
                     // true adds to favorites, false removes.
-                    binding.imgFavorite.setOnClickListener {
+                    binding.faveButton.setOnClickListener {
                         when {
                             content.favoriteStatus == false || content.favoriteStatus == null -> content.favoriteStatus =
                                 true
@@ -275,7 +273,7 @@ class FragmentMyList : BaseBindingFragment<ListScreenBinding>() {
             // Guests are sent to login instead of calling the favorites endpoints.
             viewModel.isGuest() -> {
                 navigateSafe(
-                    MainNavDirections.showLogin(
+                    MainNavDirections.actionShowFragmentLogin(
                         null, 1
                     )
                 )

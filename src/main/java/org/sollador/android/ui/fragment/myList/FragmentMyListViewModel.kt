@@ -102,9 +102,9 @@ class FragmentMyListViewModel(
     private fun <T> ApiResponse<T>.ensureSuccess(): ApiResponse<T> {
         // A failed response is turned into an exception so it takes the same catch and handleError
         // path as transport errors.
-        if (!isSuccessful()) {
-            Logger.d(error())
-            throw ServerException(message(), code())
+        if (!isSuccessful) {
+            Logger.d(message)
+            throw ServerException(statusCode, message)
         }
         return this
     }
@@ -131,7 +131,7 @@ class FragmentMyListViewModel(
                 }
                 is SocketTimeoutException -> ErrorResponse(errorType = ErrorType.TIMEOUT)
                 is IOException -> ErrorResponse(errorType = ErrorType.NETWORK)
-                is ServerException -> ErrorResponse(e.message, code = e.code, errorType = ErrorType.NETWORK)
+                is ServerException -> ErrorResponse(e.message, code = e.statusCode, errorType = ErrorType.NETWORK)
                 else -> ErrorResponse(e.localizedMessage, errorType = ErrorType.UNKNOWN)
             }
         }
@@ -145,17 +145,17 @@ class FragmentMyListViewModel(
             // or in handleError on failure.
             val cb = callback
             val response = try {
-                cb?.showLoading()
+                cb?.onStart()
                 val response = withContext(Dispatchers.IO) {
                     dataManager.networkManager.contentApi.run {
-                        val request: PaginationRequest = SearchRequest(type = 1, customerId = customerId)
+                        val request = SearchRequest(requestType = 1)
                         request.pageSize = pageSize
                         // page is the value from pageState, which is 0 on the first collection.
                         request.pageIndex = page
-                        searchCustomerFavorites(Request(request))
+                        getCustomerFavorites(Request(request))
                     }
                 }.ensureSuccess()
-                cb?.hideLoading()
+                cb?.onFinish()
                 response
             } catch (e: Exception) {
                 handleError(cb, this@FragmentMyListViewModel, e)
@@ -163,7 +163,7 @@ class FragmentMyListViewModel(
             }
             // Null means the error was already handled, so favorites keeps its last value.
             if (response != null) {
-                favorites.postValue(response.body()!!)
+                favorites.postValue(response.data!!)
             }
         }
     }

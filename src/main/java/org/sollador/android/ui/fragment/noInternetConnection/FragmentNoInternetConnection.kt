@@ -12,7 +12,7 @@ import ir.elbevan.app.R
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.logging.Logger
-import navigation.navigateSafe
+import app.adapter.navigateSafe
 import app.di.provider.NetworkStatus
 import app.di.provider.NetworkStatusTracker
 import app.download.nav.BaseNoConnectionFragment
@@ -33,7 +33,7 @@ class FragmentNoInternetConnection :
     var connected: Boolean = false
         private set
 
-    override fun getLayoutId(): Int = R.layout.fragment_no_internet_connection
+    override val layoutId: Int = R.layout.fragment_no_internet_connection
 
 
     private fun openSettings(view: View) {
@@ -49,7 +49,7 @@ class FragmentNoInternetConnection :
     }
 
     private fun navigateToMain(view: View) {
-        navigateSafe(DownloadNavDirections.showDownloads(null, param = true))
+        navigateSafe(DownloadNavDirections.ShowDownloads(null, offlineMode = true))
     }
 
     override fun onResume() {

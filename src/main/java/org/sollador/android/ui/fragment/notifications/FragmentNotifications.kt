@@ -6,20 +6,20 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.inappmessage.nav.BaseViewBindingFragment
+import app.ui.base.BaseFragment as BaseViewBindingFragment
 import app.inappmessage.nav.InAppMessageDirections
 import app.calendar.persian.PersianCalendar
 import callback.ActionPair
 import com.bumptech.glide.Glide
 import app.adapter.AppExecutors
-import common.navigateSafe
+import app.adapter.navigateSafe
 import app.databinding.HomeBinding
 import app.databinding.ItemNotificationBinding
 import ir.elbevan.app.R
 import java.util.Calendar
 import org.sollador.android.model.response.appMessage.AppMessage
 import app.content.ui.GenericListAdapter
-import util.ListUtils
+import app.util.ListUtils
 
 class FragmentNotifications : BaseViewBindingFragment<HomeBinding>() {
 
@@ -119,7 +119,7 @@ class FragmentNotifications : BaseViewBindingFragment<HomeBinding>() {
                 // from piling up.
                 messages.clear()
                 messages.addAll(it)
-                adapter?.submitList(ListUtils.copyOf(messages))
+                adapter?.submitList(ListUtils.copy(messages))
             }
         }, onFailure = {
             binding.apply {

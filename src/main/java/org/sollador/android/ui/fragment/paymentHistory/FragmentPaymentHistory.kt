@@ -52,7 +52,7 @@ class FragmentPaymentHistory: PaymentHistoryFragmentBase<ResultListBaseBinding>(
 
         // Entries accumulate across pages, so the adapter gets the whole list each time, not just
         // the new page.
-        adapter?.submitList(ListUtils.copyList(viewModel.paymentHistories))
+        adapter?.submitList(ListUtils.copy(viewModel.paymentHistories))
     }
 
     @Inject

@@ -8,7 +8,7 @@ import app.content.ui.TwoTabPagerAdapter
 import common.BaseFragment
 import app.playlist.PlayListFragmentDirections
 import app.databinding.MainTabBaseBinding
-import extensions.navigateSafe
+import app.adapter.navigateSafe
 import ir.elbevan.app.R
 
 class FragmentPlayList : BaseFragment<MainTabBaseBinding>() {
@@ -36,7 +36,7 @@ class FragmentPlayList : BaseFragment<MainTabBaseBinding>() {
                 findNavController().popBackStack()
             }
             searchIcon.setOnClickListener {
-                navigateSafe(PlayListFragmentDirections.actionToSearch())
+                navigateSafe(PlayListFragmentDirections.actionSearch())
             }
         }
     }

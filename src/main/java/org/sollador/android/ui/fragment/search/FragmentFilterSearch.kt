@@ -11,12 +11,12 @@ import app.databinding.FilterFormBinding
 import ir.elbevan.app.R
 import popup.MultiSelectPopup
 import popup.SpinnerPopup
-import util.dpToPx
+import app.util.dpToPx
 import java.util.Calendar
 
 class FragmentFilterSearch : FragmentFilterSearchBase<FilterFormBinding>() {
 
-    override fun getLayoutId() = R.layout.fragment_filter_search
+    override val layoutId = R.layout.fragment_filter_search
     lateinit var searchState: AppExecutors
 
     // Shared with the other screens of the search navigation graph
@@ -45,6 +45,8 @@ class FragmentFilterSearch : FragmentFilterSearchBase<FilterFormBinding>() {
     private fun setupButtons() {
 
         binding.btnBack.setOnClickListener {
+            // The search screen applies the filters when they are posted.
+            viewModel.postFilterSearch()
             findNavController().popBackStack()
         }
 
@@ -164,7 +166,7 @@ class FragmentFilterSearch : FragmentFilterSearchBase<FilterFormBinding>() {
 
 
                         val items = countries.map {
-                            it.countryPersianName ?: ""
+                            it.CountryPersianName ?: ""
                         }.toTypedArray()
 
                         MultiSelectPopup(
@@ -188,7 +190,7 @@ class FragmentFilterSearch : FragmentFilterSearchBase<FilterFormBinding>() {
                             for (pos in it) {
                                 // The label shows the Persian name, but the filter stores the
                                 // English one. A null English name is stored as an empty string.
-                                viewModel.filter.selectedCountries.add(countries[pos].countryEnglishName ?: "")
+                                viewModel.filter.selectedCountries.add(countries[pos].CountryEnglishName ?: "")
 
                             }
 

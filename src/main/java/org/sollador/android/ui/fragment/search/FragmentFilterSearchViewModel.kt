@@ -1,7 +1,7 @@
 package org.sollador.android.ui.fragment.search
 
 import androidx.lifecycle.viewModelScope
-import result.Result
+import app.adapter.Result
 import app.livedata.SingleLiveEvent
 import app.ui.base.BaseViewModel
 import callback.ApiCallback
@@ -26,20 +26,20 @@ import network.ApiResponse
 
 class FragmentFilterSearchViewModel(dataManager: AppComponent) : BaseViewModel(dataManager) {
 
-    var filterSearch: FilterSearch = FilterSearch()
-    val categoryIds = arrayListOf<Int>()
-    val countryIds = arrayListOf<Int>()
+    var filter: FilterSearch = FilterSearch()
+    val selectedGenrePos = arrayListOf<Int>()
+    val selectedCountryPos = arrayListOf<Int>()
 
     private val filterSearchLiveData: SingleLiveEvent<FilterSearch> = SingleLiveEvent()
-    private val categoryListLiveData: SingleLiveEvent<Result<Pair<List<CategoryListItem?>?, List<CategoryListItem?>?>>> =
+    private val categoryListLiveData: SingleLiveEvent<Result<Pair<List<CategoryListItem>?, List<CategoryListItem>?>>> =
             SingleLiveEvent()
-    private val countryListLiveData: SingleLiveEvent<Result<List<CountryResponse?>>> = SingleLiveEvent()
+    private val countryListLiveData: SingleLiveEvent<Result<List<CountryResponse>>> = SingleLiveEvent()
 
-    fun getCategoryList() {
+    fun loadGenres() {
         categoryListLiveData.postValue(Result.Loading)
         // Read once on the calling thread, before the coroutine starts, so both category requests
         // share the same value.
-        val variant = appVariant
+        val variant = getAppVariant()
 
         viewModelScope.launch {
             val response = try {
@@ -56,7 +56,7 @@ class FragmentFilterSearchViewModel(dataManager: AppComponent) : BaseViewModel(d
         }
     }
 
-    fun getCountryList() {
+    fun loadCountries() {
         countryListLiveData.postValue(Result.Loading)
 
         viewModelScope.launch {
@@ -64,8 +64,8 @@ class FragmentFilterSearchViewModel(dataManager: AppComponent) : BaseViewModel(d
                 val result = fetchCountryList()
                 // An unsuccessful response is reported as a server error
                 if (!result.isSuccessful) {
-                    Logger.d(result.error)
-                    throw ServerException(result.message, result.code)
+                    Logger.d(result.message)
+                    throw ServerException(result.statusCode, result.message)
                 }
                 result
             } catch (e: Exception) {
@@ -79,21 +79,31 @@ class FragmentFilterSearchViewModel(dataManager: AppComponent) : BaseViewModel(d
     }
 
     fun postFilterSearch() {
-        filterSearchLiveData.postValue(filterSearch)
+        filterSearchLiveData.postValue(filter)
     }
 
-    fun getCategoryListLiveData() = categoryListLiveData
+    /**
+     * Drops every filter and tells the search screen, which searches again without them.
+     */
+    fun clearFilters() {
+        filter = FilterSearch()
+        selectedGenrePos.clear()
+        selectedCountryPos.clear()
+        postFilterSearch()
+    }
 
-    fun getCountryListLiveData() = countryListLiveData
+    val genresLiveData get() = categoryListLiveData
 
-    private suspend fun fetchCategoryLists(appVariant: Int?): Pair<List<CategoryListItem?>?, List<CategoryListItem?>?> {
+    val countriesLiveData get() = countryListLiveData
+
+    private suspend fun fetchCategoryLists(appVariant: Int?): Pair<List<CategoryListItem>?, List<CategoryListItem>?> {
         return withContext(Dispatchers.IO) {
             val contentApi = dataManager.networkManager.contentApi
             val requestGame = CategoryRequest(
-                    existingChannelTypeId = 6,
-                    appVariant = appVariant)
-            val requestProgram = CategoryRequest(existingChannelTypeId = 7,
-                    appVariant = appVariant)
+                    zoneID = 6,
+                    ageRangeId = appVariant)
+            val requestProgram = CategoryRequest(zoneID = 7,
+                    ageRangeId = appVariant)
 
             // The two calls run one after the other. The program request starts only after the
             // game request has returned.
@@ -148,11 +158,11 @@ class FragmentFilterSearchViewModel(dataManager: AppComponent) : BaseViewModel(d
             }
             is SocketTimeoutException -> ErrorResponse(errorType = ErrorType.TIMEOUT)
             is IOException -> ErrorResponse(errorType = ErrorType.NETWORK)
-            is ServerException -> ErrorResponse(message = e.message, code = e.code, errorType = ErrorType.NETWORK)
+            is ServerException -> ErrorResponse(message = e.message, code = e.statusCode, errorType = ErrorType.NETWORK)
             else -> ErrorResponse(message = e.localizedMessage, errorType = ErrorType.UNKNOWN)
         }
     }
 
-    fun getFilterSearchLiveData() = filterSearchLiveData
+    val filterLiveData get() = filterSearchLiveData
 
 }

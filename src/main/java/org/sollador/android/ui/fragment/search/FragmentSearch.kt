@@ -24,9 +24,9 @@ import search.FragmentSearchBase
 import base.SearchDirections
 import callback.ApiCallback
 import app.adapter.AppExecutors
-import core.navigateSafe
-import core.navigateTo
-import core.navigateToContentDetails
+import app.adapter.navigateSafe
+import app.adapter.navigateSafe as navigateTo
+import app.adapter.navigateToContentDetails
 import app.databinding.ContentItemBinding
 import app.databinding.ContentItemBinding2
 import app.databinding.CountdownBaseBinding
@@ -38,8 +38,8 @@ import keyboard.KeyboardWatcher
 import app.logging.Logger
 import org.sollador.android.model.response.content.Content
 import app.content.ui.GenericListAdapter
-import util.dpToPx
-import util.hideKeyboard
+import app.util.dpToPx
+import app.util.hideKeyboard
 
 class FragmentSearch : FragmentSearchBase<SearchPageBinding>() {
 
@@ -56,7 +56,7 @@ class FragmentSearch : FragmentSearchBase<SearchPageBinding>() {
 
 
     @LayoutRes
-    override fun getLayoutId() = R.layout.fragment_search
+    override val layoutId = R.layout.fragment_search
 
     private fun initAdapter() {
         adapter = GenericListAdapter(
@@ -110,8 +110,8 @@ class FragmentSearch : FragmentSearchBase<SearchPageBinding>() {
             },
             SearchDiffCallback
         )
-        viewDataBinding.recycler.addOnScrollListener(viewModel.pageListener)
-        viewDataBinding.recycler.adapter = adapter
+        binding.recycler.addOnScrollListener(viewModel.pageListener)
+        binding.recycler.adapter = adapter
     }
 
     private fun openPersonDetail(item: Content, view: View) {
@@ -126,9 +126,9 @@ class FragmentSearch : FragmentSearchBase<SearchPageBinding>() {
             requireActivity().hideKeyboard()
             navigateToContentDetails(
                 item,
-                sourcePage = "ot_search",
-                bundle = null,
-                isSearchBox = viewModel.isSearchBox
+                originTag = "ot_search",
+                extraInfo = null,
+                defaultAsDialog = viewModel.isBottomSheetEnabled()
             )
         }
     }
@@ -150,20 +150,18 @@ class FragmentSearch : FragmentSearchBase<SearchPageBinding>() {
         // toggle the loading state around requests
         viewModel.callback = ApiCallback(
             before = {
-                viewModel.pageListener.isLoading = true
-                viewDataBinding.progressBar.visibility = View.VISIBLE
-                viewDataBinding.layoutEmptySearchContainer.visibility = View.GONE
-                viewDataBinding.noInternetLayout.layout.visibility = View.GONE
+                binding.progressBar.visibility = View.VISIBLE
+                binding.layoutEmptySearchContainer.visibility = View.GONE
+                binding.noInternetLayout.layout.visibility = View.GONE
             },
             after = {
-                viewModel.pageListener.isLoading = false
-                viewDataBinding.progressBar.visibility = View.GONE
+                binding.progressBar.visibility = View.GONE
             }
         )
 
         // The saved query is restored before the watcher is added at 173, so restoring it starts
         // no search.
-        viewDataBinding.editText.setText(viewModel.query.value)
+        binding.editText.setText(viewModel.queryFlow.value)
 
         searchTextWatcher = object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
@@ -173,36 +171,36 @@ class FragmentSearch : FragmentSearchBase<SearchPageBinding>() {
             override fun afterTextChanged(p0: Editable) {
                 // Text equal to the current query starts no search, so setting the field to that
                 // value does not reset paging or log an analytics event.
-                if (viewDataBinding.editText.text.toString() == viewModel.query.value) {
+                if (binding.editText.text.toString() == viewModel.queryFlow.value) {
                     return
                 }
 
-                search(viewDataBinding.editText.text.toString())
+                search(binding.editText.text.toString())
             }
         }
-        viewDataBinding.editText.addTextChangedListener(searchTextWatcher)
+        binding.editText.addTextChangedListener(searchTextWatcher)
 
-        viewDataBinding.imgBack.setOnClickListener {
+        binding.imgBack.setOnClickListener {
             requireActivity().onBackPressed()
         }
 
-        viewDataBinding.imageSearchFilter.setOnClickListener {
+        binding.imageSearchFilter.setOnClickListener {
             navigateSafe(R.id.fragmentFilterSearch)
         }
 
 
         // Returning false lets the recycler still handle the touch and scroll.
-        viewDataBinding.recycler.setOnTouchListener { view, motionEvent ->
-            viewDataBinding.editText.clearFocus()
+        binding.recycler.setOnTouchListener { view, motionEvent ->
+            binding.editText.clearFocus()
             requireActivity().hideKeyboard()
             false
         }
 
-        viewDataBinding.noInternetLayout.btnRetry.setOnClickListener {
+        binding.noInternetLayout.btnRetry.setOnClickListener {
             // Switching the query to "*" first means the current text is submitted right after a
             // different value, not as a repeat of itself, so retry re-runs the same search.
             viewModel.submitQuery("*")
-            viewModel.submitQuery(viewModel.query.value)
+            viewModel.submitQuery(viewModel.queryFlow.value)
         }
     }
 
@@ -214,7 +212,7 @@ class FragmentSearch : FragmentSearchBase<SearchPageBinding>() {
             return
         }
         if (!isKeyboardOpen) {
-            viewDataBinding.editText.clearFocus()
+            binding.editText.clearFocus()
         }
         // Margins animate from 8dp to 0 when the keyboard opens and back up to 8dp when it closes.
         // A new animator is made for each event.
@@ -245,24 +243,24 @@ class FragmentSearch : FragmentSearchBase<SearchPageBinding>() {
                 statusBarHeight
             }
         } ?: 10
-        (viewDataBinding.editText.layoutParams as ConstraintLayout.LayoutParams).setMargins(
+        (binding.editText.layoutParams as ConstraintLayout.LayoutParams).setMargins(
             px,
             px + contentTop,
             px,
             px
         )
-        viewDataBinding.searchContainer.requestLayout()
+        binding.searchContainer.requestLayout()
     }
 
     private fun observeViewModel() {
         filterViewModel.filterLiveData.observe(
             viewLifecycleOwner,
             {
-                viewModel.setFilter(filterViewModel.getSelectedFilter())
+                viewModel.filter = filterViewModel.filter
                 // Same "*"-then-text pair as retry: the text is resubmitted after a different
                 // query, so the new filter gets applied to it.
                 search("*")
-                search(viewDataBinding.editText.text.toString())
+                search(binding.editText.text.toString())
             }
         )
         viewModel.errorLiveData.observe(
@@ -280,32 +278,32 @@ class FragmentSearch : FragmentSearchBase<SearchPageBinding>() {
                     if ((it.contents ?: emptyList()).isNotEmpty() || it.totalPages != 0L) {
                         // Page 0 replaces the list and scrolls to the top; later pages only update
                         // the count and resubmit the grown list.
-                        if (viewModel.pageIndex.value == 0) {
-                            viewDataBinding.recycler.visibility = View.VISIBLE
-                            viewDataBinding.scrollTop.visibility = View.GONE
-                            viewDataBinding.layoutEmptySearchContainer.visibility = View.GONE
+                        if (viewModel.pageIndexFlow.value == 0) {
+                            binding.recycler.visibility = View.VISIBLE
+                            binding.scrollTop.visibility = View.GONE
+                            binding.layoutEmptySearchContainer.visibility = View.GONE
 
                             // toList() hands the adapter a snapshot, so later changes to
                             // viewModel.contents don't alter the list it holds.
                             adapter?.submitList(viewModel.contents.toList())
                             viewModel.pageListener.reset()
-                            viewDataBinding.recycler.scrollToPosition(0)
-                            viewModel.pageListener.setPageCount(it.totalPages ?: 0)
+                            binding.recycler.scrollToPosition(0)
+                            viewModel.pageListener.totalPages = it.totalPages ?: 0
                         } else {
-                            viewModel.pageListener.setPageCount(it.totalPages ?: 0)
+                            viewModel.pageListener.totalPages = it.totalPages ?: 0
                             adapter?.submitList(viewModel.contents.toList())
                         }
 
                     } else {
                         if (it.totalPages == 0L) {
-                            viewDataBinding.recycler.visibility = View.GONE
-                            viewDataBinding.scrollTop.visibility = View.GONE
-                            viewDataBinding.layoutEmptySearchContainer.visibility = View.VISIBLE
-                            viewDataBinding.noInternetLayout.layout.visibility = View.GONE
+                            binding.recycler.visibility = View.GONE
+                            binding.scrollTop.visibility = View.GONE
+                            binding.layoutEmptySearchContainer.visibility = View.VISIBLE
+                            binding.noInternetLayout.layout.visibility = View.GONE
                         }
                     }
                 } else {
-                    viewDataBinding.noInternetLayout.layout.visibility = View.VISIBLE
+                    binding.noInternetLayout.layout.visibility = View.VISIBLE
                 }
 
             }
@@ -314,23 +312,23 @@ class FragmentSearch : FragmentSearchBase<SearchPageBinding>() {
 
     override fun handleError(view: View, error: Throwable) {
         viewModel.callback?.onFinish()
-        viewDataBinding.recycler.visibility = View.GONE
-        viewDataBinding.layoutEmptySearchContainer.visibility = View.GONE
-        viewDataBinding.scrollTop.visibility = View.GONE
-        viewDataBinding.noInternetLayout.layout.visibility = View.VISIBLE
+        binding.recycler.visibility = View.GONE
+        binding.layoutEmptySearchContainer.visibility = View.GONE
+        binding.scrollTop.visibility = View.GONE
+        binding.noInternetLayout.layout.visibility = View.VISIBLE
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 1001 && resultCode == Activity.RESULT_OK) data?.also {
             val result = it.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)?.first()
-            viewDataBinding.editText.setText(result!!)
+            binding.editText.setText(result!!)
             viewModel.submitQuery(result)
         }
     }
 
     private fun search(text: String) {
-        viewDataBinding.layoutEmptySearchContainer.visibility = View.GONE
+        binding.layoutEmptySearchContainer.visibility = View.GONE
         // Paging goes back to index 0 before the query is submitted, so its result takes the
         // first-page branch at 255.
         viewModel.pageListener.reset()
@@ -363,7 +361,7 @@ class FragmentSearch : FragmentSearchBase<SearchPageBinding>() {
     override fun onDestroyView() {
         super.onDestroyView()
         // The watcher goes with the view; the keyboard registration lasts until onDestroy.
-        viewDataBinding.editText.removeTextChangedListener(searchTextWatcher)
+        binding.editText.removeTextChangedListener(searchTextWatcher)
     }
 
     override fun onDestroy() {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import app.logging.Logger
-import listener.PageLoadListener
+import app.adapter.EndlessScrollListener
 import network.ApiResponse
 import org.sollador.android.di.data.network.ServerException
 import org.sollador.android.model.ErrorResponse
@@ -35,8 +35,8 @@ class FragmentSearchViewModel(dataManager: DataManager) : BaseViewModel(dataMana
     var filter: FilterSearch? = null
     val pageIndexFlow = MutableStateFlow(0)
     val queryFlow = MutableStateFlow("")
-    val pageListener = object : PageLoadListener {
-        override fun onPageLoad(page: Int) {
+    val pageListener = object : EndlessScrollListener() {
+        override fun onLoadMore(page: Int) {
             nextPageSearch(page)
         }
     }
@@ -52,8 +52,8 @@ class FragmentSearchViewModel(dataManager: DataManager) : BaseViewModel(dataMana
                 dataManager.networkManager.contentApi.getContentList(
                     Request(
                         ContentListRequest(
-                            contentType = 2,
-                            ageLimit = appVariant
+                            requestType = 2,
+                            ageRangeId = getAppVariant()
                         ).apply {
                             order = "desc"
                             orderBy = "viewcount"
@@ -64,7 +64,7 @@ class FragmentSearchViewModel(dataManager: DataManager) : BaseViewModel(dataMana
                 )
             }.also {
                 if (!it.isSuccessful) {
-                    Logger.d(it.error)
+                    Logger.d(it.message)
                     throw (ServerException(it.statusCode, it.message))
                 }
             }.also {
@@ -88,7 +88,7 @@ class FragmentSearchViewModel(dataManager: DataManager) : BaseViewModel(dataMana
         searchResult.postValue(
             SearchResponse(
                 contentList,
-                source = Int.MAX_VALUE.toLong()
+                totalPages = Int.MAX_VALUE.toLong()
             )
         )
     }
@@ -98,12 +98,12 @@ class FragmentSearchViewModel(dataManager: DataManager) : BaseViewModel(dataMana
         // gives 12, and a selection of 7 gives 7. With no filter or no selected age, appVariant is
         // returned as is; with appVariant null, the selection is used.
         return filter?.selectedAge?.let { age ->
-            val ageLimit = appVariant
+            val ageLimit = getAppVariant()
             ageLimit?.let {
                 if (age > it) it
                 else age
             } ?: age
-        } ?: appVariant
+        } ?: getAppVariant()
     }
 
     suspend fun advanceSearch(query: String?, skip: Int) {
@@ -111,23 +111,23 @@ class FragmentSearchViewModel(dataManager: DataManager) : BaseViewModel(dataMana
             callback?.onStart()
             withContext(Dispatchers.IO) {
                 dataManager.networkManager.contentApi.advancedSearchContent(
-                    query = query,
-                    ageLimit = getSelectedAgeLimit(),
-                    isSubTitle = filter?.isSubtitle,
-                    isDub = filter?.isDubbed,
-                    imdbStart = filter?.fromImdb,
-                    imdbEnd = filter?.toImdb,
-                    genreIds = filter?.selectedGenres,
-                    countries = filter?.selectedCountries,
-                    yearRelease = filter?.selectedZone,
-                    startYear = filter?.fromYear?.toInt(),
-                    endYear = filter?.toYear?.toInt(),
-                    pageQuery = PageQuery(15, skip)
+                    title = query,
+                    ageRangeId = getSelectedAgeLimit(),
+                    isSubtitle = filter?.isSubtitle,
+                    isDubbed = filter?.isDubbed,
+                    fromImdbRate = filter?.fromImdb,
+                    toImdbRate = filter?.toImdb,
+                    categoryId = filter?.selectedGenres,
+                    country = filter?.selectedCountries,
+                    zoneId = filter?.selectedZone,
+                    fromYear = filter?.fromYear?.toInt(),
+                    toYear = filter?.toYear?.toInt(),
+                    queryMap = PageQuery(15, skip)
                 )
             }.also {
                 (it as? ApiResponse<*>)?.let { apiResponse ->
                     if (!apiResponse.isSuccessful) {
-                        Logger.d(apiResponse.error)
+                        Logger.d(apiResponse.message)
                         throw (ServerException(apiResponse.statusCode, apiResponse.message))
                     }
                 }
@@ -146,11 +146,11 @@ class FragmentSearchViewModel(dataManager: DataManager) : BaseViewModel(dataMana
                 response.persons?.forEach { person ->
                     contents.add(
                         Content(
-                            id = person.id,
+                            contentId = person.id,
                             avatarUrl = person.avatarUrl,
                             englishName = person.englishName,
                             persianName = person.persianName,
-                            viewType = 2
+                            itemViewType = 2
                         )
                     )
                 }
@@ -182,8 +182,8 @@ class FragmentSearchViewModel(dataManager: DataManager) : BaseViewModel(dataMana
                     errorObject
                 } catch (parseException: Exception) {
                     ErrorResponse(
-                        errorMessage = e.localizedMessage,
-                        errorType = ErrorType.UNKNOWN, errorCode = e.response()?.code()
+                        message = e.localizedMessage,
+                        errorType = ErrorType.UNKNOWN, code = e.response()?.code()
                     )
                 }
             }
@@ -194,7 +194,7 @@ class FragmentSearchViewModel(dataManager: DataManager) : BaseViewModel(dataMana
         }
         searchResult.postValue(
             SearchResponse(
-                source = -2L
+                totalPages = -2L
             )
         )
     }

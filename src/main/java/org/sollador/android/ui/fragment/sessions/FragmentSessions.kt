@@ -6,22 +6,22 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import base.BaseFragment
+import app.ui.base.BaseFragment
 import base.SessionArgs
 import base.SessionDirections
 import callback.ActionPair
 import app.databinding.SessionDeviceBinding
 import app.databinding.ToolbarListBinding
 import app.dialog.SettingsApplier
-import dialogs.createSingleButtonDialog
-import extensions.getAndroidId
-import extensions.showToastSafely
+import app.dialog.DialogFactory
+import app.util.getAndroidId
+import app.util.showToastSafely
 import ir.elbevan.app.R
 import okhttp3.internal.toImmutableList
 import org.sollador.android.model.response.CustomerSessionsItem
 import org.sollador.android.ui.activity.main.ActivityMain
 import app.adapter.AppExecutors
-import utils.navigateSafe
+import app.adapter.navigateSafe
 
 class FragmentSessions : BaseFragment<ToolbarListBinding>() {
 
@@ -136,13 +136,13 @@ class FragmentSessions : BaseFragment<ToolbarListBinding>() {
         // The check is strictly greater: with maxDevices 3, four sessions open the dialog while
         // three navigate on.
         if (viewModel.sessions.size > viewModel.maxDevices) {
-            requireContext().createSingleButtonDialog(
+            DialogFactory.createSingleButtonDialog(requireContext(),
                 title = getString(R.string.connected_device),
-                description = getString(R.string.number_of_active_device_x_it_must_be_x).format(
+                message = getString(R.string.number_of_active_device_x_it_must_be_x).format(
                     viewModel.maxDevices,
                     viewModel.sessions.size
                 ),
-                buttonTitle = getString(R.string.close),
+                buttonText = getString(R.string.close),
                 action = DismissDialogAction
             ).show()
         } else {

@@ -44,23 +44,21 @@ import callback.ActionPair
 import app.databinding.ReportDialogBinding2
 import app.databinding.UserProfileBinding
 
-import extensions.navigateSafe
-import extensions.navigateTo
-import extensions.navigateWithExtras
+import app.adapter.navigateSafe
+import app.adapter.navigateSafe as navigateTo
+import app.adapter.navigateSafe as navigateWithExtras
 import extensions.sanitizeName
 
 import app.dialog.TopicSubscriber
 import helper.logoutUser
-import helper.makeAlertDialog
-import helper.makeInputDialog
-import helper.makeLoadingProgressDialog
+import app.dialog.DialogFactory
 import helper.saveCustomerStatus
 
 import ir.elbevan.app.R
 
-import messages.makeSnackbar
-import messages.showToast
-import messages.showToastRes
+import app.util.makeSnackbar
+import app.util.showToast
+import app.util.showToastRes
 
 import org.sollador.android.core.model.User
 import org.sollador.android.model.request.EventRequest
@@ -108,7 +106,7 @@ class FragmentSetting : SettingFragmentBase<UserProfileBinding>() {
 
     private fun onLogoutClicked(view: View) {
         val requiresAuthentication = requireActivity()
-        makeAlertDialog(
+        DialogFactory.createAlertDialog(
             requiresAuthentication,
             cancelable = true,
             messageRes = R.string.logout_dialog_message,
@@ -204,7 +202,7 @@ class FragmentSetting : SettingFragmentBase<UserProfileBinding>() {
 
     private fun setupLoadingDialog() {
         val requiresAuthentication = requireActivity()
-        val dialog = makeLoadingProgressDialog(requiresAuthentication)
+        val dialog = DialogFactory.createLoadingDialog(requiresAuthentication)
         // One progress dialog is made for each view creation, and the view model drives it through
         // these show and dismiss callbacks.
         viewModel.setLoadingCallbacks(ActionPair({ dialog.show() }, { dialog.dismiss() }))
@@ -512,7 +510,7 @@ class FragmentSetting : SettingFragmentBase<UserProfileBinding>() {
         val requiresAuthentication = requireActivity()
         // The dialog cannot be cancelled, so the pending request is always either proceeded or
         // cancelled before it closes.
-        makeAlertDialog(
+        DialogFactory.createAlertDialog(
             requiresAuthentication,
             cancelable = false,
             titleRes = R.string.permission_request_title,
@@ -532,7 +530,7 @@ class FragmentSetting : SettingFragmentBase<UserProfileBinding>() {
 
     private fun showPermissionDenied() {
         val activity = requireActivity()
-        makeAlertDialog(
+        DialogFactory.createAlertDialog(
             activity,
             cancelable = true,
             titleRes = R.string.permission_denied_title,
@@ -562,7 +560,7 @@ class FragmentSetting : SettingFragmentBase<UserProfileBinding>() {
         )
 
         val activity = requireActivity()
-        makeAlertDialog(
+        DialogFactory.createAlertDialog(
             activity,
             cancelable = false,
             titleRes = R.string.permission_denied_title,
@@ -590,7 +588,7 @@ class FragmentSetting : SettingFragmentBase<UserProfileBinding>() {
      */
     private fun showRetryDialog(onRetry: () -> Unit, onClose: () -> Unit): Dialog {
         val activity = requireActivity()
-        return makeAlertDialog(
+        return DialogFactory.createAlertDialog(
             activity,
             cancelable = false,
             titleRes = R.string.failed_dialog_title,
@@ -610,7 +608,7 @@ class FragmentSetting : SettingFragmentBase<UserProfileBinding>() {
 
     private fun showProfileUpdatedDialog(onOk: (() -> Unit)? = null): Dialog {
         val requiresAuthentication = requireActivity()
-        return makeAlertDialog(
+        return DialogFactory.createAlertDialog(
             requiresAuthentication,
             cancelable = true,
             messageRes = R.string.update_profile_success_dialog_with_permission,
@@ -627,9 +625,9 @@ class FragmentSetting : SettingFragmentBase<UserProfileBinding>() {
     }
 
     private fun showEditNameDialog(view: View) {
-        makeInputDialog(
+        DialogFactory.createInputDialog(
             view.context,
-            themeRes = R.style.ThemeDialog_EditName,
+            theme = R.style.ThemeDialog_EditName,
             cancelable = true,
             titleRes = R.string.edit_name_of_user_desc,
             hintRes = R.string.edit_name_of_user_hint,
@@ -809,7 +807,7 @@ class FragmentSetting : SettingFragmentBase<UserProfileBinding>() {
     }
 
 
-    override fun getLayoutId(): Int = R.layout.fragment_setting
+    override val layoutId: Int = R.layout.fragment_setting
 
     override fun onResume() {
         super.onResume()

@@ -62,13 +62,13 @@ class FragmentSplash : SplashHiltBase<NavDrawerBindingBase>() {
             title = "آدرس سرور",
             value = viewModel.dataManager.preferencesManager.getString(R.string.baseUrl, BASE_IP),
 
-            positiveBtnText = R.string.begin,
-            negativeBtnText = R.string.saveAndRestart,
-            onPositiveBtnClick = { customDialog, _, _, _ ->
+            positiveTextRes = R.string.begin,
+            negativeTextRes = R.string.saveAndRestart,
+            onPositive = { customDialog, _, _, _ ->
                 checkPlayServices()
                 customDialog.dismiss()
             },
-            onNegativeBtnClick = { customDialog, str, _, _ ->
+            onNegative = { customDialog, str, _, _ ->
                 if (str.isNotEmpty()) viewModel.dataManager.preferencesManager.putString(R.string.baseUrl, str)
                 customDialog.dismiss()
                 showToastSafely(requireContext(), "The app will be closed after 1 sec")
@@ -279,10 +279,10 @@ class FragmentSplash : SplashHiltBase<NavDrawerBindingBase>() {
 
         DialogFactory.createAlertDialog(
             requireContext(),
-            title = if (isForcedUpdate) R.string.update_title_required else R.string.update_title_optional,
-            message = R.string.update_message,
-            positiveText = R.string.update,
-            negativeText = R.string.no_thanks.takeIf { !isForcedUpdate },
+            titleRes = if (isForcedUpdate) R.string.update_title_required else R.string.update_title_optional,
+            messageRes = R.string.update_message,
+            positiveTextRes = R.string.update,
+            negativeTextRes = R.string.no_thanks.takeIf { !isForcedUpdate },
             onPositive = { _, _, _, _ ->
                 viewModel.dataManager.eventManager.trackEvent("update_dialog_y")
 
@@ -330,9 +330,9 @@ class FragmentSplash : SplashHiltBase<NavDrawerBindingBase>() {
             // The dialog is kept in currentDialog so onResume and onDestroyView can reach it.
             currentDialog = DialogFactory.createAlertDialog(
                 requireActivity(),
-                titleStr = getString(R.string.vpn),
-                messageStr = it,
-                positiveButtonText = getString(R.string.confirm),
+                title = getString(R.string.vpn),
+                message = it,
+                positiveText = getString(R.string.confirm),
                 onPositive = { dialog, _, _, _ ->
                     dialog.dismiss()
                     onConfirm()

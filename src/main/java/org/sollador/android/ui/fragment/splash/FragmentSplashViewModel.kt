@@ -10,7 +10,7 @@ import callback.ApiCallback
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.gson.Gson
 import di.component.AppComponent
-import dns.DnsResult
+import app.dns.DnsLookupResult
 import app.dns.DnssecDnsClient
 import ir.elbevan.app.R
 import java.io.IOException
@@ -173,7 +173,7 @@ class FragmentSplashViewModel(dataManager: AppComponent) :
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val dnsClient = DnssecDnsClient.DEFAULT_INSTANCE
-                val dnsTxtAnswerResult: DnsResult<TXT> = dnsClient.queryByName(
+                val dnsTxtAnswerResult: DnsLookupResult<TXT> = dnsClient.queryByName(
                     "endpoints.service.example",
                     TXT::class.java
                 )

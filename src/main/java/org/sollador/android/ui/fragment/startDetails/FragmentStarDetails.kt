@@ -13,15 +13,15 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.android.material.tabs.TabLayout
 import ir.elbevan.app.R
-import extensions.showToast
+import app.util.showToast
 import app.adapter.AppExecutors
 import app.adapter.EndlessScrollListener
-import util.navigateSafe
-import util.navigateToContentDetails
+import app.adapter.navigateSafe
+import app.adapter.navigateToContentDetails
 import app.content.ui.GenericListAdapter
 import app.databinding.BaseContentItemBinding
 import app.databinding.PersonDetailBindingBase
-import navigation.BaseFragment
+import app.ui.base.BaseFragment
 import app.navigation6.FragmentStarDetailsArgs
 import app.navigation6.LoginDirections
 import callback.ActionPair
@@ -43,7 +43,7 @@ class FragmentStarDetails : BaseFragment<PersonDetailBindingBase>() {
     private var seriesScrollListener: EndlessScrollListener? = null
     private lateinit var scrollChangedListener: ViewTreeObserver.OnScrollChangedListener
 
-    override fun getLayoutId(): Int = R.layout.fragment_star_details
+    override val layoutId: Int = R.layout.fragment_star_details
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -99,13 +99,13 @@ class FragmentStarDetails : BaseFragment<PersonDetailBindingBase>() {
     private fun observeSeriesData() {
         with(viewModel) {
             errorLiveData.observe(viewLifecycleOwner, ::onError)
-            seriesResponse.observe(viewLifecycleOwner, ::onSeriesResponse)
+            personSeries.observe(viewLifecycleOwner, ::onSeriesResponse)
         }
     }
 
     private fun observeMovieData() {
         with(viewModel) {
-            movieResponse.observe(viewLifecycleOwner, ::onMovieResponse)
+            personMovies.observe(viewLifecycleOwner, ::onMovieResponse)
         }
     }
 
@@ -116,7 +116,6 @@ class FragmentStarDetails : BaseFragment<PersonDetailBindingBase>() {
     }
 
     private fun onSeriesResponse(response: GetPersonResponse?) {
-        binding.bindPerson(response)
         if (response != null) {
             // totalPages!! throws if the response lacks it. A null response still goes to
             // bindPerson but appends nothing.
@@ -127,7 +126,6 @@ class FragmentStarDetails : BaseFragment<PersonDetailBindingBase>() {
     }
 
     private fun onMovieResponse(response: GetPersonResponse) {
-        binding.bindPerson(response)
         // A missing followStatus counts as not following.
         setFollowing(response.followStatus ?: false)
         movieScrollListener?.totalPages = response.totalPages!!
@@ -165,7 +163,7 @@ class FragmentStarDetails : BaseFragment<PersonDetailBindingBase>() {
     private fun toggleFollow() {
         // The local following flag picks the call, and it is only updated by responses through
         // setFollowing.
-        if (following) viewModel.unfollow(navArgs.personId) else viewModel.follow(navArgs.personId)
+        if (following) viewModel.unfollowContent(navArgs.personId) else viewModel.followContent(navArgs.personId)
     }
 
     // Loads the next page of the visible list once the scroll view reaches its end
@@ -265,7 +263,7 @@ class FragmentStarDetails : BaseFragment<PersonDetailBindingBase>() {
     private fun showLoadingState() {
         // The first action shows the loader and disables the follow button. The second hides it
         // and enables the button again, so follow cannot be tapped while the loader shows.
-        viewModel.setCallback(ActionPair(
+        viewModel.callback = (ActionPair(
             {
                 binding.loadingView.visibility = View.VISIBLE
                 binding.followButton.isEnabled = false
@@ -282,7 +280,7 @@ class FragmentStarDetails : BaseFragment<PersonDetailBindingBase>() {
     }
 
     private fun onError(e: Throwable) {
-        showError(requireView(), e)
+        handleError(requireView(), e)
     }
 
     private fun onActionClicked(id: Int) {
@@ -299,25 +297,25 @@ class FragmentStarDetails : BaseFragment<PersonDetailBindingBase>() {
     private fun BaseContentItemBinding.bindContentItem(item: Content) {
         // data-binding variable that holds the content item
         setVariable(3, item)
-        bindPortraitImage(item.portraitImage)
+        imageUrl = item.portraitImage
         // Series items, zoneID 3, also get the zone image.
-        if (item.zoneID == 3) showZoneImage(item.portraitImage)
+        if (item.zoneID == 3) zoneView.visibility = View.VISIBLE
         itemContainer.setOnClickListener { onContentClicked(item, it) }
     }
 
     private fun onContentClicked(item: Content, view: View) {
         navigateToContentDetails(
             item,
-            zoneReportName = "ot_stars",
-            zoneReportId = null,
-            zoneReportIsBottom = viewModel.isBottomSheetEnabled()
+            originTag = "ot_stars",
+            extraInfo = null,
+            defaultAsDialog = viewModel.isBottomSheetEnabled()
         )
     }
 
     private fun navigateToLogin() {
         navigateSafe(
             this,
-            LoginDirections.FACTORY.showFragmentLogin(
+            LoginDirections.showFragmentLogin(
                 null,
                 FROM_STARS
             )
@@ -404,7 +402,7 @@ class FragmentStarDetails : BaseFragment<PersonDetailBindingBase>() {
 
     private fun loadMovies(current_page: Int) {
         // Pages of 9, newest first by createdate. Nine fills three rows of the three-column grid.
-        viewModel.fetchMovies(
+        viewModel.getPersonMovie(
             navArgs.personId,
             current_page,
             "createdate",
@@ -414,7 +412,7 @@ class FragmentStarDetails : BaseFragment<PersonDetailBindingBase>() {
     }
 
     private fun loadSeries(current_page: Int) {
-        viewModel.fetchSeries(
+        viewModel.getPersonSeries(
             navArgs.personId,
             current_page,
             "createdate",

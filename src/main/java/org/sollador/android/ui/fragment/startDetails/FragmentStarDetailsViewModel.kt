@@ -31,8 +31,8 @@ class FragmentStarDetailsViewModel(dataManager: AppComponent) :
     val personMovies = SingleLiveEvent<GetPersonResponse>()
     val personSeries = SingleLiveEvent<GetPersonResponse>()
 
-    val contents = arrayListOf<Content>()
-    var relatedContents = arrayListOf<Content>()
+    val movies = arrayListOf<Content>()
+    var series = arrayListOf<Content>()
 
     fun unfollowContent(id: Int?) {
         viewModelScope.launch() {
@@ -47,8 +47,8 @@ class FragmentStarDetailsViewModel(dataManager: AppComponent) :
                 // A non-successful response is thrown as ServerException so it takes the same
                 // catch path and maps to NETWORK with the server message and code.
                 if (!res.isSuccessful) {
-                    Logger.d(res.error)
-                    throw ServerException(res.message, res.code)
+                    Logger.d(res.message)
+                    throw ServerException(res.statusCode, res.message)
                 }
                 // Posted only after the server confirms; on any failure followStatus keeps its
                 // last value.
@@ -71,8 +71,8 @@ class FragmentStarDetailsViewModel(dataManager: AppComponent) :
                     )
                 }
                 if (!res.isSuccessful) {
-                    Logger.d(res.error)
-                    throw ServerException(res.message, res.code)
+                    Logger.d(res.message)
+                    throw ServerException(res.statusCode, res.message)
                 }
                 followStatus.postValue(true)
             } catch (e: Exception) {
@@ -109,8 +109,8 @@ class FragmentStarDetailsViewModel(dataManager: AppComponent) :
                     )
                 }
                 if (!res.isSuccessful) {
-                    Logger.d(res.error)
-                    throw ServerException(res.message, res.code)
+                    Logger.d(res.message)
+                    throw ServerException(res.statusCode, res.message)
                 }
                 // onFinish runs here only on success; on failure handleError calls it instead, so
                 // it fires once per request.
@@ -150,8 +150,8 @@ class FragmentStarDetailsViewModel(dataManager: AppComponent) :
                     )
                 }
                 if (!res.isSuccessful) {
-                    Logger.d(res.error)
-                    throw ServerException(res.message, res.code)
+                    Logger.d(res.message)
+                    throw ServerException(res.statusCode, res.message)
                 }
                 localCallback?.onFinish()
                 res
@@ -188,7 +188,7 @@ class FragmentStarDetailsViewModel(dataManager: AppComponent) :
                 ErrorResponse(
                     e.localizedMessage,
                     errorType = ErrorType.UNKNOWN,
-                    statusCode = e.response()?.code()
+                    code = e.response()?.code()
                 )
             }
             is SocketTimeoutException -> ErrorResponse(errorType = ErrorType.TIMEOUT)
@@ -196,7 +196,7 @@ class FragmentStarDetailsViewModel(dataManager: AppComponent) :
             is ServerException -> ErrorResponse(
                 errorType = ErrorType.NETWORK,
                 message = e.message,
-                statusCode = e.statusCode
+                code = e.statusCode
             )
             else -> ErrorResponse(
                 errorType = ErrorType.UNKNOWN,

@@ -39,10 +39,10 @@ import com.google.gson.Gson
 import app.databinding.LotteryConditionsDialogBinding
 import app.databinding.MultiButtonPageBinding
 import app.databinding.PackageDetailBinding
-import extensions.disableChangeAnimations
-import extensions.navigateSafe
-import helpers.createAlertDialog
-import helpers.writeSubscriptionFields
+import app.adapter.disableChangeAnimations
+import app.adapter.navigateSafe
+import app.dialog.DialogFactory
+import app.dialog.SubscriptionStatusWriter.writeSubscriptionFields
 import ir.elbevan.app.R
 import org.sollador.android.model.SelectedPackage
 import org.sollador.android.model.response.CheckCustomerStatusResponse
@@ -52,8 +52,8 @@ import org.sollador.android.model.response.ShoppingAddToOrderResponse
 import org.sollador.android.model.response.ShoppingBankPaymentResponse
 import org.sollador.android.model.response.SubscriptionLink
 import org.sollador.android.ui.activity.main.ActivityMainViewModel
-import util.makeSnackbar
-import util.openUrl
+import app.util.makeSnackbar
+import app.util.openUrl
 
 //region constants
 
@@ -113,15 +113,15 @@ class FragmentSubscription : SubscriptionFragmentBase<MultiButtonPageBinding>() 
     //region ViewSetup
     private fun createPaymentDialogs() {
         showDiscountInput(dismiss = true)
-        successDialog = createAlertDialog(
+        successDialog = DialogFactory.createAlertDialog(
             requireContext(),
             theme = R.style.ThemeDialog_Light,
-            isCancelable = false,
+            cancelable = false,
             imageRes = R.drawable.img_successful_payment,
-            title = R.string.dialog_payment_successfully_title,
-            message = R.string.dialog_payment_successfully_body,
-            positiveButtonText = R.string.ok,
-            positiveButtonListener = { dialog, _, _, _ ->
+            titleRes = R.string.dialog_payment_successfully_title,
+            messageRes = R.string.dialog_payment_successfully_body,
+            positiveTextRes = R.string.ok,
+            onPositive = { dialog, _, _, _ ->
                 viewModel.dataManager.eventManager.trackEvent("subscribe_s_${selectedPackage!!.id}")
                 viewModel.dataManager.eventManager.trackEvent("All_Success_Subscribe")
                 viewModel.dataManager.eventManager.trackPackagePurchase(selectedPackage!!, orderId)
@@ -130,15 +130,15 @@ class FragmentSubscription : SubscriptionFragmentBase<MultiButtonPageBinding>() 
                 reloadPackages()
             },
         )
-        failureDialog = createAlertDialog(
+        failureDialog = DialogFactory.createAlertDialog(
             requireContext(),
             theme = R.style.ThemeDialog_Light,
-            isCancelable = false,
+            cancelable = false,
             imageRes = R.drawable.img_unsuccessful_payment,
-            title = R.string.dialog_payment_failed_title,
-            message = R.string.dialog_payment_failed_body,
-            positiveButtonText = R.string.ok,
-            positiveButtonListener = { dialog, _, _, _ ->
+            titleRes = R.string.dialog_payment_failed_title,
+            messageRes = R.string.dialog_payment_failed_body,
+            positiveTextRes = R.string.ok,
+            onPositive = { dialog, _, _, _ ->
                 viewModel.dataManager.eventManager.trackEvent("subscribe_f_${selectedPackage!!.id}")
                 dialog.dismiss()
             },
@@ -361,24 +361,24 @@ class FragmentSubscription : SubscriptionFragmentBase<MultiButtonPageBinding>() 
 
         when {
             viewModel.dataManager.store.isCafeBazaar && !purchaseStarted -> {
-                createAlertDialog(
+                DialogFactory.createAlertDialog(
                     requireContext(),
-                    isCancelable = false,
-                    title = R.string.error,
-                    message = R.string.cafe_bazaar_setup_failed,
-                    positiveButtonText = R.string.ok,
-                    positiveButtonListener = { dialog, _, _, _ -> dialog.dismiss() },
+                    cancelable = false,
+                    titleRes = R.string.error,
+                    messageRes = R.string.cafe_bazaar_setup_failed,
+                    positiveTextRes = R.string.ok,
+                    onPositive = { dialog, _, _, _ -> dialog.dismiss() },
                 ).show()
             }
 
             viewModel.dataManager.store.isMyket && !purchaseStarted -> {
-                createAlertDialog(
+                DialogFactory.createAlertDialog(
                     requireContext(),
-                    isCancelable = false,
-                    title = R.string.error,
-                    message = R.string.myket_setup_failed,
-                    positiveButtonText = R.string.ok,
-                    positiveButtonListener = { dialog, _, _, _ -> dialog.dismiss() },
+                    cancelable = false,
+                    titleRes = R.string.error,
+                    messageRes = R.string.myket_setup_failed,
+                    positiveTextRes = R.string.ok,
+                    onPositive = { dialog, _, _, _ -> dialog.dismiss() },
                 ).show()
             }
 
@@ -493,21 +493,21 @@ class FragmentSubscription : SubscriptionFragmentBase<MultiButtonPageBinding>() 
     private fun showGatewayError(
         success200Datum: ShoppingAddToOrderResponse?,
     ) {
-        createAlertDialog(
+        DialogFactory.createAlertDialog(
             requireContext(),
-            isCancelable = false,
+            cancelable = false,
             imageRes = R.drawable.img_dialog_quit,
-            title = R.string.gateway_connection_failed_dialog_title,
-            messageText = String.format(getString(R.string.gateway_connection_failed_dialog_title)),
-            positiveButtonText = R.string.retry_,
-            positiveButtonListener = { dialog, _, _, _ ->
+            titleRes = R.string.gateway_connection_failed_dialog_title,
+            message = String.format(getString(R.string.gateway_connection_failed_dialog_title)),
+            positiveTextRes = R.string.retry_,
+            onPositive = { dialog, _, _, _ ->
                 viewModel.shoppingBankPaymentRequest(
                     success200Datum,
                 )
                 dialog.dismiss()
             },
-            neutralButtonText = R.string.close,
-            neutralButtonListener = { dialog, _, _, _ ->
+            neutralTextRes = R.string.close,
+            onNeutral = { dialog, _, _, _ ->
                 viewModel.getCallback()?.invoke()
                 dialog.dismiss()
             },

@@ -27,22 +27,22 @@ class ActsCollector (private val model: FragmentUserActViewModel, private val pr
      * then the StateFlow hands over just the latest index.
      */
     override suspend fun emit(value: Int) {
-        var responseData: ApiResponse<UserActResponse>? = null
+        var responseData: ApiResponse<UserActResponse?>? = null
         try {
             progressHandler?.onStart()
             val response = withContext(Dispatchers.IO) {
                 // Written before every request because actsQuery belongs to the view model and is
                 // reused for every page.
-                model.actsQuery.orderBy = "CreateDate"
-                model.actsQuery.pageIndex = value
-                model.dataManager.networkManager.accountApi.getCustomerHistory(pageQuery = model.actsQuery)
+                model.actsQuery.setOrderBy("CreateDate")
+                model.actsQuery.setPageIndex(value)
+                model.dataManager.networkManager.accountApi.getCustomerHistory(queryMap = model.actsQuery)
             }
             response?.run {
                 if (!response.isSuccessful) {
-                    Logger.d(response.error)
+                    Logger.d(response.message)
                     // Unsuccessful responses go to the catch below, so onFinish and errorLiveData
                     // are handled in one place.
-                    throw ServerException(response.code, response.message)
+                    throw ServerException(response.statusCode, response.message)
                 }
             }
             progressHandler?.onFinish()
@@ -69,8 +69,8 @@ class ActsCollector (private val model: FragmentUserActViewModel, private val pr
                             errorResponse
                         } catch (exception: Exception) {
                             return@withContext ErrorResponse(
-                                errorMessage = e.localizedMessage,
-                                errorCode = e.response()?.code(),
+                                message = e.localizedMessage,
+                                code = e.response()?.code(),
                                 errorType = ErrorType.UNKNOWN
                             )
                         }
@@ -84,14 +84,14 @@ class ActsCollector (private val model: FragmentUserActViewModel, private val pr
                     is ServerException -> {
                         ErrorResponse(
                             errorType = ErrorType.NETWORK,
-                            errorMessage = e.message,
-                            errorCode = e.statusCode
+                            message = e.message,
+                            code = e.statusCode
                         )
                     }
                     else -> {
                         ErrorResponse(
                             errorType = ErrorType.UNKNOWN,
-                            errorMessage = e.localizedMessage
+                            message = e.localizedMessage
                         )
                     }
                 }

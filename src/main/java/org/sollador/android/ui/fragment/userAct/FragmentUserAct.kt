@@ -15,7 +15,7 @@ import callback.ActionPair
 import app.databinding.CommentItemBinding
 import app.databinding.HistoryItemBinding
 import app.databinding.HomeBaseBinding
-import extension.toNewList
+import app.util.copyList as toNewList
 import glide.GlideHelper
 import ir.elbevan.app.R
 import org.sollador.android.model.response.Comments
@@ -35,9 +35,15 @@ class FragmentUserAct : HiltUserActFragmentBase<HomeBaseBinding>() {
     private val comments = ArrayList<Comments>()
     private val histories = ArrayList<History>()
     private var historyAdapter: GenericListAdapter<History, HistoryItemBinding>? = null
+    private val commentsProgress by lazy {
+        ActionPair(
+                start = { binding.tabHeader.progress.visibility = View.VISIBLE },
+                end = { binding.tabHeader.progress.visibility = View.GONE }
+        )
+    }
 
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_user_act
     }
 
@@ -49,18 +55,15 @@ class FragmentUserAct : HiltUserActFragmentBase<HomeBaseBinding>() {
 
         // The start and end actions show and then hide this list's progress indicator around the
         // load.
-        viewModel.loadHistory(ActionPair(
+        viewModel.getUserActs(ActionPair(
                 start = { binding.searchBar.progress.visibility = View.VISIBLE },
                 end = { binding.searchBar.progress.visibility = View.GONE }
         ))
-        viewModel.loadComments(ActionPair(
-                start = { binding.tabHeader.progress.visibility = View.VISIBLE },
-                end = { binding.tabHeader.progress.visibility = View.GONE }
-        ))
+        viewModel.getUserComments(commentsProgress)
 
         binding.logoImage.setOnClickListener(::navigateBack)
 
-        viewModel.errorEvent().observe(viewLifecycleOwner, { showError(it) })
+        viewModel.errorLiveData.observe(viewLifecycleOwner, { showError(it) })
 
     }
 
@@ -74,7 +77,7 @@ class FragmentUserAct : HiltUserActFragmentBase<HomeBaseBinding>() {
         val layoutManager = LinearLayoutManager(requireActivity())
         historyScrollListener = object : EndlessScrollListener() {
             override fun onLoadMore(currentPage: Int) {
-                viewModel.loadHistoryPage(currentPage)
+                viewModel.nextActsPage(currentPage)
             }
         }
         binding.searchBar.list.addOnScrollListener(historyScrollListener!!)
@@ -85,8 +88,8 @@ class FragmentUserAct : HiltUserActFragmentBase<HomeBaseBinding>() {
         historyAdapter = GenericListAdapter(
                 appExecutors,
                 context = context,
-                layouts = intArrayOf(R.layout.item_user_act),
-                dataBindingCallback = { content, _, binding ->
+                layout = intArrayOf(R.layout.item_user_act),
+                onBindViewHolder = { content, _, binding ->
                     // 30 is the data binding id of the item variable
                     binding.setVariable(30, content)
                     when (content.typeId?.toInt()) {
@@ -122,7 +125,7 @@ class FragmentUserAct : HiltUserActFragmentBase<HomeBaseBinding>() {
                 diffCallback = HistoryDiffCallback()
         )
         binding.searchBar.list.adapter = historyAdapter
-        viewModel.historyResponse().observe(viewLifecycleOwner, { onHistoryResponse(it) })
+        viewModel.userActsLiveData.observe(viewLifecycleOwner, { onHistoryResponse(it) })
     }
 
     /**
@@ -135,7 +138,8 @@ class FragmentUserAct : HiltUserActFragmentBase<HomeBaseBinding>() {
         val layoutManager = LinearLayoutManager(requireActivity())
         commentsScrollListener = object : EndlessScrollListener() {
             override fun onLoadMore(currentPage: Int) {
-                viewModel.loadCommentsPage(currentPage)
+                viewModel.page = currentPage
+                viewModel.getUserComments(commentsProgress)
             }
         }
         binding.tabHeader.list.addOnScrollListener(commentsScrollListener!!)
@@ -143,7 +147,7 @@ class FragmentUserAct : HiltUserActFragmentBase<HomeBaseBinding>() {
         binding.tabHeader.list.layoutManager = layoutManager
         binding.tabHeader.list.adapter = BindingAdapter2(
                 items = comments,
-                path = intArrayOf(R.layout.item_user_comment),
+                layouts = intArrayOf(R.layout.item_user_comment),
                 context = context
         ) { content: Comments, pos: Int, itemLayout: CommentItemBinding ->
             // 30 is the data binding id of the item variable
@@ -154,7 +158,7 @@ class FragmentUserAct : HiltUserActFragmentBase<HomeBaseBinding>() {
                     // When the reply arrives, it overwrites this comment's email, which is the
                     // text shown in repliesText. The comment is then written back at the position
                     // captured at bind time, and only that row is rebound.
-                    viewModel.loadAdminReply(id?.toLong()) {
+                    viewModel.getReply(id?.toLong()) {
                         email = "مدیر سایت :( $it )"
                         this@FragmentUserAct.comments[pos] = this
                         binding.tabHeader.list.adapter?.notifyItemChanged(pos)
@@ -162,7 +166,7 @@ class FragmentUserAct : HiltUserActFragmentBase<HomeBaseBinding>() {
                 }
             }
         }
-        viewModel.commentsResponse().observe(viewLifecycleOwner, { onCommentsResponse(it) })
+        viewModel.commentsLiveData.observe(viewLifecycleOwner, { onCommentsResponse(it) })
     }
 
     private fun setupTabs() {

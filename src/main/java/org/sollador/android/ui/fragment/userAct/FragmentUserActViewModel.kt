@@ -51,20 +51,20 @@ class FragmentUserActViewModel(dataManager: AppComponent) : BaseViewModel(dataMa
         viewModelScope.launch {
             // commentsQuery is shared and changed in place, so overlapping calls use whichever
             // index was written last.
-            commentsQuery.pageIndex = page
+            commentsQuery.setPageIndex(page)
             var responseData: ApiResponse<UserActCommentsResponse>? = null
             try {
                 progressHandler?.onStart()
                 val response = withContext(Dispatchers.IO) {
-                    dataManager.networkManager.commentApi.getUserComments(commentId = id, pageQuery = commentsQuery)
+                    dataManager.networkManager.commentApi.getCommentsUserAct(commentId = id, queryMap = commentsQuery)
                 }
                 // A null response skips this check and leaves responseData null, so nothing is
                 // posted. An unsuccessful one becomes a ServerException and takes the same failure
                 // path as transport errors.
                 response?.run {
                     if (!response.isSuccessful) {
-                        Logger.d(response.error)
-                        throw ServerException(response.code, response.message)
+                        Logger.d(response.message)
+                        throw ServerException(response.statusCode, response.message)
                     }
                 }
                 // progressHandler gets onFinish on both paths. On success it comes before the data
@@ -92,8 +92,8 @@ class FragmentUserActViewModel(dataManager: AppComponent) : BaseViewModel(dataMa
                                 errorResponse
                             } catch (exception: Exception) {
                                 return@withContext ErrorResponse(
-                                    errorMessage = e.localizedMessage,
-                                    errorCode = e.response()?.code(),
+                                    message = e.localizedMessage,
+                                    code = e.response()?.code(),
                                     errorType = ErrorType.UNKNOWN
                                 )
                             }
@@ -107,14 +107,14 @@ class FragmentUserActViewModel(dataManager: AppComponent) : BaseViewModel(dataMa
                         is ServerException -> {
                             ErrorResponse(
                                 errorType = ErrorType.NETWORK,
-                                errorMessage = e.message,
-                                errorCode = e.statusCode
+                                message = e.message,
+                                code = e.statusCode
                             )
                         }
                         else -> {
                             ErrorResponse(
                                 errorType = ErrorType.UNKNOWN,
-                                errorMessage = e.localizedMessage
+                                message = e.localizedMessage
                             )
                         }
                     }
@@ -130,16 +130,16 @@ class FragmentUserActViewModel(dataManager: AppComponent) : BaseViewModel(dataMa
         viewModelScope.launch {
             callback?.onStart()
             // Always the first page, because only the first comment is passed to onReply.
-            replyQuery.pageIndex = 0
+            replyQuery.setPageIndex(0)
             var responseData: ApiResponse<UserActCommentsResponse>? = null
             try {
                 val response = withContext(Dispatchers.IO) {
-                    dataManager.networkManager.commentApi.getUserComments(commentId = id, pageQuery = replyQuery)
+                    dataManager.networkManager.commentApi.getCommentsUserAct(commentId = id, queryMap = replyQuery)
                 }
                 response?.run {
                     if (!response.isSuccessful) {
-                        Logger.d(response.error)
-                        throw ServerException(response.code, response.message)
+                        Logger.d(response.message)
+                        throw ServerException(response.statusCode, response.message)
                     }
                 }
                 responseData = response
@@ -162,8 +162,8 @@ class FragmentUserActViewModel(dataManager: AppComponent) : BaseViewModel(dataMa
                                 errorResponse
                             } catch (exception: Exception) {
                                 return@withContext ErrorResponse(
-                                    errorMessage = e.localizedMessage,
-                                    errorCode = e.response()?.code(),
+                                    message = e.localizedMessage,
+                                    code = e.response()?.code(),
                                     errorType = ErrorType.UNKNOWN
                                 )
                             }
@@ -177,14 +177,14 @@ class FragmentUserActViewModel(dataManager: AppComponent) : BaseViewModel(dataMa
                         is ServerException -> {
                             ErrorResponse(
                                 errorType = ErrorType.NETWORK,
-                                errorMessage = e.message,
-                                errorCode = e.statusCode
+                                message = e.message,
+                                code = e.statusCode
                             )
                         }
                         else -> {
                             ErrorResponse(
                                 errorType = ErrorType.UNKNOWN,
-                                errorMessage = e.localizedMessage
+                                message = e.localizedMessage
                             )
                         }
                     }

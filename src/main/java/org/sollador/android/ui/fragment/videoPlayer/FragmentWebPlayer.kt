@@ -15,7 +15,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.sollador.android.ui.activity.main.ActivityMain
-import player.BaseFragment
+import app.ui.base.BaseFragment
 import player.nav.FragmentWebPlayerArgs
 
 /**

@@ -1,6 +1,6 @@
 package org.sollador.android.ui.fragment.videoSettings
 
-import adapter.DiffUtilBindingAdapter
+import app.content.ui.GenericListAdapter as DiffUtilBindingAdapter
 import android.app.Dialog
 import android.content.DialogInterface
 import android.graphics.Canvas
@@ -35,7 +35,7 @@ import app.databinding.LanguageSelectorBinding
 import app.databinding.MainTabsBinding
 import app.databinding.QualityBinding
 import app.adapter.AppExecutors
-import extensions.ListUtils
+import app.util.ListUtils
 import kotlin.math.roundToInt
 import org.sollador.android.model.SubtitleSelectModel
 import org.sollador.android.player.model.Language
@@ -43,8 +43,8 @@ import org.sollador.android.player.model.Quality
 import org.sollador.android.player.model.Subtitle
 import org.sollador.android.player.model.SubtitleStyle
 import app.recycler.binding.BindingAdapter2
-import util.dpToPx
-import videosettings.BaseVideoSettingsFragment
+import app.util.dpToPx
+import app.ui.base.BaseFragment as BaseVideoSettingsFragment
 import app.videosettings.FragmentVideoSettingsArgs
 
 /**

@@ -23,8 +23,8 @@ import org.sollador.android.model.request.GetPageRequest
 import org.sollador.android.model.response.SettingsItem
 import org.sollador.android.model.response.SupportNumber
 import app.recycler.binding.BindingAdapter2
-import util.dial
-import webview.BaseFragment
+import app.util.dial
+import app.ui.base.BaseFragment
 import webview.WebViewArgs
 
 class FragmentWebView : BaseFragment<WebViewPagerBinding>() {

@@ -20,7 +20,7 @@ import app.adapter.AppExecutors
 import app.adapter.navigateSafe
 import app.analytics.AnalyticsTracker
 import callback.ActionPair
-import app.collections.ListUtils
+import app.util.ListUtils
 import app.content.ui.GenericListAdapter
 import app.databinding.ContentCardBinding2
 import app.databinding.MainScreenBinding
@@ -89,7 +89,7 @@ class FragmentAward : BaseAwardFragment<MainScreenBinding>() {
         )
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_award
     }
 
@@ -151,7 +151,7 @@ class FragmentAward : BaseAwardFragment<MainScreenBinding>() {
                 rewardListItems.add(it)
             }
         }
-        rewardListAdapter?.submitList(ListUtils.toList(rewardListItems))
+        rewardListAdapter?.submitList(ListUtils.copy(rewardListItems))
         loadingDialog?.dismiss()
     }
 
@@ -178,7 +178,7 @@ class FragmentAward : BaseAwardFragment<MainScreenBinding>() {
         // rewardList must be non-null or `!!` throws.
         rewardListItems.addAll(response.rewardList!!)
 
-        rewardListAdapter?.submitList(ListUtils.toList(rewardListItems))
+        rewardListAdapter?.submitList(ListUtils.copy(rewardListItems))
         loadingDialog?.dismiss()
         // Child 1 matches the awards tab, which is selected when the tabs are created.
         binding.viewFlipper.displayedChild = 1
@@ -296,7 +296,7 @@ class FragmentAward : BaseAwardFragment<MainScreenBinding>() {
                         rewardItemBinding.root.setOnClickListener {
                             navigateSafe(
                                 this,
-                                AwardNavDirections.showAwardDetails(item, navArgs.score)
+                                AwardNavDirections.ShowAwardDetails(item, navArgs.score)
                             )
                         }
                         // Both spans cover the first value.length characters, so x_score must
@@ -390,13 +390,13 @@ class FragmentAward : BaseAwardFragment<MainScreenBinding>() {
                         )
 
                         containerBinding.recyclerView.adapter = rewardTypeListAdapter
-                        rewardTypeListAdapter.submitList(ListUtils.toList(rewardTypes))
+                        rewardTypeListAdapter.submitList(ListUtils.copy(rewardTypes))
                     }
                 }
             }, RewardListDiffCallback()
         )
 
-        rewardListAdapter?.submitList(ListUtils.toList(rewardListItems))
+        rewardListAdapter?.submitList(ListUtils.copy(rewardListItems))
 
         // A one-column grid lays rows out like a vertical list.
         val listLayoutManager = GridLayoutManager(requireContext(), 1)
@@ -418,7 +418,7 @@ class FragmentAward : BaseAwardFragment<MainScreenBinding>() {
             }, RewardHistoryDiffCallback()
         )
 
-        rewardHistoryListAdapter.submitList(ListUtils.toList(rewardHistoryItems))
+        rewardHistoryListAdapter.submitList(ListUtils.copy(rewardHistoryItems))
 
         binding.itemsGrid.layoutManager = GridLayoutManager(requireContext(), 1)
         binding.itemsGrid.adapter = rewardHistoryListAdapter
@@ -432,8 +432,8 @@ class FragmentAward : BaseAwardFragment<MainScreenBinding>() {
                 requireActivity(),
                 cancelable = false,
                 messageRes = R.string.get_cash_reward_dialog_message,
-                positiveStrRes = R.string.ok,
-                onPositiveClick = { dialog, _, _, _ ->
+                positiveTextRes = R.string.ok,
+                onPositive = { dialog, _, _, _ ->
                     dialog.dismiss()
                 }
             ).show()
@@ -514,7 +514,7 @@ class FragmentAward : BaseAwardFragment<MainScreenBinding>() {
 
             navigateSafe(
                 this,
-                AwardNavDirections.showLotteryCountdown(
+                AwardNavDirections.ShowLotteryCountdown(
                     navArgs.score,
                     lotteryModel.minimumScore?.toInt() ?: 0,
                     lotteryModel.time ?: "",

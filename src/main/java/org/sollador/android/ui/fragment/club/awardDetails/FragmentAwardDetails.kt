@@ -8,13 +8,13 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.reward.nav2.AwardDetailsArgs
-import base.BaseFragment
+import app.ui.base.BaseFragment
 import app.databinding.ResultBindingBase
 import app.dialog.DialogFactory
 import glide.GlideHelper
 import ir.elbevan.app.R
 import org.sollador.android.model.response.SendRewardResponse
-import util.makeSnackbar
+import app.util.makeSnackbar
 
 class FragmentAwardDetails : BaseFragment<ResultBindingBase>() {
     private val viewModel by viewModels<FragmentAwardDetailsViewModel>()
@@ -72,7 +72,7 @@ class FragmentAwardDetails : BaseFragment<ResultBindingBase>() {
         binding.historyButton.setOnClickListener{ignoreClick(it)}
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_award_details
     }
 

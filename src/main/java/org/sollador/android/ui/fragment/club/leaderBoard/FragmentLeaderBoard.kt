@@ -24,8 +24,8 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.android.flexbox.FlexboxLayout
 import com.google.android.material.tabs.TabLayout
 import ir.elbevan.app.R
-import extensions.copyList
-import base.BaseBindingFragment
+import app.util.copyList
+import app.ui.base.BaseFragment as BaseBindingFragment
 import javax.inject.Inject
 import org.sollador.android.model.response.LeaderBoardItem
 import org.sollador.android.model.response.SettingsItem
@@ -44,7 +44,7 @@ class FragmentLeaderBoard : BaseBindingFragment<TabbedListBaseBinding>() {
     }
     private val items: MutableList<LeaderBoardItem> = mutableListOf()
 
-    override fun getLayoutId(): Int = R.layout.fragment_leader_board
+    override val layoutId: Int = R.layout.fragment_leader_board
 
     fun initObservers() {
 
@@ -179,7 +179,7 @@ class FragmentLeaderBoard : BaseBindingFragment<TabbedListBaseBinding>() {
                     // onTabReselected does nothing, so tab 0 only reacts when it becomes newly
                     // selected.
                     if (tab.position == 0) {
-                        DialogFactory.createShareDialogDefaults(
+                        DialogFactory.createShareDialog(
                             requireContext(),
                             String.format(
                                 viewModel.dataManager.preferencesManager.getString(
@@ -199,7 +199,7 @@ class FragmentLeaderBoard : BaseBindingFragment<TabbedListBaseBinding>() {
                                     )
                                 } ?: ""
                             ),
-                            shareConfig = DialogFactory.defaultShareConfig(),
+                            packages = DialogFactory.getSharePackages(),
                             onCardClicked = {
                                 binding.tabLayout.getTabAt(1)!!.select()
                             }

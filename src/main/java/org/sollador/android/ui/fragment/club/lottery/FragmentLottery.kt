@@ -2,7 +2,7 @@ package org.sollador.android.ui.fragment.club.lottery
 
 import callback.ActionPair
 import app.adapter.AppExecutors
-import adapter.navigateSafe
+import app.adapter.navigateSafe
 import android.os.Bundle
 import android.view.View
 import androidx.core.text.HtmlCompat
@@ -13,8 +13,7 @@ import app.databinding.ImageTitleBinding
 import app.databinding.ToolbarListBinding6
 import app.details.ContentDetailsDirections
 import app.details.HiltLotteryFragment
-import dialog.createLoadingDialog
-import dialog.showMessage
+import app.dialog.DialogFactory
 import glide.GlideHelper
 import ir.elbevan.app.R
 import javax.inject.Inject
@@ -37,7 +36,7 @@ class FragmentLottery : HiltLotteryFragment<ToolbarListBinding6>() {
      * Lazy, so the dialog is built on first use, when the fragment is attached.
      */
     private val progressDialog by lazy {
-        requireContext().createLoadingDialog()
+        DialogFactory.createLoadingDialog(requireContext())
     }
 
     /**
@@ -53,7 +52,7 @@ class FragmentLottery : HiltLotteryFragment<ToolbarListBinding6>() {
             )
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_lottery
     }
 
@@ -114,11 +113,11 @@ class FragmentLottery : HiltLotteryFragment<ToolbarListBinding6>() {
     private fun observeMessages() {
         // Bound to the view lifecycle, so the observer is removed when the view is destroyed.
         viewModel.pageData.observe(viewLifecycleOwner) {
-            showMessage(
+            DialogFactory.createAlertDialog(
                 requireContext(),
                 message = HtmlCompat.fromHtml(it, 0).toString(),
                 positiveText = "\u0628\u0627\u0634\u0647",
-                onPositiveClick = { dialog, _, _, _ ->
+                onPositive = { dialog, _, _, _ ->
                     dialog.dismiss()
                 }
             ).show()

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.AppExecutors
-import app.base.BaseFragment
+import app.ui.base.BaseFragment
 import callback.ActionPair
 import app.content.ui.GenericListAdapter
 import app.databinding.FabListBinding
@@ -44,7 +44,7 @@ class FragmentLotteryCode : BaseFragment<FabListBinding>() {
         setupClicks()
         requestLotteryCode()
         numbers.addAll(1000..5000)
-        adapter?.submitList(ListUtils.copyOf(numbers))
+        adapter?.submitList(ListUtils.copy(numbers))
     }
 
     fun requestLotteryCode() {

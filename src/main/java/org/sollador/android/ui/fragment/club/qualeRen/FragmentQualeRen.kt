@@ -18,7 +18,7 @@ import app.databinding.ThreeTextBinding
 import app.dialog.DialogFactory
 import callback.ActionPair
 import ir.elbevan.app.R
-import utils.ListUtils
+import app.util.ListUtils
 import org.sollador.android.model.response.GetWalletDetailResponse
 import org.sollador.android.model.response.TransactionItem
 import org.sollador.android.model.response.lottery.LotteryResponse
@@ -46,7 +46,7 @@ class FragmentQualeRen :
     private val transactions = arrayListOf<TransactionItem>()
     private val args: QualeRenFragmentArgs by navArgs()
     lateinit var appExecutors: AppExecutors
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_award_history
     }
 

@@ -14,7 +14,7 @@ import org.sollador.android.model.response.content.Content
 
 class FragmentNewsDetails : BaseNewsDetailsFragment<WebPageBinding2>() {
 
-    override fun getLayoutId(): Int = R.layout.fragment_news_details
+    override val layoutId: Int = R.layout.fragment_news_details
 
     /**
      * Order matters: the observer is attached and the loading callback is set before loadContent,

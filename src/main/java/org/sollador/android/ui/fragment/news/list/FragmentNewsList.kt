@@ -8,14 +8,14 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DiffUtil
 import app.adapter.AppExecutors
 import app.adapter.EndlessScrollListener
-import util.navigateSafe
+import app.adapter.navigateSafe
 import app.content.ui.GenericListAdapter
 import app.databinding.TitleBindingBase
 import app.databinding.ToolbarListBinding
-import app.navigation3.BaseFragment
+import app.ui.base.BaseFragment
 import app.navigation3.NewsNavDirections
 import callback.ActionPair
-import extensions.toNewList
+import app.util.copyList as toNewList
 import ir.elbevan.app.R
 import org.sollador.android.model.response.content.Content
 
@@ -84,7 +84,7 @@ class FragmentNewsList : BaseFragment<ToolbarListBinding>() {
 
                 itemBinding.root.setOnClickListener {
 
-                    navigateSafe(NewsNavDirections.factory(item))
+                    navigateSafe(NewsNavDirections.newsDetails(item))
                 }
             }, diffCallback = object : DiffUtil.ItemCallback<Content>() {
                 override fun areItemsTheSame(oldItem: Content, newItem: Content): Boolean {

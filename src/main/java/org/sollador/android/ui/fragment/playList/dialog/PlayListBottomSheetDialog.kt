@@ -25,8 +25,8 @@ import app.databinding.PlayListItemBinding2
 import app.databinding.SearchFormBindingBase
 import app.playlist2.HiltPlayListBottomSheet
 import app.playlist2.PlayListBottomSheetDialogArgs
-import util.showToast
-import util.showToastRes
+import app.util.showToast
+import app.util.showToastRes
 import ir.elbevan.app.R
 import javax.inject.Inject
 import org.sollador.android.model.response.playList.PlayListItem

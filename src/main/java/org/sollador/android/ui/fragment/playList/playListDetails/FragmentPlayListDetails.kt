@@ -23,7 +23,7 @@ import javax.inject.Inject
 import app.util.makeSnackbar
 import app.util.showToast
 import app.dialog.DialogFactory
-import app.navigation4.BaseFragment
+import app.ui.base.BaseFragment
 import app.navigation4.ContentDirections
 import app.navigation4.FragmentPlayListDetailsArgs
 import app.adapter.AppExecutors
@@ -357,15 +357,15 @@ class FragmentPlayListDetails : BaseFragment<ToolbarRecyclerBinding3>() {
         DialogFactory
             .createAlertDialog(
                 requireContext(),
-                titleString = getString(R.string.delete_play_list),
-                messageString = getString(R.string.are_you_sure),
-                primaryButton = getString(R.string.delete),
-                primaryButtonAction = { dialog, _, _, _ ->
+                title = getString(R.string.delete_play_list),
+                message = getString(R.string.are_you_sure),
+                positiveText = getString(R.string.delete),
+                onPositive = { dialog, _, _, _ ->
                     deletePlayListFromServer(args.playListItem.id)
                     dialog.dismiss()
                 },
-                secondaryButton = getString(R.string.close),
-                secondaryButtonAction = DismissOnlyAction
+                negativeText = getString(R.string.close),
+                onNegative = DismissOnlyAction
             )
             .show()
     }

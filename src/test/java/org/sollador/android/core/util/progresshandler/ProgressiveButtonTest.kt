@@ -1,0 +1,63 @@
+package org.sollador.android.core.util.progresshandler
+
+import android.view.View
+import androidx.appcompat.view.ContextThemeWrapper
+import com.airbnb.lottie.LottieAnimationView
+import com.google.android.material.button.MaterialButton
+import ir.elbevan.app.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class ProgressiveButtonTest {
+
+    private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+
+    /** pb_text, pb_textColor and pb_hideMode from the AttributeSet reach the inner button and the loading behaviour. */
+    @Test
+    fun readsItsStyleableAttributes() {
+        val attrs = Robolectric.buildAttributeSet()
+            .addAttribute(R.attr.pb_text, "Send code")
+            .addAttribute(R.attr.pb_textColor, "#FF0000")
+            .addAttribute(R.attr.pb_hideMode, "button")
+            .build()
+        val view = ProgressiveButton(context, attrs)
+        val button = view.getChildAt(0) as MaterialButton
+        val loading = view.getChildAt(1) as LottieAnimationView
+
+        assertEquals("Send code", view.buttonText)
+        assertEquals("Send code", button.text.toString())
+        assertEquals(0xFFFF0000.toInt(), button.currentTextColor)
+        assertEquals(1, view.hideMode)
+
+        // hideMode "button": loading hides the whole button and shows the indicator
+        view.onStart()
+        assertEquals(View.INVISIBLE, button.visibility)
+        assertEquals(View.VISIBLE, loading.visibility)
+        assertFalse(button.isEnabled)
+        view.onFinish()
+        assertEquals(View.VISIBLE, button.visibility)
+        assertEquals(View.INVISIBLE, loading.visibility)
+        assertTrue(button.isEnabled)
+        assertEquals("Send code", button.text.toString())
+    }
+
+    /** Without pb_hideMode only the label is cleared while loading, and onFinish puts it back. */
+    @Test
+    fun defaultHideModeClearsOnlyTheText() {
+        val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.pb_text, "Login").build()
+        val view = ProgressiveButton(context, attrs)
+        val button = view.getChildAt(0) as MaterialButton
+        view.onStart()
+        assertEquals("", button.text.toString())
+        assertEquals(View.VISIBLE, button.visibility)
+        view.onFinish()
+        assertEquals("Login", button.text.toString())
+    }
+}
