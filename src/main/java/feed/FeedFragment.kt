@@ -19,8 +19,8 @@ import app.dialog.DialogFactory
 import app.feed.hilt.FeedDirections
 import app.adapter.ContentUrlHelper
 import app.adapter.navigateSafe
-import extensions.navigateToContentDetails
-import extensions.setVisible
+import app.adapter.navigateToContentDetails
+import app.adapter.setVisibilityState
 import glide.GlideHelper
 import ir.elbevan.app.R
 import app.navigation5.MainNavDirections
@@ -78,9 +78,9 @@ abstract class FeedFragment<T : ViewDataBinding> : BaseFragment<T>() {
         when {
             item.liked == true || item.disliked == true -> {
                 if (item.liked == true) {
-                    viewModel.setLike(item.contentId, false)
+                    viewModel.likeContent(item.contentId, false)
                 } else {
-                    viewModel.setDislike(item.contentId, false)
+                    viewModel.disLikeContent(item.contentId, false)
                 }
             }
             else -> {
@@ -101,14 +101,14 @@ abstract class FeedFragment<T : ViewDataBinding> : BaseFragment<T>() {
                         if (value != null && pendingLike) {
                             // selectedFeed must be assigned before a picker result arrives, or
                             // this read throws.
-                            viewModel.setLike(selectedFeed.contentId, true)
+                            viewModel.likeContent(selectedFeed.contentId, true)
                             pendingLike = false
                         }
                     }
                 handle.getLiveData<Int>("ON_DISLIKE")
                     .observe(viewLifecycleOwner) { value ->
                         if (value != null && pendingLike) {
-                            viewModel.setDislike(selectedFeed.contentId, true)
+                            viewModel.disLikeContent(selectedFeed.contentId, true)
                             pendingLike = false
                         }
                     }
@@ -122,20 +122,20 @@ abstract class FeedFragment<T : ViewDataBinding> : BaseFragment<T>() {
             .replace("_image_cdn_url", "media.example")
             .replace("_width", "800")
 
-        setVisible(imgFollow, tabType == PagesTagList.EnumPagesTabType.TAB_TYPE_OTHER.tabType)
+        imgFollow.setVisibilityState(tabType == PagesTagList.EnumPagesTabType.TAB_TYPE_OTHER.tabType)
         imgCover.clipToOutline = true
         GlideHelper.getRequestManager(this@FeedFragment)
             .load(coverUrl)
             .into(imgCover)
         with(binder) {
             GlideHelper.getRequestManager(this@FeedFragment)
-                .load(viewModel.dataManager.preferencesManager.profileImageUrl)
+                .load(viewModel.dataManager.accountManager.avatar)
                 .placeholder(R.drawable.ic_profile_place_holder)
                 .error(R.drawable.ic_profile_place_holder)
                 .into(imgProfile)
 
             // If dubbed is null, isDubbed is used instead.
-            setVisible(ivDubed, feed.dubbed ?: feed.isDubbed)
+            ivDubed.setVisibilityState(feed.dubbed ?: feed.isDubbed)
 
             imgFollow.setImageDrawable(
                 if (feed.followStatus == true)
@@ -253,9 +253,9 @@ abstract class FeedFragment<T : ViewDataBinding> : BaseFragment<T>() {
         updateItemState(item, position, binder)
         // The follow or unfollow call is picked from followStatus as read after updateItemState.
         if (item.followStatus == true) {
-            viewModel.unfollow(item.contentId)
+            viewModel.unfollowContent(item.contentId)
         } else {
-            viewModel.follow(item.contentId)
+            viewModel.followContent(item.contentId)
         }
     }
 
@@ -286,18 +286,17 @@ abstract class FeedFragment<T : ViewDataBinding> : BaseFragment<T>() {
         // Only the fields a feed item carries are filled in. The details screen gets the rest.
         val content = Content(
             contentId = item.contentId,
-            contentName = item.title,
+            title = item.title,
             summary = item.summary,
-            totalLike = item.likeCount,
-            playCount = item.viewCount
+            likeCount = item.likeCount,
+            viewCount = item.viewCount
         )
         navigateToContentDetails(
-            this@FeedFragment,
             content,
             openComments,
             "ot_feed",
             null,
-            viewModel.isBottomSheetEnabled
+            viewModel.isBottomSheetEnabled()
         )
     }
 

@@ -39,7 +39,7 @@ public final class StubServer {
     static final SecureRandom RND = new SecureRandom();
     static final String STATUS_PATH = "api/v4.1/customer/checkcustomerstatus";
     static final Pattern RELATED = Pattern.compile("api/v3\\.3/contents/(\\d+)/relatedcontents");
-    static final int CONTENT = 1, COMMENT = 2, PERSON = 3, PLAYLIST = 4;
+    static final int CONTENT = 1, COMMENT = 2, PERSON = 3, PLAYLIST = 4, FOLLOW_ACTOR = 2;
 
     /** A refused request: its Status and Message go out in the envelope, with the HTTP code. */
     static final class Fail extends RuntimeException {
@@ -121,6 +121,13 @@ public final class StubServer {
     public String baseUrl() {
         String h = http.getAddress().getAddress().getHostAddress();
         return "http://" + (h.contains(":") ? "[" + h + "]" : h) + ":" + port() + "/";
+    }
+
+    /** The push token RegisterGCM keeps for the customer of this session token, or null. */
+    public synchronized String pushToken(String sessionToken) {
+        for (JsonObject s : objs(arr(db, "sessions")))
+            if (sessionToken.equals(sv(s, "Token"))) return sv(byId("customers", "Id", iv(s, "CustomerId")), "GcmToken");
+        return null;
     }
 
     public void stop() {
@@ -539,8 +546,11 @@ public final class StubServer {
 
     JsonObject attachment(int type, int uid, String title, int season, String seasonTitle, int part, boolean free, boolean available, JsonObject hist) {
         JsonArray files = new JsonArray();
-        files.add(o("Path", "{base}media/video.mp4", "Type", 9, "Quality", 360, "FileExtension", "mp4", "Size", 2682, "Duration", 2,
+        // Two qualities (levels 1..5, as the download-quality dialog ranks them) of the same small video.
+        files.add(o("Path", "{base}media/video.mp4", "Type", 9, "Quality", 2, "FileExtension", "mp4", "Size", 2682, "Duration", 2,
                 "UniqueId", uid, "Description", "360p", "CdnType", 0));
+        files.add(o("Path", "{base}media/video.mp4?q=720", "Type", 9, "Quality", 4, "FileExtension", "mp4", "Size", 2682, "Duration", 2,
+                "UniqueId", uid + 50, "Description", "720p", "CdnType", 0));
         files.add(o("Path", "{base}media/sub-" + uid + ".vtt", "Type", 3, "FileExtension", "vtt", "Description", "fa", "UniqueId", uid + 1));
         return o("Type", type, "Title", title, "GroupId", season, "GroupTitle", seasonTitle, "PartNo", part, "IsFree", free,
                 "Available", available, "IsDubbed", false, "IsDemo", type == 8, "Duration", 2, "FileExtension", "mp4", "ViewCount", 0,
@@ -577,8 +587,10 @@ public final class StubServer {
         JsonArray att = new JsonArray();
         if (c.has("Seasons")) {
             int s = 0, ep = 0;
+            JsonArray groups = new JsonArray();
             for (JsonObject season : objs(arr(c, "Seasons"))) {
                 s++;
+                groups.add(o("GroupId", s, "GroupTitle", sv(season, "Title"), "GroupType", 1));
                 int e = 0;
                 for (JsonElement t : arr(season, "Episodes")) {
                     boolean f = free || ++ep <= iv(c, "FreeEpisodes");
@@ -587,6 +599,7 @@ public final class StubServer {
             }
             v.addProperty("NumberOfSeason", s);
             v.addProperty("TotalChapters", ep);
+            v.add("GroupList", groups);
         } else if (iv(c, "Type") == 2) att.add(attachment(7, id * 1000, sv(c, "Title"), 0, null, 1, free, free || sub, hist));
         JsonArray trailers = new JsonArray();
         if (bv(c, "Trailer")) { trailers.add(attachment(8, id * 1000 + 99, "Trailer", 0, null, 0, true, true, null)); att.add(trailers.get(0)); }
@@ -629,7 +642,7 @@ public final class StubServer {
     JsonObject personView(JsonObject p, JsonObject u) {
         JsonObject v = p.deepCopy();
         int id = iv(p, "Id");
-        v.addProperty("FollowStatus", follows(u, PERSON, id));
+        v.addProperty("FollowStatus", follows(u, FOLLOW_ACTOR, id));
         v.addProperty("LikeCount", likes(PERSON, id, p)[0]);
         v.addProperty("LikeStatus", mine(u, PERSON, id) == 1);
         return v;
@@ -973,9 +986,20 @@ public final class StubServer {
             List<JsonObject> secs = sort(objs(arr(p, "Sections")), "SectionPriority", "asc");
             int rows = r.i("ContentRows") == null ? 10 : r.i("ContentRows");
             JsonArray out = new JsonArray();
+            // Page 0 starts with "continue watching": this customer's unfinished videos, latest first.
+            List<JsonObject> watching = new ArrayList<>();
+            if (r.page() == 0 && r.cust != null)
+                for (JsonObject h : objs(arr(r.cust, "History"))) { JsonObject c = content(iv(h, "ContentId")); if (c != null && !bv(h, "IsFinished")) watching.add(0, c); }
+            if (!watching.isEmpty())
+                out.add(o("SectionId", 0, "Title", "Continue watching", "Type", 15, "SectionTemplateId", 15, "SectionPriority", 0,
+                        "Total", watching.size(), "ContentSummaryRows", views(watching, r.cust)));
             for (JsonElement e : page(secs, r, 10)) {
                 JsonObject s = e.getAsJsonObject().deepCopy();
                 List<JsonObject> l = select(obj(s, "Filter"), r);
+                // A content zone asked for (films, series) narrows every section to it; other zone
+                // values (such as 1 for a page opened from the channel list) name no content zone.
+                Integer zone = r.i("ZoneId");
+                if (zone != null && contents(r, 2).stream().anyMatch(c -> iv(c, "ZoneID") == zone)) l.removeIf(c -> iv(c, "ZoneID") != zone);
                 s.remove("Filter");
                 s.addProperty("Total", l.size());
                 s.add("ContentSummaryRows", views(l.subList(0, Math.min(rows, l.size())), r.cust));
@@ -986,15 +1010,30 @@ public final class StubServer {
             return ok(o("Sections", out, "PlatformSummaryInfos", genres, "Banners", arr(db, "banners"), "TotalPage", pages(secs.size(), r, 10)));
         });
         on("POST api/v3.3/GetFirstPageByPlatformPaging", r -> {
-            Integer id = r.i("EntityId");
+            // EntityId is a section, or a category when EntityType is 2 (or no section has that id).
+            Integer id = r.i("EntityId"), zone = r.i("ZoneId");
             JsonObject f = null;
-            for (JsonObject p : objs(arr(db, "platforms"))) for (JsonObject s : objs(arr(p, "Sections"))) if (id != null && iv(s, "SectionId") == id) f = obj(s, "Filter").deepCopy();
+            if (!Integer.valueOf(2).equals(r.i("EntityType")))
+                for (JsonObject p : objs(arr(db, "platforms"))) for (JsonObject s : objs(arr(p, "Sections"))) if (id != null && iv(s, "SectionId") == id) f = obj(s, "Filter").deepCopy();
             if (f == null) f = id == null ? new JsonObject() : o("CategoryId", id);
-            if (r.i("ZoneId") != null) f.addProperty("ZoneId", r.i("ZoneId"));
-            return okList(viewList(select(f, r), r.cust), r, 10);
+            List<JsonObject> l = select(f, r);
+            if (zone != null && contents(r, 2).stream().anyMatch(c -> iv(c, "ZoneID") == zone)) l.removeIf(c -> iv(c, "ZoneID") != zone);
+            Integer also = r.i("PageType");
+            if (also != null) l.removeIf(c -> !has(arr(c, "CategoryIds"), also));
+            return okList(viewList(l, r.cust), r, 10);
         });
         on("POST api/v1.0/GetContent", r -> ok(view(needContent(r.i("RequestID")), r.cust)));
-        on("GET api/v3.1/GetContent", r -> ok(view(needContent(r.i("Id")), r.cust)));
+        on("GET api/v3.1/GetContent", r -> {
+            // A series' seasons are its GroupList; PageIndex (0 = the first season) keeps that season's episodes.
+            JsonObject v = view(needContent(r.i("Id")), r.cust);
+            Integer season = r.i("PageIndex");
+            if (season != null && v.has("NumberOfSeason")) {
+                JsonArray kept = new JsonArray();
+                for (JsonObject a : objs(arr(v, "AttachmentList"))) if (iv(a, "Type") == 8 || iv(a, "GroupId") == season + 1) kept.add(a);
+                v.add("AttachmentList", kept);
+            }
+            return ok(v);
+        });
         on("GET api/v3.3/contents/{id}/relatedcontents", r -> {
             JsonObject c = needContent(r.i("contentId"));
             Map<JsonObject, Integer> score = new HashMap<>();
@@ -1074,7 +1113,7 @@ public final class StubServer {
         on("POST api/v2.0/GetCustomerFavorites", r -> {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject c : favorites(r.cust))
-                if ((r.s("Title") == null || sv(c, "Title").toLowerCase().contains(r.s("Title").toLowerCase())) && (r.i("RequestType") == null || r.i("RequestType") == 0 || iv(c, "ZoneID") == r.i("RequestType"))) l.add(c);
+                if (r.s("Title") == null || sv(c, "Title").toLowerCase().contains(r.s("Title").toLowerCase())) l.add(c);
             Collections.reverse(l);
             return ok(o("GetCustomerFavorites", views(objs(page(l, r, 20)), r.cust), "TotalPages", pages(l.size(), r, 20)));
         });

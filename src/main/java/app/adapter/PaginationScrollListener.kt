@@ -46,8 +46,8 @@ abstract class PaginationScrollListener : RecyclerView.OnScrollListener() {
         val screenRect = Rect(
             0,
             0,
-            view.context.getMinScreenDimension(),
-            view.context.getMaxScreenDimension()
+            getMinScreenDimension(view.context),
+            getMaxScreenDimension(view.context)
         )
         // intersect returns true on any overlap with a portrait-shaped screen rect, not only full
         // containment.

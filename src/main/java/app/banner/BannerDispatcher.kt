@@ -50,7 +50,7 @@ class BannerDispatcher(
         // The click event is sent before dispatch for every banner. This includes a null banner or
         // an unknown action id, which otherwise do nothing.
         queryBanner(banner?.agentId, lifecycleCoroutineScope, EventRequest(banner?.id, 1, 1))
-        when (banner?.bannerAction?.id) {
+        when (banner?.bannerAction?.Id) {
             1 -> {
                 eventManager.trackEvent("subscribe_banner")
                 activity?.navigateSafe(
@@ -62,7 +62,7 @@ class BannerDispatcher(
                 activity?.navigateSafe(
                     R.id.showContentDetails,
                     bundleOf(
-                        "content" to Content(id = contentId),
+                        "content" to Content(contentId = contentId),
                         "originTag" to "ot_banner_$fragmentName",
                         "originExtraInfo" to Bundle().putBannerId(banner.id)
                     )

@@ -23,17 +23,19 @@ public class AttachmentItemBinding4 extends ItemContentDetailsEpisodeBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.iv_complete_watch, 1);
         sViewsWithIds.put(R.id.progress_watched, 2);
+        sViewsWithIds.put(R.id.btn_download, 3);
     }
 
 
     private long mDirtyFlags = -1L;
 
     public AttachmentItemBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private AttachmentItemBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (org.sollador.android.util.customView.DownloadIconView) bindings[3]
             , (android.widget.ImageView) bindings[1]
             , (android.view.View) bindings[0]
             , (android.widget.ProgressBar) bindings[2]

@@ -12,12 +12,12 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
  */
 public abstract class BottomNavBinding extends ViewDataBinding {
     @NonNull
-    public final BottomNavigationView bottomNavigation;
+    public final BottomNavigationView bottomNavView;
 
     public BottomNavBinding(Object _bindingComponent, View _root, int _localFieldCount
         , BottomNavigationView bottomNavigation
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.bottomNavigation = bottomNavigation;
+        this.bottomNavView = bottomNavigation;
     }
 }

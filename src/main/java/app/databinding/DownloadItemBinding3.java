@@ -148,9 +148,9 @@ public class DownloadItemBinding3 extends app.databinding.DownloadItemBinding2  
                 // placeholder, and the indicator unboxes to false.
                 if (downloadEntity != null) {
                     downloadEntityVideoFileDownloadExtraBannerUrlS = downloadEntity.getImageUrl();
-                    downloadEntityContentName = downloadEntity.getContentName();
-                    downloadEntityVideoFileDownloadExtra = downloadEntity.getDownloadExtra();
-                    downloadEntityContentGenre = downloadEntity.getContentGenre();
+                    downloadEntityContentName = downloadEntity.getTitle();
+                    downloadEntityVideoFileDownloadExtra = downloadEntity.getExtra();
+                    downloadEntityContentGenre = downloadEntity.getImdbRate();
                 }
 
                 if (downloadEntityVideoFileDownloadExtra != null) {

@@ -130,15 +130,15 @@ public class DownloadItemBinding5 extends DownloadItemBinding4 {
 
             if (itemMovie != null) {
                 imageUrlMovieAndroidDownloadAppUtility = itemMovie.getImageUrl();
-                itemMovieTableDownloadEntityDuration = itemMovie.getDuration();
+                itemMovieTableDownloadEntityDuration = itemMovie.getDuration() == null ? null : org.sollador.android.di.data.database.entity.DownloadEntity.formatDuration(itemMovie.getDuration());
                 movieAndroidDownloadAppUtility = itemMovie.getExtra();
-                itemMovieDataBindingVarItemSeriesSEpisodeAndroidDatabinding1 = itemMovie.getName();
+                itemMovieDataBindingVarItemSeriesSEpisodeAndroidDatabinding1 = itemMovie.getImdbRate();
             }
 
             // If extra is null, the boxed flag stays null and safeUnbox turns it into false, which
             // hides the action image.
             if (movieAndroidDownloadAppUtility != null) {
-                movieAndroidDownloadAppUtilityIsPackageBoxed = movieAndroidDownloadAppUtility.isActionVisible();
+                movieAndroidDownloadAppUtilityIsPackageBoxed = movieAndroidDownloadAppUtility.getShowIndicator();
             }
             // a missing name falls back to a placeholder text
             nameIsEmpty = itemMovieDataBindingVarItemSeriesSEpisodeAndroidDatabinding1 == null;

@@ -11,44 +11,43 @@ import androidx.databinding.ViewDataBinding;
 import ir.elbevan.app.R;
 
 /**
- * Binding for fragment_sessions.
+ * Binding for fragment_sessions: the sessions list with its error page, continue and login buttons.
  */
-public class ErrorResultBinding extends ToolbarListBinding {
+public class ErrorResultBinding extends ToolbarListBinding8 {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
+        sIncludes.setIncludes(0, new String[] {"layout_error_page"}, new int[] {1}, new int[] {R.layout.layout_error_page});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.back, 1);
-        sViewsWithIds.put(R.id.action, 2);
-        sViewsWithIds.put(R.id.logo, 3);
-        sViewsWithIds.put(R.id.progress, 4);
-        sViewsWithIds.put(R.id.list, 5);
-        sViewsWithIds.put(R.id.toolbar, 6);
-        sViewsWithIds.put(R.id.title, 7);
-        sViewsWithIds.put(R.id.subtitle, 8);
+        sViewsWithIds.put(R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.close_button, 3);
+        sViewsWithIds.put(R.id.recycler_view, 4);
+        sViewsWithIds.put(R.id.progress_bar, 5);
+        sViewsWithIds.put(R.id.primary_button, 6);
+        sViewsWithIds.put(R.id.secondary_button, 7);
     }
-
 
     private long mDirtyFlags = -1L;
 
     public ErrorResultBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private ErrorResultBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (android.widget.ImageButton) bindings[1]
-            , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
-            , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
-            , (android.widget.ProgressBar) bindings[4]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[5]
-            , (androidx.appcompat.widget.Toolbar) bindings[6]
-            , (android.widget.TextView) bindings[7]
-            , (android.widget.TextView) bindings[8]
+        super(bindingComponent, root, 1
+            , (com.google.android.material.button.MaterialButton) bindings[6]
+            , (com.google.android.material.button.MaterialButton) bindings[7]
+            , (androidx.appcompat.widget.AppCompatImageButton) bindings[3]
+            , (ButtonBarBinding) bindings[1]
+            , (android.widget.ProgressBar) bindings[5]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
+            , (androidx.appcompat.widget.Toolbar) bindings[2]
         );
+        setContainedBinding(this.feedLayout);
         setRootTag(root);
         invalidateAll();
     }
@@ -56,8 +55,9 @@ public class ErrorResultBinding extends ToolbarListBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
+        feedLayout.invalidateAll();
         requestRebind();
     }
 
@@ -68,7 +68,7 @@ public class ErrorResultBinding extends ToolbarListBinding {
                 return true;
             }
         }
-        return false;
+        return feedLayout.hasPendingBindings();
     }
 
     @Override
@@ -77,16 +77,27 @@ public class ErrorResultBinding extends ToolbarListBinding {
     }
 
     @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        feedLayout.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0 && fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags = 0;
         synchronized (this) {
-            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        executeBindingsOn(feedLayout);
     }
 }

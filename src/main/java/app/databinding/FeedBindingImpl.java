@@ -29,13 +29,14 @@ public class FeedBindingImpl extends MainToolbarBinding {
         sViewsWithIds.put(R.id.toolbar, 6);
         sViewsWithIds.put(R.id.txt_title, 7);
         sViewsWithIds.put(R.id.view_pager, 8);
+        sViewsWithIds.put(R.id.iv_feed_badge, 9);
     }
 
 
     private long mDirtyFlags = -1L;
 
     public FeedBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private FeedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -49,6 +50,7 @@ public class FeedBindingImpl extends MainToolbarBinding {
             , (androidx.appcompat.widget.Toolbar) bindings[6]
             , (android.widget.TextView) bindings[7]
             , (androidx.viewpager.widget.ViewPager) bindings[8]
+            , (android.widget.ImageView) bindings[9]
         );
         setRootTag(root);
         invalidateAll();

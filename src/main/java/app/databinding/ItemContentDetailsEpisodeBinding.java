@@ -12,6 +12,8 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ItemContentDetailsEpisodeBinding extends ViewDataBinding {
     @NonNull
+    public final org.sollador.android.util.customView.DownloadIconView btnDownload;
+    @NonNull
     public final android.widget.ImageView ivCompleteWatch;
     @NonNull
     public final android.view.View layoutRoot;
@@ -22,11 +24,13 @@ public abstract class ItemContentDetailsEpisodeBinding extends ViewDataBinding {
     protected String mThumbnail;
 
     protected ItemContentDetailsEpisodeBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , org.sollador.android.util.customView.DownloadIconView btnDownload
         , android.widget.ImageView ivCompleteWatch
         , android.view.View layoutRoot
         , android.widget.ProgressBar progressWatched
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.btnDownload = btnDownload;
         this.ivCompleteWatch = ivCompleteWatch;
         this.layoutRoot = layoutRoot;
         this.progressWatched = progressWatched;

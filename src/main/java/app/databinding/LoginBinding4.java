@@ -21,30 +21,32 @@ public class LoginBinding4 extends FormBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.login_button, 1);
-        sViewsWithIds.put(R.id.register_button, 2);
-        sViewsWithIds.put(R.id.primary_progress_button, 3);
-        sViewsWithIds.put(R.id.secondary_progress_button, 4);
-        sViewsWithIds.put(R.id.primary_button, 5);
-        sViewsWithIds.put(R.id.secondary_button, 6);
+        // Ids are those FragmentLogin dispatches clicks on and moves with its constraint sets.
+        sViewsWithIds.put(R.id.btn_guest_login_verification_code, 1);
+        sViewsWithIds.put(R.id.login_txt_terms, 2);
+        sViewsWithIds.put(R.id.btn_login, 3);
+        sViewsWithIds.put(R.id.btn_submit_verification_code, 4);
+        sViewsWithIds.put(R.id.btn_guest_login, 5);
+        sViewsWithIds.put(R.id.btn_user_gift_code, 6);
         sViewsWithIds.put(R.id.remember_check_box, 7);
-        sViewsWithIds.put(R.id.email_input, 8);
-        sViewsWithIds.put(R.id.password_input, 9);
+        sViewsWithIds.put(R.id.lyt_edit_text, 8);
+        sViewsWithIds.put(R.id.lyt_edit_text_verification_code, 9);
         sViewsWithIds.put(R.id.progress_frame, 10);
         sViewsWithIds.put(R.id.button_container, 11);
         sViewsWithIds.put(R.id.actions_layout, 12);
-        sViewsWithIds.put(R.id.header_text, 13);
+        sViewsWithIds.put(R.id.txt_see_rules, 13);
         sViewsWithIds.put(R.id.link_container, 14);
         sViewsWithIds.put(R.id.footer_container, 15);
-        sViewsWithIds.put(R.id.footer_text, 16);
-        sViewsWithIds.put(R.id.hint_text, 17);
+        sViewsWithIds.put(R.id.btn_wrong_phone, 16);
+        sViewsWithIds.put(R.id.txt_phone, 17);
+        sViewsWithIds.put(R.id.form_container, 18);
     }
 
 
     private long mDirtyFlags = -1L;
 
     public LoginBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
 
     private LoginBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -59,7 +61,7 @@ public class LoginBinding4 extends FormBinding {
             , (androidx.appcompat.widget.AppCompatEditText) bindings[8]
             , (android.widget.EditText) bindings[9]
             , (android.widget.FrameLayout) bindings[10]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[18]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[11]
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[12]
             , (android.widget.TextView) bindings[13]

@@ -37,6 +37,9 @@ public abstract class MainToolbarBinding extends ViewDataBinding {
     @NonNull
     public final androidx.viewpager.widget.ViewPager viewPager;
 
+    @NonNull
+    public final android.widget.ImageView ivFeedBadge;
+
     /**
      * btnBack and btnMenu share a type, as do imgLogo and imgBackground. Swapping either pair
      * still compiles, so the order must match the subclass.
@@ -50,7 +53,8 @@ public abstract class MainToolbarBinding extends ViewDataBinding {
         org.sollador.android.util.customView.ScaleableTabLayout tabLayout,
         androidx.appcompat.widget.Toolbar toolbar,
         android.widget.TextView txtTitle,
-        androidx.viewpager.widget.ViewPager viewPager) {
+        androidx.viewpager.widget.ViewPager viewPager,
+        android.widget.ImageView ivFeedBadge) {
         super(_bindingComponent, _root, _localFieldCount);
         this.btnBack = btnBack;
         this.btnMenu = btnMenu;
@@ -61,5 +65,6 @@ public abstract class MainToolbarBinding extends ViewDataBinding {
         this.toolbar = toolbar;
         this.txtTitle = txtTitle;
         this.viewPager = viewPager;
+        this.ivFeedBadge = ivFeedBadge;
     }
 }

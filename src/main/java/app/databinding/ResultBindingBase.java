@@ -30,6 +30,10 @@ public abstract class ResultBindingBase extends ViewDataBinding {
     public final android.widget.TextView scoreNeedText;
     @NonNull
     public final android.widget.TextView titleTextView;
+    @NonNull
+    public final com.google.android.material.button.MaterialButton giftButton;
+    @NonNull
+    public final com.google.android.material.button.MaterialButton sendButton;
 
     protected ResultBindingBase(Object _bindingComponent, View _root, int _localFieldCount
         , com.google.android.material.button.MaterialButton historyButton
@@ -42,6 +46,8 @@ public abstract class ResultBindingBase extends ViewDataBinding {
         , android.widget.TextView textViewDescription
         , android.widget.TextView scoreNeedText
         , android.widget.TextView titleTextView
+        , com.google.android.material.button.MaterialButton giftButton
+        , com.google.android.material.button.MaterialButton sendButton
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.historyButton = historyButton;
@@ -54,5 +60,7 @@ public abstract class ResultBindingBase extends ViewDataBinding {
         this.textViewDescription = textViewDescription;
         this.scoreNeedText = scoreNeedText;
         this.titleTextView = titleTextView;
+        this.giftButton = giftButton;
+        this.sendButton = sendButton;
     }
 }

@@ -29,6 +29,8 @@ public class ResultDialogBinding extends app.databinding.ResultBindingBase  {
         sViewsWithIds.put(ir.elbevan.app.R.id.tv_required, 8);
         sViewsWithIds.put(ir.elbevan.app.R.id.btn_receive, 9);
         sViewsWithIds.put(ir.elbevan.app.R.id.iv_logo, 10);
+        sViewsWithIds.put(ir.elbevan.app.R.id.btn_gift, 11);
+        sViewsWithIds.put(ir.elbevan.app.R.id.btn_send, 12);
     }
 
     public long mDirtyFlags = -1L;
@@ -36,7 +38,7 @@ public class ResultDialogBinding extends app.databinding.ResultBindingBase  {
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
     public ResultDialogBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
     public ResultDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -53,6 +55,8 @@ public class ResultDialogBinding extends app.databinding.ResultBindingBase  {
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[4]
+            , (com.google.android.material.button.MaterialButton) bindings[11]
+            , (com.google.android.material.button.MaterialButton) bindings[12]
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Only the root's tag is cleared. The other ten views are found by id.

@@ -35,7 +35,7 @@ class ContentDetailsDirections private constructor() {
     val action: String? = null,
     val originExtraInfo: Bundle? = null
   ) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The type test is fixed per class; if Content were neither Parcelable nor Serializable,
       // "content" would be absent from the bundle.
@@ -60,7 +60,7 @@ class ContentDetailsDirections private constructor() {
       return result
     }
 
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
       return R.id.showContentDetails
     }
 

@@ -1,10 +1,10 @@
 package app.di;
 
-import access.ContentAccessHelper;
+import app.analytics.AnalyticsTracker;
 
 import aboutus.AboutUsViewModelKey;
 
-import account.AccountHelperFactory;
+import account.AccountFactory;
 import account.AccountManagerFactory;
 import account.AccountSessionFactory;
 
@@ -42,7 +42,7 @@ import bottomsheet.FeedItemInjector;
 import bottomsheet.GiftCodeViewModelKey;
 import bottomsheet.InputBottomSheet;
 
-import browse.BrowseFragmentInjector;
+import browse.BrowseBinder;
 import browse.BrowseViewModelKey;
 
 import club.ClubViewModelKey;
@@ -58,19 +58,19 @@ import app.navigation5.ContentDetailsDialogViewModelKey;
 import app.navigation5.ContentDetailsFieldInjector;
 import app.navigation5.ContentDetailsViewModelKey;
 
-import contenthistory.ContentHistoryFragmentInjector;
+import contenthistory.ContentHistoryBinder;
 import contenthistory.ContentHistoryViewModelKey;
 
 import di.component.DefaultAppComponent;
 import di.component.AppComponent;
 
-import database.DatabaseManagerFactory;
+import app.database.DatabaseModule2;
 import app.database.DatabaseModule;
 
-import download.DownloadCacheFactory;
-import download.DownloadDatabaseFactory;
-import download.DownloadHelper;
-import download.DownloadHelperFactory;
+import app.di.providers.ContextServiceFactory;
+import app.di.providers.PreferenceStoreFactory;
+import app.di.providers.DownloadManager;
+import app.di.providers.DatabaseServiceFactory;
 import app.di.providers.DownloadModule;
 
 import downloadqualities.DownloadQualitiesViewModelKey;
@@ -115,8 +115,8 @@ import okhttp3.OkHttpClient;
 
 import app.inappmessage.hilt.InAppMessageViewModelKey;
 
-import interceptor.AuthInterceptor;
-import interceptor.DatabaseInterceptor;
+import app.network.cache.HeaderInterceptor;
+import app.network.cache.DatabaseCacheInterceptor;
 
 import java.util.Map;
 import java.util.Set;
@@ -140,14 +140,14 @@ import main.ActivityMainViewModelKey;
 import mylist.MyListFragmentInjector;
 import mylist.MyListViewModelKey;
 
-import network.ApiProvider;
-import network.AuthInterceptorFactory;
-import network.DatabaseInterceptorFactory;
-import network.MainRetrofitFactory;
+import app.di.provider.RouterProvider;
+import app.di.provider.LocalSourceProvider;
+import app.di.provider.DatabaseProvider;
+import app.di.provider.ApiRetrofitProvider;
 import app.di.provider.NetworkModule;
 import app.di.provider.NetworkStatusTracker;
-import network.OkHttpClientFactory;
-import network.SecondaryRetrofitFactory;
+import app.di.provider.ServiceProvider;
+import app.di.provider.RetrofitProvider;
 
 import newsdetails.NewsDetailsViewModelKey;
 
@@ -289,14 +289,15 @@ import playlistdialog.PlayListBottomSheetDialogInjector;
 import app.playlist2.PlayListBottomSheetViewModelKey;
 
 import providers.NotificationBuilder;
-import preferences.PreferencesHelperFactory;
+import providers.ProviderModule;
 
-import remote.RemoteDataSource;
+import app.banner.AdvertiseManager;
+import app.banner.BannerDispatcher;
 
 import retrofit2.Retrofit;
 
-import search.FilterSearchFragmentInjector;
-import search.FilterSearchViewModelKey;
+import search.FilterSearchMembersInjector;
+import search.FilterSearchViewModelClassNameProvider;
 import search.SearchFragmentMembersInjector;
 import search.SearchViewModelClassNameProvider;
 
@@ -308,7 +309,7 @@ import sessions.SessionsViewModelKey;
 
 import app.ui.setting.SettingViewModelKey;
 
-import settings.AppSettingsHelper;
+import app.logging.CrashReportingTree;
 
 import splash.SplashFragmentInjector;
 import splash.SplashViewModelKey;
@@ -316,7 +317,7 @@ import splash.SplashViewModelKey;
 import stardetails.StarDetailsFragmentInjector;
 import stardetails.StarDetailsViewModelKey;
 
-import storage.PreferencesHelper;
+import preferences.PreferencesManager;
 
 import subscription.SubscriptionViewModelKey;
 
@@ -326,13 +327,13 @@ import taggedfeed.TaggedFeedDetailsViewModelKey;
 
 import terms.TermsViewModelKey;
 
-import useract.UserActFragmentInjector;
-import useract.UserActViewModelKey;
+import app.useract.hilt.UserActBinder;
+import app.useract.hilt.UserActViewModelKeyProvider;
 
-import user.UserManager;
+import app.referrer.ReferrerTracker;
 
 import app.adapter.AppExecutors;
-import util.PreferenceUtils;
+import app.adapter.AppPermissionRepository;
 
 import videoplayer.VideoPlayerViewModelKey;
 
@@ -359,21 +360,21 @@ public final class DaggerAppComponent {
   public static final class SingletonComponentImpl extends AppSingletonComponent {
     public Provider<AppExecutors> appExecutorsProvider;
 
-    public Provider<PreferenceUtils> preferenceUtilsProvider;
+    public Provider<AppPermissionRepository> preferenceUtilsProvider;
 
-    public Provider<PreferencesHelper> preferencesHelperProvider;
+    public Provider<PreferencesManager> preferencesHelperProvider;
 
     public Provider<AccountManager> accountManagerProvider;
 
     public Provider<AccountHelper> accountHelperProvider;
 
-    public Provider<UserManager> userManagerProvider;
+    public Provider<ReferrerTracker> userManagerProvider;
 
-    public Provider<AuthInterceptor> authInterceptorProvider;
+    public Provider<HeaderInterceptor> authInterceptorProvider;
 
     public Provider<DatabaseManager> databaseManagerProvider;
 
-    public Provider<DatabaseInterceptor> databaseInterceptorProvider;
+    public Provider<DatabaseCacheInterceptor> databaseInterceptorProvider;
 
     public Provider<OkHttpClient> okHttpClientProvider;
 
@@ -385,17 +386,17 @@ public final class DaggerAppComponent {
 
     public Provider<Fetch> downloadCacheProvider;
 
-    public Provider<DownloadHelper> downloadHelperProvider;
+    public Provider<DownloadManager> downloadHelperProvider;
 
-    public Provider<ContentAccessHelper> contentAccessHelperProvider;
+    public Provider<AnalyticsTracker> contentAccessHelperProvider;
 
-    public Provider<RemoteDataSource> remoteDataSourceProvider;
+    public Provider<AdvertiseManager> remoteDataSourceProvider;
 
     public Provider<DefaultAppComponent> appDataManagerProvider;
 
     public Provider<Object> notificationDailyWorkerFactoryProvider;
 
-    public Provider<AppSettingsHelper> appSettingsHelperProvider;
+    public Provider<CrashReportingTree> appSettingsHelperProvider;
 
     public Provider<NetworkStatusTracker> networkStatusTrackerProvider;
 
@@ -441,7 +442,7 @@ public final class DaggerAppComponent {
     public final void initialize(AccountSessionFactory accountSessionFactory, ApplicationContextModule appModule,
         DatabaseModule databaseModule, DownloadModule downloadModule, NetworkModule networkModule,
         NotificationBuilder notificationBuilder) {
-      // The id here must equal the case in SwitchingProvider.get() that builds PreferencesHelper,
+      // The id here must equal the case in SwitchingProvider.get() that builds PreferencesManager,
       // and the same holds for every line below. get() returns through an unchecked (T) cast, so a
       // wrong id still compiles. It only fails at runtime, with a ClassCastException where the
       // value is used.
@@ -472,7 +473,7 @@ public final class DaggerAppComponent {
 
     /**
      * A new HiltWorkerFactory is built for each call, and the App keeps the one passed to it here.
-     * AppSettingsHelper comes from the shared singleton field.
+     * CrashReportingTree comes from the shared singleton field.
      */
     public final App injectApp2(App app) {
       AppMembersInjector.injectWorkerFactory(app, hiltWorkerFactory());
@@ -510,13 +511,13 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * This is not cached. Every call builds a new ApiProvider, so AppDataManager (case 9) and
-     * RemoteDataSource (case 15) each get their own instance. Both arguments are of type Retrofit,
+     * This is not cached. Every call builds a new RouterProvider, so AppDataManager (case 9) and
+     * AdvertiseManager (case 15) each get their own instance. Both arguments are of type Retrofit,
      * so only their order tells main from secondary. Swapping them still compiles and gives
-     * ApiProvider the two in the wrong roles.
+     * RouterProvider the two in the wrong roles.
      */
-    public final ApiProvider apiProvider() {
-      return new ApiProvider(mainRetrofitProvider.get(), secondaryRetrofitProvider.get());
+    public final RouterProvider apiProvider() {
+      return new RouterProvider(mainRetrofitProvider.get(), secondaryRetrofitProvider.get());
     }
 
     @Override
@@ -582,35 +583,35 @@ public final class DaggerAppComponent {
             };
           case 1:
             // The client takes both interceptors. Building it therefore pulls in everything from
-            // ids 2 to 8: PreferencesHelper, AccountHelper, AccountManager, UserManager and
+            // ids 2 to 8: PreferencesManager, AccountHelper, AccountManager, ReferrerTracker and
             // DatabaseManager.
-            return (T) OkHttpClientFactory.provide(impl.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(impl.appModule),
+            return (T) ServiceProvider.provideHttpClient(impl.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(impl.appModule),
                 impl.authInterceptorProvider.get(), impl.databaseInterceptorProvider.get());
           case 2:
-            return (T) AuthInterceptorFactory.provide(impl.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(impl.appModule),
+            return (T) LocalSourceProvider.provideHeaderInterceptor(impl.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(impl.appModule),
                 impl.preferencesHelperProvider.get(), impl.accountHelperProvider.get(),
                 impl.userManagerProvider.get());
           case 3:
-            // PreferencesHelper is built only from notificationBuilder and appModule. Cases 2, 4,
+            // PreferencesManager is built only from notificationBuilder and appModule. Cases 2, 4,
             // 6, 7, 9, 10, 15, 17 and 20 all depend on it, so it must never depend on any of them,
             // or a cycle forms.
-            return (T) PreferencesHelperFactory.provide(impl.notificationBuilder, ApplicationContextModule_ProvideContextFactory.provideContext(impl.appModule));
+            return (T) ProviderModule.providePreferencesManager(impl.notificationBuilder, ApplicationContextModule_ProvideContextFactory.provideContext(impl.appModule));
           case 4:
-            // AccountHelper depends on AccountManager (5) and PreferencesHelper (3). UserManager
+            // AccountHelper depends on AccountManager (5) and PreferencesManager (3). ReferrerTracker
             // (6) in turn depends on AccountHelper, and the auth interceptor (2) depends on all
             // three.
-            return (T) AccountHelperFactory.provide(impl.accountSessionFactory, ApplicationContextModule_ProvideContextFactory.provideContext(impl.appModule),
+            return (T) AccountFactory.createAccount(impl.accountSessionFactory, ApplicationContextModule_ProvideContextFactory.provideContext(impl.appModule),
                 impl.accountManagerProvider.get(), impl.preferencesHelperProvider.get());
           case 5:
-            return (T) AccountManagerFactory.provide(impl.accountSessionFactory, ApplicationContextModule_ProvideContextFactory.provideContext(impl.appModule));
+            return (T) AccountManagerFactory.getAccountManager(impl.accountSessionFactory, ApplicationContextModule_ProvideContextFactory.provideContext(impl.appModule));
           case 6:
-            return (T) new UserManager(ApplicationContextModule_ProvideContextFactory.provideContext(impl.appModule), impl.accountHelperProvider.get(),
+            return (T) new ReferrerTracker(ApplicationContextModule_ProvideContextFactory.provideContext(impl.appModule), impl.accountHelperProvider.get(),
                 impl.preferencesHelperProvider.get());
           case 7:
-            return (T) DatabaseInterceptorFactory.provide(impl.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(impl.appModule),
+            return (T) DatabaseProvider.provideDatabaseCacheInterceptor(impl.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(impl.appModule),
                 impl.preferencesHelperProvider.get(), impl.databaseManagerProvider.get());
           case 8:
-            return (T) DatabaseManagerFactory.provide(impl.databaseModule, ApplicationContextModule_ProvideContextFactory.provideContext(impl.appModule));
+            return (T) DatabaseModule2.provideDatabaseManager(impl.databaseModule, ApplicationContextModule_ProvideContextFactory.provideContext(impl.appModule));
           case 9:
             // AppDataManager is the widest binding here. It pulls in account, API, preferences,
             // database, download, user, remote-data and content-access objects. Every view model,
@@ -619,38 +620,38 @@ public final class DaggerAppComponent {
             return (T) new DefaultAppComponent(ApplicationContextModule_ProvideContextFactory.provideContext(impl.appModule), impl.accountHelperProvider.get(),
                 impl.apiProvider(), impl.preferencesHelperProvider.get(), impl.databaseManagerProvider.get(),
                 impl.downloadHelperProvider.get(), impl.userManagerProvider.get(),
-                impl.remoteDataSourceProvider.get(), impl.contentAccessHelperProvider.get());
+                impl.remoteDataSourceProvider.get(), impl.contentAccessHelperProvider.get(),
+                new BannerDispatcher(ApplicationContextModule_ProvideContextFactory.provideContext(impl.appModule), impl.apiProvider(), impl.contentAccessHelperProvider.get()));
           case 10:
-            // The main Retrofit also takes PreferencesHelper, while the secondary one (case 11)
+            // The main Retrofit also takes PreferencesManager, while the secondary one (case 11)
             // takes only the client. Both are built on the value from okHttpClientProvider, which
             // case 1 constructs with the auth and database interceptors.
-            return (T) MainRetrofitFactory.provide(impl.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(impl.appModule),
+            return (T) ApiRetrofitProvider.provideApiRetrofit(impl.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(impl.appModule),
                 impl.preferencesHelperProvider.get(), impl.okHttpClientProvider.get());
           case 11:
-            return (T) SecondaryRetrofitFactory.provide(impl.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(impl.appModule),
+            return (T) RetrofitProvider.provideRetrofit(impl.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(impl.appModule),
                 impl.okHttpClientProvider.get());
           case 12:
-            // The download chain runs 12 → 13 → 14. DownloadDatabaseFactory uses only the download
+            // The download chain runs 12 → 13 → 14. PreferenceStoreFactory uses only the download
             // module, so it is the leaf of that chain.
-            return (T) DownloadHelperFactory.provide(impl.downloadModule, ApplicationContextModule_ProvideContextFactory.provideContext(impl.appModule),
+            return (T) DatabaseServiceFactory.provide(impl.downloadModule, ApplicationContextModule_ProvideContextFactory.provideContext(impl.appModule),
                 impl.accountHelperProvider.get(), impl.databaseManagerProvider.get(),
                 impl.userManagerProvider.get(), impl.downloadCacheProvider.get());
           case 13:
-            return (T) DownloadCacheFactory.provide(impl.downloadModule, ApplicationContextModule_ProvideContextFactory.provideContext(impl.appModule),
+            return (T) ContextServiceFactory.provide(impl.downloadModule, ApplicationContextModule_ProvideContextFactory.provideContext(impl.appModule),
                 impl.downloadDatabaseProvider.get());
           case 14:
-            return (T) DownloadDatabaseFactory.provide(impl.downloadModule);
+            return (T) PreferenceStoreFactory.provide(impl.downloadModule);
           case 15:
-            // RemoteDataSource calls apiProvider() separately from case 9. ContentAccessHelper
+            // AdvertiseManager calls apiProvider() separately from case 9. AnalyticsTracker
             // (16) is needed by both 15 and 9, so it must not depend on either of them.
-            return (T) new RemoteDataSource(ApplicationContextModule_ProvideContextFactory.provideContext(impl.appModule), impl.apiProvider(),
-                impl.accountHelperProvider.get(), impl.preferencesHelperProvider.get(),
-                impl.userManagerProvider.get(), impl.contentAccessHelperProvider.get());
+            return (T) new AdvertiseManager(ApplicationContextModule_ProvideContextFactory.provideContext(impl.appModule),
+                impl.preferencesHelperProvider.get(), impl.accountHelperProvider.get());
           case 16:
-            return (T) new ContentAccessHelper(ApplicationContextModule_ProvideContextFactory.provideContext(impl.appModule), impl.accountHelperProvider.get(),
+            return (T) new AnalyticsTracker(ApplicationContextModule_ProvideContextFactory.provideContext(impl.appModule), impl.accountHelperProvider.get(),
                 impl.userManagerProvider.get());
           case 17:
-            return (T) new AppSettingsHelper(ApplicationContextModule_ProvideContextFactory.provideContext(impl.appModule), impl.preferencesHelperProvider.get(),
+            return (T) new CrashReportingTree(ApplicationContextModule_ProvideContextFactory.provideContext(impl.appModule), impl.preferencesHelperProvider.get(),
                 impl.accountHelperProvider.get());
           case 18:
             return (T) new NetworkStatusTracker(ApplicationContextModule_ProvideContextFactory.provideContext(impl.appModule));
@@ -659,7 +660,7 @@ public final class DaggerAppComponent {
             // below set.
             return (T) new AppExecutors();
           case 20:
-            return (T) new PreferenceUtils(impl.preferencesHelperProvider.get());
+            return (T) new AppPermissionRepository(impl.preferencesHelperProvider.get());
           default:
             // This is reached only if a field in initialize() was given an id with no case here.
             // The offending id is reported in the AssertionError.
@@ -1198,11 +1199,11 @@ public final class DaggerAppComponent {
       return ImmutableSet.of(ActivityMainViewModelKey.provide(), AboutUsViewModelKey.provide(), AgesViewModelKey.provide(),
           AwardDetailsViewModelKey.provide(), QualeRenViewModelKey.provide(), AwardViewModelKey.provide(),
           new String[]{ContinueToWatchDialogViewModelKey.provide(), GiftCodeViewModelKey.provide(),
-          BrowseViewModelKey.provide(), ClubViewModelKey.provide(), ClubWebViewViewModelKey.provide(),
+          BrowseViewModelKey.getViewModelKey(), ClubViewModelKey.provide(), ClubWebViewViewModelKey.provide(),
           ContactUsViewModelKey.provide(), ContentDetailsDialogViewModelKey.provide(),
-          ContentDetailsViewModelKey.provide(), ContentHistoryViewModelKey.provide(),
+          ContentDetailsViewModelKey.provide(), ContentHistoryViewModelKey.viewModelKey(),
           DownloadQualitiesViewModelKey.provide(), DownloadsViewModelKey.provide(), EpisodesViewModelKey.provide(),
-          FeedNotificationViewModelKey.provide(), FeedViewModelKey.provide(), FilterSearchViewModelKey.provide(),
+          FeedNotificationViewModelKey.provide(), FeedViewModelKey.provide(), FilterSearchViewModelClassNameProvider.provideClassName(),
           HomeViewModelKey.provide(), InAppMessageViewModelKey.provide(), LeaderBoardViewModelKey.provide(),
           LoginShareViewModelKey.provide(), LoginViewModelKey.provide(), LotteryCodeViewModelKey.provide(),
           LotteryCountdownViewModelKey.provide(), LotteryViewModelKey.provide(), MyListViewModelKey.provide(),
@@ -1210,9 +1211,9 @@ public final class DaggerAppComponent {
           NoInternetConnectionViewModelKey.provide(), NotificationsViewModelKey.provide(),
           PaymentHistoryViewModelKey.provide(), PlayListDetailsViewModelKey.provide(),
           PlayListTabItemViewModelKey.provide(), PlayListViewModelKey.provide(), DnsAnswer.provide(),
-          SearchViewModelClassNameProvider.provide(), SessionsViewModelKey.provide(), SettingViewModelKey.provide(),
+          SearchViewModelClassNameProvider.provideClassName(), SessionsViewModelKey.provide(), SettingViewModelKey.provide(),
           SplashViewModelKey.provide(), StarDetailsViewModelKey.provide(), SubscriptionViewModelKey.provide(),
-          TaggedFeedDetailsViewModelKey.provide(), TermsViewModelKey.provide(), UserActViewModelKey.provide(),
+          TaggedFeedDetailsViewModelKey.provide(), TermsViewModelKey.provide(), UserActViewModelKeyProvider.getName(),
           VideoPlayerViewModelKey.provide(), VideoSettingsViewModelKey.provide(), WebViewViewModelKey.provide(),
           PlayListBottomSheetViewModelKey.provide()});
     }
@@ -1265,7 +1266,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * FragmentDownloads is the only fragment here that receives three members: PreferenceUtils,
+     * FragmentDownloads is the only fragment here that receives three members: AppPermissionRepository,
      * NetworkStatusTracker and AppExecutors.
      */
     public final FragmentDownloads injectFragmentDownloads2(FragmentDownloads downloads) {
@@ -1348,7 +1349,7 @@ public final class DaggerAppComponent {
     }
 
     public final FragmentSearch injectFragmentSearch2(FragmentSearch search) {
-      SearchFragmentMembersInjector.injectAppExecutors(search, impl.appExecutorsProvider.get());
+      SearchFragmentMembersInjector.injectFactory(search, impl.appExecutorsProvider.get());
       return search;
     }
 
@@ -1394,7 +1395,7 @@ public final class DaggerAppComponent {
     }
 
     public final FragmentUserAct injectFragmentUserAct2(FragmentUserAct act) {
-      UserActFragmentInjector.injectAppExecutors(act, impl.appExecutorsProvider.get());
+      UserActBinder.setViewModelFactory(act, impl.appExecutorsProvider.get());
       return act;
     }
 
@@ -1550,8 +1551,8 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * This is the only fragment here given PreferencesHelper directly; the others that need
-     * preferences get PreferenceUtils.
+     * This is the only fragment here given PreferencesManager directly; the others that need
+     * preferences get AppPermissionRepository.
      */
     public final FragmentBottomSheetFeedItem injectFragmentBottomSheetFeedItem2(FragmentBottomSheetFeedItem item) {
       FeedItemInjector.injectPreferencesHelper(item, impl.preferencesHelperProvider.get());
@@ -1562,7 +1563,7 @@ public final class DaggerAppComponent {
     public void injectFragmentContentDetailsDialog(FragmentContentDetailsDialog dialog) {}
 
     public final FragmentBrowse injectFragmentBrowse2(FragmentBrowse browse) {
-      BrowseFragmentInjector.injectAppExecutors(browse, impl.appExecutorsProvider.get());
+      BrowseBinder.bindPresenter(browse, impl.appExecutorsProvider.get());
       return browse;
     }
 
@@ -1593,7 +1594,7 @@ public final class DaggerAppComponent {
     }
 
     public final FragmentContentHistory injectFragmentContentHistory2(FragmentContentHistory history) {
-      ContentHistoryFragmentInjector.injectAppExecutors(history, impl.appExecutorsProvider.get());
+      ContentHistoryBinder.injectPresenter(history, impl.appExecutorsProvider.get());
       return history;
     }
 
@@ -1626,7 +1627,7 @@ public final class DaggerAppComponent {
     }
 
     public final FragmentFilterSearch injectFragmentFilterSearch2(FragmentFilterSearch search) {
-      FilterSearchFragmentInjector.injectAppExecutors(search, impl.appExecutorsProvider.get());
+      FilterSearchMembersInjector.injectFactory(search, impl.appExecutorsProvider.get());
       return search;
     }
 

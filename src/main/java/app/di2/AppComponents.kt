@@ -1,11 +1,7 @@
 package app.di2
 
 import android.content.Context
-import data.DataComponentImpl
-import data.ImageLoader
-import media.MediaComponentImpl
-import storage.StorageComponent
-import storage.StorageComponentImpl
+import imageloader.ImageLoader
 
 /**
  * Application-level dependency holder implementing [ComponentProvider].

@@ -1,7 +1,6 @@
 package app.di2
 
-import data.ImageLoader
-import storage.StorageComponent
+import imageloader.ImageLoader
 
 /**
  * Global holder for application-wide components.

@@ -3,25 +3,68 @@ package app.dialog
 import account2.AccountHelper
 import android.annotation.SuppressLint
 import android.content.Context
+import androidx.lifecycle.viewModelScope
 import callback.ApiCallback
 import app.ui.base.BaseViewModel
+import app.logging.Logger
 import ir.elbevan.app.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.sollador.android.di.data.network.ServerException
 import kotlin.math.ceil
 import org.sollador.android.model.response.CheckCustomerStatusResponse
 
 object SubscriptionStatusWriter {
 
+/**
+ * The play/download gate. Answers through onFinish with 0 = play/download, 1 = log in (guest),
+ * 2 = no subscription (with the server's status, for the free-package offer), and hands viewId
+ * back. isFree is the caller's view of the content (free or available to this customer);
+ * isNotPremium tells whether the action needs a subscription at all (a like needs only a login).
+ * A guest gets 0 only for free content. A logged-in customer is asked about at the server; only
+ * a package held there (or content the server marks free/available) lets a subscription-bound
+ * action through. A failed request answers nothing and posts its error to the view model.
+ */
 @SuppressLint("CheckResult")
 fun checkCustomerStatus(
     userMode: String,
-    isRegistered: Boolean,
-    isAuthorized: Boolean,
-    operator: Int?,
+    isNotPremium: Boolean,
+    isFree: Boolean,
+    viewId: Int?,
     viewModel: BaseViewModel?,
     callback: ApiCallback?,
     onFinish: ((Int, Int?, CheckCustomerStatusResponse?) -> Unit)?,
 ) {
-    onFinish?.invoke(0, operator, null)
+    if (viewModel == null) return
+    if (userMode != "USER") {
+        onFinish?.invoke(if (isFree) 0 else 1, viewId, null)
+        return
+    }
+    viewModel.viewModelScope.launch {
+        callback?.onStart()
+        val status = try {
+            val response = withContext(Dispatchers.IO) {
+                viewModel.dataManager.networkManager.accountApi.checkCustomerStatus()
+            }
+            if (!response.isSuccessful) throw ServerException(response.statusCode, response.message)
+            response.data
+        } catch (exception: Exception) {
+            Logger.d(exception)
+            viewModel.errorLiveData.postValue(exception)
+            null
+        }
+        callback?.onFinish()
+        if (status == null) return@launch
+        writeSubscriptionFields(viewModel.dataManager.accountManager, viewModel.dataManager.context, status)
+        val postAction = when {
+            status.isRevoked == true -> 1
+            isFree || !isNotPremium -> 0
+            status.customer?.packages.orEmpty().any { it != null } -> 0
+            else -> 2
+        }
+        onFinish?.invoke(postAction, viewId, status)
+    }
 }
 
 fun writeSubscriptionFields(

@@ -18,16 +18,16 @@ internal class AttachmentDownloader(
         // With no usable index, the first attachment of type 7 is loaded; if none is found,
         // nothing is loaded here.
         if (index == null || index == -1) {
-            fragment.getViewModel().content?.attachmentList?.find {
+            fragment.viewModel.content?.attachmentList?.find {
                 it.type == 7
             }?.let { watermarkAttachment ->
-                fragment.getDownloadFiles(watermarkAttachment)
+                fragment.collectAudioAndVideoFiles(watermarkAttachment)
             }
         } else {
             // A given index is read directly from the content's attachment list, which must be
             // loaded and long enough.
-            fragment.getViewModel().content!!.attachmentList!![index].let { audioItem ->
-                fragment.getDownloadFiles(audioItem)
+            fragment.viewModel.content!!.attachmentList!![index].let { audioItem ->
+                fragment.collectAudioAndVideoFiles(audioItem)
             }
         }
 
@@ -35,20 +35,20 @@ internal class AttachmentDownloader(
 
         // One video file, at most one audio file and no multiple mode skip the chooser;
         // callback(0, 0, 0) picks the first entries.
-        if ((fragment.getVideoFiles().size == 1 && fragment.getAudioFiles().size <= 1) && isMultiple != true) {
+        if ((fragment.videoFiles.size == 1 && fragment.audioFiles.size <= 1) && isMultiple != true) {
             callback(0, 0, 0)
         } else {
-            fragment.prepareDownloadList()
-            val videoQuality = fragment.getVideoFiles().toTypedArray()
-            val audioQuality = fragment.getAudioFiles().toTypedArray()
+            fragment.observeSavedStateHandles()
+            val videoQuality = fragment.videoFiles.toTypedArray()
+            val audioQuality = fragment.audioFiles.toTypedArray()
             // A null index is sent as -1 and a null view as id 0.
             val id = index ?: -1
             val viewId = view?.id ?: 0
 
-            val content = fragment.getViewModel().content
+            val content = fragment.viewModel.content
             // The title label uses the film format unless the content is a series, including when
             // content is null.
-            val description = if (content?.isSeries() != true) String.format(fragment.getString(R.string.film_x), content?.title) else String.format(
+            val description = if (content?.isSeries != true) String.format(fragment.getString(R.string.film_x), content?.title) else String.format(
                 fragment.getString(
                     R.string.series_x
                 ), content?.title

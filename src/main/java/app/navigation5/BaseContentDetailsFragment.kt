@@ -32,7 +32,8 @@ import app.di.providers.DownloadManager
 import app.dialog.DialogFactory
 import app.dialog.SubscriptionStatusWriter
 import app.dialog.TopicSubscriber
-import app.download.DownloadStatus
+import base.ContentDetailsDirections
+import com.tonyodev.fetch2.Status as DownloadStatus
 import app.logging.Logger
 import app.permission.PermissionRequester
 import app.ui.base.BaseFragment
@@ -60,7 +61,7 @@ abstract class BaseContentDetailsFragment<T : ViewDataBinding> : BaseFragment<T>
     private var callbacksHandle: PermissionRequester.Handle? = null
 
     private var fileList = ArrayList<FilesItem>()
-    private var downloadEntity: DownloadEntity? = null
+    protected var downloadEntity: DownloadEntity? = null
     var userStatus = "UNKNOWN"
 
     open fun onEpisodeDownloadStatus(statusId: Int, episodeNo: Int) {}
@@ -80,7 +81,6 @@ abstract class BaseContentDetailsFragment<T : ViewDataBinding> : BaseFragment<T>
     var episodeNo: Int = 0
     private var shouldAutoPlay: Boolean = false
     var extraArgs: Bundle? = null
-        private set
     private var hasCdnDownload: Boolean = false
 
     private val tempFiles = ArrayList<FilesItem>()
@@ -154,7 +154,7 @@ abstract class BaseContentDetailsFragment<T : ViewDataBinding> : BaseFragment<T>
      * The formatted message must contain the permission text. Otherwise indexOf returns -1 and
      * setSpan throws. Only the first occurrence is styled.
      */
-    private fun showPermissionNeverAskDialog(permission: String) {
+    internal fun showPermissionNeverAskDialog(permission: String) {
         val message = String.format(getString(R.string.grant_permissions_never_ask), permission)
         val spannable = SpannableString(message)
         val start = message.indexOf(permission)
@@ -192,7 +192,7 @@ abstract class BaseContentDetailsFragment<T : ViewDataBinding> : BaseFragment<T>
     /**
      * Every path calls proceed or cancel, so the pending request is always resolved.
      */
-    private fun showPermissionRationaleDialog(permission: String, request: PermissionRequester.Request) {
+    internal fun showPermissionRationaleDialog(permission: String, request: PermissionRequester.Request) {
         val message = String.format(getString(R.string.permission_request_body), permission)
         val spannable = SpannableString(message)
         val start = message.indexOf(permission)
@@ -229,7 +229,7 @@ abstract class BaseContentDetailsFragment<T : ViewDataBinding> : BaseFragment<T>
      * before loading a new attachment. Audio paths are written into downloadEntity only when
      * skipIfAudioExist is true, and a null downloadEntity turns every write into a no-op.
      */
-    private fun collectAudioAndVideoFiles(
+    internal fun collectAudioAndVideoFiles(
         attachmentListItem: AttachmentListItem, optionalPath: Int? = null, skipIfAudioExist: Boolean = false
     ) {
         val files = attachmentListItem.files ?: emptyList()
@@ -251,15 +251,15 @@ abstract class BaseContentDetailsFragment<T : ViewDataBinding> : BaseFragment<T>
         if (optionalPath == null || optionalPath !in audioFiles.indices) {
             for (audioFile in audioFiles) {
                 if (audioFile.type !in listOf(3)) continue
-                when (downloadEntity?.subtitlePath) {
+                when (downloadEntity?.subtitleSecondUrl) {
                     null -> {
-                        downloadEntity?.videoPath = audioFile.path
-                        downloadEntity?.videoDescription = audioFile.description
+                        downloadEntity?.subtitleFirstUrl = audioFile.path
+                        downloadEntity?.subtitleFirstName = audioFile.description
                     }
 
                     else -> {
-                        downloadEntity?.subtitlePath = audioFile.path
-                        downloadEntity?.subtitleDescription = audioFile.description
+                        downloadEntity?.subtitleSecondUrl = audioFile.path
+                        downloadEntity?.subtitleSecondName = audioFile.description
                     }
                 }
             }
@@ -270,8 +270,8 @@ abstract class BaseContentDetailsFragment<T : ViewDataBinding> : BaseFragment<T>
             }
         } else {
             val audioFile = audioFiles[optionalPath]
-            downloadEntity?.videoPath = audioFile.path
-            downloadEntity?.videoDescription = audioFile.description
+            downloadEntity?.subtitleFirstUrl = audioFile.path
+            downloadEntity?.subtitleFirstName = audioFile.description
         }
     }
 
@@ -305,8 +305,8 @@ abstract class BaseContentDetailsFragment<T : ViewDataBinding> : BaseFragment<T>
             }
 
             val activity = requireActivity()
-            if (hasCdnDownload) TopicSubscriber.switchToOperatorCdn(activity)
-            else TopicSubscriber.switchFromOperatorCdn(activity)
+            if (hasCdnDownload) TopicSubscriber.switchToIrancell(activity)
+            else TopicSubscriber.switchFromIrancell(activity)
         } catch (e: Exception) {
             Logger.d("invalid partNo for contentId : ${viewModel.content?.contentId}")
         }
@@ -348,7 +348,7 @@ abstract class BaseContentDetailsFragment<T : ViewDataBinding> : BaseFragment<T>
     private fun onShowProgressDialogClick(dialog: Dialog, view: View) {
         viewModel.dataManager?.eventManager?.trackEvent("dialog_n_s_f_s_c")
         dialog.dismiss()
-        viewModel.setCallback(ActionPair({ progressDialog.show() }, {
+        viewModel.activeFreePackage(ActionPair({ progressDialog.show() }, {
             progressDialog.dismiss()
         }))
     }
@@ -445,7 +445,7 @@ abstract class BaseContentDetailsFragment<T : ViewDataBinding> : BaseFragment<T>
      * @param optionalQuality index of the chosen audio file
      * @param shouldValidateAudio whether the audio files are applied to the entity
      */
-    private fun prepareSeriesDownload(partNo: Int, optionalQuality: Int, shouldValidateAudio: Boolean) {
+    internal fun prepareSeriesDownload(partNo: Int, optionalQuality: Int, shouldValidateAudio: Boolean) {
         // The entity uses episodeNo as seriesId and partNo as episodeId. Both lists are cleared
         // first so they are refilled from this episode's attachment; a partNo out of range leaves
         // them empty and keeps the content title.
@@ -453,13 +453,13 @@ abstract class BaseContentDetailsFragment<T : ViewDataBinding> : BaseFragment<T>
         downloadEntity?.extra = DownloadEntity.DownloadExtra(viewModel.content?.isDubed)
         downloadEntity = DownloadEntity(
             contentId = viewModel.content?.contentId,
-            seriesId = episodeNo,
-            episodeId = this.partNo,
+            seasonNo = episodeNo,
+            episodeNo = this.partNo,
             title = viewModel.content?.title,
-            description = viewModel.content?.englishBody,
+            englishTitle = viewModel.content?.englishBody,
             imdbRate = viewModel.content?.imdbRate,
-            imagePath = viewModel.content?.landscapeImage,
-            type = 1
+            imageUrl = viewModel.content?.landscapeImage,
+            contentType = 1
         )
         videoFiles.clear()
         audioFiles.clear()
@@ -484,15 +484,15 @@ abstract class BaseContentDetailsFragment<T : ViewDataBinding> : BaseFragment<T>
             -> DownloadEntity(
                 contentId = viewModel.content?.contentId,
                 title = viewModel.content?.title,
-                type = 3
+                contentType = 3
             )
 
             else -> DownloadEntity(
                 contentId = viewModel.content?.contentId,
-                seriesId = episodeNo,
-                episodeId = selectedQualityId,
+                seasonNo = episodeNo,
+                episodeNo = selectedQualityId,
                 title = viewModel.content?.title,
-                type = 3
+                contentType = 3
             )
         }
         videoFiles.clear()
@@ -508,14 +508,14 @@ abstract class BaseContentDetailsFragment<T : ViewDataBinding> : BaseFragment<T>
      * @param optionalQualityId index of the chosen audio file
      * @param shouldValidateAudio whether the audio files are applied to the entity
      */
-    private fun prepareDownloadEntity(optionalQualityId: Int, shouldValidateAudio: Boolean) {
+    internal fun prepareDownloadEntity(optionalQualityId: Int, shouldValidateAudio: Boolean) {
         downloadEntity = DownloadEntity(
             contentId = viewModel.content?.contentId,
             title = viewModel.content?.title,
-            description = viewModel.content?.englishBody,
+            englishTitle = viewModel.content?.englishBody,
             imdbRate = viewModel.content?.imdbRate,
-            imagePath = viewModel.content?.landscapeImage,
-            type = 0
+            imageUrl = viewModel.content?.landscapeImage,
+            contentType = 0
         ).apply {
             extra = DownloadEntity.DownloadExtra(viewModel.content?.isDubed)
         }
@@ -661,7 +661,7 @@ abstract class BaseContentDetailsFragment<T : ViewDataBinding> : BaseFragment<T>
         } else {
             if (viewModel.content?.available == true) {
                 return true
-            } else if (viewModel.content?.attachmentList?.getOrNull(partNo)?.isFree == true) {
+            } else if (viewModel.content?.attachmentList?.getOrNull(partNo)?.IsFree == true) {
                 return true
             }
         }
@@ -711,7 +711,7 @@ abstract class BaseContentDetailsFragment<T : ViewDataBinding> : BaseFragment<T>
     fun onDownloadFileSelected(selectedQualityId: Int, viewId: Int) {
         videoFiles.find { it.uniqueId == selectedQualityId }?.let {
             downloadEntity?.duration = it.duration ?: 0
-            downloadEntity?.path = it.path
+            downloadEntity?.contentUrl = it.path
             showDownloadQualityDialog(viewId, isNotPremium(), canDownload(R.id.btn_download))
         }
     }
@@ -748,11 +748,11 @@ abstract class BaseContentDetailsFragment<T : ViewDataBinding> : BaseFragment<T>
         for (index in 0 until (viewModel.content?.attachmentList?.size ?: 0)) {
             val entity = DownloadEntity(
                 contentId = viewModel.content?.contentId,
-                seriesId = episodeNo,
-                episodeId = index,
+                seasonNo = episodeNo,
+                episodeNo = index,
                 title = viewModel.content?.title,
-                imagePath = viewModel.content?.landscapeImage,
-                type = 1
+                imageUrl = viewModel.content?.landscapeImage,
+                contentType = 1
             )
             // The index is below the list size, so getOrNull always finds a slot here.
             val attachment = viewModel.content?.attachmentList?.getOrNull(index)!!
@@ -760,7 +760,7 @@ abstract class BaseContentDetailsFragment<T : ViewDataBinding> : BaseFragment<T>
             attachment.files?.find { it.quality == qualityId && it.fileExtension == "mp4" }
                 ?.let {
                     entity.duration = it.duration ?: 0
-                    entity.path = it.path
+                    entity.contentUrl = it.path
                 }
             downloadEntity = entity
             updateDownloadStatus()
@@ -789,7 +789,7 @@ abstract class BaseContentDetailsFragment<T : ViewDataBinding> : BaseFragment<T>
             } else playable = false
         } else {
             if (viewModel.content?.available == true) playable = true
-            else if (viewModel.content?.attachmentList?.getOrNull(partNo)?.isFree == true) playable = true
+            else if (viewModel.content?.attachmentList?.getOrNull(partNo)?.IsFree == true) playable = true
             else playable = false
         }
         // Events are tracked only for guests, and only for the btn_play and lyt_root views.
@@ -857,14 +857,14 @@ abstract class BaseContentDetailsFragment<T : ViewDataBinding> : BaseFragment<T>
         videoFiles.clear()
         audioFiles.clear()
         checkPriceAndProceed {
-            AttachmentDownloader(viewId, this, isSubtitle, view).run()
+            AttachmentDownloader(viewId, this, isSubtitle, view).invoke()
         }
     }
 
     /**
      * Build the downloadable information for current content
      */
-    fun buildDownloadEntity(): DownloadEntity? = viewModel.buildEntity(viewModel.content?.contentId!!)
+    fun buildDownloadEntity(): DownloadEntity? = viewModel.findDownloadedContent(viewModel.content?.contentId!!)
 
     /**
      * The entity always goes to the view model, but status callbacks fire only once it has a
@@ -872,12 +872,12 @@ abstract class BaseContentDetailsFragment<T : ViewDataBinding> : BaseFragment<T>
      */
     private fun updateDownloadStatus() {
         downloadEntity?.let { entity ->
-            viewModel.setDownloadEntity(entity)
-            if (entity.downloadId != null) {
+            viewModel.startDownload(entity)
+            if (entity.contentDownloadId != null) {
                 if (viewModel.content?.isSeries == false) {
                     onDownloadStatusUpdated(DownloadStatus.ADDED.value)
-                } else if (viewModel.content?.isSeries == true && entity.seriesId != null) {
-                    onEpisodeDownloadStatus(DownloadStatus.ADDED.value, entity.seriesId!!)
+                } else if (viewModel.content?.isSeries == true && entity.seasonNo != null) {
+                    onEpisodeDownloadStatus(DownloadStatus.ADDED.value, entity.seasonNo!!)
                 }
             }
         }
@@ -899,7 +899,7 @@ abstract class BaseContentDetailsFragment<T : ViewDataBinding> : BaseFragment<T>
             return
         }
         val cost = model.fullPrice
-        val isUser = viewModel.isUser
+        val isUser = viewModel.isUser()
         if (cost == 0 && !isUser) {
             navigateToAction(
                 R.id.showFragmentLogin,
@@ -946,7 +946,7 @@ abstract class BaseContentDetailsFragment<T : ViewDataBinding> : BaseFragment<T>
      * Forwards a download status change of this content's attachments
      * to the movie or episode handlers.
      */
-    private fun onDownloadStatusChanged(download: Download, downloadEvent: DownloadManager.DownloadEvent) {
+    internal fun onDownloadStatusChanged(download: Download, downloadEvent: DownloadManager.DownloadEvent) {
         // Content, season and episode come from the download's extras. A missing content id reads
         // as -1. Season and episode are stored as strings; a missing value or the literal "null"
         // becomes -1, and any other non-numeric text makes toInt throw. Type 0 goes to the
@@ -994,7 +994,7 @@ abstract class BaseContentDetailsFragment<T : ViewDataBinding> : BaseFragment<T>
         super.onResume()
         // userStatus is refreshed on every resume, with a null mode treated as a guest. Before the
         // first resume it is "UNKNOWN".
-        userStatus = viewModel.userMode ?: "GUEST"
+        userStatus = viewModel.getUserMode() ?: "GUEST"
     }
 
     fun refreshDownloadCallbacks() {

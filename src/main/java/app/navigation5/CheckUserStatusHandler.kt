@@ -10,6 +10,6 @@ internal class CheckUserStatusHandler(private val receiver: BaseContentDetailsFr
      * All three arguments are passed to the fragment unchanged and in the same order.
      */
     override fun invoke(p1: Int, p2: Int?, p3: CheckCustomerStatusResponse) {
-        receiver.onCheckUserStatusResult(p1, p2, p3)
+        receiver.handleBottomAction(p1, p2, p3)
     }
 }

@@ -17,7 +17,7 @@ public final class ContentDetailsFieldInjector {
 
   public static void setSecondaryDependency(FragmentContentDetails contentDetails,
       AppPermissionRepository appPermissionRepository) {
-    contentDetails.appPermissionRepository = appPermissionRepository;
+    contentDetails.permissions = appPermissionRepository;
   }
 
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Flow collector implementation for download events
  */
-internal class DownloadEventCollector<T : Any?>(
+internal class DownloadEventCollector<T : androidx.databinding.ViewDataBinding>(
     private val fragment: BaseContentDetailsFragment<T>
 ) : FlowCollector<DownloadManager.DownloadEvent> {
     /**
@@ -17,37 +17,37 @@ internal class DownloadEventCollector<T : Any?>(
         // unchanged.
         when (value) {
             is DownloadManager.DownloadEvent.Removed ->
-                value.let { fragment.updateDownloadState(it.download, value)
+                value.let { fragment.onDownloadStatusChanged(it.download, value)
                 }
             is DownloadManager.DownloadEvent.Deleted ->
-                value.let { fragment.updateDownloadState(it.download, value) }
+                value.let { fragment.onDownloadStatusChanged(it.download, value) }
 
             is DownloadManager.DownloadEvent.Cancelled ->
-                value.let { fragment.updateDownloadState(it.download, value) }
+                value.let { fragment.onDownloadStatusChanged(it.download, value) }
 
             is DownloadManager.DownloadEvent.Error ->
-                value.let { fragment.updateDownloadState(it.download, value) }
+                value.let { fragment.onDownloadStatusChanged(it.download, value) }
 
             is DownloadManager.DownloadEvent.Added ->
-                value.let { fragment.updateDownloadState(it.download, value) }
+                value.let { fragment.onDownloadStatusChanged(it.download, value) }
 
             is DownloadManager.DownloadEvent.Paused ->
-                value.let { fragment.updateDownloadState(it.download, value) }
+                value.let { fragment.onDownloadStatusChanged(it.download, value) }
 
             is DownloadManager.DownloadEvent.Resumed ->
-                value.let { fragment.updateDownloadState(it.download, value) }
+                value.let { fragment.onDownloadStatusChanged(it.download, value) }
 
             is DownloadManager.DownloadEvent.Progress ->
-                value.let { fragment.updateDownloadState(it.download, value) }
+                value.let { fragment.onDownloadStatusChanged(it.download, value) }
 
             is DownloadManager.DownloadEvent.Completed ->
-                value.let { fragment.updateDownloadState(it.download, value) }
+                value.let { fragment.onDownloadStatusChanged(it.download, value) }
 
             is DownloadManager.DownloadEvent.Queued ->
-                value.let { fragment.updateDownloadState(it.download, value) }
+                value.let { fragment.onDownloadStatusChanged(it.download, value) }
 
             is DownloadManager.DownloadEvent.Started ->
-                value.let { fragment.updateDownloadState(it.download, value) }
+                value.let { fragment.onDownloadStatusChanged(it.download, value) }
 
             is DownloadManager.DownloadEvent.BlockUpdated -> {}
             is DownloadManager.DownloadEvent.WaitingNetwork -> {}

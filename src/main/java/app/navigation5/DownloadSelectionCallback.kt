@@ -19,16 +19,16 @@ internal class DownloadSelectionCallback(
     override fun invoke(videoQuality: Int, audioQuality: Int, selectedIndex: Int) {
         if (isMultiple == true) {
             fragment.setSelectedIndex(selectedIndex)
-            fragment.notifyDownloadSelected()
+            fragment.showDownloadQualityDialogAndCheck()
         } else {
             // An index of -1 is handled the same as null and selects the default quality.
             if (index == null || index == -1) {
-                fragment.selectDefaultQuality(audioQuality, true)
+                fragment.prepareDownloadEntity(audioQuality, true)
                 // A null view sends id 0.
-                fragment.notifySelection(videoQuality, view?.id ?: 0)
+                fragment.onDownloadFileSelected(videoQuality, view?.id ?: 0)
             } else {
-                fragment.selectDownloadQuality(index, audioQuality, true)
-                fragment.notifySelection(videoQuality, view?.id ?: 0)
+                fragment.prepareSeriesDownload(index, audioQuality, true)
+                fragment.onDownloadFileSelected(videoQuality, view?.id ?: 0)
             }
         }
     }

@@ -10,6 +10,6 @@ internal class MemoryStorageCallback(
      * The error code is ignored and the same fixed message is always shown.
      */
     override fun invoke(errorCode: Int?) {
-        fragment.showError("حافظه")
+        fragment.showPermissionNeverAskDialog("حافظه")
     }
 }

@@ -10,6 +10,6 @@ internal class RefreshCallback(
      * The Int argument is ignored; every call refreshes.
      */
     override fun invoke(p1: Int?) {
-        fragment.refresh()
+        fragment.refreshDownloadCallbacks()
     }
 }

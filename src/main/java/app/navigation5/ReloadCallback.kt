@@ -10,6 +10,6 @@ internal class ReloadCallback(
      * The Int argument is ignored; every call reloads.
      */
     override fun invoke(p1: Int?) {
-        fragment.reload()
+        fragment.prepareDownloadable()
     }
 }

@@ -10,6 +10,6 @@ internal class SeasonStatusHandler(private val receiver: BaseContentDetailsFragm
      * Passes all three arguments unchanged to the season download result handler.
      */
     override fun invoke(p1: Int, p2: Int?, p3: CheckCustomerStatusResponse) {
-        receiver.onCheckUserStatusResultDownloadSeason(p1, p2, p3)
+        receiver.handleDownloadAllAction(p1, p2, p3)
     }
 }

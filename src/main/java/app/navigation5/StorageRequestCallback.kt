@@ -1,17 +1,17 @@
 package app.navigation5
 
-import app.permission.PermissionHelper
+import app.permission.PermissionRequester
 
 /**
  * Storage request callback
  */
 internal class StorageRequestCallback(
     private val fragment: BaseContentDetailsFragment<*>
-) : (Int?, PermissionHelper.PermissionRequest) -> Unit {
+) : (Int?, PermissionRequester.Request) -> Unit {
     /**
      * The request code is ignored; the request is passed on with a fixed label.
      */
-    override fun invoke(requestCode: Int?, request: PermissionHelper.PermissionRequest) {
-        fragment.requestStorage("حافظه", request)
+    override fun invoke(requestCode: Int?, request: PermissionRequester.Request) {
+        fragment.showPermissionRationaleDialog("حافظه", request)
     }
 }

@@ -80,7 +80,7 @@ class PlayListTabItemFragment : BaseBindingFragment<ProgressRecyclerBinding2>() 
 
     private fun observeViewModel() {
         viewModel.apply {
-            createdPlayListEvent.observe(viewLifecycleOwner, { item: PlayListItem? ->
+            createPlayListLiveData.observe(viewLifecycleOwner, { item: PlayListItem? ->
                 item.let {
                     // A null item means creation failed. Otherwise the list reloads from the first
                     // page.
@@ -91,12 +91,12 @@ class PlayListTabItemFragment : BaseBindingFragment<ProgressRecyclerBinding2>() 
                     }
                 }
             })
-            playListResponseEvent.observe(viewLifecycleOwner,  {  response: PlayListResponse? ->
+            playListLiveData.observe(viewLifecycleOwner,  {  response: PlayListResponse? ->
                 if (response?.contents != null) {
                     // totalPage is asserted non-null whenever contents is present. Pages append to
                     // the view model's list, which outlives the view.
                     scrollListener?.totalPages = response.totalPage!!
-                    playListItems.addAll(response.contents!!)
+                    getPlayListItems().addAll(response.contents!!)
                     updateAdapterList()
                 }
             })
@@ -110,9 +110,9 @@ class PlayListTabItemFragment : BaseBindingFragment<ProgressRecyclerBinding2>() 
             getLiveData<PlayListItem?>("EXTRA.DELETE_PLAY_LIST").observe(viewLifecycleOwner) { deletedPlayList: PlayListItem? ->
                 if (deletedPlayList != null) {
                     viewModel.let { viewModel ->
-                        val targetPlayList = viewModel.playListItems.find { it.id == deletedPlayList.id }
+                        val targetPlayList = viewModel.getPlayListItems().find { it.id == deletedPlayList.id }
                         if (targetPlayList != null) {
-                            viewModel.playListItems.remove(targetPlayList)
+                            viewModel.getPlayListItems().remove(targetPlayList)
                             updateAdapterList()
                         }
                     }
@@ -168,8 +168,8 @@ class PlayListTabItemFragment : BaseBindingFragment<ProgressRecyclerBinding2>() 
         val createPlayListDialogBinding: SearchFormBindingBase = DataBindingUtil.inflate(
             LayoutInflater.from(context), R.layout.create_play_list_dialog, null, false
         )
-        createPlayListDialogBinding.categorySpinner.setItems(viewModel.categoryItems())
-        if (createPlayListDialogBinding.categorySpinner.hasItems()) {
+        createPlayListDialogBinding.categorySpinner.setItems(viewModel.spinnerItems)
+        if (createPlayListDialogBinding.categorySpinner.selected != null) {
             val itemsListRect = Rect()
             createPlayListDialogBinding.categorySpinner.getGlobalVisibleRect(itemsListRect)
         }
@@ -184,7 +184,7 @@ class PlayListTabItemFragment : BaseBindingFragment<ProgressRecyclerBinding2>() 
         createPlayListDialogBinding.clearButton.setOnClickListener {
             // An empty title is ignored and the dialog stays open.
             if (createPlayListDialogBinding.queryInput.text.toString().length > 0) {
-                val selectedPosition = createPlayListDialogBinding.categorySpinner.getSelectedPosition()
+                val selectedPosition = createPlayListDialogBinding.categorySpinner.selectedPosition
                 // Spinner position 0 means public; any other position means private.
                 val isPrivate = selectedPosition != 0
                 createPlayList(createPlayListDialogBinding.queryInput.text.toString(), isPrivate)
@@ -204,7 +204,7 @@ class PlayListTabItemFragment : BaseBindingFragment<ProgressRecyclerBinding2>() 
     }
 
     private fun setupLoadingState() {
-        viewModel.setLoading(ActionPair({
+        viewModel.callback = (ActionPair({
             binding.progressBar.visibility = VISIBLE
         }, {
             binding.progressBar.visibility = GONE
@@ -241,12 +241,12 @@ class PlayListTabItemFragment : BaseBindingFragment<ProgressRecyclerBinding2>() 
         // of appending to it.
         if (page == 0) {
             scrollListener?.reset()
-            viewModel.playListItems.clear()
+            viewModel.getPlayListItems().clear()
         }
         viewModel.callback?.onStart()
-        viewModel.getPlayLists(
+        viewModel.getPlayList(
             callback = viewModel.callback!!,
-            isMyPlayList = isMyPlayList,
+            hasRefresh = isMyPlayList,
             page = page,
         )
     }
@@ -255,7 +255,7 @@ class PlayListTabItemFragment : BaseBindingFragment<ProgressRecyclerBinding2>() 
      * toList passes a snapshot. Submitting the same mutable list instance again would be ignored
      * by ListAdapter's diffing.
      */
-    private fun updateAdapterList() = adapter?.submitList(viewModel.playListItems.toList())
+    private fun updateAdapterList() = adapter?.submitList(viewModel.getPlayListItems().toList())
 
     companion object {
         fun newInstance(isMyPlayList: Boolean): PlayListTabItemFragment {

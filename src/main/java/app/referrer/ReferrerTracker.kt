@@ -7,6 +7,7 @@ import com.google.gson.Gson
 import io.callavan.sdk.CallaVan
 import ir.elbevan.app.R
 import java.net.URLEncoder
+import org.sollador.android.model.enumeration.OperatorType
 import org.sollador.android.model.local.CampaignSourceChannel
 import org.sollador.android.model.response.SettingsItem
 import preferences.PreferencesManager
@@ -41,8 +42,28 @@ class ReferrerTracker(
     fun isHuaweiBuild(): Boolean = isHuawei
     fun isMyket(): Boolean = "googlePlay".contains("myket", ignoreCase = false)
     fun isCafeBazaar(): Boolean = "googlePlay".contains("cafeBazaar", ignoreCase = false)
+    /** The store this build is made for, sent as the source of the web subscription page. */
+    val platform: String = "googlePlay"
+
+    /** Store builds that sell through the store's own SDK (Myket, Bazaar) order packages by SKU. */
+    fun isSkuPurchase(): Boolean = isMyket() || isCafeBazaar()
+    /** Bank payment methods 3 (Myket) and 4 (Bazaar); every other build pays with method 2. */
+    fun hasPaymentTypeThree(): Boolean = isMyket()
+    fun hasPaymentTypeFour(): Boolean = isCafeBazaar()
+
+    /** Puts the tracking code back to this build's default, then applies the login settings again. */
+    fun reset() {
+        trackingCode = "30_G_40101_01".toEnglishDigits()
+        updateTrackingCode()
+    }
     fun shouldSendReferrerNow(): Boolean = shouldSendReferrer
     fun isReferrerSent(): Boolean = referrerSent
+
+    /** The customer's operator, as CheckCustomerStatus stored it (OperatorType ids), for operator-targeted notifications. */
+    fun isHamrahAval(): Boolean = operator() == OperatorType.Mci.id
+    fun isIrancell(): Boolean = operator() == OperatorType.Mtn.id
+    fun isRightel(): Boolean = operator() == OperatorType.Rightel.id
+    private fun operator() = accountManager.getUserData(context.getString(R.string.operator))
 
     /**
      * Returns the stored referrer, or null once it has been used

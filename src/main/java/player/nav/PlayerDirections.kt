@@ -19,9 +19,9 @@ class PlayerDirections {
     val content: Content,
     val selectedSeason: Int
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.showFragmentEpisodes
+    override val actionId: Int get() = R.id.showFragmentEpisodes
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is tested first, so a type implementing both interfaces is stored as
       // Parcelable.
@@ -48,9 +48,9 @@ class PlayerDirections {
     val subtitleStyle: SubtitleStyle,
     val listSubtitle: Array<Subtitle>
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.showFragmentVideoSettings
+    override val actionId: Int get() = R.id.showFragmentVideoSettings
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // These casts rely on the element types being Parcelable. The arrays are stored without
       // copying element by element.

@@ -32,6 +32,8 @@ class PlaybackConfig {
     var isMuted = false
     var preRollItem: MediaItem.Builder? = null
     var isCompleted = false
+    var trackChanged = false
+    var selectedLanguageIndex = 0
     val qualities = arrayListOf<Quality>()
     val languages = arrayListOf<Language>()
     val subtitles = arrayListOf<Subtitle>()
@@ -97,7 +99,7 @@ class PlaybackConfig {
 
     fun addLanguage(lan: Language) {
         // Only the first language added starts selected.
-        lan.setSelected(languages.size == 0)
+        lan.isSelected = languages.size == 0
         this.languages.add(lan)
     }
 
@@ -115,7 +117,7 @@ class PlaybackConfig {
                 resolution,
                 Int.MAX_VALUE,
                 uri = uri,
-                selected = qualities.isEmpty()
+                isSelected = qualities.isEmpty()
             )
         )
         mediaItems.add(
@@ -139,7 +141,7 @@ class PlaybackConfig {
                 resolution,
                 Int.MAX_VALUE,
                 path,
-                selected = qualities.isEmpty()
+                isSelected = qualities.isEmpty()
             )
         )
         mediaItems.add(
@@ -148,6 +150,14 @@ class PlaybackConfig {
                 .setMimeType(MimeTypes.APPLICATION_MP4)
                 .setTag(MediaTag.CONTENT.tag)
         )
+    }
+
+    /**
+     * Appends a media item for the path without a quality entry; its type is taken from the file.
+     */
+    fun addPath(path: String) {
+        isLocalSource = !Regex("^https?:\\/\\/(.*)").containsMatchIn(path)
+        mediaItems.add(MediaItem.Builder().setUri(path).setTag(MediaTag.CONTENT.tag))
     }
 
     /**

@@ -60,7 +60,7 @@ class InputBottomSheetDialog : BaseBottomSheetDialog<SearchFormBinding>() {
         }
     }
 
-    override fun getLayoutResId() = R.layout.fragment_bottom_sheet_input_dialog
+    override val layoutId = R.layout.fragment_bottom_sheet_input_dialog
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -75,17 +75,17 @@ class InputBottomSheetDialog : BaseBottomSheetDialog<SearchFormBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        arguments?.getString("_EXTRA.INPUT")?.let { f().input.setText(it) }
+        arguments?.getString("_EXTRA.INPUT")?.let { binding.input.setText(it) }
         // getInt gives 0 for an absent key, so with arguments present this always runs and can set
         // input type 0.
-        arguments?.getInt("_EXTRA.INPUT_TYPE")?.let { f().input.inputType = it }
+        arguments?.getInt("_EXTRA.INPUT_TYPE")?.let { binding.input.inputType = it }
         arguments?.getString("_EXTRA.TITLE")?.let {
-            f().message.visibility = View.VISIBLE
-            f().message.text = it
+            binding.message.visibility = View.VISIBLE
+            binding.message.text = it
         }
-        arguments?.getString("_EXTRA.HINT")?.let { f().input.hint = it }
-        f().input.requestFocus()
-        f().button.setOnClickListener { onConfirmClick(it) }
+        arguments?.getString("_EXTRA.HINT")?.let { binding.input.hint = it }
+        binding.input.requestFocus()
+        binding.button.setOnClickListener { onConfirmClick(it) }
     }
 
     private fun onConfirmClick(view: View) {
@@ -94,7 +94,7 @@ class InputBottomSheetDialog : BaseBottomSheetDialog<SearchFormBinding>() {
         // The text goes through toEnglishDigits before reaching the callback. The pair lets the
         // callback lock the dialog while its task runs and unlock it afterwards.
         callback(
-            dialog, ActionPair({ onStartTask(dialog) }, { onStopTask(dialog) }), f().input.text.toString().toEnglishDigits()
+            dialog, ActionPair({ onStartTask(dialog) }, { onStopTask(dialog) }), binding.input.text.toString().toEnglishDigits()
         )
     }
 
@@ -102,13 +102,13 @@ class InputBottomSheetDialog : BaseBottomSheetDialog<SearchFormBinding>() {
         // Made non-cancelable and hidden while the task runs, so the input cannot be resubmitted
         // or dismissed mid-task.
         dialog.setCancelable(false)
-        f().input.visibility = View.GONE
-        f().button.visibility = View.GONE
+        binding.input.visibility = View.GONE
+        binding.button.visibility = View.GONE
     }
 
     private fun onStopTask(dialog: Dialog) {
         dialog.setCancelable(true)
-        f().input.visibility = View.VISIBLE
-        f().button.visibility = View.VISIBLE
+        binding.input.visibility = View.VISIBLE
+        binding.button.visibility = View.VISIBLE
     }
 }

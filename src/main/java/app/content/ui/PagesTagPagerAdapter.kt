@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import org.sollador.android.model.PagesTagItem
 import org.sollador.android.model.PagesTagList
-import feed.FeedFragment
+import app.feed.FeedFragment
 import app.feed.tagged.TaggedFeedDetailsFragment
 
 class PagesTagPagerAdapter(fm: FragmentManager, behavior: Int, val tabList: List<PagesTagItem>) :

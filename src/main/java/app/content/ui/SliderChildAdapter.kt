@@ -86,7 +86,7 @@ class SliderChildAdapter(
             )
             // The zone style is applied only for zoneID 3 and only to portrait images.
             if (item.zoneID?.toInt() == 3) {
-                binding.applyZoneStyle(binding.zoneView)
+                binding.zoneView.visibility = android.view.View.VISIBLE
             }
         }
 

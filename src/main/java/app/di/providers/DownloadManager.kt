@@ -92,7 +92,7 @@ class DownloadManager(
     private fun publish(event: DownloadEvent) {
         val download = event.download
         if (isContentAttachment(download)) {
-            if (event is DownloadEvent.Progress) {
+            if (event is DownloadEvent.Progress || event is DownloadEvent.Completed) {
                 downloadDao.updateProgress(
                     download.id, download.downloaded, download.total, download.progress, download.etaInMilliSeconds
                 )

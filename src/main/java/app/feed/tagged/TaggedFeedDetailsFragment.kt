@@ -1,13 +1,12 @@
 package app.feed.tagged
 
-import app.ui.base.BaseFragment
+import feed.BaseBindingFragment
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapter.AppExecutors
 import app.adapter.EndlessScrollListener
 import app.adapter.disableChangeAnimations
 import app.adapter.hideFragmentKeyboard
@@ -17,14 +16,13 @@ import app.databinding.ProgressListBinding2
 import callback.ActionPair
 import app.util.makeSnackbar
 import ir.elbevan.app.R
-import javax.inject.Inject
 import org.sollador.android.model.PagesTagList
 import org.sollador.android.model.response.LikeResponse
 import org.sollador.android.model.response.feed.FeedItem
 import org.sollador.android.model.response.feed.FeedListResponse
 import org.sollador.android.ui.fragment.feed.feedDetails.tagged.FragmentTaggedFeedDetailsViewModel
 
-class TaggedFeedDetailsFragment() : BaseFragment<ProgressListBinding2>() {
+class TaggedFeedDetailsFragment() : BaseBindingFragment<ProgressListBinding2>() {
     companion object {
 
         const val EXTRA_TAG_ID = "EXTRA.TAG_ID"
@@ -38,13 +36,11 @@ class TaggedFeedDetailsFragment() : BaseFragment<ProgressListBinding2>() {
         }
     }
 
-    @Inject
-    lateinit var appExecutors: AppExecutors
     lateinit var adapter: GenericListAdapter<FeedItem, FeedItemBaseBinding>
     override val viewModel by viewModels<FragmentTaggedFeedDetailsViewModel>()
 
     private var scrollListener: EndlessScrollListener? = null
-    override fun setUp() {
+    override fun bindViewModel() {
         observeFeedList()
         observeLikes()
         observeMessages()
@@ -52,20 +48,20 @@ class TaggedFeedDetailsFragment() : BaseFragment<ProgressListBinding2>() {
     }
 
     override fun bindItem(feed: FeedItem, position: Int, binding: FeedItemBaseBinding) {
-        item = feed
-        itemBinding = binding
-        this.position = position
+        currentItem = feed
+        currentBinder = binding
+        currentPosition = position
     }
 
     override fun setupRecyclerView() {
-        binding.rvContents.layoutManager = LinearLayoutManager(context)
-        binding.rvContents.apply {
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.apply {
             disableChangeAnimations()
             // Only TAB_TYPE_OTHER pages on scroll, so other tabs show just their first response.
             if (tabType == PagesTagList.EnumPagesTabType.TAB_TYPE_OTHER.tabType) {
                 scrollListener = object : EndlessScrollListener() {
                     override fun onLoadMore(nextPage: Int) {
-                        viewModel.requestPage(nextPage)
+                        viewModel.nextPage(nextPage)
                     }
                 }
                 addOnScrollListener(scrollListener!!)
@@ -79,8 +75,8 @@ class TaggedFeedDetailsFragment() : BaseFragment<ProgressListBinding2>() {
                         itemBinding.setVariable(5, feedItem)
                         // tabType starts at -1 and is only assigned from getInt, so it is never
                         // null here.
-                        onFeedItemViewBind(feedItem, itemBinding, tabType!!)
-                        onFeedItemViewPlayBind(feedItem, position, itemBinding, binding.rvContents)
+                        setupItemViews(feedItem, itemBinding, tabType!!)
+                        onItemBound(feedItem, position, itemBinding, binding.recyclerView)
                     },
                     FeedItemDiffCallback(),
             )
@@ -90,14 +86,14 @@ class TaggedFeedDetailsFragment() : BaseFragment<ProgressListBinding2>() {
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.feedChangedLiveData.value = null
-        setUp()
+        viewModel.feedList.value = null
+        bindViewModel()
         super.onViewCreated(view, savedInstanceState)
     }
 
 
     private fun observeMessages() {
-        viewModel.onMessageLiveData.observe(viewLifecycleOwner, { message ->
+        viewModel.getContentTitleLiveData().observe(viewLifecycleOwner, { message ->
             message?.takeIf { it.isNotEmpty() }?.let {
                 hideFragmentKeyboard()
                 makeSnackbar(binding.root, it, -1).show()
@@ -106,23 +102,23 @@ class TaggedFeedDetailsFragment() : BaseFragment<ProgressListBinding2>() {
     }
 
     private fun observeFeedList() {
-        viewModel.onFeedListViewModel.observe(viewLifecycleOwner, { response ->
+        viewModel.feedList.observe(viewLifecycleOwner, { response ->
             onFeedListLoaded(response)
         })
     }
 
     private fun observeFollow() {
-        viewModel.onFollowViewModel.observe(viewLifecycleOwner, { response ->
+        viewModel.hiddenFlag().observe(viewLifecycleOwner, { response ->
             onFollowStatusChanged(response)
         })
     }
 
     private fun observeLikes() {
-        viewModel.onDisLikeLiveData.observe(viewLifecycleOwner, { response ->
-            onDislikeChanged(response)
+        viewModel.getDisLikeContentEvent().observe(viewLifecycleOwner, { response ->
+            onDislikeChanged(response!!)
         })
-        viewModel.onLikeLiveData.observe(viewLifecycleOwner, { response ->
-            onLikeChanged(response)
+        viewModel.getLikeContentEvent().observe(viewLifecycleOwner, { response ->
+            onLikeChanged(response!!)
         })
     }
 
@@ -131,26 +127,26 @@ class TaggedFeedDetailsFragment() : BaseFragment<ProgressListBinding2>() {
      * null liked stays null; the counts always come from the response.
      */
     private fun onLikeChanged(response: LikeResponse) {
-        item.liked = item.liked?.not()
-        item.likeCount = response.totalLike
-        item.dislikeCount = response.totalDisLike
-        items[position] = item
-        binding.rvContents.adapter?.notifyItemChanged(position)
+        currentItem.liked = currentItem.liked?.not()
+        currentItem.likeCount = response.totalLike
+        currentItem.dislikeCount = response.totalDisLike
+        items[currentPosition] = currentItem
+        binding.recyclerView.adapter?.notifyItemChanged(currentPosition)
     }
 
     private fun onDislikeChanged(response: LikeResponse) {
-        item.disliked = item.disliked?.not()
-        item.likeCount = response.totalLike
-        item.dislikeCount = response.totalDisLike
-        items[position] = item
-        binding.rvContents.adapter?.notifyItemChanged(position)
+        currentItem.disliked = currentItem.disliked?.not()
+        currentItem.likeCount = response.totalLike
+        currentItem.dislikeCount = response.totalDisLike
+        items[currentPosition] = currentItem
+        binding.recyclerView.adapter?.notifyItemChanged(currentPosition)
     }
 
     private fun onFollowStatusChanged(response: Boolean?) {
         // The Boolean response is not read; a null followStatus stays null.
-        item.followStatus = item.followStatus?.not()
-        items[position] = item
-        binding.rvContents.adapter?.notifyItemChanged(position)
+        currentItem.followStatus = currentItem.followStatus?.not()
+        items[currentPosition] = currentItem
+        binding.recyclerView.adapter?.notifyItemChanged(currentPosition)
     }
 
     private fun onFeedListLoaded(feeds: FeedListResponse?) {
@@ -167,8 +163,8 @@ class TaggedFeedDetailsFragment() : BaseFragment<ProgressListBinding2>() {
         }
     }
 
-    override fun setLoadingState() {
-        showLoadingWithAction(ActionPair({
+    override fun bindLoadingState() {
+        loadingState = (ActionPair({
             binding.progressBar.visibility = View.VISIBLE
         }, {
             binding.progressBar.visibility = View.GONE
@@ -189,7 +185,7 @@ class TaggedFeedDetailsFragment() : BaseFragment<ProgressListBinding2>() {
     }
 
 
-    override val layoutId: Int = R.layout.fragment_tagged_feed_details
+    override fun getLayoutResId(): Int = R.layout.fragment_tagged_feed_details
 
     override fun readArguments() {
         arguments?.let {
@@ -200,7 +196,7 @@ class TaggedFeedDetailsFragment() : BaseFragment<ProgressListBinding2>() {
         }
     }
 
-    override fun loadContentByTab() {
+    override fun loadIfEmpty() {
         if (tabType == PagesTagList.EnumPagesTabType.TAB_TYPE_USER_SPECIAL_CONTENT.tabType) {
             requestSpecialContent()
         } else {
@@ -214,13 +210,13 @@ class TaggedFeedDetailsFragment() : BaseFragment<ProgressListBinding2>() {
     }
 
     private fun requestSpecialContent() {
-        viewModel.getTagSpecialContent(feedRequest)
+        viewModel.getUserSpecialContent(loadingState)
     }
 
     private fun requestFeed() {
-        viewModel.getTagFeedList(feedRequest, tagId)
+        viewModel.getTaggedContent(loadingState, tagId)
         // Paging starts at 0; later pages come from the scroll listener.
-        viewModel.requestPage(0)
+        viewModel.nextPage(0)
     }
 
     private var tabType: Int? = -1

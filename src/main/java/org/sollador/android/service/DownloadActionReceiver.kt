@@ -18,7 +18,7 @@ class DownloadActionReceiver: BaseReceiver() {
         // The base receiver runs first, because mDataManager is lateinit and must be set before
         // the action switch uses it.
         super.onReceive(context, intent)
-        intent?.logIntentExtras()
+        logIntentExtras(intent)
         // A null intent or unknown action matches no branch and does nothing. A missing
         // notification id falls back to 33333333.
         when (intent?.action) {

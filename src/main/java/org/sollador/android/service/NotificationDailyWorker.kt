@@ -88,9 +88,9 @@ class NotificationDailyWorker @AssistedInject constructor(
                             44444444,
                             "ot_notif_o", Notification(
                                 title = notification.title,
-                                body = notification.description,
+                                message = notification.description,
                                 image = notification.image,
-                                type = "offline_notification"
+                                action = "offline_notification"
                             )
                         )
 

@@ -208,6 +208,16 @@ class ExoPlayerView : FrameLayout, LifecycleObserver {
 
     fun <T : View> findChildView(@IdRes id: Int): T = binding.root.findViewById(id)
 
+    internal fun readPlayer(): ExoPlayer? = player
+
+    internal fun readLastPosition(): Long = lastPosition
+
+    internal fun writeLastPosition(position: Long) {
+        lastPosition = position
+    }
+
+    internal fun readPlayBackTimerInterceptor(): ((Long) -> Unit)? = playBackTimerInterceptor
+
     fun getErrorLayout() = binding.lytError
 
     fun getLanguageList(): ArrayList<Language> {
@@ -372,7 +382,7 @@ class ExoPlayerView : FrameLayout, LifecycleObserver {
             .setMediaSourceFactory(DefaultMediaSourceFactory(dataSourceFactory))
             .build()
             .apply {
-                addAnalyticsListener(EventLogger(trackSelector))
+                addAnalyticsListener(EventLogger(this@ExoPlayerView.trackSelector))
             }
 
         playerListener = object : Player.Listener {
@@ -893,7 +903,7 @@ class ExoPlayerView : FrameLayout, LifecycleObserver {
      * player and track selector.
      */
     fun releasePlayer() {
-        viewModel.clear()
+        viewModel.reset()
         player?.release()
         player = null
         trackSelector = null
@@ -904,7 +914,7 @@ class ExoPlayerView : FrameLayout, LifecycleObserver {
      * this causes are not handled here.
      */
     fun resetPlayer() {
-        viewModel.clear()
+        viewModel.reset()
         player?.removeListener(playerListener!!)
         player?.stop()
         player?.clearMediaItems()

@@ -44,8 +44,8 @@ class NotificationDaemonActivity : AppCompatActivity() {
                         Notification.createArguments(
                             notification.action,
                             notification.contentId ?: 0,
-                            notification.season,
-                            notification.episode
+                            season = notification.season,
+                            episode = notification.episode
                         )
                     )
                 }

@@ -7,7 +7,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import app.ui.base.BaseActivity
+import app.base.ImageCropperHiltBase
 import com.theartofdev.edmodo.cropper.CropImage
 import com.theartofdev.edmodo.cropper.CropImageOptions
 import com.theartofdev.edmodo.cropper.CropImageView
@@ -17,7 +17,7 @@ import java.io.File
 import java.io.IOException
 
 class ActivityImageCropper :
-    BaseActivity<CropImageBinding>(),
+    ImageCropperHiltBase<CropImageBinding>(),
     CropImageView.OnSetImageUriCompleteListener,
     View.OnClickListener,
     CropImageView.OnCropImageCompleteListener {
@@ -134,11 +134,11 @@ class ActivityImageCropper :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         cropOptions = CropImageOptions()
-        cropOptions?.q = true
+        cropOptions?.fixAspectRatio = true
         binding.cropImageView.setFixedAspectRatio(true)
         // Loading is asynchronous. Its outcome arrives through the listener attached in onStart.
         binding.cropImageView.setImageUriAsync(Uri.parse(intent.getStringExtra(_EXTRA_IMAGE_PATH)))
-        binding.buttonSave.setOnClickListener(this)
+        binding.btnSave.setOnClickListener(this)
     }
 
 

@@ -335,7 +335,7 @@ class ActivityMain : PageLoadListener<BottomNavBinding>() {
         }
     }
 
-    private fun updateNotificationBadge() {
+    fun updateNotificationBadge() {
         val showNotificationBadge: Boolean =
             viewModel.dataManager.preferencesManager.getBoolean(R.string.has_content_follow_notification, false)
         binding.bottomNavView.getOrCreateBadge(R.id.boxOfficeFragment).also {
@@ -398,7 +398,7 @@ class ActivityMain : PageLoadListener<BottomNavBinding>() {
     }
 
     fun saveWatchedTime(time: Long) {
-        viewModel.saveWatchedTime(time)
+        viewModel.onWatchProgressUpdated(time)
     }
 
     private fun handleDoubleBack() {

@@ -23,7 +23,7 @@ import org.sollador.android.model.response.AppPermissionsItem
 import org.sollador.android.model.response.AppPermissionsItem.AppPermissionKey
 import org.sollador.android.model.response.ClubModel
 import org.sollador.android.model.response.SettingsItem.AppSettingsKey
-import org.sollador.android.ui.activity.main.ActivityMain.NavTab
+import org.sollador.android.ui.activity.main.ActivityMain.Tab as NavTab
 import retrofit2.HttpException
 
 class ActivityMainViewModel(
@@ -62,7 +62,7 @@ class ActivityMainViewModel(
 
     fun getProfilePermission() = profilePermissionItem
 
-    fun setWatchVideoHistory(request: SetWatchVideoHistoryRequest?) {
+    fun setWatchVideoHistory(request: SetWatchVideoHistoryRequest) {
         // Set before the request is sent, so it stays true even if the call fails.
         dataManager.preferencesManager.putBoolean(R.string.shouldUpdateUnfinishedVideos, true)
         viewModelScope.launch {
@@ -70,13 +70,13 @@ class ActivityMainViewModel(
                 val response = withContext(Dispatchers.IO) {
                     dataManager.networkManager.contentApi.setWatchVideoHistory(request)
                 }
-                if (response.isSuccessful()) {
+                if (response.isSuccessful) {
                     Logger.d("setWatchVideoHistory was done successfully")
                 } else {
-                    Logger.error(response.error())
+                    Logger.error(response.message)
                     throw ServerException(
-                        statusCode = response.statusCode(),
-                        message = response.message()
+                        statusCode = response.statusCode,
+                        message = response.message
                     )
                 }
             } catch (ex: Exception) {
@@ -95,18 +95,18 @@ class ActivityMainViewModel(
                     dataManager.networkManager.gcmApi.registerGcm(
                         org.sollador.android.model.request.Request(
                             RegisterGCMRequest(
-                                token = token
+                                deviceId = token
                             )
                         )
                     )
                 }
-                if (response.isSuccessful()) {
-                    Logger.d(response.message())
+                if (response.isSuccessful) {
+                    Logger.d(response.message)
                 } else {
-                    Logger.error(response.error())
+                    Logger.error(response.message)
                     throw ServerException(
-                        statusCode = response.statusCode(),
-                        message = response.message()
+                        statusCode = response.statusCode,
+                        message = response.message
                     )
                 }
             } catch (ex: Exception) {
@@ -137,8 +137,8 @@ class ActivityMainViewModel(
                 }
             } catch (e: Exception) {
                 ErrorResponse(
-                    displayMessage = exception.localizedMessage,
-                    statusCode = exception.response()?.code(),
+                    message = exception.localizedMessage,
+                    code = exception.response()?.code(),
                     errorType = ErrorType.UNKNOWN
                 )
             }
@@ -158,12 +158,12 @@ class ActivityMainViewModel(
                 // response.
                 if (exception is ServerException)
                     ErrorResponse(
-                        displayMessage = exception.message,
-                        statusCode = exception.statusCode,
+                        message = exception.message,
+                        code = exception.statusCode,
                         errorType = ErrorType.NETWORK
                     ) else
                     ErrorResponse(
-                        displayMessage = exception.localizedMessage,
+                        message = exception.localizedMessage,
                         errorType = ErrorType.UNKNOWN
                     )
             }
@@ -188,7 +188,7 @@ class ActivityMainViewModel(
             it.title == AppPermissionKey.BOTTOM_NAVIGATION.key
         }?.items?.map { key ->
             NavTab.values().firstOrNull { it.tag == key } ?: NavTab.UNKNOWN
-        }?.filter { it != NavTab.UNKNOWN && if (getProfilePermission().visible == false) defaultBottomNavigationMenu.contains(it).not() else true }.orEmpty().sortedBy { it.order }
+        }?.filter { it != NavTab.UNKNOWN && if (getProfilePermission().visible == false) defaultBottomNavigationMenu.contains(it).not() else true }.orEmpty().sortedBy { it.index }
             .let {
                 // For example, seven surviving tabs keep only the five with the lowest order.
                 if (it.size > 5) {

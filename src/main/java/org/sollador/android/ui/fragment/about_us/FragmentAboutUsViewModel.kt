@@ -37,8 +37,8 @@ class FragmentAboutUsViewModel(dataManager: DataManager) : BaseViewModel(dataMan
                 // A response that arrived but reports failure becomes a ServerException, so it
                 // goes through the same catch path with its code and message.
                 if (!response.isSuccessful) {
-                    Logger.d(response.errorDetail)
-                    throw ServerException(response.code, response.message)
+                    Logger.d(response.message)
+                    throw ServerException(response.statusCode, response.message)
                 }
                 callback?.onFinish()
                 // postValue delivers on the main thread; data may be null and is passed on as is.

@@ -64,10 +64,10 @@ class FragmentAges() :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val loadingDialog = DialogFactory.createLoadingDialog(requireActivity())
-        viewModel.setCallback(
+        viewModel::callback.set(
             ActionPair(
-                showing = { loadingDialog.show() },
-                hidding = { loadingDialog.dismiss() }
+                start = { loadingDialog.show() },
+                end = { loadingDialog.dismiss() }
             )
         )
         // Hidden again by onUserLoaded, onMessageResponse or showErrorMessage. onAgeRangesLoaded
@@ -146,23 +146,23 @@ class FragmentAges() :
 
     private fun observeViewModel() {
         // Observe user info result
-        viewModel.userInfo.observe(viewLifecycleOwner, ::onUserLoaded)
+        viewModel.getUserInfo().observe(viewLifecycleOwner, ::onUserLoaded)
 
         // Observe age ranges list
-        viewModel.ageRange.observe(viewLifecycleOwner, ::onAgeRangesLoaded)
+        viewModel.getAgeRangeLiveData().observe(viewLifecycleOwner, ::onAgeRangesLoaded)
 
         // Observe result of confirmAge
         viewModel.confirmAge.observe(viewLifecycleOwner, ::onAgeConfirmed)
 
         // Observe result of permission code request (OTP dialog trigger)
-        viewModel.permissionCodeLiveData.observe(viewLifecycleOwner, ::onOtpRequested)
+        viewModel.permissionCodeLiveData1.observe(viewLifecycleOwner, ::onOtpRequested)
 
         // Observe confirm OTP result (actual age confirmation)
-        viewModel.confirmAgeCode.observe(viewLifecycleOwner, ::onConfirmCodeResult)
+        viewModel.getConfirmAgeCode().observe(viewLifecycleOwner, ::onConfirmCodeResult)
 
         viewModel.defaultResponse.observe(viewLifecycleOwner, ::onMessageResponse)
 
-        viewModel.errorMessage.observe(viewLifecycleOwner, ::showErrorMessage)
+        viewModel.getErrorMessageLiveData().observe(viewLifecycleOwner, ::showErrorMessage)
 
     }
 
@@ -177,7 +177,7 @@ class FragmentAges() :
         viewModel.callback?.onFinish()
     }
 
-    private fun onUserLoaded(response: ApiResponse?) {
+    private fun onUserLoaded(response: ApiResponse<UserDto>?) {
         if (response == null) return
 
         // Uses the user's range and also stores it in preferences. If the response has none, the
@@ -228,7 +228,7 @@ class FragmentAges() :
     }
 
     private fun loadAgeRanges() {
-        viewModel.loadAgeRange()
+        viewModel.getAgeRange()
     }
 
     private fun setupRecyclerView() {
@@ -247,9 +247,9 @@ class FragmentAges() :
 
         adapter = GenericListAdapter(
             appExecutors = appExecutors,
-            activity = activity,
-            layoutResourceIds = layoutIds,
-            bindItem = { item, _, binding ->
+            context = activity,
+            layout = layoutIds,
+            onBindViewHolder = { item, _, binding ->
                 // Data binding variable id of the item
                 binding.setVariable(30, item)
 
@@ -288,7 +288,7 @@ class FragmentAges() :
             negativeText = getString(R.string.nope),
             onPositive = { dialog, _, _, _ ->
                 pendingAgeRangeId = item.id!!
-                viewModel.loadPermissionCode()
+                viewModel.getPermissionCode()
                 viewModel.callback?.onStart()
                 dialog.dismiss()
             },
@@ -311,7 +311,7 @@ class FragmentAges() :
     private fun onConfirmCodeResult(result: ConfirmAgCodeResult) {
         // The token from the OTP check is sent along with the pending range to authorize the
         // update.
-        viewModel.updateAgeRange(pendingAgeRangeId, firstName, result.token)
+        viewModel.updateAgeRange(pendingAgeRangeId, firstName, result.Token)
         viewModel.callback?.onStart()
     }
 
@@ -348,7 +348,7 @@ class FragmentAges() :
     }
 
     private fun resendOtp() {
-        viewModel.loadPermissionCode()
+        viewModel.getPermissionCode()
         viewModel.callback?.onStart()
     }
 }

@@ -57,8 +57,8 @@ class FragmentAgesViewModel(dataManager: AppComponent) : BaseViewModel(dataManag
                 // A wrapped response that reports failure is turned into a ServerException
                 (body as? ApiResponse<*>)?.let {
                     if (!it.isSuccessful) {
-                        Logger.d(it.error)
-                        throw ServerException(it.code, it.message)
+                        Logger.d(it.message)
+                        throw ServerException(it.statusCode, it.message)
                     }
                 }
                 body
@@ -90,8 +90,8 @@ class FragmentAgesViewModel(dataManager: AppComponent) : BaseViewModel(dataManag
                 }
                 (body as? ApiResponse<*>)?.let {
                     if (!it.isSuccessful) {
-                        Logger.d(it.error)
-                        throw ServerException(it.code, it.message)
+                        Logger.d(it.message)
+                        throw ServerException(it.statusCode, it.message)
                     }
                 }
                 body
@@ -123,8 +123,8 @@ class FragmentAgesViewModel(dataManager: AppComponent) : BaseViewModel(dataManag
                 }
                 (body as? ApiResponse<*>)?.let {
                     if (!it.isSuccessful) {
-                        Logger.d(it.error)
-                        throw ServerException(it.code, it.message)
+                        Logger.d(it.message)
+                        throw ServerException(it.statusCode, it.message)
                     }
                 }
                 body
@@ -153,8 +153,8 @@ class FragmentAgesViewModel(dataManager: AppComponent) : BaseViewModel(dataManag
                 }
                 (body as? ApiResponse<*>)?.let {
                     if (!it.isSuccessful) {
-                        Logger.d(it.error)
-                        throw ServerException(it.code, it.message)
+                        Logger.d(it.message)
+                        throw ServerException(it.statusCode, it.message)
                     }
                 }
                 body
@@ -209,8 +209,8 @@ class FragmentAgesViewModel(dataManager: AppComponent) : BaseViewModel(dataManag
 
                 (body as? ApiResponse<*>)?.let {
                     if (!it.isSuccessful) {
-                        Logger.d(it.error)
-                        throw ServerException(it.code, it.message)
+                        Logger.d(it.message)
+                        throw ServerException(it.statusCode, it.message)
                     }
                 }
                 body

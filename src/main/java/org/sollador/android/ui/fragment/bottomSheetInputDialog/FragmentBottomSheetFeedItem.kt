@@ -19,12 +19,12 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import ir.elbevan.app.R
 import app.ui.base.BaseBottomSheetFragment
-import ui.bottomsheet.BottomSheetFeedItemArgs
+import ui.bottomsheet.FragmentBottomSheetFeedItemArgs
 import preferences.PreferencesManager
 
 class FragmentBottomSheetFeedItem : BaseBottomSheetFragment<BaseShareBinding>() {
     lateinit var presenter: PreferencesManager
-    private val args: BottomSheetFeedItemArgs by navArgs()
+    private val args: FragmentBottomSheetFeedItemArgs by navArgs()
     lateinit var link: String
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -50,9 +50,9 @@ class FragmentBottomSheetFeedItem : BaseBottomSheetFragment<BaseShareBinding>() 
             args.feedItem.zoneId
         )
 
-        getBinding().btnClose.setOnClickListener(this::onCloseClick)
-        getBinding().btnShare.setOnClickListener(this::onShareClick)
-        getBinding().btnCopy.setOnClickListener(this::onCopyClick)
+        binding.btnClose.setOnClickListener(this::onCloseClick)
+        binding.btnShare.setOnClickListener(this::onShareClick)
+        binding.btnCopy.setOnClickListener(this::onCopyClick)
 
     }
 

@@ -46,18 +46,18 @@ class FragmentBottomSheetGiftCode : BaseBottomSheetInputFragment<VerifyCodeBindi
         // stays empty.
         arguments?.let { args ->
             args.getString(EXTRA_INPUT)?.let { input ->
-                getBinding().inputCode.setText(input)
+                binding.inputCode.setText(input)
             }
         }
 
-        getBinding().inputCode.requestFocus()
-        getBinding().btnSubmit.setOnClickListener(this::onSubmitClick)
+        binding.inputCode.requestFocus()
+        binding.btnSubmit.setOnClickListener(this::onSubmitClick)
     }
 
     private fun onSubmitClick(view: View) {
         // Digits are normalised before sending, so the same code gives the same request whichever
         // digit set was typed.
-        getBinding().inputCode.text.toString().toEnglishDigits().let { code ->
+        binding.inputCode.text.toString().toEnglishDigits().let { code ->
             viewModel.useGiftCode(
                 ActionPair(
                     // Lock the form while the request runs
@@ -65,16 +65,16 @@ class FragmentBottomSheetGiftCode : BaseBottomSheetInputFragment<VerifyCodeBindi
                         // A non-cancelable dialog cannot be closed mid-request, so the unlock
                         // callback never targets a dismissed sheet.
                         dialog?.setCancelable(false)
-                        getBinding().inputCode.isEnabled = false
+                        binding.inputCode.isEnabled = false
                         // INVISIBLE rather than GONE keeps the button's space, so the layout does
                         // not jump.
-                        getBinding().btnSubmit.visibility = View.INVISIBLE
+                        binding.btnSubmit.visibility = View.INVISIBLE
                     },
                     // Unlock it once the request is done
                     {
                         dialog?.setCancelable(true)
-                        getBinding().inputCode.isEnabled = true
-                        getBinding().btnSubmit.visibility = View.VISIBLE
+                        binding.inputCode.isEnabled = true
+                        binding.btnSubmit.visibility = View.VISIBLE
                     }
                 ),
                 code,

@@ -47,7 +47,7 @@ class FragmentBottomSheetGiftCodeViewModel(dataManager: AppComponent) : BaseView
                         callback?.onFinish()
                     }
                     false -> {
-                        Logger.d(result.error)
+                        Logger.d(result.message)
                         // A non-successful result is rethrown so it reaches onError through the
                         // same catch path as transport failures.
                         throw ServerException(result.statusCode, result.message)

@@ -232,7 +232,7 @@ class FragmentClub : BaseFragment<ScreenBindingBase>() {
             AnalyticsTracker.trackButtonClick("dialog_ref_code")
             viewModel.useInviteCode(progressHandler, input, { message ->
                 if (dialog.isShowing) {
-                    binding.root.makeSnackbar("کد دعوت اعمال شد", 0).show()
+                    makeSnackbar(binding.root, "کد دعوت اعمال شد", 0).show()
                     // The dialog can be closed during the 1500 ms delay, so isShowing is checked
                     // again before dismissing, refreshing the points summary and opening the
                     // message screen.
@@ -248,7 +248,7 @@ class FragmentClub : BaseFragment<ScreenBindingBase>() {
                 }
             }, { errorMessage ->
                 if (dialog.isShowing)
-                    binding.root.makeSnackbar(errorMessage, 0).show()
+                    makeSnackbar(binding.root, errorMessage, 0).show()
             })
         }.show(childFragmentManager, "fragmentInputDialog")
 
@@ -264,7 +264,7 @@ class FragmentClub : BaseFragment<ScreenBindingBase>() {
             viewModel.dataManager.accountManager.getUserData(getString(R.string.inviteCode)) ?: "UNKNOWN"
         )
         clipboard.setPrimaryClip(clip)
-        requireContext().showToastSafely("کپی شد")
+        showToastSafely(requireContext(), "کپی شد")
     }
 
     private fun openLottery(view: View) {
@@ -307,7 +307,7 @@ class FragmentClub : BaseFragment<ScreenBindingBase>() {
             }))
             2 -> navigateSafe(
                 AppNavDirections.contentDetailsDialog(
-                    Content(OtId = lotteryModel.gapfilmClubId!!.toInt(), contentType = 2),
+                    Content(contentId = lotteryModel.gapfilmClubId!!.toInt(), type = 2),
                     "ot_club",
                     null
                 )

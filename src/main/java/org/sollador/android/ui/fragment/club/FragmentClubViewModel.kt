@@ -59,7 +59,7 @@ constructor(dataManager: AppComponent) : BaseViewModel(dataManager) {
                 if (response.isSuccessful) {
                     response
                 } else {
-                    Logger.d(response.error)
+                    Logger.d(response.message)
                     // A non-successful response is thrown so it goes through the same catch and
                     // handleError path as network failures.
                     throw ServerException(response.statusCode, response.message)
@@ -89,7 +89,7 @@ constructor(dataManager: AppComponent) : BaseViewModel(dataManager) {
                     progress?.onFinish()
                     response
                 } else {
-                    Logger.d(response.error)
+                    Logger.d(response.message)
                     throw ServerException(response.statusCode, response.message)
                 }
             } catch (e: Exception) {
@@ -120,7 +120,7 @@ constructor(dataManager: AppComponent) : BaseViewModel(dataManager) {
                     progress?.onFinish()
                     response
                 } else {
-                    Logger.d(response.error)
+                    Logger.d(response.message)
                     throw ServerException(response.statusCode, response.message)
                 }
             } catch (e: Exception) {
@@ -142,13 +142,13 @@ constructor(dataManager: AppComponent) : BaseViewModel(dataManager) {
             val result = try {
                 progress.onStart()
                 val response = withContext(Dispatchers.IO) {
-                    dataManager.networkManager.rewardApi.getJoiningPointsSummary()
+                    dataManager.networkManager.rewardApi.getJoiningPointSummary()
                 }
                 if (response.isSuccessful) {
                     progress.onFinish()
                     response
                 } else {
-                    Logger.d(response.error)
+                    Logger.d(response.message)
                     throw ServerException(response.statusCode, response.message)
                 }
             } catch (e: Exception) {
@@ -172,7 +172,7 @@ constructor(dataManager: AppComponent) : BaseViewModel(dataManager) {
                 if (response.isSuccessful) {
                     response
                 } else {
-                    Logger.d(response.error)
+                    Logger.d(response.message)
                     throw ServerException(response.statusCode, response.message)
                 }
             } catch (e: Exception) {
@@ -217,7 +217,7 @@ constructor(dataManager: AppComponent) : BaseViewModel(dataManager) {
             }
             is SocketTimeoutException -> ErrorResponse(errorType = ErrorType.TIMEOUT)
             is IOException -> ErrorResponse(errorType = ErrorType.NETWORK)
-            is ServerException -> ErrorResponse(e.message, code = e.code, errorType = ErrorType.NETWORK)
+            is ServerException -> ErrorResponse(e.message, code = e.statusCode, errorType = ErrorType.NETWORK)
             else -> ErrorResponse(e.localizedMessage, errorType = ErrorType.UNKNOWN)
         }
         // Only useInviteCode passes onError. For the other loaders the mapping is built and then

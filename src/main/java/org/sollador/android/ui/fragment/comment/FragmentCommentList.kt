@@ -68,7 +68,7 @@ class FragmentCommentList : CommentListFragmentBase<CommentBaseBinding>() {
         super.onViewCreated(view, savedInstanceState)
         // Setup, observers and the first load run only while the view model holds no comments; if
         // the list already has entries when the view is created again, none of them run.
-        if (viewModel.commentList().isEmpty()) {
+        if (viewModel.getCommentsList().isEmpty()) {
             setupUserInput()
             setupCommentList()
             observeViewModel()
@@ -78,34 +78,34 @@ class FragmentCommentList : CommentListFragmentBase<CommentBaseBinding>() {
 
 
     private fun observeViewModel() {
-        viewModel.errorEvent().observe(viewLifecycleOwner) { state ->
+        viewModel.errorLiveData.observe(viewLifecycleOwner) { state ->
             handleError(requireView(), state)
         }
-        viewModel.reportCommentResult().observe(viewLifecycleOwner) { baseResponse ->
+        viewModel.getReportLiveData.observe(viewLifecycleOwner) { baseResponse ->
             if (isAdded)
                 showToast(requireContext(), baseResponse.description ?: getString(R.string.report_success))
         }
-        viewModel.commentsResult().observe(viewLifecycleOwner) { it ->
-            commentScrollListener?.setTotalPages(it.second?.toLong() ?: 0L)
+        viewModel.getCommentsPageEvent().observe(viewLifecycleOwner) { it ->
+            commentScrollListener?.totalPages = it.second.toLong()
             // Page 0 means the first response. The header row goes in at index 0 once, so
             // commentList indexes match adapter positions, header included.
-            if (commentScrollListener?.getCurrentPage() == 0) {
+            if (commentScrollListener?.currentPage == 0) {
                 // header row shown above the comments
-                viewModel.commentList().add(0, CommentResponse(viewType = 1))
+                viewModel.getCommentsList().add(0, CommentResponse(itemViewType = 1))
             }
-            viewModel.commentList().addAll(it.third.toList())
-            adapterComment.submitList(viewModel.commentList().toMutableList())
+            viewModel.getCommentsList().addAll(it.third.toList())
+            adapterComment.submitList(viewModel.getCommentsList().toMutableList())
         }
-        viewModel.repliesResult().observe(viewLifecycleOwner) { it ->
-            replyScrollListener?.setTotalPages(it.second?.toLong() ?: 0L)
+        viewModel.getReplyCommentsLiveData().observe(viewLifecycleOwner) { it ->
+            replyScrollListener?.totalPages = it.second.toLong()
             // it.first is the row position that loadReplies passed to fetchReplies. It must be
             // non-null, and the loaded replies replace the row's earlier ones rather than being
             // appended.
-            viewModel.commentList()[it.first!!].replies = it.third
+            viewModel.getCommentsList()[it.first!!].replies = it.third
             adapterComment.notifyItemChanged(it.first!!)
         }
 
-        viewModel.dislikeCommentResult().observe(viewLifecycleOwner) { result ->
+        viewModel.getDisLikeCommentViewLiveData().observe(viewLifecycleOwner) { result ->
 
             result.second?.let{
 
@@ -118,14 +118,14 @@ class FragmentCommentList : CommentListFragmentBase<CommentBaseBinding>() {
                 // result.first is the view clicked in bindCommentActions. Its parent must be the
                 // ConstraintLayout holding both buttons and both counts, or the cast throws.
                 val parentLayout=(result.first as View).parent
-                (parentLayout as ConstraintLayout).findViewById<ImageView>(R.id.btn_like_comment)?.setImageDrawable(resources.getDrawable(it.likeStatusImage))
-                (parentLayout as ConstraintLayout).findViewById<ImageView>(R.id.btn_dislike_comment)?.setImageDrawable(resources.getDrawable(it.dislikeStatusImage))
-                (parentLayout as ConstraintLayout).findViewById<TextView>(R.id.txt_like_count)?.setText(it.likeCountStr)
-                (parentLayout as ConstraintLayout).findViewById<TextView>(R.id.txt_dislike_count)?.setText(it.disLikeCountStr)
+                (parentLayout as ConstraintLayout).findViewById<ImageView>(R.id.btn_like_comment)?.setImageDrawable(resources.getDrawable(it.getLikeStatusImage()))
+                (parentLayout as ConstraintLayout).findViewById<ImageView>(R.id.btn_dislike_comment)?.setImageDrawable(resources.getDrawable(it.getDislikeStatusImage()))
+                (parentLayout as ConstraintLayout).findViewById<TextView>(R.id.txt_like_count)?.setText(it.getLikeCountStr())
+                (parentLayout as ConstraintLayout).findViewById<TextView>(R.id.txt_dislike_count)?.setText(it.getDisLikeCountStr())
             }
         }
 
-        viewModel.likeCommentResult().observe(viewLifecycleOwner) { result ->
+        viewModel.getLikeCommentViewLiveData().observe(viewLifecycleOwner) { result ->
 
             result.second?.let{
 
@@ -136,18 +136,18 @@ class FragmentCommentList : CommentListFragmentBase<CommentBaseBinding>() {
                 it.likeCount = result.third.totalLike
                 it.disLikeCount = result.third.totalDisLike
                 val parentLayout=(result.first as View).parent
-                (parentLayout as ConstraintLayout).findViewById<ImageView>(R.id.btn_like_comment)?.setImageDrawable(resources.getDrawable(it.likeStatusImage))
-                (parentLayout as ConstraintLayout).findViewById<ImageView>(R.id.btn_dislike_comment)?.setImageDrawable(resources.getDrawable(it.dislikeStatusImage))
-                (parentLayout as ConstraintLayout).findViewById<TextView>(R.id.txt_like_count)?.setText(it.likeCountStr)
-                (parentLayout as ConstraintLayout).findViewById<TextView>(R.id.txt_dislike_count)?.setText(it.disLikeCountStr)
+                (parentLayout as ConstraintLayout).findViewById<ImageView>(R.id.btn_like_comment)?.setImageDrawable(resources.getDrawable(it.getLikeStatusImage()))
+                (parentLayout as ConstraintLayout).findViewById<ImageView>(R.id.btn_dislike_comment)?.setImageDrawable(resources.getDrawable(it.getDislikeStatusImage()))
+                (parentLayout as ConstraintLayout).findViewById<TextView>(R.id.txt_like_count)?.setText(it.getLikeCountStr())
+                (parentLayout as ConstraintLayout).findViewById<TextView>(R.id.txt_dislike_count)?.setText(it.getDisLikeCountStr())
             }
         }
-        viewModel.messageEvent().observe(viewLifecycleOwner){
+        viewModel.getUsernameEvent().observe(viewLifecycleOwner){
             // Any message clears the reply target. An empty or null message shows nothing.
             selectedComment =null
             if (!it.isNullOrEmpty()) {
                 hideFragmentKeyboard()
-                binding.root.makeSnackbar(it, -1).show()
+                makeSnackbar(binding.root, it, -1).show()
             }
         }
 
@@ -180,7 +180,7 @@ class FragmentCommentList : CommentListFragmentBase<CommentBaseBinding>() {
                 binding.view12.visibility = if (!isReply) View.VISIBLE else View.GONE
                 if (isReply) {
                     // On a reply, the reply button is shown only for admin entries.
-                    binding.btnReply.setVisibilityState(response.admin == true)
+                    binding.btnReply.setVisibilityState(response.Admin == true)
                 } else {
                     if (response.isReplyExpanded) {
                         // Each bind of an expanded row builds a new reply adapter and scroll
@@ -204,7 +204,7 @@ class FragmentCommentList : CommentListFragmentBase<CommentBaseBinding>() {
                 // Rows are recycled, so both branches re-anchor txtName: below the spoiler block
                 // when hidden, below the body otherwise. The margin of 20 is in pixels.
                 if (response.spoiler == true) {
-                    binding.layoutSpoilComment.lytWrapper.visibility = View.VISIBLE
+                    binding.layoutSpoilComment.root.visibility = View.VISIBLE
                     binding.txtBody.visibility = View.GONE
                     val constraintSet = ConstraintSet()
                     constraintSet.clone(binding.containerConstraint)
@@ -214,7 +214,7 @@ class FragmentCommentList : CommentListFragmentBase<CommentBaseBinding>() {
                     )
                     constraintSet.applyTo(binding.containerConstraint)
                 } else {
-                    binding.layoutSpoilComment.lytWrapper.visibility = View.GONE
+                    binding.layoutSpoilComment.root.visibility = View.GONE
                     binding.txtBody.visibility = View.VISIBLE
                     val constraintSet = ConstraintSet()
                     constraintSet.clone(binding.containerConstraint)
@@ -225,10 +225,10 @@ class FragmentCommentList : CommentListFragmentBase<CommentBaseBinding>() {
                     constraintSet.applyTo(binding.containerConstraint)
 
                 }
-                binding.txtBody.text = response.getNameAndComment(response.admin == true, resources)
+                binding.txtBody.text = response.getNameAndComment(response.Admin == true, resources)
                 // Admin entries get a fixed avatar and no report button. Template comments also
                 // hide the report button.
-                if (response.admin == true) {
+                if (response.Admin == true) {
                     binding.btnReport.visibility = View.GONE
                     binding.imgAvatar.setImageResource(R.drawable.ic_gapfilm)
                 } else {
@@ -254,7 +254,7 @@ class FragmentCommentList : CommentListFragmentBase<CommentBaseBinding>() {
         binding: CommentItemBindingBase,
         isReply: Boolean
     ) {
-        binding.layoutSpoilComment.btnShowSpoiler.setOnClickListener {
+        binding.layoutSpoilComment.button.setOnClickListener {
             response.spoiler = false
             // Reply rows are rebound through adapterReply, which is the adapter of the last
             // expanded row bound.
@@ -304,11 +304,11 @@ class FragmentCommentList : CommentListFragmentBase<CommentBaseBinding>() {
         if (!response.isReplyExpanded) {
             response.isReplyExpanded = true
             // The same object is written back; the rebind below is what changes the row.
-            viewModel.commentList()[position] = response
+            viewModel.getCommentsList()[position] = response
         } else {
             if (response.replies?.size == response.repliesCount) {
                 response.isReplyExpanded = false
-                viewModel.commentList()[position] = response
+                viewModel.getCommentsList()[position] = response
             } else {
                 loadReplies(response.id, position)
             }
@@ -318,10 +318,10 @@ class FragmentCommentList : CommentListFragmentBase<CommentBaseBinding>() {
 
     private fun setupCommentList() {
         val layoutManager = LinearLayoutManager(requireActivity())
-        disableChangeAnimations(binding.rvComments)
+        binding.rvComments.disableChangeAnimations()
         commentScrollListener = object : EndlessScrollListener() {
             override fun onLoadMore(page: Int) {
-                viewModel.loadCommentPage(page)
+                viewModel.nextCommentsPage(page)
             }
         }
         binding.rvComments.addOnScrollListener(commentScrollListener!!)
@@ -355,8 +355,8 @@ class FragmentCommentList : CommentListFragmentBase<CommentBaseBinding>() {
     private fun loadComments() {
         // The first call passes no comment and no position. loadCommentPage(0) then requests the
         // first page, which also makes the observer add the header.
-        viewModel.fetchComments(ActionPair({ binding.loadingView.visibility = View.VISIBLE }, { binding.loadingView.visibility = View.GONE }), args.feedItem.contentId, null, null)
-        viewModel.loadCommentPage(0)
+        viewModel.getComments(ActionPair({ binding.loadingView.visibility = View.VISIBLE }, { binding.loadingView.visibility = View.GONE }), args.feedItem.contentId, null, null)
+        viewModel.nextCommentsPage(0)
     }
 
 
@@ -365,12 +365,12 @@ class FragmentCommentList : CommentListFragmentBase<CommentBaseBinding>() {
         binding.rvReplies.layoutManager = layoutManager
         replyScrollListener = object : EndlessScrollListener() {
             override fun onLoadMore(page: Int) {
-                viewModel.loadReplyPage(page)
+                viewModel.nextReplyCommentsPage(page)
             }
         }
         binding.rvReplies.addOnScrollListener(replyScrollListener!!)
         binding.rvReplies.isNestedScrollingEnabled = false
-        disableChangeAnimations(binding.rvReplies)
+        binding.rvReplies.disableChangeAnimations()
         adapterReply = GenericListAdapter(
             appExecutors,
             context,
@@ -397,8 +397,8 @@ class FragmentCommentList : CommentListFragmentBase<CommentBaseBinding>() {
 
     private fun loadReplies(commentId: Int?, position: Int?) {
         // position travels with the request and returns as it.first in repliesResult.
-        viewModel.fetchReplies(ActionPair({ binding.loadingView.visibility = View.VISIBLE }, { binding.loadingView.visibility = View.GONE }), args.feedItem.contentId, commentId, position)
-        viewModel.loadReplyPage(0)
+        viewModel.getReplyComments(ActionPair({ binding.loadingView.visibility = View.VISIBLE }, { binding.loadingView.visibility = View.GONE }), args.feedItem.contentId, commentId, position)
+        viewModel.nextReplyCommentsPage(0)
     }
 
     /**
@@ -498,7 +498,7 @@ class FragmentCommentList : CommentListFragmentBase<CommentBaseBinding>() {
                 onNegative = { dialog, _, _, _ ->
                     dialog.dismiss()
                     args.feedItem.disliked = true
-                    viewModel.dislikeContent(args.feedItem.contentId,true)
+                    viewModel.disLikeContent(args.feedItem.contentId,true)
                 },
         ).show()
     }
@@ -521,19 +521,19 @@ class FragmentCommentList : CommentListFragmentBase<CommentBaseBinding>() {
         // Stays disabled until the validator sees non-empty text.
         binding.btnSubmit.isEnabled = false
         binding.editText.requestFocus()
-        requireActivity().showKeyboard()
+        showKeyboard(requireActivity())
         binding.editText.addInputValidator(
             errorMessage = getString(R.string.edit_name_desc),
-            validateFun = { _, s ->
+            validationFun = { _, s ->
                 val isValid = s != null && s.isNotEmpty()
                 Pair(1, isValid)
 
             },
-            notValid = { _, isValid ->
+            onInvalid = { _, isValid ->
                 binding.btnSubmit.isEnabled = isValid && binding.editText.text.toString().isNotEmpty()
                 binding.btnSubmit.setTextColor(if(isValid && binding.editText.text.toString().isNotEmpty()) resources.getColor(R.color.colorWhite)else resources.getColor(R.color.textHintColor))
         },
-            isValid = { _, isValid ->
+            onValid = { _, isValid ->
                 binding.btnSubmit.setTextColor(if(isValid && binding.editText.text.toString().isNotEmpty()) resources.getColor(R.color.colorWhite)else resources.getColor(R.color.textHintColor))
                 binding.btnSubmit.isEnabled = isValid && binding.editText.text.toString().isNotEmpty()
 
@@ -541,7 +541,7 @@ class FragmentCommentList : CommentListFragmentBase<CommentBaseBinding>() {
         binding.btnSubmit.setOnClickListener {
             // Spaces are removed before the check, so a name of only spaces also asks for a name
             // first.
-            val name = viewModel.dataManager().userManager().user()?.fullName?.replace(" ", "")
+            val name = viewModel.dataManager.accountManager.user?.firstName?.replace(" ", "")
             if (name.isNullOrEmpty()) {
                 showEditNameDialog()
             } else {
@@ -556,7 +556,7 @@ class FragmentCommentList : CommentListFragmentBase<CommentBaseBinding>() {
         // setupTemplates resets the length to 1, a one-character text goes the template way with
         // id 1.
         if (selectedTemplateLength != binding.editText.text.toString().length) {
-            viewModel.addComment(
+            viewModel.addCommentWithOutTemplateId(
                 args.feedItem.contentId,
                 binding.editText.text.toString(),
                 selectedComment?.id,
@@ -573,7 +573,7 @@ class FragmentCommentList : CommentListFragmentBase<CommentBaseBinding>() {
                     })
             )
         } else {
-            viewModel.addTemplateComment(
+            viewModel.addComment(
                 null,
                 args.feedItem.contentId,
                 binding.editText.text.toString(),
@@ -596,7 +596,7 @@ class FragmentCommentList : CommentListFragmentBase<CommentBaseBinding>() {
 
     @SuppressLint("ClickableViewAccessibility")
     private fun setupUserInput() {
-        val url = viewModel.dataManager().userManager().avatarUrl()
+        val url = viewModel.dataManager.accountManager.avatar
         // With an empty URL the avatar keeps whatever the layout sets.
         if (url.isNotEmpty()) {
             GlideHelper.getRequestManager(this)
@@ -624,7 +624,7 @@ class FragmentCommentList : CommentListFragmentBase<CommentBaseBinding>() {
     private fun onCommentAction(id: Int) {
         // Every action needs a login; otherwise the user is sent to the login screen. Ids that
         // match no branch are ignored.
-        if (viewModel.isLoggedIn())
+        if (viewModel.isUser())
             when (id) {
                 R.id.btn_reply -> {
                     onReplyOrComment(true)
@@ -669,25 +669,25 @@ class FragmentCommentList : CommentListFragmentBase<CommentBaseBinding>() {
                 showToast(requireContext(), "نام وارد شده کوتاه است ")
                 return@setOnClickListener
             }
-            viewModel.updateName(dialogBinding.editText.text.toString())
+            viewModel.updateUsername(dialogBinding.editText.text.toString())
         }
         dialogBinding.editText.addInputValidator(
             errorMessage = getString(R.string.edit_name_desc),
-            validateFun = { _, s ->
+            validationFun = { _, s ->
                 val isValid = s != null && s.isNotEmpty()
                 Pair(1, isValid)
 
             },
-            notValid = { _, isValid ->
+            onInvalid = { _, isValid ->
                 dialogBinding.button.isEnabled = isValid && dialogBinding.editText.text.toString().isNotEmpty()
             },
-            isValid = { _, isValid ->
+            onValid = { _, isValid ->
                 dialogBinding.button.isEnabled = isValid && dialogBinding.editText.text.toString().isNotEmpty()
             })
         dialog.show()
         // A new observer is added each time the dialog is shown. The dialog closes on the next
         // name update.
-        viewModel.nameUpdatedEvent().observe(viewLifecycleOwner) {
+        viewModel.getUpdateEvent.observe(viewLifecycleOwner) {
             dialog.dismiss()
         }
     }
@@ -700,7 +700,7 @@ class FragmentCommentList : CommentListFragmentBase<CommentBaseBinding>() {
                 positiveTextRes = R.string.yes,
                 negativeTextRes = R.string.nope,
                 onPositive = { dialog, _, _, _ ->
-                    viewModel.submitCommentReport(commentId)
+                    viewModel.reportSpoilComment(commentId)
                     dialog.dismiss()
                 },
                 onNegative = { dialog, _, _, _ ->
@@ -737,9 +737,9 @@ class FragmentCommentList : CommentListFragmentBase<CommentBaseBinding>() {
         // Same as toggleLike, driven by disLikeStatus.
         selectedView?.let {
             if (selectedComment?.disLikeStatus == true) {
-                viewModel.dislikeComment(it,selectedComment, false)
+                viewModel.disLikeComment(it,selectedComment, false)
             } else {
-                viewModel.dislikeComment(it,selectedComment, true)
+                viewModel.disLikeComment(it,selectedComment, true)
             }
         }
     }

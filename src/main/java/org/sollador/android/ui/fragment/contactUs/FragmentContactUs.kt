@@ -52,10 +52,10 @@ class FragmentContactUs : BaseFragment<AuthFormBaseBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.setCallback(
+        viewModel::callback.set(
             ActionPair(
-                doOnLoading = { binding.progressBar.visibility = View.VISIBLE },
-                endLoading = { binding.progressBar.visibility = View.GONE })
+                start = { binding.progressBar.visibility = View.VISIBLE },
+                end = { binding.progressBar.visibility = View.GONE })
         )
 
 
@@ -70,7 +70,7 @@ class FragmentContactUs : BaseFragment<AuthFormBaseBinding>() {
 
     override fun onError(view: View, error: Throwable) {
         viewModel.callback?.onError()
-        binding.loadingLayout.errorLayout.visibility = View.VISIBLE
+        binding.loadingLayout.root.visibility = View.VISIBLE
 
     }
 
@@ -111,13 +111,13 @@ class FragmentContactUs : BaseFragment<AuthFormBaseBinding>() {
 
             appExecutors = appExecutors,
             diffCallback = MessageDiffCallback(),
-            activity = activity,
-            layouts = intArrayOf(
+            context = activity,
+            layout = intArrayOf(
                 R.layout.item_conversation_left,
                 R.layout.item_conversation_right
             )
             ,
-            extra = { item, position, binding ->
+            onBindViewHolder = { item, position, binding ->
                 // 30 is the data binding variable id of the message item
                 binding.setVariable(30, item)
 
@@ -143,7 +143,7 @@ class FragmentContactUs : BaseFragment<AuthFormBaseBinding>() {
         binding.loginButton.setOnClickListener {
             sendMessage()
         }
-        binding.loadingLayout.retryButton.setOnClickListener { onRetryClick(it) }
+        binding.loadingLayout.button.setOnClickListener { onRetryClick(it) }
     }
 
     private fun sendMessage() {
@@ -155,8 +155,8 @@ class FragmentContactUs : BaseFragment<AuthFormBaseBinding>() {
                 id = messages.size,
                 characterName = viewModel.dataManager.accountManager.firstName,
                 text = binding.inputField.text.toString(),
-                position = messages.size,
-                type = 1,
+                index = messages.size,
+                itemViewType = 1,
                 status = 0
             )
         )
@@ -186,26 +186,26 @@ class FragmentContactUs : BaseFragment<AuthFormBaseBinding>() {
         val item = messages[position]
         viewModel.addMessage(
             AddMessageRequest(item.characterName, item.text),
-            ActionPair(doOnLoading = {
+            ActionPair(start = {
                 item.status = 2
 
                 binding.animation.visibility = View.VISIBLE
                 binding.icon.visibility = View.GONE
 
             },
-                endLoading = {
+                end = {
                     item.status = 1
                     binding.animation.visibility = View.GONE
                     binding.icon.visibility = View.GONE
 
                 }),
-            ActionPair(doOnLoading = {
+            ActionPair(start = {
                 item.status = 3
                 binding.animation.visibility = View.GONE
                 binding.icon.visibility = View.VISIBLE
 
             },
-                endLoading = {
+                end = {
                     item.status = 1
                     binding.animation.visibility = View.GONE
                     binding.icon.visibility = View.GONE
@@ -240,13 +240,13 @@ class FragmentContactUs : BaseFragment<AuthFormBaseBinding>() {
 
                 val newItem = ItemMessage(
                     id = item.id,
-                    userAvatarUrl = item.avatarUrl,
+                    url = item.avatarUrl,
                     characterName = item.replier,
                     text = item.body,
-                    ticketTitle = messageResponseItem.body,
-                    position = index2,
-                    createAt = messageResponseItem.createDate ?: 0,
-                    type = 0
+                    parentText = messageResponseItem.body,
+                    index = index2,
+                    createdDate = messageResponseItem.createDate ?: 0,
+                    itemViewType = 0
                 )
                 // Inside the nested lambda this label ends only the current reply, acting as
                 // continue.
@@ -256,12 +256,12 @@ class FragmentContactUs : BaseFragment<AuthFormBaseBinding>() {
 
             val newItem = ItemMessage(
                 id = messageResponseItem.id,
-                userAvatarUrl = messageResponseItem.avatarUrl,
+                url = messageResponseItem.avatarUrl,
                 characterName = messageResponseItem.name,
                 text = messageResponseItem.body,
-                position = index,
-                createAt = messageResponseItem.createDate ?: 0,
-                type = 1
+                index = index,
+                createdDate = messageResponseItem.createDate ?: 0,
+                itemViewType = 1
             )
             // This skips only the thread's own message; its replies are already added.
             if (messages.contains(newItem)) return@forEachIndexed
@@ -302,8 +302,8 @@ class FragmentContactUs : BaseFragment<AuthFormBaseBinding>() {
     }
 
     private fun onPageLoaded(it: GetPageResponse?) {
-        binding.errorText.text = it?.getSummary()
-        binding.registerButton.text = it?.getSubTitle()
+        binding.errorText.text = it?.summary
+        binding.registerButton.text = it?.subTitle
         val phoneNumber =
             viewModel.dataManager.preferencesManager.getString(
                 SettingsItem.AppSettingsKey.SUPPORT_CONFIG_30nama.key,
@@ -311,7 +311,7 @@ class FragmentContactUs : BaseFragment<AuthFormBaseBinding>() {
             )
 
         binding.registerButton.setOnClickListener {
-            requireActivity().dial(phoneNumber!!)
+            dial(requireActivity(), phoneNumber!!)
         }
         binding.errorText.visibility = View.VISIBLE
         binding.registerButton.visibility = View.VISIBLE

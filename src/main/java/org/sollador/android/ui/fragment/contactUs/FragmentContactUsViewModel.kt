@@ -40,17 +40,17 @@ class FragmentContactUsViewModel(dataManager: AppComponent) : BaseViewModel(data
             val progress = callback
             var response: ApiResponse<GetPageResponse>? = null
             try {
-                progress?.show()
+                progress?.onStart()
                 withContext(Dispatchers.IO) {
                     response = dataManager.networkManager.mobileAppApi.getPage(Request(GetPageRequest(page)))
                 }
                 // Only an explicit false counts as failure; if no response was assigned, nothing
                 // is thrown and nothing is posted.
                 if (response?.isSuccessful == false) {
-                    timber.log.Timber.e(response?.error)
+                    timber.log.Timber.e(response?.message)
                     throw ServerException(response?.statusCode, response?.message)
                 }
-                progress?.hide()
+                progress?.onFinish()
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
                     handleError(e, progress)
@@ -90,7 +90,7 @@ class FragmentContactUsViewModel(dataManager: AppComponent) : BaseViewModel(data
                     response = dataManager.networkManager.messageApi.addMessage(Request(message))
                 }
                 if (response?.isSuccessful == false) {
-                    timber.log.Timber.e(response?.error)
+                    timber.log.Timber.e(response?.message)
                     throw ServerException(response?.statusCode, response?.message)
                 }
                 progressHandler.onFinish()
@@ -99,7 +99,7 @@ class FragmentContactUsViewModel(dataManager: AppComponent) : BaseViewModel(data
                     handleError(e, progressHandler)
                     // The failure handler is shown only after the progress handler has been
                     // hidden.
-                    failedProgressHandler.show()
+                    failedProgressHandler.onStart()
                 }
                 return@launch
             }
@@ -124,18 +124,18 @@ class FragmentContactUsViewModel(dataManager: AppComponent) : BaseViewModel(data
             val progress = callback
             var response: ApiResponse<MessageResponse>? = null
             try {
-                progress?.show()
+                progress?.onStart()
                 withContext(Dispatchers.IO) {
                     // The one shared query object is mutated before each request, so every request
                     // uses page size 10 and the latest page index.
-                    retrySignal.pageIndex = value
+                    retrySignal.setPageIndex(value)
                     response = dataManager.networkManager.messageApi.getMessagesAndRepliers(retrySignal)
                 }
                 if (response?.isSuccessful == false) {
-                    timber.log.Timber.e(response?.error)
+                    timber.log.Timber.e(response?.message)
                     throw ServerException(response?.statusCode, response?.message)
                 }
-                progress?.hide()
+                progress?.onFinish()
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
                     handleError(e, progress)

@@ -42,7 +42,7 @@ class ActiveFreePackageErrorHandler(
                 } catch (e: Exception) {
                     ErrorResponse(
                         message = exception.localizedMessage,
-                        status = exception.response()?.code(),
+                        code = exception.response()?.code(),
                         errorType = ErrorType.UNKNOWN
                     )
                 }
@@ -62,7 +62,7 @@ class ActiveFreePackageErrorHandler(
                 ErrorResponse(
                     errorType = ErrorType.NETWORK,
                     message = exception.message,
-                    status = exception.statusCode
+                    code = exception.statusCode
                 )
             }
 

@@ -10,9 +10,9 @@ class ActiveFreePackageSafeCall(
      * Returns the raw response without checking its success flag; callers decide what an
      * unsuccessful one means.
      */
-    suspend operator fun invoke(): ApiResponse<Any> {
+    suspend operator fun invoke(): ApiResponse<Any?> {
 
-        return viewModel.dataManager().api().accountApi().subscribeFreePackage()
+        return viewModel.dataManager.networkManager.accountApi.subscribeFreePackage()
 
     }
 

@@ -44,9 +44,9 @@ class AddCommentCoroutine(
             // API-level failures then share one error path.
             if (response is ApiResponse<*>) {
                 if (!response.isSuccessful) {
-                    Logger.d(response.error)
+                    Logger.d(response.message)
                     throw ServerException(
-                        statusCode = response.status,
+                        statusCode = response.statusCode,
                         message = response.message
                     )
                 }
@@ -70,7 +70,7 @@ class AddCommentCoroutine(
             }
         } else if (response is ApiResponse<*>) {
             progressDialog?.dismiss()
-            viewModel.m0().value = response.message
+            viewModel.getUsernameEvent().value = response.message
         }
 
         // Reached after both the success path and the error path.

@@ -44,27 +44,27 @@ fun AddCommentErrorContinuation(callback: ApiCallback?, viewModel: BaseViewModel
 
             "error it.message ${error.message}"
             // Becomes an empty string when the error has no message.
-            model.errorMessage.value = error.message ?: ""
+            model.getUsernameEvent().value = error.message ?: ""
         }
         is SocketTimeoutException -> {
             val error = ErrorResponse(errorType = ErrorType.TIMEOUT)
             "error it.message ${error.message}"
-            model.errorMessage.value = error.message ?: ""
+            model.getUsernameEvent().value = error.message ?: ""
         }
         is IOException -> {
             val error = ErrorResponse(errorType = ErrorType.NETWORK)
             "error it.message ${error.message}"
-            model.errorMessage.value = error.message ?: ""
+            model.getUsernameEvent().value = error.message ?: ""
         }
         is ServerException -> {
             val error = ErrorResponse(it.message, null, it.statusCode, ErrorType.NETWORK)
             "error it.message ${error.message}"
-            model.errorMessage.value = error.message ?: ""
+            model.getUsernameEvent().value = error.message ?: ""
         }
         else -> {
             val error = ErrorResponse(it.localizedMessage, errorType = ErrorType.UNKNOWN)
             "error it.message ${error.message}"
-            model.errorMessage.value = error.message ?: ""
+            model.getUsernameEvent().value = error.message ?: ""
         }
     }
 }

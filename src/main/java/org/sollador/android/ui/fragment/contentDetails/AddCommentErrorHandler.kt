@@ -50,21 +50,21 @@ class AddCommentErrorHandler(
                 } catch (e: Exception) {
                     ErrorResponse(
                         message = exception.localizedMessage,
-                        status = exception.response()?.code(),
+                        code = exception.response()?.code(),
                         errorType = ErrorType.UNKNOWN
                     )
                 }
                 // Status -2 gets a fixed message instead of the server's text. Any other status
                 // shows errorResponse.message.
-                when (errorResponse.status) {
+                when (errorResponse.code) {
                     -2 -> {
                         // Both arms dismiss the dialog, so it is closed on every failure path.
                         progressDialog?.dismiss()
-                        viewModel.m0().value = "دیدگاه شما پیش از این ثبت شده است"
+                        viewModel.getUsernameEvent().value = "دیدگاه شما پیش از این ثبت شده است"
                     }
                     else -> {
                         progressDialog?.dismiss()
-                        viewModel.m0().value = errorResponse.message
+                        viewModel.getUsernameEvent().value = errorResponse.message
                     }
                 }
             }
@@ -72,14 +72,14 @@ class AddCommentErrorHandler(
                 val errorResponse = ErrorResponse(
                     errorType = ErrorType.TIMEOUT
                 )
-                when (errorResponse.status) {
+                when (errorResponse.code) {
                     -2 -> {
                         progressDialog?.dismiss()
-                        viewModel.m0().value = "دیدگاه شما پیش از این ثبت شده است"
+                        viewModel.getUsernameEvent().value = "دیدگاه شما پیش از این ثبت شده است"
                     }
                     else -> {
                         progressDialog?.dismiss()
-                        viewModel.m0().value = errorResponse.message
+                        viewModel.getUsernameEvent().value = errorResponse.message
                     }
                 }
 
@@ -90,14 +90,14 @@ class AddCommentErrorHandler(
                 val errorResponse = ErrorResponse(
                     errorType = ErrorType.NETWORK
                 )
-                when (errorResponse.status) {
+                when (errorResponse.code) {
                     -2 -> {
                         progressDialog?.dismiss()
-                        viewModel.m0().value = "دیدگاه شما پیش از این ثبت شده است"
+                        viewModel.getUsernameEvent().value = "دیدگاه شما پیش از این ثبت شده است"
                     }
                     else -> {
                         progressDialog?.dismiss()
-                        viewModel.m0().value = errorResponse.message
+                        viewModel.getUsernameEvent().value = errorResponse.message
                     }
                 }
 
@@ -111,16 +111,16 @@ class AddCommentErrorHandler(
                 val errorResponse = ErrorResponse(
                     errorType = ErrorType.NETWORK,
                     message = exception.message,
-                    status = exception.statusCode
+                    code = exception.statusCode
                 )
-                when (errorResponse.status) {
+                when (errorResponse.code) {
                     -2 -> {
                         progressDialog?.dismiss()
-                        viewModel.m0().value = "دیدگاه شما پیش از این ثبت شده است"
+                        viewModel.getUsernameEvent().value = "دیدگاه شما پیش از این ثبت شده است"
                     }
                     else -> {
                         progressDialog?.dismiss()
-                        viewModel.m0().value = errorResponse.message
+                        viewModel.getUsernameEvent().value = errorResponse.message
                     }
                 }
             }
@@ -131,14 +131,14 @@ class AddCommentErrorHandler(
                     message = exception.localizedMessage
                 )
 
-                when (errorResponse.status) {
+                when (errorResponse.code) {
                     -2 -> {
                         progressDialog?.dismiss()
-                        viewModel.m0().value = "دیدگاه شما پیش از این ثبت شده است"
+                        viewModel.getUsernameEvent().value = "دیدگاه شما پیش از این ثبت شده است"
                     }
                     else -> {
                         progressDialog?.dismiss()
-                        viewModel.m0().value = errorResponse.message
+                        viewModel.getUsernameEvent().value = errorResponse.message
                     }
                 }
 

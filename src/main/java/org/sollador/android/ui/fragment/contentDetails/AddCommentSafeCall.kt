@@ -16,16 +16,16 @@ class AddCommentSafeCall(
      * Wraps content and the three ids in a Request envelope. Null values are passed through as
      * given, with no local validation.
      */
-    suspend operator fun invoke(): ApiResponse<Any> {
+    suspend operator fun invoke(): ApiResponse<Any?> {
 
-        return viewModel.dataManager().api().commentApi()
+        return viewModel.dataManager.networkManager.commentApi
             .addComment(
                 Request(
                     AddCommentRequest(
-                        secondId = secondId,
-                        firstId = firstId,
-                        content = content,
-                        thirdId = thirdId
+                        parentID = secondId,
+                        contentID = firstId,
+                        comment = content,
+                        templateId = thirdId
                     )
                 )
             )

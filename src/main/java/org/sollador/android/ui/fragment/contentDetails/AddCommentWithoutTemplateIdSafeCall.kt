@@ -15,15 +15,15 @@ class AddCommentWithoutTemplateIdSafeCall(
      * Same call as AddCommentSafeCall except that thirdId is left out, so AddCommentRequest's
      * default value is used for it.
      */
-    suspend operator fun invoke(): ApiResponse<Any> {
+    suspend operator fun invoke(): ApiResponse<Any?> {
 
-        return viewModel.dataManager().api().commentApi()
+        return viewModel.dataManager.networkManager.commentApi
             .addComment(
                 Request(
                     AddCommentRequest(
-                        secondId = secondId,
-                        firstId = firstId,
-                        content = content
+                        parentID = secondId,
+                        contentID = firstId,
+                        comment = content
                     )
                 )
             )

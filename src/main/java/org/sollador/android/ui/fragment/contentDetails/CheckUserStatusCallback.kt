@@ -15,6 +15,6 @@ class CheckUserStatusCallback(
         extraCode: Int?,
         statusResponse: CheckCustomerStatusResponse?
     ) {
-        receiver.onCheckUserStatusResult(code, extraCode, statusResponse)
+        receiver.onCustomerStatusFor(code, extraCode, statusResponse)
     }
 }

@@ -41,7 +41,7 @@ class CollectionErrorHandler(
                 } catch (e: Exception) {
                     ErrorResponse(
                         exception.localizedMessage,
-                        status = exception.response()?.code(),
+                        code = exception.response()?.code(),
                         errorType = ErrorType.UNKNOWN
                     )
                 }
@@ -50,7 +50,7 @@ class CollectionErrorHandler(
             is IOException -> ErrorResponse(errorType = ErrorType.NETWORK)
             is ServerException -> ErrorResponse(
                 exception.message,
-                status = exception.statusCode,
+                code = exception.statusCode,
                 errorType = ErrorType.NETWORK
             )
             else -> ErrorResponse(exception.localizedMessage, errorType = ErrorType.UNKNOWN)

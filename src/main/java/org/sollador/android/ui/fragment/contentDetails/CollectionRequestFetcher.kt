@@ -8,7 +8,7 @@ import org.sollador.android.model.response.collectionResponse.CollectionMainCont
 class CollectionRequestFetcher(private val viewModel: FragmentContentDetailsViewModel, private val id:Int?,private val page:Int) {
     suspend fun fetch(): ApiResponse<CollectionMainContent> {
         // A null id throws here before any request is sent. Each page asks for 12 items.
-        val collection = ContentCollectionRequest(categoryId = id!!)
+        val collection = ContentCollectionRequest(requestId = id!!)
             .apply {
                pageSize = 12
                 pageIndex = page

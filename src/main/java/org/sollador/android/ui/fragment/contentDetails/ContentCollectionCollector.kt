@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 import app.logging.Logger
 import org.sollador.android.di.data.network.ServerException
-import org.sollador.android.model.response.ContentDetailsResponse
+import org.sollador.android.model.response.collectionResponse.CollectionMainContent
 
 /**
  * Turns each emitted page number into a load of that page of the content collection and posts the
@@ -26,33 +26,33 @@ class ContentCollectionCollector<T>(
     }
 
     private suspend fun loadContentPage(pageNumber: Int) {
-        var response: ApiResponse<ContentDetailsResponse>? = null
+        var response: ApiResponse<CollectionMainContent>? = null
         try {
             callback?.onStart()
             val result = withContext(Dispatchers.IO) {
-                ContentCollectionRequest(
+                CollectionRequestFetcher(
                     model,
                     contentId,
                     pageNumber
-                )
+                ).fetch()
             }
             if (!result.isSuccessful) {
-                Logger.d(result.errorMessage)
-                throw ServerException(result.message, result.statusCode)
+                Logger.d(result.message)
+                throw ServerException(result.statusCode, result.message)
             }
             callback?.onFinish()
             response = result
         } catch (e: Exception) {
             // On any failure, response stays null, so nothing is posted below.
             withContext(Dispatchers.Main) {
-                ContentCollectionErrorHandler(
+                CollectionErrorHandler(
                     callback,
                     model,
                     e
-                )
+                ).handle()
             }
         }
         // Only reached with a result after a successful request.
-        response?.let { model.contentCollectionLiveData.postValue(it.data!!) }
+        response?.let { model.getCollectionMain().postValue(it.data!!) }
     }
 }

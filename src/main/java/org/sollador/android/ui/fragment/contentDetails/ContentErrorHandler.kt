@@ -40,7 +40,7 @@ class ContentErrorHandler(
                 } catch (e: Exception) {
                     ErrorResponse(
                         exception.localizedMessage,
-                        status = exception.response()?.code(),
+                        code = exception.response()?.code(),
                         errorType = ErrorType.UNKNOWN
                     )
                 }
@@ -49,13 +49,13 @@ class ContentErrorHandler(
             is IOException -> ErrorResponse(errorType = ErrorType.NETWORK)
             is ServerException -> ErrorResponse(
                     exception.message,
-                    status = exception.statusCode,
+                    code = exception.statusCode,
                     errorType = ErrorType.NETWORK)
             else ->
                 ErrorResponse(exception.localizedMessage, errorType = ErrorType.UNKNOWN)
         }
         // Timeouts, I/O and other errors carry no status and store -1. This uses setValue, so it
         // must run on the main thread.
-        model.errorStatus.value = errorResponse.status ?: -1
+        model.errorCode.value = errorResponse.code ?: -1
     }
 }

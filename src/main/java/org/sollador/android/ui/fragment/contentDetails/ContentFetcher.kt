@@ -11,7 +11,7 @@ class ContentFetcher(
     /**
      * Passes id and page through unchanged, including nulls; failures reach the caller.
      */
-    suspend fun fetch(): ApiResponse<Content> {
+    suspend fun fetch(): ApiResponse<Content?> {
         return viewModel.dataManager.networkManager.contentApi.getContentById(id,page)
     }
 }

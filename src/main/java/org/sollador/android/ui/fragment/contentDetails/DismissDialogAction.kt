@@ -7,7 +7,7 @@ import android.widget.Button
  * This button handler only closes the dialog. The three buttons are accepted to match the handler
  * type and ignored.
  */
-internal object DismissDialogAction : (Dialog, Button, Button, Button) -> Unit {
+object DismissDialogAction : (Dialog, Button, Button, Button) -> Unit {
 
     override fun invoke(dialog: Dialog, positiveButton: Button, negativeButton: Button, neutralButton: Button) {
         dismissDialog(dialog, positiveButton, negativeButton, neutralButton)

@@ -10,7 +10,7 @@ class FollowContentRequest(
     /**
      * contentId is sent as given, even when null, and the entity type is always FILM_AND_SERIES.
      */
-    suspend operator fun invoke(): ApiResponse<Any> {
+    suspend operator fun invoke(): ApiResponse<Any?> {
         return viewModel.dataManager.networkManager.contentApi.addFollow(
             FollowContentModel(contentId, FollowContentModel.FollowEntityType.FILM_AND_SERIES.value)
         )

@@ -45,9 +45,9 @@ import app.databinding.BaseContentItemBinding as ItemSliderChildBinding
 import app.databinding.ItemStarsAndDubberGridNewBinding
 import app.databinding.ItemStarsGridBinding
 import app.databinding.ListDialogBinding
-import download.DownloadStatus
+import com.tonyodev.fetch2.Status as DownloadStatus
 import app.di.providers.DownloadManager
-import glide.GlideApp
+import glide.GlideHelper
 import app.dialog.DialogFactory
 import app.dialog.toEnglishDigits
 import ir.elbevan.app.R
@@ -57,7 +57,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.util.ListUtils
-import loading.LoadingListener
+import callback.ActionPair as LoadingListener
 import org.sollador.android.model.SelectedCategoryModel
 import org.sollador.android.model.request.EventRequest
 import org.sollador.android.model.response.CategoryListItem
@@ -83,11 +83,10 @@ import app.adapter.AppPermissionRepository
 import app.adapter.ContentUrlHelper
 import app.adapter.EndlessScrollListener
 import app.adapter.navigateSafe
-import util.openContentDetails
 import util.putOriginInfo
-import util.setVisible
-import util.toIntSafe
-import util.toPlainText
+import app.adapter.setVisibilityState as setVisible
+import app.adapter.parseIntOrNull as toIntSafe
+import app.adapter.htmlToPlainText
 
 class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>() {
     override val layoutId = R.layout.fragment_content_details
@@ -125,15 +124,15 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
      */
     override fun onResume() {
         super.onResume()
-        loadContentIfNeeded(selectedSeasonIndex)
-        if (contentDetailsBanner == null)
-            viewModel.setBannerVariant(BannerDispatcher.Companion.BannerPlacement.CONTENT_DETAILS.id)
-        if (preRollBanner == null)
-            viewModel.setBannerVariant(BannerDispatcher.Companion.BannerPlacement.VIDEO_PRE_ROLL.id)
+        loadContentIfNeeded(episodeNo)
+        if (banner == null)
+            viewModel.getBanner(BannerDispatcher.Companion.BannerPlacement.CONTENT_DETAILS.id)
+        if (bannerSecondary == null)
+            viewModel.getBanner(BannerDispatcher.Companion.BannerPlacement.VIDEO_PRE_ROLL.id)
         restoreLastSeenTime()
         if (viewModel.getContent() != null) {
-            viewModel.loadSeasonEpisodes(viewModel.getContent()?.contentId, 0,
-                viewModel.getDefaultLoadingListener(), null)
+            viewModel.getContent(viewModel.getContent()?.contentId, 0,
+                viewModel.callback, null)
         }
     }
 
@@ -150,7 +149,7 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 1011 && resultCode == Activity.RESULT_OK)
-            loadContentIfNeeded(selectedSeasonIndex)
+            loadContentIfNeeded(episodeNo)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -179,18 +178,18 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
         setupLoadingState()
         initContentFromArgs()
         observeViewModel()
-        setupBaseObservers()
+        observeDownloadErrors()
         setupDescriptionToggle()
         observeSavedStateHandle()
         binding.viewFlipper.minimumHeight = resources.displayMetrics.heightPixels
     }
 
     override fun onDownloadStatusUpdated(status: Int) {
-        binding.btnDownload.setStatus(status)
+        binding.downloadIcon.status = status
     }
 
     override fun onDownloadCompleted(status: DownloadManager.DownloadEvent) {
-        binding.btnDownload.setStatus(status)
+        binding.downloadIcon.setStatus(status)
     }
 
     override fun onEpisodeDownloadStatus(status: Int, position: Int) {
@@ -198,14 +197,14 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
         // exists is dropped.
         if (position in attachments.indices) {
             attachments[position].downloadStatusLegacy = status
-            binding.layoutContentDetailsEpisodes.recyclerView.adapter?.notifyItemChanged(position)
+            binding.actionsView.recyclerView.adapter?.notifyItemChanged(position)
         }
     }
 
     override fun onDownloadProgress(status: DownloadManager.DownloadEvent, position: Int) {
         if (position in attachments.indices) {
             attachments[position].downloadStatus = status
-            binding.layoutContentDetailsEpisodes.recyclerView.adapter?.notifyItemChanged(position)
+            binding.actionsView.recyclerView.adapter?.notifyItemChanged(position)
         }
     }
 
@@ -213,13 +212,13 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
      * The current download status is reapplied after the click is rebound.
      */
     override fun updateButtons() {
-        binding.btnDownload.visibility = View.VISIBLE
-        bindDownloadClick(binding.btnDownload)
-        downloadEntity?.downloadStatus?.let { onDownloadStatusUpdated(it) }
+        binding.downloadIcon.visibility = View.VISIBLE
+        bindDownloadClick(binding.downloadIcon)
+        downloadEntity?.status?.let { onDownloadStatusUpdated(it) }
     }
 
     override fun prepareDownloadable() {
-        binding.btnDownload.visibility = View.GONE
+        binding.downloadIcon.visibility = View.GONE
         super.prepareDownloadable()
     }
 
@@ -245,14 +244,14 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
                     }
                     _TAB.OTHERS -> binding.viewFlipper.displayedChild = 2
                     _TAB.RELATED -> {
-                        viewModel.loadRelatedPage(0)
+                        viewModel.nextRelatedContentsPage(0)
                         binding.viewFlipper.displayedChild = 3
                     }
                     _TAB.EPISODES -> {
                         binding.viewFlipper.displayedChild = 5
                     }
                     _TAB.COLLECTION -> {
-                        viewModel.loadCollectionPage(0)
+                        viewModel.nextContentCollectionPage(0)
                         binding.viewFlipper.displayedChild = 6
                     }
                 }
@@ -324,14 +323,14 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
     }
 
     private fun setupButtons() {
-        binding.btnShare.visibility = if (permissions.isShareVisible()) View.VISIBLE else View.GONE
-        binding.btnReport.visibility = View.VISIBLE
-        binding.btnFavorite.visibility = View.VISIBLE
+        binding.favoriteImage.visibility = if (permissions.isShareVisible()) View.VISIBLE else View.GONE
+        binding.shareImage.visibility = View.VISIBLE
+        binding.backImage.visibility = View.VISIBLE
         updateFollowIcon(viewModel.getContent()?.followStatus)
         prepareDownloadable()
-        binding.btnShare.setOnClickListener { shareContent() }
-        binding.btnFollow.setOnClickListener { onActionViewClicked(it) }
-        binding.btnFavorite.setOnClickListener { onLikeButtonClicked(it) }
+        binding.favoriteImage.setOnClickListener { shareContent() }
+        binding.iconSix.setOnClickListener { onActionViewClicked(it) }
+        binding.backImage.setOnClickListener { onLikeButtonClicked(it) }
         binding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { layout, offset ->
             onAppBarOffsetChanged(layout, offset)
         })
@@ -339,16 +338,16 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
             NestedScrollView.OnScrollChangeListener { view, scrollX, scrollY, oldScrollX, oldScrollY ->
                 onNestedScrollChanged(view, scrollX, scrollY, oldScrollX, oldScrollY)
             })
-        binding.btnBack.setOnClickListener {
+        binding.iconTwo.setOnClickListener {
             findNavController().popBackStack()
         }
-        binding.btnReport.setOnClickListener {
-            viewModel.fetchReportItems()
+        binding.shareImage.setOnClickListener {
+            viewModel.getReportItem()
         }
     }
 
     private fun updateFollowIcon(followStatus: Boolean?) {
-        binding.btnFollow.setImageResource(
+        binding.iconSix.setImageResource(
             if (followStatus == true) R.drawable.ic_follow_red
             else R.drawable.ic_follow_gishe
         )
@@ -356,8 +355,8 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
 
     // Guests skip the access check for follow and favorite.
     private fun onActionViewClicked(view: View) {
-        checkCustomerStatus(view.id, false,
-            if (userStatus == "GUEST") false else isLoginRequired(view.id))
+        showDownloadQualityDialog(view.id, false,
+            if (userStatus == "GUEST") false else canPlay(view.id))
     }
 
     private fun onLikeButtonClicked(view: View) {
@@ -383,9 +382,9 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
         if (viewModel.getContent()?.isSeries == true) {
             // seasonButtonLocation stays [0, 0] until setupEpisodes fills it for a multi-season
             // series.
-            if (scrollY > seasonButtonLocation[1] - binding.layoutContentDetailsEpisodes.btnSelectSeason.height)
-                binding.stickySeason.visibility = View.VISIBLE
-            else binding.stickySeason.visibility = View.GONE
+            if (scrollY > seasonButtonLocation[1] - binding.actionsView.negativeButton.height)
+                binding.subtitleText.visibility = View.VISIBLE
+            else binding.subtitleText.visibility = View.GONE
         }
         // Loads the next page of the selected tab once the bottom is reached.
         if (view?.getChildAt(view.childCount - 1) != null &&
@@ -416,18 +415,18 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
 
     private fun onContentDetailsBanner(banner: BannerV3?) {
         if (banner != null) {
-            contentDetailsBanner = banner
-            binding.bannerImage = contentDetailsBanner?.imageSrc
+            this.banner = banner
+            binding.imageUrl = banner?.imageSrc
             viewModel.dataManager.bannerDispatcher
-                .queryBanner(contentDetailsBanner?.agentId, lifecycleScope,
-                    EventRequest(contentDetailsBanner?.id, 2, 1))
-            binding.shareImage.setOnClickListener { onSettingsClicked() }
+                .queryBanner(banner?.agentId, lifecycleScope,
+                    EventRequest(banner?.id, 2, 1))
+            binding.summaryCard.setOnClickListener { onSettingsClicked() }
         }
     }
 
     private fun onSettingsClicked() {
         viewModel.dataManager.bannerDispatcher
-            .handleBannerClick(lifecycleScope, requireActivity(), contentDetailsBanner, id,
+            .handleBannerClick(lifecycleScope, requireActivity(), banner, id,
                 "setting") { }
     }
 
@@ -439,23 +438,23 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
 
     private fun onDislikeResult(integer: Int?) {
         if (integer != null) {
-            viewModel.dislikeContent(viewModel.getContent()?.contentId, true)
+            viewModel.disLikeContent(viewModel.getContent()?.contentId, true)
         }
     }
 
     private fun onItemSelected(selected: SelectedCategoryModel?) {
         // Picking the season that is already selected does nothing.
-        if (selected != null && selectedSeasonIndex != selected.position) {
-            selectedSeasonIndex = selected.position
+        if (selected != null && episodeNo != selected.position) {
+            episodeNo = selected.position
             val title = viewModel.getContent()?.seasons
                 ?.takeIf { seasons -> seasons.isNotEmpty() }
                 ?.get(selected.position)?.title
-            binding.layoutContentDetailsEpisodes.btnSelectSeason.text = title
-            binding.stickySeason.text = title
+            binding.actionsView.negativeButton.text = title
+            binding.subtitleText.text = title
             // Cleared so updateEpisodes rebuilds the list from the newly loaded season.
             attachments.clear()
             // categoryID is passed as the one-based value loadSeasonEpisodes expects.
-            loadSeasonEpisodes(binding.layoutContentDetailsEpisodes, selected.categoryID)
+            loadSeasonEpisodes(binding.actionsView, selected.categoryID)
         }
     }
 
@@ -469,7 +468,7 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
 
     private fun onFavoriteStatusResult(value: Boolean?) {
         if (value != null) {
-            viewModel.contentLiveData.value?.first?.favoriteStatus = value
+            viewModel.getContentLiveData().value?.first?.favoriteStatus = value
             updateFavoriteIcon()
         }
     }
@@ -478,7 +477,7 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
         // Marks the content complete, so loadContentIfNeeded re-posts it instead of reloading.
         arguments?.putBoolean("haveCompleteContent", true)
         // An unknown user status is treated as a guest.
-        userStatus = viewModel.getUserStatus() ?: "GUEST"
+        userStatus = viewModel.getUserMode() ?: "GUEST"
         binding.content = pair.first
         binding.notifyChange()
         // A non-null second element replaces the whole setup with just that callback. The live
@@ -490,11 +489,11 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
             setupDirectors()
             setupResumeWatching()
             if (viewModel.getContent()?.isSeries == false && viewModel.getContent()?.isCollection == false) {
-                binding.btnPlay.visibility = View.VISIBLE
+                binding.imageContainer.visibility = View.VISIBLE
             } else
-                binding.btnPlay.visibility = View.VISIBLE
-            binding.btnPlay.setOnClickListener {
-                checkCustomerStatus(it.id, true, isSubscriptionRequired(it.id))
+                binding.imageContainer.visibility = View.VISIBLE
+            binding.imageContainer.setOnClickListener {
+                showDownloadQualityDialog(it.id, true, canPlay(it.id))
             }
             updateFavoriteIcon()
             updateEpisodes()
@@ -518,7 +517,7 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
             setupLiveState()
             startLiveCountdown()
         }
-        if (args.openMode == "Download_Series")
+        if (args.action == "Download_Series")
             scrollToDownloadSection()
     }
 
@@ -553,12 +552,12 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
     private fun updateFavoriteIcon() {
         val icon = if (viewModel.getContent()?.favoriteStatus == true) R.drawable.ic_fav_selected
         else R.drawable.ic_30_heart
-        binding.btnFavorite.setImageResource(icon)
-        binding.btnFavoriteTwo.setImageResource(icon)
+        binding.backImage.setImageResource(icon)
+        binding.iconFive.setImageResource(icon)
     }
 
     private fun setupDescriptionToggle() {
-        binding.btnToggle.setOnClickListener { v -> onDescriptionToggle(v) }
+        binding.closeButton.setOnClickListener { v -> onDescriptionToggle(v) }
     }
 
     private fun onDescriptionToggle(v: View) {
@@ -571,7 +570,7 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
             descriptionExpanded = true
         }
 
-        binding.bodyText.text = viewModel.getContent()?.body.toPlainText().trim().toString()
+        binding.bodyText.text = htmlToPlainText(viewModel.getContent()?.body).trim()
     }
 
     private fun showMessageDialog(message: String) {
@@ -581,7 +580,7 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
                 positiveTextRes = R.string.close,
                 onPositive = { dialog, _, _, _ ->
                     dialog.dismiss()
-                    loadContentIfNeeded(selectedSeasonIndex)
+                    loadContentIfNeeded(episodeNo)
                 }).show()
     }
 
@@ -595,26 +594,26 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
         // an active subscription each page goes through toList() before being added.
         if (collectionPaging?.currentPage == 0) {
             collectionPaging?.reset()
-            viewModel.getCollectionItems().clear()
-            if (viewModel.hasActiveSubscription()) {
+            viewModel.getContentCollectionList().clear()
+            if (viewModel.hasSubscription()) {
                 content.getContentList?.forEach {
-                    viewModel.getCollectionItems().add(it)
+                    viewModel.getContentCollectionList().add(it)
                 }
             } else {
-                viewModel.getCollectionItems().addAll(
+                viewModel.getContentCollectionList().addAll(
                     content.getContentList.orEmpty().toList())
             }
-            binding.layoutCollection.recyclerView.scrollToPosition(0)
+            binding.infoView.rvResult.scrollToPosition(0)
         } else {
-            if (viewModel.hasActiveSubscription()) {
+            if (viewModel.hasSubscription()) {
                 content.getContentList?.forEach {
-                    viewModel.getCollectionItems().add(it)
+                    viewModel.getContentCollectionList().add(it)
                 }
             } else {
-                viewModel.getCollectionItems().addAll(content.getContentList.orEmpty().toList())
+                viewModel.getContentCollectionList().addAll(content.getContentList.orEmpty().toList())
             }
         }
-        collectionAdapter?.submitList(ListUtils.copy(viewModel.getCollectionItems()))
+        collectionAdapter?.submitList(ListUtils.copy(viewModel.getContentCollectionList()))
         // The page count from each response bounds the scroll-driven paging in
         // onNestedScrollChanged.
         collectionPaging?.totalPages = content.totalPages!!
@@ -625,28 +624,28 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
         // tab requests page 0 again; that response falls through to the else branch, fails the
         // currentPage > 0 check and is dropped, so items are never duplicated.
         if (relatedPaging?.currentPage == 0 &&
-            binding.layoutRelated.recyclerView.adapter?.itemCount == 0) {
+            binding.sectionView.rvResult.adapter?.itemCount == 0) {
             relatedPaging?.reset()
-            viewModel.getRelatedItems().clear()
-            viewModel.getRelatedItems().addAll(response.getContentList.orEmpty())
-            relatedAdapter?.submitList(ListUtils.copy(viewModel.getRelatedItems()))
-            binding.layoutRelated.recyclerView.scrollToPosition(0)
+            viewModel.getContentList().clear()
+            viewModel.getContentList().addAll(response.getContentList.orEmpty())
+            relatedAdapter?.submitList(ListUtils.copy(viewModel.getContentList()))
+            binding.sectionView.rvResult.scrollToPosition(0)
         } else {
             if ((relatedPaging?.currentPage ?: 0) > 0) {
-                viewModel.getRelatedItems().addAll(response.getContentList.orEmpty())
-                relatedAdapter?.submitList(ListUtils.copy(viewModel.getRelatedItems()))
+                viewModel.getContentList().addAll(response.getContentList.orEmpty())
+                relatedAdapter?.submitList(ListUtils.copy(viewModel.getContentList()))
             }
         }
         relatedPaging?.totalPages = response.totalPages!!
     }
 
     private fun onReportItemsLoaded(response: ReportItemResponse?) {
-        response?.let { showReportDialog(it.itemList) }
+        response?.let { showReportDialog(it.itemList ?: arrayListOf()) }
     }
 
     private fun onSeasonsClicked(seasons: List<CategoryListItem>) {
         navigateSafe(ContentDetailsDirections.actionToSeasons(seasons.toTypedArray(), -1, false,
-            selectedSeasonIndex))
+            episodeNo))
     }
 
     private fun onResumeClicked(
@@ -656,30 +655,30 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
     ) {
         // When the resume point is in another season, that season loads first. The part lookup and
         // the access check then run in the load callback, against the new attachment list.
-        if (viewModel.getContent()?.isSeries == true && resumeSeason != selectedSeasonIndex) {
-            selectedSeasonIndex = resumeSeason
-            viewModel.loadSeasonEpisodes(viewModel.getContent()?.contentId,
+        if (viewModel.getContent()?.isSeries == true && resumeSeason != episodeNo) {
+            episodeNo = resumeSeason
+            viewModel.getContent(viewModel.getContent()?.contentId,
                 resumeSeason, LoadingListener({
-                    binding.layoutAction.visibility = View.INVISIBLE
+                    binding.playButton.visibility = View.INVISIBLE
                     binding.progressTwo.visibility = View.VISIBLE
                 }, {
-                    binding.layoutAction.visibility = View.VISIBLE
+                    binding.playButton.visibility = View.VISIBLE
                     binding.progressTwo.visibility = View.GONE
                 }), {
-                    // selectedPartIndex keeps its previous value when no attachment has this
+                    // partNo keeps its previous value when no attachment has this
                     // partNo.
                     viewModel.getContent()?.attachmentList?.forEachIndexed { key, value ->
                         if (value.partNo == partNo)
-                            selectedPartIndex = key
+                            this.partNo = key
                     }
-                    checkCustomerStatus(view.id, true, isSubscriptionRequired(view.id))
+                    showDownloadQualityDialog(view.id, true, canPlay(view.id))
                 })
         } else {
             viewModel.getContent()?.attachmentList?.forEachIndexed { key, value ->
                 if (value.partNo == partNo)
-                    selectedPartIndex = key
+                    this.partNo = key
             }
-            checkCustomerStatus(view.id, true, isSubscriptionRequired(view.id))
+            showDownloadQualityDialog(view.id, true, canPlay(view.id))
         }
     }
 
@@ -697,39 +696,39 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
         // Only a download that has not been started begins directly; any other status opens the
         // action menu.
         if (downloadIconView.status == DownloadStatus.NONE.value) {
-            downloadClicked(view, partNo)
+            onDownloadClicked(view, partNo)
         } else {
-            DownloadIconView.showActions(downloadIconView,
+            downloadIconView.showMenu(downloadIconView,
                 {
-                    downloadIconView.setStatus(DownloadStatus.QUEUED.value)
-                    viewModel.queueDownload(viewModel.getContent()?.contentId!!,
-                        selectedSeasonIndex, partNo)
+                    downloadIconView.status = DownloadStatus.QUEUED.value
+                    viewModel.retryDownload(viewModel.getContent()?.contentId!!,
+                        episodeNo, partNo)
                 },
                 {
                     viewModel.pauseDownload(viewModel.getContent()?.contentId!!,
-                        selectedSeasonIndex, partNo)
+                        episodeNo, partNo)
                 },
                 {
                     viewModel.cancelDownload(viewModel.getContent()?.contentId!!,
-                        selectedSeasonIndex, partNo)
+                        episodeNo, partNo)
                 },
                 {
                     viewModel.resumeDownload(viewModel.getContent()?.contentId!!,
-                        selectedSeasonIndex, partNo)
+                        episodeNo, partNo)
                 },
                 {
                     // An episode plays its own season/part entity; the whole content plays
                     // downloadEntity.
                     if (partNo != null) {
-                        val entity = viewModel.getDownloadEntity(viewModel.getContent()?.contentId!!,
-                            selectedSeasonIndex, partNo)
+                        val entity = viewModel.findDownloadedContent(viewModel.getContent()?.contentId!!,
+                            episodeNo, partNo)
                         if (entity != null) {
                             navigateSafe(ContentDetailsDirections.actionToPlayer(null, entity,
-                                preRollBanner, originTag, referrer))
+                                bannerSecondary, referrer, extraArgs))
                         }
                     } else {
                         navigateSafe(ContentDetailsDirections.actionToPlayer(null, downloadEntity,
-                            preRollBanner, originTag, referrer))
+                            bannerSecondary, referrer, extraArgs))
                     }
                 },
                 { showDownloadDialog(downloadIconView, partNo) },
@@ -741,8 +740,8 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
     private fun showDownloadDialog(view: View, partNo: Int?) {
         // With an existing entity the user is asked first; otherwise the download starts at once.
         val entity = if (partNo != null)
-            viewModel.getDownloadEntity(viewModel.getContent()?.contentId!!, selectedSeasonIndex, partNo)
-        else viewModel.findDownloadEntity(viewModel.getContent()?.contentId!!)
+            viewModel.findDownloadedContent(viewModel.getContent()?.contentId!!, episodeNo, partNo)
+        else viewModel.findDownloadedContent(viewModel.getContent()?.contentId!!)
         if (entity != null) {
             DialogFactory.createAlertDialog(view.context, cancelable = true,
                 title = "دانلود موارد دیگر",
@@ -755,21 +754,21 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
                     navigateSafe(ContentDetailsDirections.actionToDownloads(null))
                 },
                 onNeutral = { dialog, _, _, _ ->
-                    viewModel.setDownloadId(entity.id!!)
-                    downloadClicked(view, partNo)
+                    viewModel.deleteDownload(entity.contentDownloadId!!)
+                    onDownloadClicked(view, partNo)
                     dialog.dismiss()
                 },
                 onNegative = { dialog, _, _, _ -> dialog.dismiss() }).show()
         } else {
-            downloadClicked(view, partNo)
+            onDownloadClicked(view, partNo)
         }
     }
 
     private fun toggleFollow() {
         if (viewModel.getContent()?.followStatus == true)
-            viewModel.unfollow(viewModel.getContent()?.contentId)
+            viewModel.unfollowContent(viewModel.getContent()?.contentId)
         else
-            viewModel.follow(viewModel.getContent()?.contentId)
+            viewModel.followContent(viewModel.getContent()?.contentId)
     }
 
     private fun openAddToList() {
@@ -778,7 +777,7 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
 
     private fun shareContent() {
         viewModel.dataManager.eventManager.logEvent("Share_Button_Clicked")
-        val url = ContentUrlHelper.buildShareUrl(
+        val url = ContentUrlHelper.buildContentUrl(
             "https://moviehub.example",
             viewModel.getContent()?.contentId,
             viewModel.getContent()?.zoneID
@@ -794,7 +793,7 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
             .getString(SettingsItem.AppSettingsKey.CONTENT_SETTINGS.key, "{}")
         // The "{}" fallback makes Gson return an object rather than null when nothing is stored.
         val csData = gson.fromJson(contentSetting ?: "{}", ContentSettings::class.java)
-        val path = ContentUrlHelper.resolveCdnUrl(viewModel.getContent()?.zoneID)
+        val path = ContentUrlHelper.contentTypeLabel(viewModel.getContent()?.zoneID)
         val shareUrl = "https://www.moviehub.example/" + path + "/" +
                 viewModel.getContent()?.contentId.toString()
         return "${viewModel.getContent()?.title}\n${csData.instagramDirectMessage}\n$shareUrl"
@@ -806,26 +805,26 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
             // moves past the banner area.
             binding.appBar.setExpanded(false)
             binding.scrollView.post {
-                binding.scrollView.scrollTo(0, binding.bannerArea.height)
+                binding.scrollView.scrollTo(0, binding.summaryCard.height)
             }
         }
     }
 
     private fun observeViewModel() {
         observeReports()
-        viewModel.contentDetailsBanner.observe(viewLifecycleOwner) { onContentDetailsBanner(it) }
-        viewModel.preRollBanner.observe(viewLifecycleOwner) { banner ->
-            if (banner != null) preRollBanner = banner
+        viewModel.getBannerLiveData().observe(viewLifecycleOwner) { onContentDetailsBanner(it) }
+        viewModel.getVideoPreRollBannerLiveData().observe(viewLifecycleOwner) { banner ->
+            if (banner != null) bannerSecondary = banner
         }
-        viewModel.followLiveData.observe(viewLifecycleOwner) { onFollowChanged(it) }
-        viewModel.contentLiveData.observe(viewLifecycleOwner) { onContentLoaded(it) }
-        viewModel.dislikeLiveData.observe(viewLifecycleOwner) { onDislikeResponse(it) }
-        viewModel.likeLiveData.observe(viewLifecycleOwner) { onLikeResponse(it) }
-        viewModel.favoriteLiveData.observe(viewLifecycleOwner) { onFavoriteToggled(it) }
-        viewModel.errorLiveData.observe(viewLifecycleOwner) { showMessageDialog(it) }
-        viewModel.reportLiveData.observe(viewLifecycleOwner) { onReportSpoilResponse(it) }
-        viewModel.collectionLiveData.observe(viewLifecycleOwner) { onCollectionLoaded(it) }
-        viewModel.relatedLiveData.observe(viewLifecycleOwner) { onRelatedLoaded(it) }
+        viewModel.hiddenFlag().observe(viewLifecycleOwner) { onFollowChanged(it) }
+        viewModel.getContentLiveData().observe(viewLifecycleOwner) { onContentLoaded(it) }
+        viewModel.getDisLikeContentEvent().observe(viewLifecycleOwner) { if (it != null) onDislikeResponse(it) }
+        viewModel.getLikeContentEvent().observe(viewLifecycleOwner) { if (it != null) onLikeResponse(it) }
+        viewModel.getFavoriteEvent().observe(viewLifecycleOwner) { onFavoriteToggled(it) }
+        viewModel.errorLiveData.observe(viewLifecycleOwner) { showMessageDialog(it.message.orEmpty()) }
+        viewModel.getReportLiveData.observe(viewLifecycleOwner) { onReportSpoilResponse(it) }
+        viewModel.getCollectionMain().observe(viewLifecycleOwner) { onCollectionLoaded(it) }
+        viewModel.getRelatedContentsLiveData().observe(viewLifecycleOwner) { onRelatedLoaded(it) }
     }
 
     /**
@@ -860,21 +859,27 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
         // postValue delivers on a later main-loop pass. The observer registered in
         // observeViewModel just below still receives this value, because LiveData hands its latest
         // value to new observers.
-        viewModel.contentLiveData.postValue(Pair(content, null))
-        originTag = args.originTag
-        referrer = args.referrer
+        viewModel.getContentLiveData().postValue(Pair(content, null))
+        referrer = args.originTag
+        extraArgs = args.originExtraInfo
         // The origin event is logged only when an origin tag was passed.
-        if (!originTag.isNullOrEmpty()) {
+        if (!referrer.isNullOrEmpty()) {
             val analytics = viewModel.dataManager.eventManager
-            analytics.logEvent("origin_tag", Bundle().putOriginInfo(viewModel.getContent()?.contentId,
-                originTag!!, args.originExtra))
+            analytics.trackEvent("origin_tag", Bundle().putOriginInfo(viewModel.getContent()?.contentId,
+                referrer!!, args.originExtraInfo))
         }
     }
 
-    private fun loadCollectionContents() = viewModel.fetchCollection(LoadingListener({
-        binding.progressLoading.visibility = View.VISIBLE
+    private fun loadRelatedContents() = viewModel.getRelatedContents(LoadingListener({
+        binding.progressOne.visibility = View.VISIBLE
     }, {
-        binding.progressLoading.visibility = View.GONE
+        binding.progressOne.visibility = View.GONE
+    }), viewModel.getContent()?.contentId)
+
+    private fun loadCollectionContents() = viewModel.getContentCollection(LoadingListener({
+        binding.progressOne.visibility = View.VISIBLE
+    }, {
+        binding.progressOne.visibility = View.GONE
     }), viewModel.getContent()?.contentId)
 
     /**
@@ -889,16 +894,16 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
         if (haveCompleteContent &&
             (userStatus == "GUEST" || args.content?.available != false)) {
             if (viewModel.getContent() == null)
-                viewModel.contentLiveData.postValue(Pair(args.content, null))
+                viewModel.getContentLiveData().postValue(Pair(args.content, null))
             else
-                viewModel.contentLiveData.postValue(Pair(viewModel.getContent(), null))
+                viewModel.getContentLiveData().postValue(Pair(viewModel.getContent(), null))
             return
         }
         binding.root.post {
-            viewModel.loadSeasonEpisodes(viewModel.getContent()?.contentId, selectedIndex,
-                viewModel.getDefaultLoadingListener(), null)
+            viewModel.getContent(viewModel.getContent()?.contentId, selectedIndex,
+                viewModel.callback, null)
             if (viewModel.getContent()?.isSeries == true) {
-                binding.layoutContentDetailsEpisodes.recyclerView.adapter?.notifyDataSetChanged()
+                binding.actionsView.recyclerView.adapter?.notifyDataSetChanged()
             }
         }
     }
@@ -908,13 +913,13 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
      * Both callers pass a one-based value.
      */
     private fun loadSeasonEpisodes(
-        pd: ListDialogBinding, index: Int) = viewModel.loadSeasonEpisodes(
+        pd: ListDialogBinding, index: Int) = viewModel.getContent(
         viewModel.getContent()?.contentId, index - 1,
         LoadingListener({
-            binding.progressLoading.visibility = View.VISIBLE
+            binding.progressOne.visibility = View.VISIBLE
             pd.recyclerView.visibility = View.GONE
         }, {
-            binding.progressLoading.visibility = View.GONE
+            binding.progressOne.visibility = View.GONE
             pd.recyclerView.visibility = View.VISIBLE
         }), { updateEpisodes() })
 
@@ -927,8 +932,8 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
     }
 
     private fun sendReport(text: String, reportId: Int?) {
-        viewModel.sendReport(null, -1, text, reportId) { response ->
-            if (response.statusCode != viewModel.getSuccessCode()) {
+        viewModel.report(null, -1, text, reportId) { response ->
+            if (response.statusCode != 1) {
                 showToastRes(requireContext(), R.string.error_occurred)
             } else {
                 showToastRes(requireContext(), R.string.report_success)
@@ -951,7 +956,7 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
                     // For a series only the selected part gets the returned time. For a single
                     // film every attachment gets it.
                     if (viewModel.getContent()?.isSeries == true) {
-                        viewModel.getContent()?.attachmentList?.get(selectedPartIndex)
+                        viewModel.getContent()?.attachmentList?.get(this.partNo)
                             ?.lastVisitEndSecond = lastSeen
                     } else {
                         viewModel.getContent()?.attachmentList?.forEach { attachmentItem ->
@@ -966,21 +971,18 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
     }
 
     private fun setupLiveState() {
-        binding.isLive = viewModel.getContent()?.isLive ?: false
         if (viewModel.getContent()!!.liveHasFinished) {
-            binding.btnPlay.visibility = View.VISIBLE
-            binding.lyTimer.cnsRoot.visibility = View.GONE
-            binding.btnDownload.visibility = View.VISIBLE
+            binding.imageContainer.visibility = View.VISIBLE
+            binding.bottomView.container.visibility = View.GONE
+            binding.downloadIcon.visibility = View.VISIBLE
         } else {
             // Before the live ends, play is offered only while it is playing.
-            binding.btnPlay.setVisible(
+            binding.imageContainer.setVisible(
                 if (viewModel.getContent()!!.isLive) viewModel.getContent()!!.liveIsPlaying else true,
                 true)
-            binding.lyTimer.cnsRoot.visibility = View.VISIBLE
-            binding.btnDownload.visibility = View.GONE
-            binding.isPlaying = viewModel.getContent()!!.liveIsPlaying
-            binding.isLive = true
-            binding.lyTimer.txtTimerTitle.setTextColor(
+            binding.bottomView.container.visibility = View.VISIBLE
+            binding.downloadIcon.visibility = View.GONE
+            binding.textOne.setTextColor(
                 ContextCompat.getColor(requireContext(), R.color.colorAccent))
         }
         // Adjust positions.
@@ -1006,8 +1008,7 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
                     override fun onTick(l: Long) = showRemainingTime(l)
 
                     override fun onFinish() {
-                        binding.isPlaying = true
-                        binding.btnPlay.visibility = View.VISIBLE
+                        binding.imageContainer.visibility = View.VISIBLE
                         binding.notifyChange()
                     }
                 }
@@ -1026,26 +1027,26 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
         val hrs = (l / (1000 * 60 * 60)) % 24
         val da = (l / (1000 * 60 * 60)) / 24
 
-        binding.lyTimer.progressDays.progress = da.toInt()
+        binding.bottomView.pbDay.progress = da.toInt()
         // The number and unit are printed on separate lines.
-        binding.lyTimer.txtDays.text = String.format("%d \n %s", da, getString(R.string.day))
+        binding.bottomView.tvDay.text = String.format("%d \n %s", da, getString(R.string.day))
 
-        binding.lyTimer.progressHours.progress = hrs.toInt()
-        binding.lyTimer.txtHours.text = String.format("%d \n %s", hrs, getString(R.string.hour))
+        binding.bottomView.pbHour.progress = hrs.toInt()
+        binding.bottomView.tvHour.text = String.format("%d \n %s", hrs, getString(R.string.hour))
 
-        binding.lyTimer.progressMinutes.progress = mins.toInt()
-        binding.lyTimer.txtMinutes.text = String.format("%d \n %s", mins, getString(R.string.minute))
+        binding.bottomView.pbMinute.progress = mins.toInt()
+        binding.bottomView.tvMinute.text = String.format("%d \n %s", mins, getString(R.string.minute))
 
-        binding.lyTimer.progressSeconds.progress = secs.toInt()
-        binding.lyTimer.txtSeconds.text = String.format("%d \n %s", secs, getString(R.string.second))
+        binding.bottomView.pbSecond.progress = secs.toInt()
+        binding.bottomView.tvSecond.text = String.format("%d \n %s", secs, getString(R.string.second))
     }
 
     private fun setupOtherVideos() {
-        val otherVideos = viewModel.getContent()?.otherVideos
+        val otherVideos = viewModel.getContent()?.getOtherVideos()
         if (!otherVideos.isNullOrEmpty()) {
-            val otherVideosLayout = binding.layoutOtherVideos
-            otherVideosLayout.recyclerView.isNestedScrollingEnabled = false
-            otherVideosLayout.recyclerView.layoutManager = LinearLayoutManager(activity)
+            val otherVideosLayout = binding.relatedView
+            otherVideosLayout.rvResult.isNestedScrollingEnabled = false
+            otherVideosLayout.rvResult.layoutManager = LinearLayoutManager(activity)
             val adapter = GenericListAdapter<AttachmentListItem, ItemContentDetailsOtherVideoBinding>(
                 appExecutors, context, intArrayOf(R.layout.item_content_details_other_video),
                 { item, position, itemBinding ->
@@ -1058,7 +1059,7 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
                     else thumbnail
                     itemBinding.layoutRoot.setOnClickListener {
                         navigateSafe(ContentDetailsDirections.actionToPlayer(viewModel.getContent(), null,
-                            preRollBanner, originTag, referrer, 0, position, isOtherVideo = true))
+                            bannerSecondary, referrer, extraArgs, 0, position, isOtherVideo = true))
                     }
                 }, object : DiffUtil.ItemCallback<AttachmentListItem>() {
                     override fun areItemsTheSame(oldItem: AttachmentListItem, newItem: AttachmentListItem) =
@@ -1067,13 +1068,13 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
                     override fun areContentsTheSame(oldItem: AttachmentListItem, newItem: AttachmentListItem) =
                         oldItem == newItem
                 })
-            otherVideosLayout.recyclerView.adapter = adapter
+            otherVideosLayout.rvResult.adapter = adapter
             adapter.submitList(ListUtils.copy(otherVideos))
         }
     }
 
     private fun initRelatedTab() {
-        val relatedLayout = binding.layoutRelated
+        val relatedLayout = binding.sectionView
         // The grid never scrolls itself, so the outer NestedScrollView does the scrolling. The
         // paging listener below is never attached to the RecyclerView; onNestedScrollChanged
         // drives it by hand.
@@ -1082,25 +1083,24 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
         }
         relatedPaging = object : EndlessScrollListener() {
             override fun onLoadMore(page: Int) {
-                viewModel.loadRelatedPage(page)
+                viewModel.nextRelatedContentsPage(page)
             }
         }
-        relatedLayout.recyclerView.isNestedScrollingEnabled = false
-        relatedLayout.recyclerView.layoutManager = layoutManager
+        relatedLayout.rvResult.isNestedScrollingEnabled = false
+        relatedLayout.rvResult.layoutManager = layoutManager
         relatedAdapter = GenericListAdapter<Content, ItemSliderChildBinding>(
             appExecutors, context, intArrayOf(R.layout.item_slider_child),
             { item, position, itemBinding ->
                 itemBinding.setVariable(3, item)
                 itemBinding.imageUrl = item.portraitImage
-                itemBinding.layoutRoot.setOnClickListener {
-                    openContentDetails(item, originTag = "ot_related", referrer = null,
-                        userType = viewModel.getUserType())
+                itemBinding.rootLayout.setOnClickListener {
+                    navigateSafe(app.details.ContentDetailsDirections.showContentDetails(item, originTag = "ot_related"))
                 }
-                itemBinding.ivShare.setOnClickListener { shareRelated(item) }
-                itemBinding.ivFavorite.setImageResource(
+                itemBinding.shareButton.setOnClickListener { shareRelated(item) }
+                itemBinding.faveButton.setImageResource(
                     if (item.isFavored) R.drawable.ic_fav_selected
                     else R.drawable.ic_30_heart)
-                itemBinding.ivFavorite.setOnClickListener { favoriteRelated(item, position) }
+                itemBinding.faveButton.setOnClickListener { favoriteRelated(item, position) }
             }, object : DiffUtil.ItemCallback<Content>() {
                 override fun areItemsTheSame(oldItem: Content, newItem: Content) =
                     oldItem.contentId == newItem.contentId
@@ -1108,12 +1108,12 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
                 override fun areContentsTheSame(oldItem: Content, newItem: Content) =
                     oldItem == newItem
             })
-        relatedLayout.recyclerView.adapter = relatedAdapter
+        relatedLayout.rvResult.adapter = relatedAdapter
     }
 
     private fun shareRelated(content: Content) {
         viewModel.dataManager.eventManager.logEvent("Share_Button_Clicked")
-        val url = ContentUrlHelper.buildShareUrl("https://moviehub.example",
+        val url = ContentUrlHelper.buildContentUrl("https://moviehub.example",
             content.contentId, content.zoneID)
         DialogFactory.createShareDialog(requireActivity(), url, DialogFactory.getSharePackages()).show()
     }
@@ -1130,28 +1130,28 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
                 content.isFavored = false
             }
             if (content.isFavored)
-                viewModel.addFavorite(content.contentId)
+                viewModel.addToFavorites(content.contentId)
             else
-                viewModel.removeFavorite(content.contentId)
+                viewModel.removeFromFavorites(content.contentId)
             relatedAdapter?.notifyItemChanged(position)
         }
     }
 
     private fun setupTrailers() {
-        val trailersLayout = binding.layoutTrailers
-        trailersLayout.recyclerView.isNestedScrollingEnabled = false
-        trailersLayout.recyclerView.layoutManager = LinearLayoutManager(activity)
+        val trailersLayout = binding.footerView
+        trailersLayout.rvResult.isNestedScrollingEnabled = false
+        trailersLayout.rvResult.layoutManager = LinearLayoutManager(activity)
         trailerAdapter = GenericListAdapter<AttachmentListItem, ItemContentDetailsTrailerBinding>(
             appExecutors, context, intArrayOf(R.layout.item_content_details_trailer),
             { item, position, itemBinding ->
                 itemBinding.setVariable(30, item)
                 val thumbnail = item.files?.firstOrNull()?.thumbnail
-                itemBinding.thumbnail = if (thumbnail.isNullOrEmpty())
+                GlideHelper.getRequestManager(this).load(if (thumbnail.isNullOrEmpty())
                     viewModel.getContent()?.landscapeImage
-                else thumbnail
-                itemBinding.layoutRoot.setOnClickListener {
+                else thumbnail).into(itemBinding.thumbnail)
+                itemBinding.container.setOnClickListener {
                     navigateSafe(ContentDetailsDirections.actionToPlayer(viewModel.getContent(), null,
-                        preRollBanner, originTag, referrer, 0, position, isTrailer = true))
+                        bannerSecondary, referrer, extraArgs, 0, position, isTrailer = true))
                 }
             }, object : DiffUtil.ItemCallback<AttachmentListItem>() {
                 override fun areItemsTheSame(oldItem: AttachmentListItem, newItem: AttachmentListItem) =
@@ -1160,15 +1160,15 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
                 override fun areContentsTheSame(oldItem: AttachmentListItem, newItem: AttachmentListItem) =
                     oldItem == newItem
             })
-        trailersLayout.recyclerView.adapter = trailerAdapter
-        trailerAdapter?.submitList(ListUtils.copy(viewModel.getTrailerList()))
+        trailersLayout.rvResult.adapter = trailerAdapter
+        trailerAdapter?.submitList(ListUtils.copy(viewModel.getAttachmentList()))
     }
 
     private fun loadTrailers() {
-        viewModel.getTrailerList().clear()
-        viewModel.getTrailerList().addAll(
+        viewModel.getAttachmentList().clear()
+        viewModel.getAttachmentList().addAll(
             viewModel.getContent()?.trailerList?.filter { it.type == 8 }.orEmpty())
-        trailerAdapter?.submitList(ListUtils.copy(viewModel.getTrailerList()))
+        trailerAdapter?.submitList(ListUtils.copy(viewModel.getAttachmentList()))
     }
 
     private fun setupCastTab() {
@@ -1181,7 +1181,7 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
                 binding.tabLayout.addTab(this)
             }
         }
-        val castLayout = binding.layoutCast
+        val castLayout = binding.headerView
         val artists = ArrayList<StartListItem>()
         // Stars with children come first, then directors, then all stars. distinct() keeps the
         // first occurrence, so those stars are not repeated later.
@@ -1228,7 +1228,7 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
                     } else {
                         itemBinding.txtName.textSize = 12f
                     }
-                    GlideApp.with(requireContext()).load(artist.avatarUrl)
+                    GlideHelper.getRequestManager(requireContext()).load(artist.avatarUrl)
                         .apply(RequestOptions().also { it.error(R.drawable.ic_camera_black_24dp) })
                         .apply(RequestOptions().also { it.transform(CenterCrop(), RoundedCorners(8)) })
                         .into(itemBinding.ivAvatar)
@@ -1249,9 +1249,9 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
     }
 
     private fun setupDescription() {
-        binding.bodyText.text = viewModel.getContent()?.body.toPlainText().trim().toString()
+        binding.bodyText.text = htmlToPlainText(viewModel.getContent()?.body).trim()
         if (binding.bodyText.lineCount > 3) {
-            binding.btnToggle.visibility = View.VISIBLE
+            binding.closeButton.visibility = View.VISIBLE
             binding.bodyText.maxLines = 3
         }
     }
@@ -1288,11 +1288,11 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
                     }
                 }, nameRanges[index].first, nameRanges[index].second, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
-            binding.directorsText.text = string
-            binding.directorsText.movementMethod = LinkMovementMethod.getInstance()
-            binding.directorsText.highlightColor = Color.TRANSPARENT
+            binding.textSeven.text = string
+            binding.textSeven.movementMethod = LinkMovementMethod.getInstance()
+            binding.textSeven.highlightColor = Color.TRANSPARENT
         } else
-            binding.directorsText.visibility = View.GONE
+            binding.textSeven.visibility = View.GONE
     }
 
     // Lists the stars named in the content's property 10; span offsets start after the label in R.string.stars_x.
@@ -1337,33 +1337,32 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
                     }
                 }, nameRanges[index].first, nameRanges[index].second, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
-            binding.starsText.text = string
-            binding.starsText.movementMethod = LinkMovementMethod.getInstance()
-            binding.starsText.highlightColor = Color.TRANSPARENT
+            binding.textEleven.text = string
+            binding.textEleven.movementMethod = LinkMovementMethod.getInstance()
+            binding.textEleven.highlightColor = Color.TRANSPARENT
         } else
-            binding.starsText.visibility = View.GONE
+            binding.textEleven.visibility = View.GONE
     }
 
     private fun initCollectionTab() {
-        val collectionLayout = binding.layoutCollection
+        val collectionLayout = binding.infoView
         val layoutManager = object : GridLayoutManager(requireActivity(), 2) {
             override fun canScrollVertically() = false
         }
         collectionPaging = object : EndlessScrollListener() {
             override fun onLoadMore(page: Int) {
-                viewModel.loadCollectionPage(page)
+                viewModel.nextContentCollectionPage(page)
             }
         }
-        collectionLayout.recyclerView.isNestedScrollingEnabled = false
-        collectionLayout.recyclerView.layoutManager = layoutManager
+        collectionLayout.rvResult.isNestedScrollingEnabled = false
+        collectionLayout.rvResult.layoutManager = layoutManager
         collectionAdapter = GenericListAdapter<ContentCollection, ItemContentDetailsMultiPartFilmBinding>(
             appExecutors, context, intArrayOf(R.layout.item_content_details_multi_part_film),
             { item, position, itemBinding ->
                 itemBinding.setVariable(3, item)
                 val content = Content(item.contentId, 4)
                 itemBinding.layoutRoot.setOnClickListener {
-                    openContentDetails(content, originTag = "ot_c_collection", referrer = null,
-                        userType = viewModel.getUserType())
+                    navigateSafe(app.details.ContentDetailsDirections.showContentDetails(content, originTag = "ot_c_collection"))
                 }
                 // Numbering shown to the user is one-based.
                 itemBinding.txtNumber.text = (position + 1).toString()
@@ -1374,11 +1373,11 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
                 override fun areContentsTheSame(oldItem: ContentCollection, newItem: ContentCollection) =
                     oldItem == newItem
             })
-        collectionLayout.recyclerView.adapter = collectionAdapter
+        collectionLayout.rvResult.adapter = collectionAdapter
     }
 
     private fun setupEpisodes() {
-        val episodesLayout = binding.layoutContentDetailsEpisodes
+        val episodesLayout = binding.actionsView
             .takeIf { viewModel.getContent()?.isSeries == true } ?: return
         (episodesLayout.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         episodesLayout.recyclerView.isNestedScrollingEnabled = true
@@ -1388,8 +1387,8 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
             { item, position, itemBinding ->
                 itemBinding.thumbnail = item.files?.getOrNull(0)?.thumbnail
                 // A subscriber sees paid episodes as free; this changes the item itself.
-                if (item.isFree == false && viewModel.hasActiveSubscription()) {
-                    item.isFree = true
+                if (item.IsFree == false && viewModel.hasSubscription()) {
+                    item.IsFree = true
                 }
                 // End-credits time is the type-id-3 time of the first file that has any times. It
                 // is 0 when there is none, and 0 never triggers the jump to 100 %.
@@ -1429,8 +1428,8 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
                 } else itemBinding.btnDownload.visibility = View.GONE
                 itemBinding.layoutRoot.setOnClickListener {
                     // Set before the access check, which plays the part at this index.
-                    selectedPartIndex = position
-                    checkCustomerStatus(it.id, true, isSubscriptionRequired(it.id))
+                    this.partNo = position
+                    showDownloadQualityDialog(it.id, true, canPlay(it.id))
                 }
             }, object : DiffUtil.ItemCallback<AttachmentListItem>() {
                 override fun areItemsTheSame(oldItem: AttachmentListItem, newItem: AttachmentListItem) =
@@ -1443,33 +1442,33 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
         updateEpisodes()
         viewModel.getContent()?.seasons?.takeIf { it.isNotEmpty() }?.let { seasons ->
             if (seasons.size > 1) {
-                episodesLayout.txtSeasonTitle.visibility = View.INVISIBLE
-                episodesLayout.btnSelectSeason.visibility = View.VISIBLE
-                episodesLayout.btnSelectSeason.setOnClickListener {
+                episodesLayout.positiveButton.visibility = View.INVISIBLE
+                episodesLayout.negativeButton.visibility = View.VISIBLE
+                episodesLayout.negativeButton.setOnClickListener {
                     onSeasonsClicked(seasons)
                 }
-                binding.stickySeason.setOnClickListener {
-                    episodesLayout.btnSelectSeason.callOnClick()
+                binding.subtitleText.setOnClickListener {
+                    episodesLayout.negativeButton.callOnClick()
                 }
                 // The screen position is captured once, here. It sets the scroll threshold at
                 // which the sticky season label appears.
-                binding.layoutContentDetailsEpisodes.btnSelectSeason.getLocationOnScreen(seasonButtonLocation)
+                binding.actionsView.negativeButton.getLocationOnScreen(seasonButtonLocation)
                 viewModel.getContent()?.watchVideoHistoryAttachmentList?.firstOrNull()
                     ?.groupId?.let { groupId ->
                         val seasonIndex = groupId - 1
-                        if (selectedSeasonIndex != seasonIndex) {
-                            selectedSeasonIndex = seasonIndex
-                            episodesLayout.btnSelectSeason.text = seasons[seasonIndex].title
-                            binding.stickySeason.text = seasons[seasonIndex].title
+                        if (episodeNo != seasonIndex) {
+                            episodeNo = seasonIndex
+                            episodesLayout.negativeButton.text = seasons[seasonIndex].title
+                            binding.subtitleText.text = seasons[seasonIndex].title
                             attachments.clear()
                             loadSeasonEpisodes(episodesLayout, groupId)
                         }
                     }
             } else {
-                binding.stickySeason.setCompoundDrawablesWithIntrinsicBounds(null,
+                binding.subtitleText.setCompoundDrawablesWithIntrinsicBounds(null,
                     null, null, null)
-                episodesLayout.txtSeasonTitle.visibility = View.VISIBLE
-                episodesLayout.btnSelectSeason.visibility = View.INVISIBLE
+                episodesLayout.positiveButton.visibility = View.VISIBLE
+                episodesLayout.negativeButton.visibility = View.INVISIBLE
             }
         }
     }
@@ -1479,11 +1478,11 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
         // clear it first. Otherwise the existing list, with its live download statuses, is
         // resubmitted.
         if (attachments.isEmpty()) {
-            val episodesLayout = binding.layoutContentDetailsEpisodes
+            val episodesLayout = binding.actionsView
             viewModel.getContent()?.seasons?.takeIf { it.isNotEmpty() }?.let { seasons ->
-                val title = seasons[selectedSeasonIndex].title
-                episodesLayout.btnSelectSeason.text = title
-                binding.stickySeason.text = title
+                val title = seasons[episodeNo].title
+                episodesLayout.negativeButton.text = title
+                binding.subtitleText.text = title
                 viewModel.getContent()?.attachmentList?.forEach { item ->
                     item.downloadAvailable = item.files
                         ?.filter { it.type == 9 && !it.path.isNullOrEmpty() }
@@ -1499,9 +1498,9 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
                             ?.let { it.toInt() - 1 }
                     } catch (e: Exception) {
                     }
-                    val entity = viewModel.getDownloadEntity(viewModel.getContent()?.contentId!!,
-                        selectedSeasonIndex, partNo)
-                    item.downloadStatusLegacy = entity?.downloadStatus
+                    val entity = viewModel.findDownloadedContent(viewModel.getContent()?.contentId!!,
+                        episodeNo, partNo)
+                    item.downloadStatusLegacy = entity?.status
                     attachments.add(item)
                 }
             }
@@ -1520,9 +1519,9 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
         if (item.downloadStatus != null) {
             downloadIconView.setStatus(item.downloadStatus!!)
         } else if (item.downloadStatusLegacy != null) {
-            downloadIconView.setStatus(item.downloadStatusLegacy!!)
+            downloadIconView.status = item.downloadStatusLegacy!!
         } else {
-            downloadIconView.setStatus(DownloadStatus.NONE.value)
+            downloadIconView.status = DownloadStatus.NONE.value
         }
         // The list position is used as the partNo for this episode's download actions.
         bindDownloadClick(downloadIconView, position)
@@ -1537,9 +1536,9 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
         var isFinished = false
         // Posted so it runs after layout. With no watch history lastSeenTimeSecond stays 0 and the
         // resume area stays hidden.
-        binding.progressWatched.post {
+        binding.progressFour.post {
             viewModel.getContent()?.watchVideoHistoryAttachmentList?.firstOrNull()?.let { item ->
-                binding.txtLastEpisode.text = item.groupTitle + " - " + item.title
+                binding.textFive.text = item.groupTitle + " - " + item.title
                 length = item.files
                     ?.firstOrNull { filesItem -> filesItem.type == 9 || filesItem.type == 7 }
                     ?.duration ?: 0
@@ -1553,31 +1552,31 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
             }
             if (lastSeenTimeSecond > 0L) {
                 if (viewModel.getContent()?.isSeries == true) {
-                    binding.txtLastEpisode.visibility = View.VISIBLE
+                    binding.textFive.visibility = View.VISIBLE
                 }
-                binding.layoutResume.visibility = View.VISIBLE
+                binding.infoGroup.visibility = View.VISIBLE
                 val watchedSecond = lastSeenTimeSecond / 1000
                 // Example: 2000 s watched of 4000 s gives 50 % with 2000 s shown as remaining.
                 // Reaching a non-zero end-credits time shows 100 % instead.
                 if (endTitrationTime in 1L..watchedSecond) {
-                    binding.progressWatched.progress = 100
+                    binding.progressFour.progress = 100
                 } else if (watchedSecond > 0L) {
                     if (length != 0) {
                         val progress = (100 * watchedSecond / length).toInt()
-                        binding.progressWatched.progress = if (progress == 0) 1 else progress
-                        binding.txtRemaining.text = String.format(getString(R.string.x_remain),
+                        binding.progressFour.progress = if (progress == 0) 1 else progress
+                        binding.textFour.text = String.format(getString(R.string.x_remain),
                             viewModel.getContent()!!.calculateMovieDuration((length - watchedSecond).toInt()))
                     }
                 }
                 // The completed mark needs both 90 % progress and the history's finished flag.
-                if (binding.progressWatched.progress >= 90 && isFinished) {
-                    binding.ivCompleted.visibility = View.VISIBLE
-                    binding.txtRemaining.visibility = View.INVISIBLE
+                if (binding.progressFour.progress >= 90 && isFinished) {
+                    binding.iconFour.visibility = View.VISIBLE
+                    binding.textFour.visibility = View.INVISIBLE
                 } else {
-                    binding.ivCompleted.visibility = View.GONE
-                    binding.txtRemaining.visibility = View.VISIBLE
+                    binding.iconFour.visibility = View.GONE
+                    binding.textFour.visibility = View.VISIBLE
                 }
-                binding.layoutAction.setOnClickListener {
+                binding.playButton.setOnClickListener {
                     onResumeClicked(resumeSeason, partNo, it)
                 }
             }
@@ -1585,58 +1584,58 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
     }
 
     private fun setupPlayButtonAndPoster() {
-        if (permissions.isSearchVisible()) {
-            binding.imageContainer.visibility = View.VISIBLE
-            binding.imageContainer.setOnClickListener {
+        if (permissions.isSearchEnabled()) {
+            binding.iconSeven.visibility = View.VISIBLE
+            binding.iconSeven.setOnClickListener {
                 navigateSafe(ContentDetailsDirections.showSearch())
             }
         }
 
         // 16:9 poster
-        val w = binding.posterImage.measuredWidth
+        val w = binding.coverImage.measuredWidth
         // Example: width 1080 gives height 607.5, rounded to 608.
         val h = (w * 0.5625f).roundToInt()
-        val cl = binding.posterImage.layoutParams
+        val cl = binding.coverImage.layoutParams
         cl.height = h
         cl.width = w
-        binding.posterImage.layoutParams = cl
+        binding.coverImage.layoutParams = cl
 
-        binding.btnShareTwo.setOnClickListener { shareContent() }
-        binding.btnFavoriteTwo.setOnClickListener { onLikeButtonClicked(it) }
+        binding.iconEight.setOnClickListener { shareContent() }
+        binding.iconFive.setOnClickListener { onLikeButtonClicked(it) }
     }
 
     private fun setupLoadingState() {
-        viewModel.setPageLoading(LoadingListener({
+        viewModel.callback = (LoadingListener({
             // The app bar is expanded without animation while loading, so the loading view sits at
             // the top.
             binding.appBar.setExpanded(true, false)
-            binding.btnPlay.visibility = View.GONE
+            binding.imageContainer.visibility = View.GONE
             binding.tabLayout.visibility = View.GONE
-            binding.btnShare.visibility = View.GONE
-            binding.btnReport.visibility = View.GONE
-            binding.btnDownload.visibility = View.GONE
-            binding.btnFavorite.visibility = View.GONE
-            binding.layoutButtons.visibility = View.GONE
+            binding.favoriteImage.visibility = View.GONE
+            binding.shareImage.visibility = View.GONE
+            binding.downloadIcon.visibility = View.GONE
+            binding.backImage.visibility = View.GONE
+            binding.extraGroup.visibility = View.GONE
             binding.viewFlipper.visibility = View.GONE
-            binding.layoutLoading.visibility = View.VISIBLE
+            binding.progressOne.visibility = View.VISIBLE
         }, {
-            binding.layoutLoading.visibility = View.GONE
+            binding.progressOne.visibility = View.GONE
             binding.tabLayout.visibility = View.VISIBLE
             binding.viewFlipper.visibility = View.VISIBLE
         }))
     }
 
-    override fun onCustomerStatusChecked(action: Int, viewId: Int?, response: CheckCustomerStatusResponse?) {
-        super.onCustomerStatusChecked(action, viewId, response)
+    override fun handleBottomAction(action: Int, viewId: Int?, response: CheckCustomerStatusResponse?) {
+        super.handleBottomAction(action, viewId, response)
         if (action == 0) {
             when (viewId) {
                 R.id.btn_like -> {
                     if (viewModel.getContent()?.favoriteStatus == true) {
-                        viewModel.removeFavorite(viewModel.getContent()?.contentId)
+                        viewModel.removeFromFavorites(viewModel.getContent()?.contentId)
                         // The like count follows the favorite toggle locally by one.
                         viewModel.getContent()?.likeCount = viewModel.getContent()?.likeCount?.minus(1)
                     } else {
-                        viewModel.addFavorite(viewModel.getContent()?.contentId)
+                        viewModel.addToFavorites(viewModel.getContent()?.contentId)
                         viewModel.getContent()?.likeCount = viewModel.getContent()?.likeCount?.plus(1)
                     }
                     // The local count never goes below zero.
@@ -1647,10 +1646,10 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
                 }
                 R.id.iv_fav -> {
                     if (viewModel.getContent()?.favoriteStatus == true) {
-                        viewModel.removeFavorite(viewModel.getContent()?.contentId)
+                        viewModel.removeFromFavorites(viewModel.getContent()?.contentId)
                         viewModel.getContent()?.likeCount = viewModel.getContent()?.likeCount?.minus(1)
                     } else {
-                        viewModel.addFavorite(viewModel.getContent()?.contentId)
+                        viewModel.addToFavorites(viewModel.getContent()?.contentId)
                         viewModel.getContent()?.likeCount = viewModel.getContent()?.likeCount?.plus(1)
                     }
                     if ((viewModel.getContent()?.likeCount ?: 0) < 0) {
@@ -1662,7 +1661,7 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
                 // Comment like buttons need no action on this screen.
                 R.id.btn_like_comment, R.id.btn_dislike_comment -> Unit
                 R.id.btn_add_to_list -> openAddToList()
-                R.id.btn_download -> onDownloadClicked()
+                R.id.btn_download -> onDownloadClicked(binding.downloadIcon)
             }
         }
     }

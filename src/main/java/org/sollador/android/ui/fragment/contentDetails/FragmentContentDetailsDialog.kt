@@ -47,17 +47,17 @@ import org.sollador.android.model.response.banner.BannerV3
 import org.sollador.android.model.response.content.AttachmentListItem
 import org.sollador.android.model.response.content.Content
 import org.sollador.android.model.response.content.FilesItem
-import permissions.PermissionHelper
+import app.permission.PermissionRequester
 import app.navigation5.ContentDetailsDialogArgs
 import app.navigation5.ContentDetailsDialogFragmentBase
 import app.navigation5.ContentNavDirections
 import app.navigation5.MainNavDirections
-import status.DownloadStatus
+import com.tonyodev.fetch2.Status as DownloadStatus
 import app.adapter.ContentUrlHelper
 import app.adapter.navigateSafe as navigate
 import app.adapter.navigateSafe as navigateTo
-import utils.putOriginArgs
-import utils.showIf
+import util.putOriginInfo as putOriginArgs
+import app.adapter.setVisibilityState as showIf
 
 class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDetailBinding5>(),
     View.OnTouchListener {
@@ -65,15 +65,15 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
     // region fields
     private var dragStartY = 0f
 
-    private var stateController: PermissionHelper.Request? = null
+    private var stateController: PermissionRequester.Handle? = null
 
     private var banner: BannerV3? = null
 
-    private var content: Content? = null
+    internal var content: Content? = null
 
     private lateinit var progressDialog: Dialog
 
-    private var downloadEntity: DownloadEntity? = null
+    internal var downloadEntity: DownloadEntity? = null
 
     private var seasonNo = 0
 
@@ -95,9 +95,9 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
 
     private var launchedFromPush = false
 
-    private var audioFiles: ArrayList<FilesItem> = arrayListOf()
+    internal var audioFiles: ArrayList<FilesItem> = arrayListOf()
 
-    private var subtitleFiles: ArrayList<FilesItem> = arrayListOf()
+    internal var subtitleFiles: ArrayList<FilesItem> = arrayListOf()
     // endregion
 
     override val layoutId: Int = R.layout.fragment_bottom_sheet_content_details
@@ -111,7 +111,7 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
 
             audioFiles.firstOrNull { it.uniqueId == qualityId }?.let {
                 downloadEntity?.duration = it.duration ?: 0
-                downloadEntity?.url = it.path
+                downloadEntity?.contentUrl = it.path
                 requestPlayback(viewId, isNotSubscribed(), isFreeCheck(R.id.btn_download))
             }
         }
@@ -127,14 +127,14 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Callbacks are registered before the view is created. requestLike later triggers the
         // request through stateController.
-        stateController = PermissionHelper.with(this).callbacks {
+        stateController = PermissionRequester.with(this).callbacks {
             onShowRationale { permission, request -> showPermissionRationale(permission, request) }
-            onPermissionDenied { permissionDenied() }
-            onNeverAskAgain { permission -> showNeverAskPermissionDialog(permission) }
-            onPermissionsGranted { onPermissionGranted() }
+            onDenied { permissionDenied() }
+            onPermanentlyDenied { permission -> showNeverAskPermissionDialog(permission) }
+            onGranted { onPermissionGranted() }
         }
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -143,12 +143,12 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
         super.onResume()
         // "UNKNOWN" holds only until the first resume. After that, a missing status counts as a
         // guest.
-        userStatus = vModel.userStatus ?: "GUEST"
+        userStatus = vModel.getUserMode() ?: "GUEST"
         refreshContentLater()
         // The pre-roll banner is requested only once. The observer below ignores null emissions,
         // so a banner that has loaded is kept.
         if (banner == null)
-            vModel.loadBanner(BannerDispatcher.Type.Position.VIDEO_PRE_ROLL.id)
+            vModel.getBanner(BannerDispatcher.Companion.BannerPlacement.VIDEO_PRE_ROLL.id)
         observeFavoriteStatusChanged()
     }
 
@@ -170,7 +170,7 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
         setupClickListeners()
         createProgressDialog()
         binding.root.setOnClickListener { navigateToDownload() }
-        binding.imgContentId.setOnTouchListener(this)
+        binding.iconImage.setOnTouchListener(this)
     }
     // endregion
 
@@ -199,7 +199,7 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
         return false
     }
 
-    private fun showPermissionRationale(permission: String, request: PermissionHelper.Rationale) {
+    internal fun showPermissionRationale(permission: String, request: PermissionRequester.Request) {
         val permissionMsg =
             String.format(getString(R.string.permission_request_body), permission)
         val spannablePermission = SpannableString(permissionMsg)
@@ -252,7 +252,7 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
         ).show()
     }
 
-    private fun showNeverAskPermissionDialog(permission: String) {
+    internal fun showNeverAskPermissionDialog(permission: String) {
         val permissionMsg =
             String.format(getString(R.string.grant_permissions_never_ask), permission)
         val spannablePermission = SpannableString(permissionMsg)
@@ -307,7 +307,7 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
         ).show()
     }
 
-    private fun permissionDenied() {
+    internal fun permissionDenied() {
         DialogFactory.createAlertDialog(
             requireActivity(),
             cancelable = true,
@@ -326,13 +326,13 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
         // The field is set at once for code that runs next. The binding is updated on the next
         // pass of the view's message queue.
         binding.root.post { binding.content = navArgs.content }
-        launchedFromPush = navArgs.launchedFromPush
+        extrasBundle = navArgs.originExtraInfo
         originTag = navArgs.originTag
         // originTag must be non-null here. An empty tag skips the analytics event.
         if (originTag!!.isNotEmpty()) {
-            vModel.dataManager.eventManager.logEvent(
+            vModel.dataManager.eventManager.trackEvent(
                 "origin_tag",
-                Bundle().putOriginArgs(content?.contentId, originTag!!, navArgs.originExtra)
+                Bundle().putOriginArgs(content?.contentId, originTag!!, navArgs.originExtraInfo)
             )
         }
     }
@@ -385,7 +385,7 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
     }
 
     private fun observeFavoriteStatus() {
-        vModel.preRollBanner.observe(viewLifecycleOwner) {
+        vModel.getVideoPreRollBannerLiveData().observe(viewLifecycleOwner) {
             // Null emissions are skipped so a banner already received is not cleared.
             if (it != null) banner = it
         }
@@ -395,7 +395,7 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
 
         observeFavoriteStatus()
 
-        vModel.favoriteToggled.observe(viewLifecycleOwner) {
+        vModel.getFavoriteEvent().observe(viewLifecycleOwner) {
             val current = binding.content
             if (current != null) {
                 // A null favorite status stays null when toggled.
@@ -406,7 +406,7 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
             updateFavoriteIcon()
         }
 
-        vModel.contentDetails.observe(viewLifecycleOwner) { pair ->
+        vModel.getContentLiveData().observe(viewLifecycleOwner) { pair ->
             content = pair.first
             binding.content = pair.first
 
@@ -417,13 +417,13 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
                 bindContentViews()
             }
             // pair.first must be non-null here.
-            if (content!!.isLive()) {
+            if (content!!.isLive) {
                 startLiveCountdown()
             }
 
             // Any watch history entry switches the play label to resume.
-            vModel.currentContent?.watchVideoHistoryAttachmentList?.firstOrNull()?.let {
-                binding.btnPlay.text = getString(R.string.resume)
+            vModel.content?.watchVideoHistoryAttachmentList?.firstOrNull()?.let {
+                binding.actionButton.text = getString(R.string.resume)
             }
             updateFavoriteIcon()
         }
@@ -431,11 +431,11 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
 
     fun refreshContentLater() {
         binding.root.post {
-            vModel.fetchContent(content?.contentId, 0, vModel.sessionId, null)
+            vModel.getContent(content?.contentId, 0, vModel.callback, null)
         }
     }
 
-    private fun observeSelectedContent() {
+    internal fun observeSelectedContent() {
         findNavController().currentBackStackEntry?.savedStateHandle?.let { savedState ->
             savedState.getLiveData<SelectedContentModel>("SELECTED_CONTENT")
                 .observe(viewLifecycleOwner) {
@@ -512,7 +512,7 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
 
     fun onFavoriteStatusChanged(it: Boolean?) {
         it?.let { isFavorite ->
-            val content: Content? = vModel.contentDetails.value?.first
+            val content: Content? = vModel.getContentLiveData().value?.first
             content?.favoriteStatus = isFavorite
             updateFavoriteIcon()
         }
@@ -520,30 +520,30 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
 
     fun onFavoriteStatusUpdated(it: Boolean?) {
         it?.let { favoriteStatus ->
-            val content: Content? = vModel.contentDetails.value?.first
+            val content: Content? = vModel.getContentLiveData().value?.first
             content?.favoriteStatus = favoriteStatus
             updateFavoriteIcon()
         }
     }
 
     fun updateFavoriteIcon() {
-        // The icon follows vModel.currentContent, not binding.content.
+        // The icon follows vModel.content, not binding.content.
         val favoriteIcon =
-            if (vModel.currentContent?.favoriteStatus == true) R.drawable.ic_fav_selected
+            if (vModel.content?.favoriteStatus == true) R.drawable.ic_fav_selected
             else R.drawable.ic_30_heart
 
-        binding.btnLike?.setImageResource(favoriteIcon)
+        binding.posterImage?.setImageResource(favoriteIcon)
     }
 
     fun setupCallbacks() {
-        vModel.setContentLoadingCallbacks(
+        vModel.callback = (
             ActionPair(
                 {
-                    binding.btnPlay.visibility = View.INVISIBLE
-                    binding.lytDownloadSeriesId.visibility = View.VISIBLE
+                    binding.actionButton.visibility = View.INVISIBLE
+                    binding.progressBar.visibility = View.VISIBLE
                 },
                 {
-                    binding.lytDownloadSeriesId.visibility = View.GONE
+                    binding.progressBar.visibility = View.GONE
                 }
             )
         )
@@ -551,26 +551,25 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
 
     fun setupClickListeners() {
         with(binding) {
-            btnBack.setOnClickListener { onBackClick(it) }
-            btnLike?.setOnClickListener { onLikeClick(it) }
-            btnShare.setOnClickListener { onShareClick(it) }
+            coverImage.setOnClickListener { onBackClick(it) }
+            posterImage?.setOnClickListener { onLikeClick(it) }
+            favoriteButton.setOnClickListener { onShareClick(it) }
         }
     }
 
     fun bindContentViews() {
-        binding.setIsLive(content!!.isLive())
-        binding.btnPlay.visibility = View.VISIBLE
-        binding.btnDownload.visibility =
-            if (content?.isSeries() == true) View.INVISIBLE else View.VISIBLE
+        binding.actionButton.visibility = View.VISIBLE
+        binding.downloadIcon.visibility =
+            if (content?.isSeries == true) View.INVISIBLE else View.VISIBLE
         setupViews()
-        binding.btnDownloadSeries.setOnClickListener { navigateToDownload("Download_Series") }
-        binding.imgContentId.setOnClickListener { navigateToDownload() }
-        binding.lytSeriesEpisodes.setOnClickListener { navigateToDownload("Download_Series") }
-        binding.txtSeasonTitle.setOnClickListener { navigateToDownload("Download_Series") }
-        binding.txtEpisodeTitle.setOnClickListener { navigateToDownload("Download_Series") }
-        binding.btnPlay.setOnClickListener { onPlayClick(it) }
-        binding.setHasDownloadableGroup(hasDownloadableGroup())
-        if (content!!.isLive()) {
+        binding.statusImage.setOnClickListener { navigateToDownload("Download_Series") }
+        binding.iconImage.setOnClickListener { navigateToDownload() }
+        binding.infoView.setOnClickListener { navigateToDownload("Download_Series") }
+        binding.yearView.setOnClickListener { navigateToDownload("Download_Series") }
+        binding.genreView.setOnClickListener { navigateToDownload("Download_Series") }
+        binding.actionButton.setOnClickListener { onPlayClick(it) }
+        binding.setShowDownload(hasDownloadableGroup())
+        if (content!!.isLive) {
             updateLiveUi()
         }
     }
@@ -578,8 +577,8 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
     fun setupViews() {
         // The download button stays hidden unless the content is neither a series nor a collection
         // and has at least one video file.
-        binding.btnDownload.visibility = View.GONE
-        if (content?.isSeries() == false && content?.isCollection() == false) {
+        binding.downloadIcon.visibility = View.GONE
+        if (content?.isSeries == false && content?.isCollection == false) {
             content?.attachmentList?.firstOrNull { it.type == 7 }?.let {
                 populateDownloadEntity(it)
             }
@@ -617,14 +616,14 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
             .getString(SettingsItem.AppSettingsKey.CONTENT_SETTINGS.key, "{}")
         // A missing setting falls back to "{}", so every ContentSettings field keeps its default.
         val settings = Gson().fromJson(settingsJson ?: "{}", ContentSettings::class.java)
-        val zonePath = ContentUrlHelper.zonePath(vModel.currentContent?.zoneID)
-        val url = "https://www.app.example/" + zonePath + "/" + vModel.currentContent?.contentId.toString()
-        return "${vModel.currentContent?.title}\n${settings.instagramDirectMessage}\n$url"
+        val zonePath = ContentUrlHelper.contentTypeLabel(vModel.content?.zoneID)
+        val url = "https://www.app.example/" + zonePath + "/" + vModel.content?.contentId.toString()
+        return "${vModel.content?.title}\n${settings.instagramDirectMessage}\n$url"
     }
 
     fun setupDownloadButton() {
-        binding.btnDownload.visibility = View.VISIBLE
-        binding.btnDownload.setOnClickListener {
+        binding.downloadIcon.visibility = View.VISIBLE
+        binding.downloadIcon.setOnClickListener {
             onDownloadButtonClick(it)
         }
 
@@ -636,34 +635,34 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
     }
 
     fun setDownloadStatus(downloadStatus: Int) {
-        binding.btnDownload.status = downloadStatus
+        binding.downloadIcon.status = downloadStatus
     }
 
     fun onDownloadButtonClick(view: View) {
         // NONE starts a new download flow. Any other status opens the menu, whose actions are
         // positional: resume, pause, cancel, retry, play offline, new download, an unused slot,
         // then the downloads list.
-        if (binding.btnDownload.status == DownloadStatus.NONE.value) {
-            startDownloadFlow(binding.btnDownload, null)
+        if (binding.downloadIcon.status == DownloadStatus.NONE.value) {
+            startDownloadFlow(binding.downloadIcon, null)
         } else {
-            binding.btnDownload.showDownloadMenu(
-                binding.btnDownload,
+            binding.downloadIcon.showMenu(
+                binding.downloadIcon,
                 {
-                    binding.btnDownload.status = DownloadStatus.QUEUED.value
+                    binding.downloadIcon.status = DownloadStatus.QUEUED.value
                     // currentContent must be loaded, because its contentId is unwrapped with !!.
-                    vModel.resumeDownload(vModel.currentContent?.contentId!!, seasonNo, null)
+                    vModel.resumeDownload(vModel.content?.contentId!!, seasonNo, null)
                 },
                 {
-                    vModel.pauseDownload(vModel.currentContent?.contentId!!, seasonNo, null)
+                    vModel.pauseDownload(vModel.content?.contentId!!, seasonNo, null)
                 },
                 {
-                    vModel.cancelDownload(vModel.currentContent?.contentId!!, seasonNo, null)
+                    vModel.cancelDownload(vModel.content?.contentId!!, seasonNo, null)
                 },
                 {
-                    vModel.retryDownload(vModel.currentContent?.contentId!!, seasonNo, null)
+                    vModel.retryDownload(vModel.content?.contentId!!, seasonNo, null)
                 },
                 {
-                    val entity = vModel.getDownload(vModel.currentContent?.contentId!!, seasonNo, null)
+                    val entity = vModel.findDownloadedContent(vModel.content?.contentId!!, seasonNo, null)
                     if (entity != null) {
                         navigate(
                             MainNavDirections.actionShowFragmentVideoPlayer(
@@ -677,7 +676,7 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
                     }
                 },
                 {
-                    checkCustomerStatusFor(binding.btnDownload, null)
+                    checkCustomerStatusFor(binding.downloadIcon, null)
                 },
                 null,
                 {
@@ -691,14 +690,14 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
     // region click events
     fun onPlayClick(view: View) {
         // A series always starts playback from its first episode.
-        if (content?.isSeries() == true) {
+        if (content?.isSeries == true) {
             episodeIndex = 0
             requestPlayback(view.id, isNotSubscribed(), isFreeCheck(view.id))
         } else
             requestPlayback(view.id, true, isFreeCheck(view.id))
     }
 
-    private fun isNotSubscribed() = !vModel.dataManager.advertiseManager.isSubscribed
+    internal fun isNotSubscribed() = !vModel.dataManager.advertiseManager.isSubscribed
     // endregion
 
     // region download entity
@@ -710,11 +709,11 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
             seasonNo = seasonNo,
             episodeNo = episodeIndex,
             title = content?.title,
-            downloadType = 3
+            contentType = 3
         ) else DownloadEntity(
             contentId = content?.contentId,
             title = content?.title,
-            downloadType = 3
+            contentType = 3
         )
         audioFiles.clear()
         subtitleFiles.clear()
@@ -725,17 +724,17 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
         }
     }
 
-    private fun prepareDownloadEntity(
+    internal fun prepareDownloadEntity(
         subtitle: Int = 0,
         downloadType: Boolean = false
     ) {
         downloadEntity = DownloadEntity(
             contentId = content?.contentId,
             title = content?.title,
-            description = content?.englishBody,
+            englishTitle = content?.englishBody,
             imdbRate = content?.imdbRate,
-            posterUrl = content?.landscapeImage,
-            downloadType = 0
+            imageUrl = content?.landscapeImage,
+            contentType = 0
         ).apply {
             extra = DownloadEntity.DownloadExtra(content?.isDubed)
         }
@@ -746,7 +745,7 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
         populateDownloadEntity(attachment, subtitle, downloadType)
     }
 
-    private fun prepareEpisodeDownload(
+    internal fun prepareEpisodeDownload(
         episodeIndex: Int,
         subtitle: Int = 0,
         downloadType: Boolean = false
@@ -759,10 +758,10 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
             seasonNo = seasonNo,
             episodeNo = this.episodeIndex,
             title = content?.title,
-            description = content?.englishBody,
+            englishTitle = content?.englishBody,
             imdbRate = content?.imdbRate,
-            posterUrl = content?.landscapeImage,
-            downloadType = 1
+            imageUrl = content?.landscapeImage,
+            contentType = 1
         ).apply {
             extra = DownloadEntity.DownloadExtra(content?.isDubed)
         }
@@ -791,12 +790,12 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
             if (subtitleIndex == null || !subtitleFiles.indices.contains(subtitleIndex)) {
                 for (item in subtitleFiles) {
                     if (item.type != 3) continue
-                    if (downloadEntity?.subtitleUrl == null) {
-                        downloadEntity?.subtitleUrl = item.path
-                        downloadEntity?.subtitleTitle = item.description
+                    if (downloadEntity?.subtitleFirstUrl == null) {
+                        downloadEntity?.subtitleFirstUrl = item.path
+                        downloadEntity?.subtitleFirstName = item.description
                     } else {
-                        downloadEntity?.secondSubtitleUrl = item.path
-                        downloadEntity?.secondSubtitleTitle = item.description
+                        downloadEntity?.subtitleSecondUrl = item.path
+                        downloadEntity?.subtitleSecondName = item.description
                     }
                 }
                 // Property 24 replaces the extra with DownloadExtra(true), overriding the isDubed
@@ -807,8 +806,8 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
                 return
             }
             subtitleFiles[subtitleIndex].let {
-                downloadEntity?.subtitleUrl = it.path
-                downloadEntity?.subtitleTitle = it.description
+                downloadEntity?.subtitleFirstUrl = it.path
+                downloadEntity?.subtitleFirstName = it.description
             }
         }
     }
@@ -816,21 +815,20 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
 
     // region Download
     fun getDownloadEntityForContent(): DownloadEntity? =
-        vModel.getDownload(content?.contentId!!)
+        vModel.findDownloadedContent(content?.contentId!!)
 
     private fun startDownloadFlow(view: View, episodeNo: Int?) {
         vModel.dataManager.eventManager.logEvent("Download_Button_Clicked")
         checkPurchaseAndPlay {
-            observeSelectedContent()
-            navigate(ContentNavDirections.actionToDownloadQuality(content, episodeNo, view.id))
+            StartDownloadAction(episodeNo, this, view)()
         }
     }
 
     private fun checkCustomerStatusFor(view: View, episodeNo: Int?) {
         val entity = if (episodeNo != null)
-            vModel.getDownload(vModel.currentContent?.contentId!!, seasonNo, episodeNo)
+            vModel.findDownloadedContent(vModel.content?.contentId!!, seasonNo, episodeNo)
         else
-            vModel.getDownload(vModel.currentContent?.contentId!!)
+            vModel.findDownloadedContent(vModel.content?.contentId!!)
 
         // When a download already exists, the center button deletes it before starting a new flow.
         // The positive button opens the downloads list instead.
@@ -848,7 +846,7 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
                     navigate(MainNavDirections.actionShowDownloadFragment(null))
                 },
                 onNeutral = { dialog, _, _, _ ->
-                    vModel.deleteDownload(entity.id!!)
+                    vModel.deleteDownload(entity.contentDownloadId!!)
                     startDownloadFlow(view, episodeNo)
                     dialog.dismiss()
                 },
@@ -871,7 +869,7 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
         }
     }
 
-    private fun onDownloadUpdated(download: Download, progress: DownloadManager.DownloadEvent) {
+    internal fun onDownloadUpdated(download: Download, progress: DownloadManager.DownloadEvent) {
         val extras = download.extras
         val downloadContentId = extras.getInt("_EXTRA.CONTENT_ID", -1)
         // Reacts only to active downloads of the content shown here. A download whose extras have
@@ -896,24 +894,24 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
     }
 
     fun setDownloadStatusCode(status: DownloadManager.DownloadEvent) {
-        binding.btnDownload.setStatus(status)
+        binding.downloadIcon.setStatus(status)
     }
 
     fun updateEpisodeDownloadStatus(status: Int, episodeNo: Int) {}
 
     fun noopDownloadStatus(statusCode: DownloadManager.DownloadEvent, percent: Int) {}
 
-    private fun onPermissionGranted() {
+    internal fun onPermissionGranted() {
         // Runs after storage permission is granted through requestLike. The entity is queued even
         // when url is null, but the status is shown only when a url exists.
         val entity = downloadEntity ?: return
-        vModel.addDownload(entity)
-        if (entity.url != null) {
-            if (content?.isSeries() == false) {
+        vModel.startDownload(entity)
+        if (entity.contentUrl != null) {
+            if (content?.isSeries == false) {
                 setDownloadStatus(DownloadStatus.ADDED.value)
             } else {
                 val episodeNo = entity.episodeNo
-                if (content?.isSeries() == true && episodeNo != null) {
+                if (content?.isSeries == true && episodeNo != null) {
                     updateEpisodeDownloadStatus(DownloadStatus.ADDED.value, episodeNo)
                 }
             }
@@ -967,7 +965,7 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
     fun onDownloadOtherClick(dialog: Dialog, view: View) {
         vModel.dataManager.eventManager.logEvent("dialog_n_s_f_s_c")
         dialog.dismiss()
-        vModel.activateFreePackage(
+        vModel.activeFreePackage(
             ActionPair(
                 { progressDialog.show() },
                 { progressDialog.dismiss() }
@@ -991,11 +989,11 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
         if (hasCdnOneFile) {
             isFree = true
         } else if (userStatus != "GUEST" || !requireLogToWatch) {
-            isFree = if (content?.isSeries() == false) {
+            isFree = if (content?.isSeries == false) {
                 content?.available == true || content?.isFree == true
             } else {
                 // For a series, episodeIndex must be within attachmentList, otherwise get throws.
-                content?.available == true || content?.attachmentList?.get(episodeIndex)?.isFree == true
+                content?.available == true || content?.attachmentList?.get(episodeIndex)?.IsFree == true
             }
         }
 
@@ -1022,22 +1020,22 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
     private fun isFreeCheck(id: Int): Boolean {
         canDownloadOrWatch(id)
         return if (userStatus == "GUEST") {
-            if (content?.isSeries() == false)
+            if (content?.isSeries == false)
                 content?.available == true || content?.isFree == true
             else
-                content?.available == true || content?.attachmentList?.get(episodeIndex)?.isFree == true
+                content?.available == true || content?.attachmentList?.get(episodeIndex)?.IsFree == true
         } else {
-            if (content?.isSeries() == false)
+            if (content?.isSeries == false)
                 content?.available == true || content?.isFree == true
             else
-                content?.available == true || content?.attachmentList?.get(episodeIndex)?.isFree == true
+                content?.available == true || content?.attachmentList?.get(episodeIndex)?.IsFree == true
         }
     }
 
     fun hasDownloadableGroup(): Boolean {
         // A series looks for a group of type 8, while other content looks for an attachment of
         // type 8.
-        return if (content?.isSeries() == true)
+        return if (content?.isSeries == true)
             content?.groupList?.firstOrNull { it.groupType == 8 } != null
         else
             content?.attachmentList?.firstOrNull { it.type == 8 } != null
@@ -1052,7 +1050,7 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
             success.invoke()
             return
         }
-        val isLoggedIn = vModel.isLoggedIn
+        val isLoggedIn = vModel.isUser()
 
         when {
             // With fullPrice 0, a guest is sent to login and a subscriber proceeds. A logged-in
@@ -1107,7 +1105,7 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
     // endregion
 
     // region customer status
-    private fun requestPlayback(viewId: Int, isFree: Boolean, isFreeAvailable: Boolean) {
+    internal fun requestPlayback(viewId: Int, isFree: Boolean, isFreeAvailable: Boolean) {
         // progressDialog is shown while the customer status is checked. The result is routed by
         // the view id that started the request.
         checkCustomerStatus(
@@ -1126,7 +1124,7 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
     }
 
     // status 0: allowed, 1: login required, 2: no subscription
-    private fun onCustomerStatusFor(
+    internal fun onCustomerStatusFor(
         status: Int,
         viewId: Int?,
         response: CheckCustomerStatusResponse?
@@ -1145,7 +1143,7 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
                         navigateToPlayer(false)
                     }
                     R.id.btn_resume -> {
-                        if (content?.isSeries() == true)
+                        if (content?.isSeries == true)
                             vModel.dataManager.eventManager.logEvent("Series_Resume_Bottom_Clicked")
                         else
                             vModel.dataManager.eventManager.logEvent("Movies_Resume_Bottom_Clicked")
@@ -1155,18 +1153,18 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
                     // added in onPermissionGranted.
                     R.id.btn_download -> requestLike()
                     R.id.btn_like -> {
-                        if (vModel.currentContent?.favoriteStatus == true) {
-                            vModel.unlike(vModel.currentContent?.contentId)
-                            vModel.currentContent?.likeCount = vModel.currentContent?.likeCount?.minus(1)
+                        if (vModel.content?.favoriteStatus == true) {
+                            vModel.removeFromFavorites(vModel.content?.contentId)
+                            vModel.content?.likeCount = vModel.content?.likeCount?.minus(1)
                         } else {
-                            vModel.like(vModel.currentContent?.contentId)
-                            vModel.currentContent?.likeCount = vModel.currentContent?.likeCount?.plus(1)
+                            vModel.addToFavorites(vModel.content?.contentId)
+                            vModel.content?.likeCount = vModel.content?.likeCount?.plus(1)
                         }
                         // The local like count is clamped at 0 so that unliking with a count of 0
                         // or null does not go negative.
-                        if ((vModel.currentContent?.likeCount ?: 0) < 0)
-                            vModel.currentContent?.likeCount = 0
-                        binding.content = vModel.currentContent
+                        if ((vModel.content?.likeCount ?: 0) < 0)
+                            vModel.content?.likeCount = 0
+                        binding.content = vModel.content
                     }
                 }
             }
@@ -1180,11 +1178,11 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
     fun navigateToPlayer(isResume: Boolean) {
         // Live content takes priority over the series and single-content players. Both of those
         // use request code 1010.
-        if (vModel.currentContent?.isLive() == true)
-            navigate(ContentNavDirections.actionToLivePlayer(vModel.currentContent!!))
-        else if (vModel.currentContent?.isSeries() == true)
+        if (vModel.content?.isLive == true)
+            navigate(ContentNavDirections.showFragmentWebPlayer(vModel.content!!))
+        else if (vModel.content?.isSeries == true)
             navigate(
-                ContentNavDirections.actionToPlayer(
+                ContentNavDirections.showFragmentVideoPlayer(
                     content,
                     null,
                     banner,
@@ -1200,28 +1198,28 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
             )
         else
             navigate(
-                ContentNavDirections.actionToPlayer(
+                ContentNavDirections.showFragmentVideoPlayer(
                     content,
                     null,
                     banner,
                     originTag,
                     extrasBundle,
-                    isTrailer = false,
-                    isOffline = false,
+                    showTrailer = false,
+                    showOtherVideo = false,
                     requestCode = 1010,
-                    isResume = isResume
+                    continueToWatch = isResume
                 )
             )
     }
 
     fun navigateToDownload(logEvent: String? = null) {
         navigate(
-            ContentNavDirections.actionToDownload(
+            ContentNavDirections.showContentDetails(
                 content,
-                showDetails = true,
+                haveCompleteContent = true,
                 originTag = originTag,
-                logEvent = logEvent,
-                extras = extrasBundle
+                action = logEvent,
+                originExtraInfo = extrasBundle
             )
         )
     }
@@ -1262,37 +1260,36 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
     }
 
     private fun showPlayButton() {
-        binding.setIsLivePlaying(true)
-        binding.setIsLive(true)
-        binding.btnPlay.text = "\u067e\u062e\u0634 \u0632\u0646\u062f\u0647"
-        binding.btnPlay.visibility = View.VISIBLE
-        binding.btnDownload.visibility = View.GONE
+        binding.setShowPlay(true)
+        binding.actionButton.text = "\u067e\u062e\u0634 \u0632\u0646\u062f\u0647"
+        binding.actionButton.visibility = View.VISIBLE
+        binding.downloadIcon.visibility = View.GONE
         // The constraint set is cloned from the current layout and moves the timer to the start of
         // the play button with a 20 px gap.
         val constraintSet = ConstraintSet()
-        constraintSet.clone(binding.cnsRoot)
+        constraintSet.clone(binding.rootLayout)
         constraintSet.connect(R.id.ly_timer, ConstraintSet.TOP, R.id.btn_play, ConstraintSet.TOP)
         constraintSet.connect(R.id.ly_timer, ConstraintSet.BOTTOM, R.id.btn_play, ConstraintSet.BOTTOM)
         constraintSet.connect(R.id.ly_timer, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
         constraintSet.connect(R.id.ly_timer, ConstraintSet.END, R.id.btn_play, ConstraintSet.START, 20)
-        constraintSet.applyTo(binding.cnsRoot)
-        binding.lyTimer.txtTitle.textSize = 13.0f
+        constraintSet.applyTo(binding.rootLayout)
+        binding.titleView.textSize = 13.0f
     }
 
     fun updateLiveUi() {
         if (content!!.liveHasFinished) {
-            binding.btnPlay.visibility = View.VISIBLE
-            binding.lyTimer.cnsRoot.visibility = View.GONE
-            binding.btnDownload.visibility = View.VISIBLE
+            binding.actionButton.visibility = View.VISIBLE
+            binding.includedActions.container.visibility = View.GONE
+            binding.downloadIcon.visibility = View.VISIBLE
         } else {
             // updateLiveUi is called only for live content, so play is shown only while the stream
             // is playing.
-            binding.btnPlay.showIf(
-                if (content!!.isLive()) content!!.liveIsPlaying else true,
+            binding.actionButton.showIf(
+                if (content!!.isLive) content!!.liveIsPlaying else true,
                 true
             )
-            binding.lyTimer.cnsRoot.visibility = View.VISIBLE
-            binding.btnDownload.visibility = View.GONE
+            binding.includedActions.container.visibility = View.VISIBLE
+            binding.downloadIcon.visibility = View.GONE
             if (content!!.liveIsPlaying) {
                 showPlayButton()
             }
@@ -1310,15 +1307,15 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
         val hours = millisUntilFinished / 1000 / 60 / 60 % 24
         val days = millisUntilFinished / 1000 / 60 / 60 / 24
 
-        binding.lyTimer.day.progress = days.toInt()
-        binding.lyTimer.txtDays.text = String.format("%d \n %s", days, getString(R.string.day))
-        binding.lyTimer.hour.progress = hours.toInt()
-        binding.lyTimer.txtHours.text = String.format("%d \n %s", hours, getString(R.string.hour))
-        binding.lyTimer.minute.progress = minutes.toInt()
-        binding.lyTimer.txtMinutes.text =
+        binding.includedActions.pbDay.progress = days.toInt()
+        binding.includedActions.tvDay.text = String.format("%d \n %s", days, getString(R.string.day))
+        binding.includedActions.pbHour.progress = hours.toInt()
+        binding.includedActions.tvHour.text = String.format("%d \n %s", hours, getString(R.string.hour))
+        binding.includedActions.pbMinute.progress = minutes.toInt()
+        binding.includedActions.tvMinute.text =
             String.format("%d \n %s", minutes, getString(R.string.minute))
-        binding.lyTimer.second.progress = seconds.toInt()
-        binding.lyTimer.txtSeconds.text =
+        binding.includedActions.pbSecond.progress = seconds.toInt()
+        binding.includedActions.tvSecond.text =
             String.format("%d \n %s", seconds, getString(R.string.second))
     }
     // endregion
@@ -1328,7 +1325,7 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
         // The catch covers an episodeNo outside attachmentList and requireActivity on a detached
         // fragment. Either case only logs, and the topic subscription is left unchanged.
         try {
-            if (content?.isSeries() == true) {
+            if (content?.isSeries == true) {
                 content.attachmentList?.get(episodeNo)?.files
                     ?.filter { it.type != 8 && it.type != 9 }
                     ?.forEach { if (it.cdnType == 1) hasCdnOneFile = true }
@@ -1358,9 +1355,9 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
             // 1 file, the topic stays subscribed and canDownloadOrWatch returns true for the rest
             // of this fragment's life.
             if (hasCdnOneFile)
-                TopicSubscriber.subscribe(activity)
+                TopicSubscriber.switchToIrancell(activity)
             else
-                TopicSubscriber.unsubscribe(activity)
+                TopicSubscriber.switchFromIrancell(activity)
         } catch (e: Exception) {
             Logger.error("invalid partNo for contentId : ${content?.contentId}")
         }

@@ -28,9 +28,9 @@ import org.sollador.android.model.response.collectionResponse.ContentCollection
 import org.sollador.android.model.response.content.AttachmentListItem
 import org.sollador.android.model.response.content.Content
 import app.query.PageQuery
-import settings.applyTrafficInfo
+import app.dialog.SettingsApplier.saveTrafficInfo as applyTrafficInfo
 
-class FragmentContentDetailsViewModel(dataManager: AppComponent) : BaseViewModel(dataManager) {
+open class FragmentContentDetailsViewModel(dataManager: AppComponent) : BaseViewModel(dataManager) {
     private val commentsList = ArrayList<CommentResponse>()
     private val contentList = ArrayList<Content>()
     private val attachmentList = ArrayList<AttachmentListItem>()
@@ -54,6 +54,7 @@ class FragmentContentDetailsViewModel(dataManager: AppComponent) : BaseViewModel
     private val contentTitleLiveData = MutableLiveData<String>()
     private val titleCountLiveData = MutableLiveData<Int>()
     private val videoPreRollBannerLiveData = MutableLiveData<BannerV3>()
+    val errorCode = SingleLiveEvent<Int>()
 
     private val contentPageFlow = MutableStateFlow(0)
     private var commentPageFlow = MutableStateFlow(0)
@@ -75,7 +76,7 @@ class FragmentContentDetailsViewModel(dataManager: AppComponent) : BaseViewModel
     fun activeFreePackage(callback: ApiCallback?) {
         viewModelScope.launch {
             request(callback) {
-                dataManager.networkManager.activeFreePackage()
+                ActiveFreePackageSafeCall(this@FragmentContentDetailsViewModel)()
             }?.let {
                 getContentTitleLiveData().postValue(it.message!!)
             }
@@ -92,7 +93,7 @@ class FragmentContentDetailsViewModel(dataManager: AppComponent) : BaseViewModel
     ) {
         viewModelScope.launch {
             request(callback) {
-                dataManager.networkManager.addComment(templateId, comment, commentId, checked)
+                AddCommentSafeCall(this@FragmentContentDetailsViewModel, comment, templateId, commentId, checked)()
             }?.let {
                 // The dialog is dismissed only on success, so it stays open when the request
                 // fails.
@@ -112,7 +113,7 @@ class FragmentContentDetailsViewModel(dataManager: AppComponent) : BaseViewModel
         viewModelScope.launch {
             request(callback) {
                 // This overload takes the comment before templateId and sends no checked value.
-                dataManager.networkManager.addComment(comment, templateId, commentId)
+                AddCommentWithoutTemplateIdSafeCall(this@FragmentContentDetailsViewModel, comment, templateId, commentId)()
             }?.let {
                 "success it.message ${it.message}"
                 addCommentEvent.postValue(it.message)
@@ -123,7 +124,7 @@ class FragmentContentDetailsViewModel(dataManager: AppComponent) : BaseViewModel
     fun addToFavorites(contentId: Int?) {
         viewModelScope.launch {
             request(null) {
-                dataManager.networkManager.addToFavorites(contentId)
+                AddToFavoritesContinuation(this@FragmentContentDetailsViewModel, contentId)
             }
             // This is posted whether or not the request succeeded, because it is outside the
             // ?.let.
@@ -134,12 +135,12 @@ class FragmentContentDetailsViewModel(dataManager: AppComponent) : BaseViewModel
     fun disLikeComment(itemView: View, commentResponse: CommentResponse?, dislike: Boolean?) {
         viewModelScope.launch {
             request(null) {
-                dataManager.networkManager.disLikeComment(commentResponse, dislike)
+                DisLikeCommentContinuation(this@FragmentContentDetailsViewModel, commentResponse, dislike)
             }?.let {
                 // The view is updated only when the response code is 1. Setting value directly
                 // relies on viewModelScope running on the main thread.
-                if (it.code == 1) {
-                    disLikeCommentViewLiveData.value = Triple(itemView, commentResponse, it.body!!)
+                if (it.statusCode == 1) {
+                    disLikeCommentViewLiveData.value = Triple(itemView, commentResponse, it.data!!)
                 }
             }
 
@@ -149,9 +150,9 @@ class FragmentContentDetailsViewModel(dataManager: AppComponent) : BaseViewModel
     fun disLikeContent(contentId: Int?, like: Boolean?) {
         viewModelScope.launch {
             request(null) {
-                dataManager.networkManager.disLikeContent(contentId, like)
+                DisLikeContentContinuation(this@FragmentContentDetailsViewModel, contentId, like)
             }?.let {
-                disLikeContentEvent.postValue(it.body!!)
+                disLikeContentEvent.postValue(it.data!!)
             }
         }
     }
@@ -160,11 +161,11 @@ class FragmentContentDetailsViewModel(dataManager: AppComponent) : BaseViewModel
         // Without a contentId, version is ignored and the user's first stored download is
         // returned.
         return if (contentId == null) {
-            dataManager.downloadManager
-                .findByUser(userId).firstOrNull()
+            dataManager.databaseManager.downloadDao()
+                .getByContentId(userId).firstOrNull()
         } else {
-            dataManager.downloadManager
-                .find(userId, version, contentId)
+            dataManager.databaseManager.downloadDao()
+                .getEpisode(userId, version, contentId)
         }
 
     }
@@ -172,13 +173,13 @@ class FragmentContentDetailsViewModel(dataManager: AppComponent) : BaseViewModel
     fun findValue(userId: Int, version: Int?, contentId: Int?): Int {
         // 0 stands for no matching download, and that 0 is what the download operations below
         // receive.
-        return findDownloadedContent(userId, version, contentId)?.id ?: 0
+        return findDownloadedContent(userId, version, contentId)?.contentDownloadId ?: 0
     }
 
     fun followContent(contentId: Int?) {
         viewModelScope.launch {
             request(null) {
-                dataManager.networkManager.followContent(contentId)
+                FollowContentRequest(this@FragmentContentDetailsViewModel, contentId)()
             }?.let {
                 followEvent.postValue(true)
             }
@@ -188,16 +189,16 @@ class FragmentContentDetailsViewModel(dataManager: AppComponent) : BaseViewModel
     fun getBanner(bannerType: Int) {
         viewModelScope.launch {
             request(null) {
-                dataManager.networkManager.getBanner(bannerType)
+                GetBannerRequest(this@FragmentContentDetailsViewModel, bannerType)()
             }?.let { response ->
                 if (bannerType == BannerPlacement.CONTENT_DETAILS.id) {
                     bannerLiveData.postValue(
-                        response.body?.bannerListV3?.firstOrNull()
+                        response.data?.BannerListV3?.firstOrNull()
                     )
 
                 } else if (bannerType == BannerPlacement.VIDEO_PRE_ROLL.id) {
                     videoPreRollBannerLiveData.postValue(
-                        response.body?.bannerListV3?.firstOrNull()
+                        response.data?.BannerListV3?.firstOrNull()
                     )
                 }
             }
@@ -208,14 +209,14 @@ class FragmentContentDetailsViewModel(dataManager: AppComponent) : BaseViewModel
     fun getCollectionMain(): MutableLiveData<CollectionMainContent> = contentCollectionMainLiveData
 
     fun getContent(contentId: Int?, collectionId: Int?, callback: ApiCallback?, action: (() -> Unit)?) {
-        // prepare() runs synchronously before the request is launched.
-        dataManager.networkManager.prepare()
         viewModelScope.launch {
-            val response = request(callback) {
-                dataManager.networkManager.getContent(contentId, collectionId)
+            val response = request(callback, {
+                ContentErrorHandler(callback, this@FragmentContentDetailsViewModel, it, this@FragmentContentDetailsViewModel).handle()
+            }) {
+                ContentFetcher(this@FragmentContentDetailsViewModel, contentId, collectionId).fetch()
             }
-            if (response?.body != null) {
-                val content = response.body
+            if (response?.data != null) {
+                val content = response.data
                 // Traffic settings are stored before the content is published, so observers of
                 // contentLiveData already see them. Nothing is published when the body is null.
                 applyTrafficInfo(
@@ -224,7 +225,7 @@ class FragmentContentDetailsViewModel(dataManager: AppComponent) : BaseViewModel
                 )
                 // The action travels with the content so the observer can run it once the content
                 // has arrived.
-                contentLiveData.value = Pair(response.body, action)
+                contentLiveData.value = Pair(response.data, action)
             }
         }
     }
@@ -300,7 +301,7 @@ class FragmentContentDetailsViewModel(dataManager: AppComponent) : BaseViewModel
     fun removeFromFavorites(contentId: Int?) {
         viewModelScope.launch {
             request(null) {
-                dataManager.networkManager.removeFromFavorites(contentId)
+                RemoveFromFavoritesRequest(this@FragmentContentDetailsViewModel, contentId)()
             }
             // Posts true just as addToFavorites does, so observers of this event cannot tell
             // adding from removing.
@@ -312,9 +313,9 @@ class FragmentContentDetailsViewModel(dataManager: AppComponent) : BaseViewModel
     fun reportSpoilComment(contentId: Int?) {
         viewModelScope.launch {
             request(null) {
-                dataManager.networkManager.reportSpoilComment(contentId)
+                ReportSpoilCommentCall(this@FragmentContentDetailsViewModel, contentId)()
             }?.let {
-                reportSpoilLiveData.postValue(it.body!!)
+                reportSpoilLiveData.postValue(it.data!!)
             }
 
         }
@@ -327,7 +328,7 @@ class FragmentContentDetailsViewModel(dataManager: AppComponent) : BaseViewModel
     fun unfollowContent(contentId: Int?) {
         viewModelScope.launch {
             request(null) {
-                dataManager.networkManager.unfollowContent(contentId)
+                UnfollowContentCall(this@FragmentContentDetailsViewModel, contentId)()
             }?.let {
                 followEvent.postValue(false)
             }
@@ -387,9 +388,9 @@ class FragmentContentDetailsViewModel(dataManager: AppComponent) : BaseViewModel
     fun likeComment(itemView: View, commentResponse: CommentResponse?, like: Boolean?) {
         viewModelScope.launch {
             request(null) {
-                dataManager.networkManager.likeComment(commentResponse, like)
+                LikeCommentRequest(this@FragmentContentDetailsViewModel, commentResponse, like)()
             }?.let {
-                likeCommentViewLiveData.postValue(Triple(itemView, commentResponse, it.body!!))
+                likeCommentViewLiveData.postValue(Triple(itemView, commentResponse, it.data!!))
             }
         }
     }
@@ -397,9 +398,9 @@ class FragmentContentDetailsViewModel(dataManager: AppComponent) : BaseViewModel
     fun likeContent(contentId: Int?, like: Boolean?) {
         viewModelScope.launch {
             request(null) {
-                dataManager.networkManager.likeContent(contentId, like)
+                LikeContentRequest(this@FragmentContentDetailsViewModel, contentId, like)()
             }?.let {
-                likeContentEvent.postValue(it.body!!)
+                likeContentEvent.postValue(it.data!!)
             }
         }
     }
@@ -407,13 +408,13 @@ class FragmentContentDetailsViewModel(dataManager: AppComponent) : BaseViewModel
     fun updateUsername(username: String?) {
         viewModelScope.launch {
             request(null) {
-                dataManager.networkManager.updateUsername(username)
+                UpdateUsernameCall(this@FragmentContentDetailsViewModel, username.orEmpty())()
             }?.let {
                 // If no user is stored yet, a new User is filled in so the username can still be
                 // saved. A missing body stores an empty username.
-                val user = dataManager.networkManager.getUser() ?: User()
-                user.username = it.body?.username ?: ""
-                dataManager.networkManager.setUser(user)
+                val user = dataManager.accountManager.user ?: User()
+                user.firstName = it.data?.firstName ?: ""
+                dataManager.accountManager.setUser(user)
                 updateUsernameEvent.postValue(Unit)
             }
         }
@@ -449,6 +450,13 @@ class FragmentContentDetailsViewModel(dataManager: AppComponent) : BaseViewModel
      */
     fun currentContent(): Content? = contentLiveData.value?.first
 
+    /** The content on screen, as the details page reads it. */
+    fun getContent(): Content? = currentContent()
+
+    /** The content on screen, as the shared details base reads it. */
+    @get:JvmName("content")
+    val content: Content? get() = currentContent()
+
     fun getBannerLiveData(): MutableLiveData<BannerV3> = bannerLiveData
 
     fun getVideoPreRollBannerLiveData(): MutableLiveData<BannerV3> = videoPreRollBannerLiveData
@@ -470,6 +478,7 @@ class FragmentContentDetailsViewModel(dataManager: AppComponent) : BaseViewModel
      */
     private suspend inline fun <T> request(
         callback: ApiCallback?,
+        noinline onError: ((Exception) -> Unit)? = null,
         crossinline call: suspend () -> T
     ): T? {
         return try {
@@ -479,8 +488,8 @@ class FragmentContentDetailsViewModel(dataManager: AppComponent) : BaseViewModel
             // as is. Throwing here sends a server-side failure down the same error path as a
             // network exception.
             if (result is ApiResponse<*> && !result.isSuccessful) {
-                Logger.d(result.error)
-                throw ServerException(result.code, result.message)
+                Logger.d(result.message)
+                throw ServerException(result.statusCode, result.message)
             }
             // finishCallback runs only on success; on failure the callback is closed through
             // handleError.
@@ -489,8 +498,14 @@ class FragmentContentDetailsViewModel(dataManager: AppComponent) : BaseViewModel
         } catch (e: Exception) {
             // Errors are reported on the main thread because handleError may touch the UI;
             // afterwards null is returned, so a caller's ?.let body runs only on success.
-            withContext(Dispatchers.Main) { handleError(callback, e) }
+            withContext(Dispatchers.Main) { onError?.invoke(e) ?: handleError(callback, e) }
             null
         }
+    }
+
+    private fun handleError(callback: ApiCallback?, exception: Exception) {
+        callback?.onFinish()
+        errorLiveData.postValue(exception)
+        Logger.d(exception)
     }
 }

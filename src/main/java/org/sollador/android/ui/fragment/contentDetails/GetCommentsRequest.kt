@@ -15,10 +15,10 @@ class GetCommentsRequest(
      */
     suspend operator fun invoke(): ApiListResponse<CommentResponse> {
        return viewModel.dataManager.networkManager.commentApi.getComments(
-            PageIndex = pageIndex,
-            PageSize = pageSize,
-            OrderBy = "CreateDate",
-            SearchPhrases = viewModel.createPageQuery()
+            contentId = null,
+            commentId = null,
+            orderBy = "CreateDate",
+            queryMap = viewModel.pageQuery.apply { this@GetCommentsRequest.pageIndex?.let(::setPageIndex); this@GetCommentsRequest.pageSize?.let(::setPageSize) }
         )
     }
 }

@@ -1,6 +1,8 @@
 package org.sollador.android.ui.fragment.contentDetails
 
 import android.view.View
+import androidx.databinding.DataBindingUtil
+import app.databinding.ContentDetailBinding
 import app.databinding.ListDialogBinding
 
 /**
@@ -10,6 +12,6 @@ import app.databinding.ListDialogBinding
 class HideLoadingAction(private val binding: ListDialogBinding, private val details: FragmentContentDetails) : () -> Unit {
     override fun invoke() {
         binding.recyclerView.visibility = View.GONE
-        details.binding.progressOne.visibility = View.VISIBLE
+        DataBindingUtil.findBinding<ContentDetailBinding>(details.requireView())?.progressOne?.visibility = View.VISIBLE
     }
 }

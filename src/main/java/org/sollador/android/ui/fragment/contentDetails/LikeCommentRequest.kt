@@ -14,8 +14,8 @@ class LikeCommentRequest(
     suspend operator fun invoke(): ApiResponse<LikeResponse> {
         // Type 2 is used for comment likes and 1 for content likes. A null response sends a null
         // id.
-        val likeRequest = LikeRequest(id = response?.id, type = 2, isLike = liked)
-        val request = Request(data = likeRequest)
+        val likeRequest = LikeRequest(entityId = response?.id, entityTypeId = 2, like = liked)
+        val request = Request(request = likeRequest)
         return viewModel.dataManager.networkManager.contentApi.like(request)
     }
 }

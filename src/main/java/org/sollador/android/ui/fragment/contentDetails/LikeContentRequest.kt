@@ -12,8 +12,8 @@ class LikeContentRequest(
 
     suspend operator fun invoke(): ApiResponse<LikeResponse> {
         // Type 1 targets content. The same like endpoint takes comments with type 2.
-        val likeRequest = LikeRequest(id = contentId, type = 1, isLike = liked)
-        val request = Request(data = likeRequest)
+        val likeRequest = LikeRequest(entityId = contentId, entityTypeId = 1, like = liked)
+        val request = Request(request = likeRequest)
         return viewModel.dataManager.networkManager.contentApi.like(request)
     }
 }

@@ -6,6 +6,6 @@ class OnSaveCallback(private val dialog: FragmentContentDetailsDialog) :
      * errorRes is never read, so every value, including null, shows the never-ask notice.
      */
     override fun invoke(errorRes: Int?) {
-        dialog.showNeverAskFor("حافظه")
+        dialog.showNeverAskPermissionDialog("حافظه")
     }
 }

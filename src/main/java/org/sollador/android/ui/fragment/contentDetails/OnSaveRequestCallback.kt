@@ -1,13 +1,13 @@
 package org.sollador.android.ui.fragment.contentDetails
 
-import permission.PermissionHelper
+import app.permission.PermissionRequester
 
 class OnSaveRequestCallback(private val dialog: FragmentContentDetailsDialog) :
-    (Int?, PermissionHelper.Request) -> Unit {
+    (Int?, PermissionRequester.Request) -> Unit {
     /**
      * messageRes is ignored; the request is passed on unchanged with the same label.
      */
-    override fun invoke(messageRes: Int?, request: PermissionHelper.Request) {
-        dialog.showPermissionRationaleFor("حافظه", request)
+    override fun invoke(messageRes: Int?, request: PermissionRequester.Request) {
+        dialog.showPermissionRationale("حافظه", request)
     }
 }

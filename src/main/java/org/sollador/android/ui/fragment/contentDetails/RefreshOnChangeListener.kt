@@ -6,6 +6,6 @@ class RefreshOnChangeListener(
 
     override fun invoke(value: Int?) {
         // The new value is ignored; any change shows the message.
-        fragment.showPermissionDeniedFor()
+        fragment.permissionDenied()
     }
 }

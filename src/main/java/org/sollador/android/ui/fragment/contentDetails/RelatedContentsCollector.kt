@@ -37,14 +37,14 @@ class RelatedContentsCollector<T>(
                 // as an UNKNOWN error.
                 model.dataManager.networkManager.contentApi.getRelatedContents(
                     contentId!!,
-                    12, pageNumber, model.appVariant
+                    12, pageNumber, model.getAppVariant()
                 )
             }
             // A response that arrives but reports failure is rethrown as ServerException so it
             // takes the same error path as transport failures.
             if (!result.isSuccessful) {
-                Logger.d(result.errorMessage)
-                throw ServerException(result.message, result.statusCode)
+                Logger.d(result.message)
+                throw ServerException(result.statusCode, result.message)
             }
             callback?.onFinish()
             response = result
@@ -72,7 +72,7 @@ class RelatedContentsCollector<T>(
                     } catch (ignored: Exception) {
                         ErrorResponse(
                             e.localizedMessage,
-                            statusCode = e.response()?.code(),
+                            code = e.response()?.code(),
                             errorType = ErrorType.UNKNOWN
                         )
                     }
@@ -83,7 +83,7 @@ class RelatedContentsCollector<T>(
                 } else if (e is ServerException) {
                     ErrorResponse(
                         e.message,
-                        statusCode = e.statusCode,
+                        code = e.statusCode,
                         errorType = ErrorType.NETWORK
                     )
                 } else {
@@ -95,6 +95,6 @@ class RelatedContentsCollector<T>(
             }
         }
         // The non-null assertion on data applies only to successful results.
-        response?.let { model.relatedContentsLiveData.postValue(it.data!!) }
+        response?.let { model.getRelatedContentsLiveData().postValue(it.data!!) }
     }
 }

@@ -39,7 +39,7 @@ class RemoveFromFavoritesErrorHandler(
                 // Keeps the HTTP status code even when the body cannot be parsed.
                 ErrorResponse(
                     exception.localizedMessage,
-                    statusCode = exception.response()?.code(),
+                    code = exception.response()?.code(),
                     errorType = ErrorType.UNKNOWN
                 )
             }
@@ -51,7 +51,7 @@ class RemoveFromFavoritesErrorHandler(
         } else if (exception is ServerException) {
             response = ErrorResponse(
                 exception.message,
-                statusCode = (exception as ServerException).statusCode,
+                code = (exception as ServerException).statusCode,
                 errorType = ErrorType.NETWORK
             )
         } else {

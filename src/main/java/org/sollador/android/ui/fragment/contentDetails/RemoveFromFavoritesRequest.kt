@@ -15,16 +15,16 @@ class RemoveFromFavoritesRequest(
 
     suspend operator fun invoke(): ApiResponse<LikeResponse> {
         // Remove from favorites ..
-        val addToFavoritesRequest = AddToFavoritesRequest(id = contentId, type = 1)
-        val request = Request(data = addToFavoritesRequest)
+        val addToFavoritesRequest = AddToFavoritesRequest(requestId = contentId, requestType = 1)
+        val request = Request(request = addToFavoritesRequest)
         // This call's response is not returned. Only the dislike response reaches the caller, and
         // an exception here skips the dislike.
         viewModel.dataManager.networkManager.contentApi.removeFromFavorites(request)
 
         // Dislike ..
-        val dislikeRequest = LikeRequest(id = contentId, type = 1, isLike = false)
+        val dislikeRequest = LikeRequest(entityId = contentId, entityTypeId = 1, like = false)
         // Type 1 with isLike false, the same form LikeContentRequest uses for an unlike.
-        val dislikeRequest2 = Request(data = dislikeRequest)
+        val dislikeRequest2 = Request(request = dislikeRequest)
         return viewModel.dataManager.networkManager.contentApi.like(dislikeRequest2)
     }
 }

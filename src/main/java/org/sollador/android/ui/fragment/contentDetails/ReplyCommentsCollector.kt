@@ -6,6 +6,7 @@ import app.logging.Logger
 import org.sollador.android.di.data.network.ServerException
 import network.ApiListResponse
 import network.ApiResponse
+import org.sollador.android.model.response.CommentResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -26,7 +27,7 @@ class ReplyCommentsCollector(
          */
         override suspend fun emit(value: Int) {
                 // Set current page ..
-                viewModel.pageState.setPage(value)
+                viewModel.pageQuery.setPageIndex(value)
 
                 val result =
                         try {
@@ -36,7 +37,7 @@ class ReplyCommentsCollector(
                                 // Request replies ..
                                 val listResponse =
                                         withContext(Dispatchers.IO) {
-                                                ReplyCommentsRequest(viewModel, commentId, contentId)()
+                                                ReplyCommentsRequest(viewModel, commentId, contentId)
                                         }
 
                                 // Results that are not ApiResponse skip this check. An
@@ -44,8 +45,8 @@ class ReplyCommentsCollector(
                                 // below handles it like any other failure.
                                 if (listResponse is ApiResponse<*>) {
                                         if (!listResponse.isSuccessful) {
-                                                Logger.d(listResponse.error)
-                                                throw ServerException(listResponse.message, listResponse.statusCode)
+                                                Logger.d(listResponse.message)
+                                                throw ServerException(listResponse.statusCode, listResponse.message)
                                         }
                                 }
 
@@ -56,18 +57,18 @@ class ReplyCommentsCollector(
                                 // Errors are handled on the main thread. The null result makes the
                                 // line below return early, so nothing is posted for a failed page.
                                 withContext(Dispatchers.Main) {
-                                        ReplyCommentsErrorHandler(callback, viewModel, e)()
+                                        ReplyCommentsErrorHandler(callback, viewModel, e)
                                 }
                                 null
                         }
 
                 // Trigger observer ..
-                val response = result as ApiListResponse? ?: return
-                viewModel.replyComments.postValue(
+                val response = result as ApiListResponse<CommentResponse>? ?: return
+                viewModel.getReplyCommentsLiveData().postValue(
                         Triple(
-                                requestId,
-                                response.totalCount,
-                                ArrayList(response.list ?: emptyList())
+                                requestId ?: 0,
+                                response.totalCount ?: 0,
+                                ArrayList(response.data ?: emptyList())
                         )
                 )
         }

@@ -41,7 +41,7 @@ suspend fun ReplyCommentsErrorHandler(
         } catch (ignored: Exception) {
             ErrorResponse(
                 e.localizedMessage,
-                statusCode = e.response()?.code(),
+                code = e.response()?.code(),
                 errorType = ErrorType.UNKNOWN
             )
         }
@@ -52,7 +52,7 @@ suspend fun ReplyCommentsErrorHandler(
     } else if (e is ServerException) {
         ErrorResponse(
             e.message,
-            statusCode = e.statusCode,
+            code = e.statusCode,
             errorType = ErrorType.NETWORK
         )
     } else {

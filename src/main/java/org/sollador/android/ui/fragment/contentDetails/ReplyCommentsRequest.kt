@@ -4,7 +4,7 @@ import network.ApiListResponse
 import org.sollador.android.model.response.CommentResponse
 
 /**
- * Fetches replies under parentId, oldest first by CreateDate, paged by createPageQuery(model).
+ * Fetches replies under parentId, oldest first by CreateDate, paged by model.pageQuery.
  */
 suspend fun ReplyCommentsRequest(
     model: FragmentContentDetailsViewModel,
@@ -16,5 +16,5 @@ suspend fun ReplyCommentsRequest(
         parentId,
         "CreateDate",
         "asc",
-        createPageQuery(model)
+        model.pageQuery
     )

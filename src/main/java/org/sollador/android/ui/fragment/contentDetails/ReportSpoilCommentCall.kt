@@ -11,7 +11,7 @@ class ReportSpoilCommentCall(
     /**
      * Sends the spoiler report for commentId; a null id goes into the request unchanged.
      */
-    suspend operator fun invoke(): ApiResponse<ReportSpoilCommentResponse> {
+    suspend operator fun invoke(): ApiResponse<ReportSpoilCommentResponse?> {
         return viewModel.dataManager.networkManager.contentApi
             .reportSpoilerComment(ReportSpoilCommentRequest(commentId))
     }

@@ -6,6 +6,6 @@ class ResumeOnChangeListener(
 
     override fun invoke(value: Int?) {
         // The new value is ignored; any change triggers the update.
-        fragment.updateDownloadStateFor()
+        fragment.onPermissionGranted()
     }
 }

@@ -14,9 +14,9 @@ class StartDownloadAction(
     override fun invoke() {
         // -1 counts as no episode, the same as null, so the whole content is prepared.
         if (fileId == null || fileId == -1)
-            fragment.prepareDownloadFor()
+            fragment.prepareDownloadEntity()
         else
-            fragment.prepareEpisodeDownloadFor(fileId)
+            fragment.prepareEpisodeDownload(fileId)
 
         val selection = FileItemSelectionAction(
             fileId = fileId,
@@ -31,16 +31,16 @@ class StartDownloadAction(
             return
         }
 
-        fragment.observeSelectedContentFor()
+        fragment.observeSelectedContent()
 
         navigateSafe(
             fragment,
-            ContentNavDirections.factory.showFragmentDownloadQualities(
-                audioFiles = fragment.audioFiles.toTypedArray(),
-                subFiles = fragment.subtitleFiles.toTypedArray(),
-                fileId = fileId ?: -1,
-                buttonId = view.id,
-                isOnline = false,
+            ContentNavDirections.showFragmentDownloadQualities(
+                qualities = fragment.audioFiles.toTypedArray(),
+                subtitles = fragment.subtitleFiles.toTypedArray(),
+                episodeNo = fileId ?: -1,
+                viewId = view.id,
+                shouldDownloadAllEpisode = false,
                 title = if (fragment.content?.isSeries != true)
                     String.format(fragment.getString(R.string.film_x), fragment.content?.title)
                 else
@@ -63,15 +63,15 @@ class FileItemSelectionAction(
 
     override fun invoke(fileI: Int, subtitleId: Int): Unit? {
         if (fileId == null)
-            fragment.prepareDownloadFor(
-                subtitleId = subtitleId,
-                isOffline = true
+            fragment.prepareDownloadEntity(
+                subtitle = subtitleId,
+                downloadType = true
             )
         else
-            fragment.prepareEpisodeDownloadFor(
-                id = fileId,
-                subtitleId = subtitleId,
-                isOffline = true
+            fragment.prepareEpisodeDownload(
+                episodeIndex = fileId,
+                subtitle = subtitleId,
+                downloadType = true
             )
 
         return fragment.audioFiles
@@ -81,12 +81,12 @@ class FileItemSelectionAction(
                     // A missing duration is stored as 0. A null downloadEntity skips both fields,
                     // but playback is still requested.
                     duration = movieFile.duration ?: 0
-                    path = movieFile.path
+                    contentUrl = movieFile.path
                 }
-                fragment.requestPlaybackFor(
-                    buttonId = view.id,
-                    isFreeUser = fragment.checkFreeUser,
-                    canDownAndWatch = fragment.canDownloadOrWatch(R.id.btn_download)
+                fragment.requestPlayback(
+                    viewId = view.id,
+                    isFree = fragment.isNotSubscribed(),
+                    isFreeAvailable = fragment.canDownloadOrWatch(R.id.btn_download)
                 )
             }
     }

@@ -43,7 +43,7 @@ class StartListItemBinder(
                 .apply(RequestOptions().also {
                     it.error(R.drawable.ic_camera_black_24dp)
                 }).apply(RequestOptions().transform(CenterCrop(), RoundedCorners(8))).into(iconStart)
-            GlideHelper.getRequestManager(details).load(item.dubberAvatar).cloneWithBaseOptions()
+            GlideHelper.getRequestManager(details).load(item.dubberAvatar).clone()
                 .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(8))).apply(RequestOptions().also {
                     it.error(R.drawable.ic_camera_black_24dp)
                 }).into(iconEnd)

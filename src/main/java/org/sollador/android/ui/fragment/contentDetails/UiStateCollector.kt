@@ -14,17 +14,17 @@ class UiStateCollector(
         // Each branch smart-casts value so its download can be read; the handler also gets the
         // event itself.
         when (value) {
-            is DownloadEvent.Removed -> fragment.onDownloadUpdatedFor(value.download, value)
-            is DownloadEvent.Deleted -> fragment.onDownloadUpdatedFor(value.download, value)
-            is DownloadEvent.Cancelled -> fragment.onDownloadUpdatedFor(value.download, value)
-            is DownloadEvent.Error -> fragment.onDownloadUpdatedFor(value.download, value)
-            is DownloadEvent.Added -> fragment.onDownloadUpdatedFor(value.download, value)
-            is DownloadEvent.Paused -> fragment.onDownloadUpdatedFor(value.download, value)
-            is DownloadEvent.Resumed -> fragment.onDownloadUpdatedFor(value.download, value)
-            is DownloadEvent.Progress -> fragment.onDownloadUpdatedFor(value.download, value)
-            is DownloadEvent.Completed -> fragment.onDownloadUpdatedFor(value.download, value)
-            is DownloadEvent.Queued -> fragment.onDownloadUpdatedFor(value.download, value)
-            is DownloadEvent.Started -> fragment.onDownloadUpdatedFor(value.download, value)
+            is DownloadEvent.Removed -> fragment.onDownloadUpdated(value.download, value)
+            is DownloadEvent.Deleted -> fragment.onDownloadUpdated(value.download, value)
+            is DownloadEvent.Cancelled -> fragment.onDownloadUpdated(value.download, value)
+            is DownloadEvent.Error -> fragment.onDownloadUpdated(value.download, value)
+            is DownloadEvent.Added -> fragment.onDownloadUpdated(value.download, value)
+            is DownloadEvent.Paused -> fragment.onDownloadUpdated(value.download, value)
+            is DownloadEvent.Resumed -> fragment.onDownloadUpdated(value.download, value)
+            is DownloadEvent.Progress -> fragment.onDownloadUpdated(value.download, value)
+            is DownloadEvent.Completed -> fragment.onDownloadUpdated(value.download, value)
+            is DownloadEvent.Queued -> fragment.onDownloadUpdated(value.download, value)
+            is DownloadEvent.Started -> fragment.onDownloadUpdated(value.download, value)
             // The remaining events need no UI update
             else -> {}
         }

@@ -9,13 +9,13 @@ class UpdateUsernameCall(
     private val viewModel: FragmentContentDetailsViewModel,
     private val username: String
 ) {
-    suspend operator fun invoke(): ApiResponse<User> {
+    suspend operator fun invoke(): ApiResponse<User?> {
         // Only username is set; the other profile fields take the request's defaults, wrapped in
         // the Request envelope.
         return viewModel.dataManager.networkManager.accountApi
             .updateCustomerProfile(Request(
                 UpdateCustomerProfileRequest(
-                    username = username
+                    firstName = username
                 )
             ))
     }

@@ -73,7 +73,7 @@ class FragmentContentHistory : ContentHistoryHiltBase<ToolbarListBinding5>() {
 
     private fun setClickListeners() {
         binding.backIcon.setOnClickListener { findNavController().popBackStack() }
-        binding.emptyState.retryButton.setOnClickListener { reload() }
+        binding.emptyState.button.setOnClickListener { reload() }
         binding.logo.setOnClickListener {
             navigateSafe(Preferences.actionToHome())
         }
@@ -127,14 +127,14 @@ class FragmentContentHistory : ContentHistoryHiltBase<ToolbarListBinding5>() {
     override fun handleError(view: View, error: Throwable) {
         // Ends the loading state before the error view is shown.
         viewModel.callback?.onFinish()
-        binding.emptyState.errorView.visibility = View.VISIBLE
+        binding.emptyState.root.visibility = View.VISIBLE
     }
 
     private fun setupLoadingState() {
         viewModel.callback = (
             ActionPair(
                 {
-                    binding.emptyState.errorView.visibility = View.GONE
+                    binding.emptyState.root.visibility = View.GONE
                     binding.progressBar.visibility = View.VISIBLE
                 },
                 {

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import utils.FileSizeFormatter
 import app.ui.base.BaseDialogFragment as BaseBindingDialogFragment
-import app.download.navigation.DownloadQualitiesArgs
+import app.download.navigation.FragmentDownloadQualitiesArgs as DownloadQualitiesArgs
 import app.databinding.QualityDialogBase
 import app.logging.Logger
 import com.google.gson.Gson
@@ -202,12 +202,12 @@ class FragmentDownloadQualities : BaseBindingDialogFragment<QualityDialogBase>()
         resultKey = "SELECTED_CONTENT"
         // uniqueId and quality are -1 if nothing was preselected and no row was tapped.
         selectedContent = SelectedContentModel(
-            uniqueId = selectedUniqueId,
-            selectedIndex = selectedIndex,
+            selectedQualityId = selectedUniqueId,
+            selectedSubtitle = selectedIndex,
             episodeNo = navArgs.episodeNo,
             viewId = navArgs.viewId,
-            isDownloadAll = navArgs.shouldDownloadAllEpisode,
-            quality = selectedQuality
+            shouldDownloadAllEpisode = navArgs.shouldDownloadAllEpisode,
+            selectedQuality = selectedQuality
         )
         dismissNow()
     }

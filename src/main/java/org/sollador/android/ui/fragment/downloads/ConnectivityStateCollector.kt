@@ -2,7 +2,7 @@ package org.sollador.android.ui.fragment.downloads
 
 import android.app.Dialog
 import kotlinx.coroutines.flow.FlowCollector
-import network.NetworkConnectivity
+import app.di.provider.NetworkStatus as NetworkConnectivity
 
 // کلاس برای جمع‌آوری وضعیت اتصال
 class ConnectivityStateCollector(private val downloads: FragmentDownloads, private val dialog: Dialog) : FlowCollector<NetworkConnectivity> {

@@ -7,12 +7,12 @@ import org.sollador.android.di.data.database.entity.DownloadEntity
 class DownloadEntityDiffCallback : DiffUtil.ItemCallback<DownloadEntity>() {
     override fun areItemsTheSame(oldItem: DownloadEntity, newItem: DownloadEntity): Boolean {
         // Items match only when both id and uniqueId are equal.
-        return oldItem.id == newItem.id && oldItem.uniqueId == newItem.uniqueId
+        return oldItem.contentDownloadId == newItem.contentDownloadId
     }
 
     override fun areContentsTheSame(oldItem: DownloadEntity, newItem: DownloadEntity): Boolean {
         // Contents count as equal whenever identity matches, so field changes on the same item
         // never trigger a rebind.
-        return oldItem.id == newItem.id && oldItem.uniqueId == newItem.uniqueId
+        return oldItem.contentDownloadId == newItem.contentDownloadId
     }
 }

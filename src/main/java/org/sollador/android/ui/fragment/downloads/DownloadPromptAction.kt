@@ -3,7 +3,7 @@ package org.sollador.android.ui.fragment.downloads
 import android.view.View
 import ir.elbevan.app.R
 import app.adapter.navigateSafe
-import directions.NavigationBottomBarDirections
+import app.navigation5.MainNavDirections
 
 // اکشن نمایش انتخاب کیفیت دانلود
 class DownloadPromptAction(private val fileId: Int?, private val downloads: FragmentDownloads, private val view: View) : () -> Unit {
@@ -21,7 +21,7 @@ class DownloadPromptAction(private val fileId: Int?, private val downloads: Frag
         // Exactly one file with at most one subtitle downloads directly, skipping the quality
         // screen, with uniqueId 0 and packageId 0.
         if (downloads.getSelectedFiles().size == 1 && downloads.getSelectedSubtitles().size <= 1) {
-            fileMatch(0, 0)
+            fileMatch(downloads.getSelectedFiles()[0].uniqueId ?: 0, 0)
         } else {
             downloads.prepareSelection()
             val files = downloads.getSelectedFiles().toTypedArray()
@@ -41,7 +41,7 @@ class DownloadPromptAction(private val fileId: Int?, private val downloads: Frag
             }
 
             downloads.navigateSafe(
-                NavigationBottomBarDirections.showFragmentDownloadQualities(
+                MainNavDirections.actionShowFragmentDownloadQualities(
                     files,
                     subtitles,
                     fileIdToUse,
@@ -67,7 +67,7 @@ class DownloadPromptAction(private val fileId: Int?, private val downloads: Frag
             val selectedFile = downloads.getSelectedFiles().firstOrNull { it.uniqueId == uniqueId } ?: return null
             // A null duration is stored as 0.
             downloads.getDownloadEntity()?.apply { duration = selectedFile.duration ?: 0 }
-            downloads.getDownloadEntity()?.apply { path = selectedFile.path }
+            downloads.getDownloadEntity()?.apply { contentUrl = selectedFile.path }
             // شروع دانلود
             downloads.startDownloadStatic(
                 view.id,

@@ -1,7 +1,6 @@
 package org.sollador.android.ui.fragment.downloads
 
 import app.content.ui.GenericListAdapter as BindingListAdapter
-import analytics.logEvent
 import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
@@ -34,9 +33,9 @@ import app.databinding.ContentItemBinding9 as ItemListDownloadsSuggestionBinding
 import app.databinding.CountdownBaseBinding as ItemListDownloadsTitleBinding
 import app.di.providers.DownloadManager
 import extensions.CdnMode
-import extensions.ContextStrings
+import utils.FileSizeFormatter
 import app.dialog.DialogFactory
-import extensions.requestDownload
+import app.dialog.SubscriptionStatusWriter.checkCustomerStatus as requestDownload
 import ir.elbevan.app.R
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -54,8 +53,8 @@ import org.sollador.android.model.response.SettingsItem
 import org.sollador.android.model.response.content.AttachmentListItem
 import org.sollador.android.model.response.content.Content
 import org.sollador.android.model.response.content.FilesItem
-import permission.PermissionRequester
-import state.DownloadStatus
+import app.permission.PermissionRequester
+import com.tonyodev.fetch2.Status as DownloadStatus
 import app.adapter.AppExecutors
 import app.adapter.AppPermissionRepository
 import app.adapter.EndlessScrollListener
@@ -100,7 +99,7 @@ class FragmentDownloads :
     private val mainFiles = arrayListOf<FilesItem>()
     private val subtitleFiles = arrayListOf<FilesItem>()
 
-    private var bottomSheetController: PermissionRequester.ActionPair? = null
+    private var bottomSheetController: PermissionRequester.Handle? = null
 
     // Invoked with the quality and subtitle picked on the quality screen
     val qualityCallback: (Int, Int, Int?, Int) -> Unit? = { selectedQualityId, subtitleIndex, episodeNo, viewId ->
@@ -109,7 +108,7 @@ class FragmentDownloads :
         }
         mainFiles.firstOrNull { it.uniqueId == selectedQualityId }?.let { file ->
             downloadEntity?.duration = file.duration ?: 0
-            downloadEntity?.filePath = file.path
+            downloadEntity?.contentUrl = file.path
             // R.id.icon_download_state is neither btn_play nor lyt_root, so checkWatchAccess logs
             // no analytics event on this path. isPremiumRequired is evaluated before
             // isDownloadAllowed.
@@ -128,7 +127,7 @@ class FragmentDownloads :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        bottomSheetController = PermissionRequester.from(this).callbacks {
+        bottomSheetController = PermissionRequester.with(this).callbacks {
             onGranted { removeCurrentEntity() }
             onDenied { showPermissionDenied() }
             onPermanentlyDenied { permission -> showPermissionNeverAsk(permission) }
@@ -154,9 +153,9 @@ class FragmentDownloads :
         super.onResume()
 
         // Re-read on every resume. A null value is treated as a guest.
-        userType = viewModel.userType ?: "GUEST"
+        userType = viewModel.getUserMode() ?: "GUEST"
 
-        binding.listItems.invalidate()
+        binding.itemList.invalidate()
 
         val connectionDialog = DialogFactory.createAlertDialog(requireContext(),
             cancelable = true,
@@ -173,24 +172,22 @@ class FragmentDownloads :
         // when it goes offline.
         if (seriesFlag == true)
             viewLifecycleOwner.lifecycleScope.launch {
-                networkStatusTracker.getNetworkStatus().collect { isOnline ->
-                    if (isOnline) connectionDialog.show() else connectionDialog.dismiss()
-                }
+                networkStatusTracker.networkStatus.collect(ConnectivityStateCollector(this@FragmentDownloads, connectionDialog))
             }
 
         // Any contentId other than DOWNLOADS_PAGE_ID shows one title's downloads, grouped by
         // season.
         if (contentId != DOWNLOADS_PAGE_ID) {
             downloads.clear()
-            binding.textTitle.text = contentTitle
-            binding.backButton.visibility = View.VISIBLE
+            binding.titleText.text = contentTitle
+            binding.iconView.visibility = View.VISIBLE
             if (seriesFlag == true) {
-                binding.primaryButton.visibility = View.GONE
-                viewModel.getOfflineDownloadedEpisodes(contentId!!)
+                binding.actionButton.visibility = View.GONE
+                viewModel.getCompletedDownloadsByType(contentId!!)
                     .observe(viewLifecycleOwner) { list -> showEpisodes(list) }
             } else {
-                binding.primaryButton.visibility = View.VISIBLE
-                binding.primaryButton.setOnClickListener {
+                binding.actionButton.visibility = View.VISIBLE
+                binding.actionButton.setOnClickListener {
                     navigate(
                         MainNavDirections.actionShowContentDetails(
                             content = Content(contentId = contentId, type = 3),
@@ -199,7 +196,7 @@ class FragmentDownloads :
                         )
                     )
                 }
-                viewModel.getAllDownloadsByContentId(contentId!!)
+                viewModel.getDownloadsByType(contentId!!)
                     .observe(viewLifecycleOwner) { list ->
                         downloads.clear()
                         showEpisodes(list)
@@ -207,14 +204,13 @@ class FragmentDownloads :
             }
         } else if (seriesFlag == true) {
             // The root list starts with a title row (view type 3) followed by the downloads.
-            viewModel.getOfflineDownloads().observe(viewLifecycleOwner) { list ->
+            viewModel.getCompletedDownloads().observe(viewLifecycleOwner) { list ->
                 with(downloads) {
                     clear()
                     add(
                         DownloadEntity(
-                            title = "\u062f\u0627\u0646\u0644\u0648\u062f \u0647\u0627",
-                            itemViewType = 3
-                        )
+                            title = "\u062f\u0627\u0646\u0644\u0648\u062f \u0647\u0627"
+                        ).also { it.itemViewType = 3 }
                     )
                     addAll(list)
                 }
@@ -222,7 +218,7 @@ class FragmentDownloads :
                 // Also rebinds rows that DiffUtil treats as unchanged. The title row's empty-state
                 // group and the suggestion striping both depend on downloads.size, not on their
                 // own item.
-                binding.listItems.adapter?.notifyDataSetChanged()
+                binding.itemList.adapter?.notifyDataSetChanged()
             }
         } else {
             viewModel.getAllDownloads().observe(viewLifecycleOwner) { list ->
@@ -230,14 +226,13 @@ class FragmentDownloads :
                     clear()
                     add(
                         DownloadEntity(
-                            title = "\u062f\u0627\u0646\u0644\u0648\u062f \u0647\u0627",
-                            itemViewType = 3
-                        )
+                            title = "\u062f\u0627\u0646\u0644\u0648\u062f \u0647\u0627"
+                        ).also { it.itemViewType = 3 }
                     )
                     addAll(list)
                 }
                 downloadsAdapter?.submitList(downloads.copyList())
-                binding.listItems.adapter?.notifyDataSetChanged()
+                binding.itemList.adapter?.notifyDataSetChanged()
                 // A size of one is taken to mean only the title entry is present, so the first
                 // suggestion page is requested.
                 if (viewModel.suggestedContents.size == 1)
@@ -267,8 +262,8 @@ class FragmentDownloads :
                         downloadEntity = item
                         if ((position) % 2 == 0) root.setBackgroundResource(R.color.colorSecondaryDark)
                         else root.setBackgroundResource(R.color.colorPrimary)
-                        textTitle.text =
-                            if (item.episode != null) "${item.title} - ${item.episodeTitle ?: ""}" else item.title
+                        titleText.text =
+                            if (item.episodeNo != null) "${item.title} - ${item.episodeTitle ?: ""}" else item.title
                         bindDownloadStatus(this, item)
                     }
 
@@ -281,7 +276,7 @@ class FragmentDownloads :
 
                     2 -> with(bindingHolder as ItemListDownloadsHeaderBinding) {
                         // Stored seasons are zero-based, so season 0 is shown with the number 1.
-                        titleText.text = "\u0641\u0635\u0644 " + (item.season?.plus(1)).toString()
+                        titleText.text = "\u0641\u0635\u0644 " + (item.seasonNo?.plus(1)).toString()
                     }
 
                     3 -> with(bindingHolder as ItemListDownloadsTitleBinding) {
@@ -298,7 +293,7 @@ class FragmentDownloads :
                     if (item.contentType != 1) {
                         // Either the stored status or a live Completed event counts, since the
                         // live event can arrive before the stored status is updated.
-                        if ((item.status == DownloadStatus.COMPLETED.status) || item.downloadEvent is DownloadManager.DownloadEvent.Completed) {
+                        if ((item.status == DownloadStatus.COMPLETED.value) || item.downloadEvent is DownloadManager.DownloadEvent.Completed) {
                             navigate(MainNavDirections.actionShowFragmentVideoPlayer(null, item, null, "ot_download_l", null))
                         }
                     } else {
@@ -315,7 +310,7 @@ class FragmentDownloads :
                     // Content type 1 opens this screen again for that content, keeping seriesFlag.
                     // Other items open the player only once completed.
                     if (item.contentType != 1) {
-                        if ((item.status == DownloadStatus.COMPLETED.status) || item.downloadEvent is DownloadManager.DownloadEvent.Completed) {
+                        if ((item.status == DownloadStatus.COMPLETED.value) || item.downloadEvent is DownloadManager.DownloadEvent.Completed) {
                             navigate(MainNavDirections.actionShowFragmentVideoPlayer(null, item, null, "ot_download_l", null))
                         }
                     } else {
@@ -359,7 +354,7 @@ class FragmentDownloads :
                     thumbnailImage.setOnClickListener {
                         downloadSuggestion(item)
                     }
-                    if (item.isDubed()) shareIcon.visibility = View.VISIBLE
+                    if (item.isDubed) shareIcon.visibility = View.VISIBLE
                     else shareIcon.visibility = View.GONE
                 } else if (item.itemViewType == 1) with(bindingHolder as ItemListDownloadsTitleBinding)
                 {
@@ -386,11 +381,11 @@ class FragmentDownloads :
         val config = ConcatAdapter.Config.Builder()
             .setStableIdMode(ConcatAdapter.Config.StableIdMode.SHARED_STABLE_IDS)
             .build()
-        binding.listItems.adapter = ConcatAdapter(config, downloadsAdapter, suggestionsAdapter)
+        binding.itemList.adapter = ConcatAdapter(config, downloadsAdapter, suggestionsAdapter)
         // Progress events call notifyItemChanged repeatedly. With no animator each update redraws
         // in place.
-        binding.listItems.itemAnimator = null
-        binding.listItems.addOnScrollListener(scrollListener)
+        binding.itemList.itemAnimator = null
+        binding.itemList.addOnScrollListener(scrollListener)
     }
 
     private fun observeViewModel() {
@@ -410,7 +405,7 @@ class FragmentDownloads :
             if (searchResponse != null) {
                 // Tells the scroll listener when to stop requesting pages. Only the root page
                 // shows suggestions.
-                scrollListener.setTotalPages(searchResponse.totalPages ?: 0L)
+                scrollListener.totalPages = searchResponse.totalPages ?: 0L
                 if (contentId == DOWNLOADS_PAGE_ID)
                     suggestionsAdapter?.submitList(viewModel.suggestedContents.copyList())
             }
@@ -418,10 +413,10 @@ class FragmentDownloads :
     }
 
     private fun observeAutoCloseLoading() {
-        viewModel.setLoadingListener(
+        viewModel.callback = (
             LoadingCallbacks(
-                { binding.loadingView.visibility = View.VISIBLE },
-                { binding.loadingView.visibility = View.GONE }
+                { binding.loadingBar.visibility = View.VISIBLE },
+                { binding.loadingBar.visibility = View.GONE }
             )
         )
     }
@@ -461,10 +456,10 @@ class FragmentDownloads :
 
     private fun setupClickListeners() {
         with(binding) {
-            backButton.setOnClickListener {
+            iconView.setOnClickListener {
                 findNavController().popBackStack()
             }
-            searchButton.setOnClickListener {
+            posterImage.setOnClickListener {
                 navigate(MainNavDirections.actionShowFragmentSearch())
             }
         }
@@ -472,30 +467,30 @@ class FragmentDownloads :
 
     private fun updatePermissionsView() {
         // The search button is only ever revealed here, never hidden.
-        if (permissions.isGranted()) {
-            binding.searchButton.visibility = View.VISIBLE
+        if (permissions.isSearchEnabled()) {
+            binding.posterImage.visibility = View.VISIBLE
         }
     }
     // endregion
 
     // region Download Logic
-    private fun onDownloadStatusChanged(download: Download, downloadEvent: DownloadManager.DownloadEvent) {
+    fun handleDownloadUpdate(download: Download, downloadEvent: DownloadManager.DownloadEvent) {
         download.extras
         // Events for downloads not shown in the current list, where index is -1, are ignored.
         if (DownloadManager.isOwnDownload(download)) {
-            val index = downloads.indexOfFirst { it.downloadId == download.id }
+            val index = downloads.indexOfFirst { it.contentDownloadId == download.id }
             if (index == -1) return
             // Stored on the entity so bindDownloadStatus prefers the live event over the persisted
             // status.
             downloads[index].downloadEvent = downloadEvent
             if (downloadEvent is DownloadManager.DownloadEvent.Progress) {
                 downloads[index].progress = downloadEvent.download.progress
-                downloads[index].totalBytes = downloadEvent.download.total
-                downloads[index].downloadedBytes = downloadEvent.download.downloaded
+                downloads[index].total = downloadEvent.download.total
+                downloads[index].downloaded = downloadEvent.download.downloaded
                 // Persisted so that a later visit can show progress from the stored fields when no
                 // live event exists.
                 viewModel.updateDownloadProgress(
-                    downloads[index].downloadId!!,
+                    downloads[index].contentDownloadId!!,
                     downloadEvent.download.downloaded,
                     downloadEvent.download.total,
                     downloadEvent.download.progress,
@@ -515,9 +510,7 @@ class FragmentDownloads :
     private fun observeDownloadStatus() {
         // Collection is suspended while the fragment is below RESUMED.
         lifecycleScope.launchWhenResumed {
-            viewModel.dataManager.downloadManager.downloadEvents.collect { event ->
-                onDownloadStatusChanged(event.download, event)
-            }
+            viewModel.dataManager.downloadManager.downloadEvents.collect(DownloadStateCollector(this@FragmentDownloads))
         }
     }
 
@@ -532,7 +525,7 @@ class FragmentDownloads :
                 if ((it.contentId ?: 0) > 0)
                     idList.add(it.contentId ?: 0)
             }
-            viewModel.loadSuggestions(selectedContent = viewModel.selectedContent!!, page = page, idList = idList)
+            viewModel.getSuggestionList(viewModel.callback, null, page, idList)
         }
     }
 
@@ -540,7 +533,7 @@ class FragmentDownloads :
         // A live event takes precedence. The stored status is the fallback when the list is
         // rebuilt from the database.
         if (entity.downloadEvent != null) {
-            binder.iconDownloadState.setStatus(entity.downloadEvent!!)
+            binder.downloadIcon.setStatus(entity.downloadEvent!!)
             when (val downloadEvent = entity.downloadEvent) {
                 is DownloadManager.DownloadEvent.BlockUpdated -> bindProgress(
                     binder,
@@ -634,9 +627,9 @@ class FragmentDownloads :
             }
         } else if (entity.status != null) {
             // ETA is hidden for paused downloads.
-            val etaAmount = if (entity.status != DownloadStatus.PAUSED.status) entity.eta else null
-            val downloadedAmount = entity.downloadedBytes ?: 0L
-            val totalAmount = entity.totalBytes ?: 0L
+            val etaAmount = if (entity.status != DownloadStatus.PAUSED.value) entity.etaInMilliSeconds else null
+            val downloadedAmount = entity.downloaded ?: 0L
+            val totalAmount = entity.total ?: 0L
             val progressValue = entity.progress ?: 0
             bindProgress(
                 binder,
@@ -645,27 +638,27 @@ class FragmentDownloads :
                 totalAmount,
                 progressValue
             )
-            binder.iconDownloadState.setStatus(entity.status!!)
+            binder.downloadIcon.status = entity.status!!
         }
         // Resume, pause, cancel and retry address the download by contentId, season and episode.
         // Delete uses downloadId. Pause, cancel and delete update the icon immediately, without
         // waiting for an event.
-        binder.iconDownloadState.setOnClickListener {
-            binder.iconDownloadState.showMenu(
-                view = binder.anchorView,
-                onResume = { viewModel.resumeDownload(entity.contentId!!, entity.season, entity.episode) },
+        binder.downloadIcon.setOnClickListener {
+            binder.downloadIcon.showMenu(
+                anchorView = binder.root,
+                onResume = { viewModel.resumeDownload(entity.contentId!!, entity.seasonNo, entity.episodeNo) },
                 onPause = {
-                    viewModel.pauseDownload(entity.contentId!!, entity.season, entity.episode)
-                    binder.iconDownloadState.setStatus(DownloadStatus.PAUSED.status)
+                    viewModel.pauseDownload(entity.contentId!!, entity.seasonNo, entity.episodeNo)
+                    binder.downloadIcon.status = DownloadStatus.PAUSED.value
                 },
                 onCancel = {
-                    viewModel.cancelDownload(entity.contentId!!, entity.season, entity.episode)
-                    binder.iconDownloadState.setStatus(DownloadStatus.CANCELLED.status)
+                    viewModel.cancelDownloadById(viewModel.getDownloadId(entity.contentId!!, entity.seasonNo, entity.episodeNo))
+                    binder.downloadIcon.status = DownloadStatus.CANCELLED.value
                 },
-                onRetry = { viewModel.retryDownload(entity.contentId!!, entity.season, entity.episode) },
+                onRetry = { viewModel.dataManager.downloadManager.retry(viewModel.getDownloadId(entity.contentId!!, entity.seasonNo, entity.episodeNo)) },
                 onDelete = {
-                    viewModel.deleteDownload(entity.downloadId!!)
-                    binder.iconDownloadState.setStatus(DownloadStatus.DELETED.status)
+                    viewModel.deleteDownload(entity.contentId!!, entity.seasonNo, entity.episodeNo)
+                    binder.downloadIcon.status = DownloadStatus.DELETED.value
                 }
             )
         }
@@ -682,8 +675,8 @@ class FragmentDownloads :
         // amounts leave their part blank.
         val etaText =
             if (etaAmount != null && etaAmount > 0L) "( " + DownloadEntity.formatDuration(etaAmount / 1000) + ") " else ""
-        val downloadedText = if (downloadedAmount > 0L) ContextStrings.formatSize(downloadedAmount) + " / " else ""
-        val totalText = if (totalAmount > 0L) ContextStrings.formatSize(totalAmount) else ""
+        val downloadedText = if (downloadedAmount > 0L) FileSizeFormatter.format(downloadedAmount) + " / " else ""
+        val totalText = if (totalAmount > 0L) FileSizeFormatter.format(totalAmount) else ""
         binder.percentText.text = "$etaText $downloadedText$totalText"
         binder.progressBar.visibility = View.VISIBLE
         binder.progressBar.progress = progressValue
@@ -704,9 +697,9 @@ class FragmentDownloads :
         } else {
             var season = -1
             for (entity in list) {
-                if (entity.season != season) {
-                    season = entity.season ?: 0
-                    downloads.add(DownloadEntity(season = season, itemViewType = 2))
+                if (entity.seasonNo != season) {
+                    season = entity.seasonNo ?: 0
+                    downloads.add(DownloadEntity(seasonNo = season).also { it.itemViewType = 2 })
                 }
                 downloads.add(entity)
             }
@@ -721,10 +714,9 @@ class FragmentDownloads :
             allowed,
             viewId,
             viewModel,
-            LoadingCallbacks({ progressDialog.show() }, { progressDialog.dismiss() })
-        ) { status, subtitleIndex, response ->
-            showSubscriptionStatus(status, subtitleIndex, response)
-        }
+            LoadingCallbacks({ progressDialog.show() }, { progressDialog.dismiss() }),
+            CheckUserStatusCallback(this)
+        )
     }
 
     /**
@@ -735,11 +727,10 @@ class FragmentDownloads :
         downloadEntity = DownloadEntity(
             contentId = selectedContent?.contentId,
             title = selectedContent?.title,
-            englishBody = selectedContent?.englishBody,
+            englishTitle = selectedContent?.englishBody,
             imdbRate = selectedContent?.imdbRate,
-            landscapeImage = selectedContent?.landscapeImage,
-            itemViewType = 0
-        ).also { it.extra = DownloadEntity.DownloadExtra(selectedContent?.isDubed()) }
+            imageUrl = selectedContent?.landscapeImage
+        ).also { it.itemViewType = 0; it.extra = DownloadEntity.DownloadExtra(selectedContent?.isDubed) }
         mainFiles.clear()
         subtitleFiles.clear()
         selectedContent?.attachmentList?.firstOrNull { it.type == 7 }?.let {
@@ -752,17 +743,15 @@ class FragmentDownloads :
         downloadEntity = if (episodeNo != null && episodeNo != -1) {
             DownloadEntity(
                 contentId = selectedContent?.contentId,
-                season = qualityId,
-                episode = partIndex,
-                title = selectedContent?.title,
-                itemViewType = 3
-            )
+                seasonNo = qualityId,
+                episodeNo = partIndex,
+                title = selectedContent?.title
+            ).also { it.itemViewType = 3 }
         } else {
             DownloadEntity(
                 contentId = selectedContent?.contentId,
-                title = selectedContent?.title,
-                itemViewType = 3
-            )
+                title = selectedContent?.title
+            ).also { it.itemViewType = 3 }
         }
         mainFiles.clear()
         subtitleFiles.clear()
@@ -784,13 +773,13 @@ class FragmentDownloads :
                 // Without a valid pick, the first subtitle goes to the primary slot and later ones to the secondary slot
                 for (file in subtitleFiles) {
                     if (file.type != 3) continue
-                    if (downloadEntity?.subtitlePath == null) {
-                        downloadEntity?.subtitlePath = file.path
-                        downloadEntity?.subtitleDescription = file.description
+                    if (downloadEntity?.subtitleFirstUrl == null) {
+                        downloadEntity?.subtitleFirstUrl = file.path
+                        downloadEntity?.subtitleFirstName = file.description
                         continue
                     }
-                    downloadEntity?.secondSubtitlePath = file.path
-                    downloadEntity?.secondSubtitleDescription = file.description
+                    downloadEntity?.subtitleSecondUrl = file.path
+                    downloadEntity?.subtitleSecondName = file.description
                 }
                 // Property 24 replaces the extra set in prepareDownload with DownloadExtra(true).
                 val property = selectedContent?.properties?.firstOrNull { it?.propertyId == 24 }
@@ -800,8 +789,8 @@ class FragmentDownloads :
                 return
             }
             val file = subtitleFiles[subtitleIndex]
-            downloadEntity?.subtitlePath = file.path
-            downloadEntity?.subtitleDescription = file.description
+            downloadEntity?.subtitleFirstUrl = file.path
+            downloadEntity?.subtitleFirstName = file.description
         }
     }
 
@@ -845,7 +834,7 @@ class FragmentDownloads :
         // while detached, is logged and CdnMode is left as it was.
         try {
             run {
-                if (content != null && content.isSeries()) {
+                if (content != null && content.isSeries) {
                     content.attachmentList?.get(attachmentIndex)?.files
                         ?.filter { it.type != 8 && it.type != 9 }
                         ?.forEach { if (it.cdnType == 1) hasCdnFile = true }
@@ -894,15 +883,15 @@ class FragmentDownloads :
         if (!hasCdnFile) {
             if (userType != "GUEST" || !loginRequired) {
                 val content = selectedContent
-                if (content != null && !content.isSeries()) {
+                if (content != null && !content.isSeries) {
                     if (selectedContent?.available != true) {
-                        if (selectedContent?.isFree() == true) allowed = true
+                        if (selectedContent?.isFree == true) allowed = true
                     } else {
                         allowed = true
                     }
                 } else {
                     if (selectedContent?.available != true) {
-                        if (selectedContent?.attachmentList?.get(partIndex)?.isFree == true) allowed = true
+                        if (selectedContent?.attachmentList?.get(partIndex)?.IsFree == true) allowed = true
                     } else {
                         allowed = true
                     }
@@ -934,20 +923,20 @@ class FragmentDownloads :
         // Called for its CdnMode side effect and analytics. Its return value is not used here.
         checkWatchAccess(viewId)
         if (userType == "GUEST") {
-            if (selectedContent?.isSeries() == false) {
+            if (selectedContent?.isSeries == false) {
                 if (selectedContent?.available == true) return true
-                if (selectedContent?.isFree() == true) return true
+                if (selectedContent?.isFree == true) return true
             } else {
                 if (selectedContent?.available == true) return true
-                if (selectedContent?.attachmentList?.get(partIndex)?.isFree == true) return true
+                if (selectedContent?.attachmentList?.get(partIndex)?.IsFree == true) return true
             }
         } else {
-            if (selectedContent?.isSeries() == false) {
+            if (selectedContent?.isSeries == false) {
                 if (selectedContent?.available == true) return true
-                if (selectedContent?.isFree() == true) return true
+                if (selectedContent?.isFree == true) return true
             } else {
                 if (selectedContent?.available == true) return true
-                if (selectedContent?.attachmentList?.get(partIndex)?.isFree == true) return true
+                if (selectedContent?.attachmentList?.get(partIndex)?.IsFree == true) return true
             }
         }
         return false
@@ -967,7 +956,7 @@ class FragmentDownloads :
         val operatorManager = viewModel.dataManager.advertiseManager
         val info = operatorManager.operatorInfo
         if (info != null) {
-            val loggedIn = viewModel.isLoggedIn()
+            val loggedIn = viewModel.isUser()
             if (info.fullPrice != 0 || loggedIn) {
                 if (info.fullPrice != 0 || !loggedIn || !operatorManager.isSubscribed) {
                     if (info.fullPrice != 0 || !loggedIn || operatorManager.isSubscribed) {
@@ -1049,7 +1038,7 @@ class FragmentDownloads :
                 dialogBinding.btnFreeSubscription.setOnClickListener {
                     viewModel.dataManager.eventManager.logEvent("dialog_n_s_f_s_c")
                     dialog.dismiss()
-                    viewModel.activateFreePackage(
+                    viewModel.activeFreePackage(
                         LoadingCallbacks({ progressDialog.show() }, { progressDialog.dismiss() })
                     )
                 }
@@ -1068,7 +1057,7 @@ class FragmentDownloads :
     // region Permissions
     private fun closeBottomSheet() {
         // A granted permission leads to removeCurrentEntity, which enqueues the download.
-        bottomSheetController?.launch(true)
+        bottomSheetController?.request(true)
     }
 
     private fun showPermissionDenied() {
@@ -1119,7 +1108,7 @@ class FragmentDownloads :
         ).show()
     }
 
-    private fun showPermissionRationale(permission: String, token: PermissionRequester.Token) {
+    private fun showPermissionRationale(permission: String, token: PermissionRequester.Request) {
         val message = String.format(getString(R.string.permission_request_body), permission)
         val spannable = SpannableString(message)
         val start = message.indexOf(permission)
@@ -1168,18 +1157,45 @@ class FragmentDownloads :
             } ?: run {
                 prepareDownload()
             }
+            DownloadPromptAction(selectedSubtitleIndex, this, view)()
         }
     }
+
+    // region Download prompt (DownloadPromptAction, CheckUserStatusCallback)
+    fun onCheckUserStatusResult(status: Int, subtitleIndex: Int?, response: CheckCustomerStatusResponse?) =
+        showSubscriptionStatus(status, subtitleIndex, response)
+
+    fun resetSelection() = prepareDownload()
+
+    fun prepareSelection() = observeSavedStateSelections()
+
+    fun getSelectedFiles(): List<FilesItem> = mainFiles
+
+    fun getSelectedSubtitles(): List<FilesItem> = subtitleFiles
+
+    fun getSelectedContent(): Content? = selectedContent
+
+    fun getDownloadEntity(): DownloadEntity? = downloadEntity
+
+    fun prepareDownloadStatic(subtitleIndex: Int, withSubtitle: Boolean) = prepareDownload(subtitleIndex, withSubtitle)
+
+    fun startDownloadStatic(viewId: Int, subscriptionRequired: Boolean, allowed: Boolean) =
+        startDownload(viewId, subscriptionRequired, allowed)
+
+    fun isPremiumRequiredStatic(): Boolean = isPremiumRequired()
+
+    fun canWatch(viewId: Int): Boolean = isDownloadAllowed(viewId)
+    // endregion
 
     /**
      * Series open their details screen. Other content goes straight into the download flow.
      */
     private fun downloadSuggestion(item: Content) {
-        viewModel.fetchContent(item.contentId, item.type)
-        viewModel.contentDetails.observe(viewLifecycleOwner) { content ->
+        viewModel.fetchContentMovie(item.contentId, item.type)
+        viewModel.contentMovie.observe(viewLifecycleOwner) { content ->
             if (content != null) {
                 selectedContent = content
-                if (content.isSeries()) {
+                if (content.isSeries) {
                     navigate(
                         MainNavDirections.actionShowContentDetails(
                             content = selectedContent,

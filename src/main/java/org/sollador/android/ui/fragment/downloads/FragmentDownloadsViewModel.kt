@@ -10,7 +10,7 @@ import app.logging.Logger
 import app.query.PageQuery
 import com.google.gson.Gson
 import di.component.AppComponent
-import download.DownloadStatus
+import com.tonyodev.fetch2.Status as DownloadStatus
 import ir.elbevan.app.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -36,7 +36,7 @@ class FragmentDownloadsViewModel(dataManager: AppComponent) : BaseViewModel(data
      * The first item, with id -1 and viewType 1, is the "suggested for download" header. Fetched
      * pages are appended after it and are never cleared here.
      */
-    var suggestedContents = arrayListOf(Content(-1, suggestedTitle = "پیشنهاد برای دانلود", viewType = 1))
+    var suggestedContents = arrayListOf(Content(-1, title = "پیشنهاد برای دانلود", itemViewType = 1))
 
      val paginator= PageQuery(10,0)
 
@@ -55,23 +55,23 @@ class FragmentDownloadsViewModel(dataManager: AppComponent) : BaseViewModel(data
     // تابع برای گرفتن لیست دانلودهای کامل
     fun getCompletedDownloads(): LiveData<List<DownloadEntity>> {
         return dataManager.databaseManager.downloadDao()
-            .getByStatus(DownloadStatus.COMPLETED.value)
+            .getAllByStatusLive(DownloadStatus.COMPLETED.value)
     }
 
     fun getCompletedDownloadsByType(type: Int): LiveData<List<DownloadEntity>> {
         return dataManager.databaseManager.downloadDao()
-            .getByTypeAndStatus(type, DownloadStatus.COMPLETED.value)
+            .getByContentAndStatusLive(type, DownloadStatus.COMPLETED.value) as LiveData<List<DownloadEntity>>
     }
 
     // تابع برای گرفتن تمام دانلودها
     fun getAllDownloads(): LiveData<List<DownloadEntity>> {
-        return dataManager.databaseManager.downloadDao().getAll()
+        return dataManager.databaseManager.downloadDao().getAllLive() as LiveData<List<DownloadEntity>>
     }
 
     // تابع برای گرفتن دانلودها بر اساس نوع خاص
     fun getDownloadsByType(type: Int): LiveData<List<DownloadEntity>> {
         return dataManager.databaseManager.downloadDao()
-            .getByType(type)
+            .getByContentIdLive(type) as LiveData<List<DownloadEntity>>
     }
 
     // تابع برای پیدا کردن یک دانلود خاص بر اساس id و نوع آن
@@ -79,9 +79,9 @@ class FragmentDownloadsViewModel(dataManager: AppComponent) : BaseViewModel(data
         // Without contentIndex the lookup uses only id and takes the first match; typeId is
         // ignored.
         return if (contentIndex == null) {
-            dataManager.databaseManager.downloadDao().findById(id).firstOrNull()
+            dataManager.databaseManager.downloadDao().getByContentId(id).firstOrNull()
         } else {
-            dataManager.databaseManager.downloadDao().find(id, typeId, contentIndex)
+            dataManager.databaseManager.downloadDao().getEpisode(id, typeId, contentIndex)
         }
     }
 
@@ -108,7 +108,7 @@ class FragmentDownloadsViewModel(dataManager: AppComponent) : BaseViewModel(data
     // تابع برای پیدا کردن شناسه یک دانلود
     fun getDownloadId(id: Int, typeId: Int?, contentIndex: Int?): Int {
         // Returns 0 when no matching row exists, so delete, pause, resume and open then receive 0.
-        return findDownload(id, typeId, contentIndex)?.downloadId ?: 0
+        return findDownload(id, typeId, contentIndex)?.contentDownloadId ?: 0
     }
 
     // تابع برای لغو یک دانلود با استفاده از شناسه
@@ -120,8 +120,8 @@ class FragmentDownloadsViewModel(dataManager: AppComponent) : BaseViewModel(data
     fun enqueueDownload(entity: DownloadEntity) {
         // Duplicates are matched on uniqueId across every stored download, whatever its status.
         // The list is read on the caller's thread.
-        val downloads = dataManager.databaseManager.downloadDao().getDownloadList()
-        if (downloads.none { it.uniqueId == entity.uniqueId }) {
+        val downloads = dataManager.databaseManager.downloadDao().getByContentId(entity.contentId ?: 0)
+        if (downloads.none { it?.seasonNo == entity.seasonNo && it?.episodeNo == entity.episodeNo }) {
             dataManager.downloadManager.enqueue(entity)
         } else {
             // Assigning value requires the main thread, unlike the postValue calls below.
@@ -131,9 +131,9 @@ class FragmentDownloadsViewModel(dataManager: AppComponent) : BaseViewModel(data
 
 
     // تابع برای به روز رسانی وضعیت یک دانلود
-    fun updateDownload(id: Int, progress: Long, downloadedBytes: Long, status: Int, time: Long) {
+    fun updateDownloadProgress(id: Int, downloaded: Long, total: Long, progress: Int, time: Long) {
         dataManager.databaseManager.downloadDao()
-            .update(id, progress, downloadedBytes, status, time)
+            .updateProgress(id, downloaded, total, progress, time)
     }
 
     fun getSuggestionList(
@@ -165,7 +165,7 @@ class FragmentDownloadsViewModel(dataManager: AppComponent) : BaseViewModel(data
         viewModelScope.launch {
         // The shared paginator is changed before each request, so every call moves the page index
         // for later calls too.
-        paginator.pageIndex=index
+        paginator.setPageIndex(index)
         val response = try {
             callback?.onStart()
 
@@ -185,8 +185,8 @@ class FragmentDownloadsViewModel(dataManager: AppComponent) : BaseViewModel(data
             // This only throws when a response exists and reports failure. A null response is
             // returned and then skipped below.
             if (response?.isSuccessful == false) {
-                Logger.d(response.error)
-                throw ServerException(response.code, response.message)
+                Logger.d(response.message)
+                throw ServerException(response.statusCode, response.message)
             }
             callback?.onFinish()
             response
@@ -228,7 +228,7 @@ private fun handleError(callback: ApiCallback?, e: Exception) {
             } catch (exception: Exception) {
                 ErrorResponse(
                     e.localizedMessage,
-                    statusCode = e.response()?.code(),
+                    code = e.response()?.code(),
                     errorType = ErrorType.UNKNOWN
                 )
             }
@@ -239,7 +239,7 @@ private fun handleError(callback: ApiCallback?, e: Exception) {
             ErrorResponse(errorType = ErrorType.NETWORK)
         is ServerException -> ErrorResponse(
             e.message,
-            statusCode = e.statusCode,
+            code = e.statusCode,
             errorType = ErrorType.NETWORK
         )
         else ->
@@ -258,8 +258,8 @@ private fun handleError(callback: ApiCallback?, e: Exception) {
                     .getContent(Request(ContentRequest(sectionId, index)))
             }
             if (response?.isSuccessful == false) {
-                Logger.d(response.error)
-                throw ServerException(response.code, response.message)
+                Logger.d(response.message)
+                throw ServerException(response.statusCode, response.message)
             }
             callback?.onFinish()
             response
@@ -281,12 +281,12 @@ private fun handleError(callback: ApiCallback?, e: Exception) {
             callback?.onStart()
             val response = withContext(Dispatchers.IO) {
                 dataManager.networkManager
-                    .getAccountApi()
+                    .accountApi
                     .subscribeFreePackage()
             }
             if (response?.isSuccessful == false) {
-                Logger.d(response.error)
-                throw ServerException(response.code, response.message)
+                Logger.d(response.message)
+                throw ServerException(response.statusCode, response.message)
             }
             callback?.onFinish()
             response

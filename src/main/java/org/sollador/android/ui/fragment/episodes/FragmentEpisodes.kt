@@ -20,11 +20,11 @@ import app.adapter.navigateSafe
 import app.databinding.AttachmentItemBinding
 import app.databinding.EpisodesListBinding
 import app.util.copyList as copyOf
-import glide.GlideApp
+import glide.GlideHelper
 import ir.elbevan.app.R
 import navigation.episodes.CategoryListDirections
 import navigation.episodes.EpisodesFragmentArgs
-import app.ui.base.BaseFragment as EpisodesFragmentBase
+import app.ui.base.BaseDialogFragment as EpisodesFragmentBase
 import org.sollador.android.model.EpisodeSeasonModel
 import org.sollador.android.model.SelectedCategoryModel
 import org.sollador.android.model.response.CategoryListItem
@@ -35,7 +35,7 @@ class FragmentEpisodes : EpisodesFragmentBase<EpisodesListBinding>() {
 
     override val layoutId: Int
         get() = R.layout.fragment_episodes
-    override val bindingVariableId: Int
+    val bindingVariableId: Int
         get() = 8
 
     lateinit var appExecutors: AppExecutors
@@ -91,7 +91,7 @@ class FragmentEpisodes : EpisodesFragmentBase<EpisodesListBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Holds the screen in landscape, in either direction, following the sensor.
-        setOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE)
+        orientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
         super.onViewCreated(view, savedInstanceState)
         // Season picks arrive as a SelectedCategoryModel under this key on this screen's saved
         // state.
@@ -106,9 +106,9 @@ class FragmentEpisodes : EpisodesFragmentBase<EpisodesListBinding>() {
 
                     // The old flag is cleared before the index moves. getOrNull keeps an
                     // out-of-range position from throwing.
-                    seasons.getOrNull(seasonIndex)?.isSelected = false
+                    seasons.getOrNull(seasonIndex)?.IsSelected = false
                     seasonIndex = selectedItem.position
-                    seasons.getOrNull(seasonIndex)?.isSelected = true
+                    seasons.getOrNull(seasonIndex)?.IsSelected = true
                     binding.actionButton.text = seasons.getOrNull(seasonIndex)?.title
                     // clear current list
                     attachments.clear()
@@ -118,26 +118,26 @@ class FragmentEpisodes : EpisodesFragmentBase<EpisodesListBinding>() {
                         attachments.copyOf(),
                     )
                     binding.progressBar.visibility = View.VISIBLE
-                    viewModel.loadContent(
+                    viewModel.getContent(
                         contentId = content?.contentId,
-                        season = selectedItem.position,
+                        page = selectedItem.position,
                     )
                 }
             }
         }
         adapter = GenericListAdapter<AttachmentListItem, AttachmentItemBinding>(
             appExecutors = appExecutors,
-            activity = activity,
-            layoutIds = intArrayOf(
+            context = activity,
+            layout = intArrayOf(
                 R.layout.item_video_player_episode,
             ),
-            bindingInterface = { item, position, bind ->
+            onBindViewHolder = { item, position, bind ->
                 bind.setVariable(30, item)
 
                 val thumbnail =
                     item.files?.firstOrNull()?.thumbnail
 
-                GlideApp.with(this).load(thumbnail).centerCrop().into(bind.icon)
+                GlideHelper.getRequestManager(this).load(thumbnail).centerCrop().into(bind.icon)
 
                 bind.divider.setOnClickListener {
                     // Returns the season and the episode position to the previous screen under
@@ -149,7 +149,7 @@ class FragmentEpisodes : EpisodesFragmentBase<EpisodesListBinding>() {
                     findNavController().popBackStack()
                 }
             },
-            itemDiffCallback = object : DiffUtil.ItemCallback<AttachmentListItem>() {
+            diffCallback = object : DiffUtil.ItemCallback<AttachmentListItem>() {
                 override fun areItemsTheSame(
                     oldItem: AttachmentListItem,
                     newItem: AttachmentListItem,
@@ -195,9 +195,9 @@ class FragmentEpisodes : EpisodesFragmentBase<EpisodesListBinding>() {
                 categories.forEachIndexed { index, season ->
                     seasons.add(
                         CategoryListItem(
-                            index = index,
+                            categoryID = index,
                             title = season.title,
-                            isSelected = (index == seasonIndex),
+                            IsSelected = (index == seasonIndex),
                         ),
                     )
                 }

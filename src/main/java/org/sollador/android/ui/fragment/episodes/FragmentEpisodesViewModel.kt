@@ -17,6 +17,10 @@ import org.sollador.android.model.ErrorResponse
 import org.sollador.android.model.ErrorType
 import org.sollador.android.model.response.content.Content
 import retrofit2.HttpException
+import account2.AccountHelper
+
+/** Tells whether the stored account holds a session token (called before a content request). */
+private fun AccountHelper.checkToken(): Boolean = authToken != null
 
 class FragmentEpisodesViewModel(
     dataManager: AppComponent,
@@ -38,9 +42,9 @@ class FragmentEpisodesViewModel(
                 // An unsuccessful result is rethrown as ServerException so it goes through the
                 // same catch and error path, keeping its message and code.
                 if (!result.isSuccessful) {
-                    Logger.d(result.error)
+                    Logger.d(result.message)
                     throw ServerException(
-                        result.message, result.code
+                        result.statusCode, result.message
                     )
                 }
                 result

@@ -27,7 +27,7 @@ class FollowedContentCollector(private val model: FragmentFeedNotificationViewMo
 
     private suspend fun collectPage(page: Int) {
         // Set before the request, so the index moves to this page even when loading fails.
-        model.pageLoader.pageIndex = page
+        model.pageLoader.setPageIndex(page)
         val result = try {
             callback?.onStart()
 
@@ -38,8 +38,8 @@ class FollowedContentCollector(private val model: FragmentFeedNotificationViewMo
             // Only ApiResponse results are checked; a failed one becomes a ServerException so the
             // catch below maps it.
             if (response is ApiResponse<*> && !response.isSuccessful) {
-                Logger.d(response.error())
-                throw ServerException(response.code(), response.message())
+                Logger.d(response.message)
+                throw ServerException(response.statusCode, response.message)
             }
 
             callback?.onFinish()
@@ -68,7 +68,7 @@ class FollowedContentCollector(private val model: FragmentFeedNotificationViewMo
                         } catch (ignore: Exception) {
                             ErrorResponse(
                                 message = exception.localizedMessage,
-                                status = exception.response()?.code(),
+                                code = exception.response()?.code(),
                                 errorType = ErrorType.UNKNOWN
                             )
                         }
@@ -81,7 +81,7 @@ class FollowedContentCollector(private val model: FragmentFeedNotificationViewMo
                     else if (exception is ServerException)
                         ErrorResponse(
                             message = exception.message,
-                            status = exception.statusCode,
+                            code = exception.statusCode,
                             errorType = ErrorType.NETWORK
                         )
                     else ErrorResponse(
@@ -94,7 +94,7 @@ class FollowedContentCollector(private val model: FragmentFeedNotificationViewMo
             null
         }
         if (result != null) {
-            model.followedContentResponse.value = result.data()
+            model.followedContentResponse.value = result.data
         }
 
     }

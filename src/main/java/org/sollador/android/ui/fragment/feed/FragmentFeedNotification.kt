@@ -17,8 +17,8 @@ import org.sollador.android.model.response.feed.FollowedContent
 import org.sollador.android.ui.activity.main.ActivityMain
 import app.adapter.AppExecutors
 import app.adapter.EndlessScrollListener
-import util.navigateToContentDetails
-import util.visibleIf
+import app.adapter.navigateToContentDetails
+import app.adapter.setVisibilityState
 
 class FragmentFeedNotification : HiltFeedNotificationFragmentBase<ToolbarListBinding>() {
 
@@ -43,18 +43,18 @@ class FragmentFeedNotification : HiltFeedNotificationFragmentBase<ToolbarListBin
     }
 
     fun bindLoadingState() {
-        viewModel.fetchFollowedContent(
+        viewModel.getFollowedContent(
             ActionPair(
-                onStart = { binding.progress.visibility = View.VISIBLE },
-                onComplete = { binding.progress.visibility = View.GONE }
+                { binding.progress.visibility = View.VISIBLE },
+                { binding.progress.visibility = View.GONE }
             )
         )
         // Page 0 is requested here; later pages come from the scroll listener's onLoadMore.
-        viewModel.loadNextPage(0)
+        viewModel.nextPage(0)
     }
 
     fun openContent(content: FollowedContent) {
-        navigateToContentDetails(Content(content.contentId), source = "ot_feed", extras = null, viewModel = viewModel.navigationData())
+        navigateToContentDetails(Content(content.contentId), originTag = "ot_feed", extraInfo = null, defaultAsDialog = viewModel.isBottomSheetEnabled())
     }
 
 
@@ -62,7 +62,7 @@ class FragmentFeedNotification : HiltFeedNotificationFragmentBase<ToolbarListBin
         binding.list.layoutManager = LinearLayoutManager(requireActivity())
         endScrollListener = object : EndlessScrollListener() {
             override fun onLoadMore(page: Int) {
-                viewModel.loadNextPage(page)
+                viewModel.nextPage(page)
             }
 
         }
@@ -73,10 +73,10 @@ class FragmentFeedNotification : HiltFeedNotificationFragmentBase<ToolbarListBin
             intArrayOf(R.layout.item_feed_notification),
             { item, _, binder ->
                 binder.setVariable(3, item)
-                binder.subtitle.text = item.contentTitle
+                binder.txtDesc.text = item.contentTitle
                 // The badge shows only when isNew is true; null counts as false.
-                binder.ivBadge.visibleIf(item.isNew == true)
-                binder.title.text = item.updateReasonTitle
+                binder.ivBadge.setVisibilityState(item.isNew == true)
+                binder.txtTitle.text = item.updateReasonTitle
                 binder.root.setOnClickListener { view -> openContent(item) }
             },
             FollowedContentDiffCallback()
@@ -96,7 +96,7 @@ class FragmentFeedNotification : HiltFeedNotificationFragmentBase<ToolbarListBin
                 binding.title.visibility = View.VISIBLE
                 binding.action.visibility = View.VISIBLE
             }
-            endScrollListener.setTotalPages(totalPageLoad)
+            endScrollListener.totalPages = totalPageLoad.toLong()
             // Each page is appended to the list held by the view model, and the whole accumulated
             // list is resubmitted.
             viewModel.followedContents.addAll(it)
@@ -105,7 +105,7 @@ class FragmentFeedNotification : HiltFeedNotificationFragmentBase<ToolbarListBin
             // Any delivered list clears the notification flag and refreshes the badge; the cast
             // requires the host activity to be ActivityMain.
             viewModel.dataManager.preferencesManager.putBoolean(R.string.has_content_follow_notification, false)
-            (requireActivity() as ActivityMain).refreshNotificationBadge()
+            (requireActivity() as ActivityMain).updateNotificationBadge()
         }
     }
 }

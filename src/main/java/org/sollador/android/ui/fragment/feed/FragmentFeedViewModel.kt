@@ -25,9 +25,10 @@ import java.net.SocketTimeoutException
  * Loads the feed and reports viewed content, publishing results through single-shot LiveData
  * events on top of the content-details view model.
  */
-class FragmentFeedViewModel(dataManager: AppComponent) :
+open class FragmentFeedViewModel(dataManager: AppComponent) :
     FragmentContentDetailsViewModel(dataManager) {
 
+    @set:JvmName("setIsLoading") // BaseViewModel.loading already has setLoading
     var isLoading = false
 
     /**
@@ -49,12 +50,12 @@ class FragmentFeedViewModel(dataManager: AppComponent) :
 
                 // Only an ApiResponse carries a success flag. A non-successful one becomes a
                 // ServerException, so it takes the same catch path as transport errors.
-                if (retroFitApiResponse is ApiResponse) {
-                    if (!retroFitApiResponse.isSuccessful()) {
-                        Logger.d(retroFitApiResponse.errorBody)
+                if (retroFitApiResponse is ApiResponse<*>) {
+                    if (!retroFitApiResponse.isSuccessful) {
+                        Logger.d(retroFitApiResponse.message)
 
                         throw ServerException(
-                            retroFitApiResponse.code,
+                            retroFitApiResponse.statusCode,
                             retroFitApiResponse.message
                         )
                     }
@@ -126,7 +127,7 @@ class FragmentFeedViewModel(dataManager: AppComponent) :
 
             val apiResponse = result as ApiListResponse<FeedItem>?
             if (apiResponse != null) {
-                feedLiveData.setValue(Pair(apiResponse.count, apiResponse.items))
+                feedLiveData.setValue(Pair(apiResponse.totalCount ?: 0, apiResponse.data ?: emptyList()))
             }
         }
     }
@@ -144,12 +145,12 @@ class FragmentFeedViewModel(dataManager: AppComponent) :
                     dataManager.networkManager.contentApi.addFeedView(AddFeedViewReq(contentIds))
                 }
 
-                if (retroFitApiResponse is ApiResponse) {
-                    if (!retroFitApiResponse.isSuccessful()) {
-                        Logger.d(retroFitApiResponse.errorBody)
+                if (retroFitApiResponse is ApiResponse<*>) {
+                    if (!retroFitApiResponse.isSuccessful) {
+                        Logger.d(retroFitApiResponse.message)
 
                         throw ServerException(
-                            retroFitApiResponse.code,
+                            retroFitApiResponse.statusCode,
                             retroFitApiResponse.message
                         )
                     }
@@ -207,10 +208,10 @@ class FragmentFeedViewModel(dataManager: AppComponent) :
                 null
             }
 
-            val apiResponse = result as ApiResponse?
+            val apiResponse = result as ApiResponse<*>?
             if (apiResponse != null) {
                 // Observers receive the status code of the successful response, not a body.
-                viewedLiveData.setValue(apiResponse.code)
+                viewedLiveData.setValue(apiResponse.statusCode)
             }
         }
     }

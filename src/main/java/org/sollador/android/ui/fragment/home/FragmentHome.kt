@@ -283,7 +283,7 @@ class FragmentHome : HomeHiltBase<HomeScreenBinding>() {
     private fun loadGrid(page: Int) {
         gridPage = page
         viewModel.loadFirstPageByPlatformPaging(
-            progress(), { showEmpty() }, TAB_GRID, viewModel.selectedCategory?.categoryID, platformId(),
+            progress(), { showEmpty() }, TAB_GRID, viewModel.selectedCategory?.categoryID, ENTITY_CATEGORY,
             GRID_PAGE_SIZE, page, viewModel.selectedFilter?.categoryID, zoneId()
         )
     }
@@ -409,6 +409,8 @@ class FragmentHome : HomeHiltBase<HomeScreenBinding>() {
         const val TAB_GRID = 1
         const val TAB_PLAY = 2
         const val GRID_PAGE_SIZE = 12
+        /** The paging request's entity type when its entity id is a category. */
+        const val ENTITY_CATEGORY = 2
         const val FILM_ZONE = 4
         const val SERIES_ZONE = 3
     }

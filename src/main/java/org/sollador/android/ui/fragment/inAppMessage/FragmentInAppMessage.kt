@@ -25,7 +25,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import callback.ActionPair
 import app.databinding.InAppMessageBinding
 import app.dialog.DialogFactory
@@ -305,7 +305,7 @@ class FragmentInAppMessage : HiltInAppMessageFragment<InAppMessageBinding>() {
         // An unread message is first reported through the view model, and the resulting
         // messageData emission runs handleButtonAction via onTextChanged. Read messages skip the
         // request.
-        if (detail.isRead == false) {
+        if (detail.IsRead == false) {
             val loadingEffect = ActionPair(
                 {
                     binding.progressBar.visibility = View.VISIBLE
@@ -415,9 +415,9 @@ class FragmentInAppMessage : HiltInAppMessageFragment<InAppMessageBinding>() {
         )
 
         viewModel.getDiscountForOffer(
-            loadingState = loadingEffect,
-            campaignId = campaignId,
-            offerId = offerId?.toInt()
+            callback = loadingEffect,
+            code = campaignId,
+            id = offerId?.toInt()
         )
     }
 

@@ -43,10 +43,10 @@ class FragmentInAppMessageViewModel(dataManager: AppComponent) : BaseViewModel(d
 
                 // A null response skips the status check; result then stays null and nothing is
                 // posted.
-                if (response != null) if (!response.isSuccessful()) {
-                    Logger.d(response.getDebugInfo())
+                if (response != null) if (!response.isSuccessful) {
+                    Logger.d(response.message)
 
-                    throw ServerException(response.getStatusCode(), response.getMessage())
+                    throw ServerException(response.statusCode, response.message)
                 }
 
                 // On failure, handleErrorResponse calls onFinish instead, so each onStart is
@@ -57,7 +57,7 @@ class FragmentInAppMessageViewModel(dataManager: AppComponent) : BaseViewModel(d
                 handleErrorResponse(ex, callback)
             }
             result?.let {
-                appMessageDetailData.postValue(it.getData()!!)
+                appMessageDetailData.postValue(it.data!!)
             }
         }
 
@@ -75,10 +75,10 @@ class FragmentInAppMessageViewModel(dataManager: AppComponent) : BaseViewModel(d
                 }
 
 
-                if (response != null) if (!response.isSuccessful()) {
-                    Logger.d(response.getDebugInfo())
+                if (response != null) if (!response.isSuccessful) {
+                    Logger.d(response.message)
 
-                    throw ServerException(response.getStatusCode(), response.getMessage())
+                    throw ServerException(response.statusCode, response.message)
                 }
 
                 callback?.onFinish()
@@ -87,7 +87,7 @@ class FragmentInAppMessageViewModel(dataManager: AppComponent) : BaseViewModel(d
                 handleErrorResponse(ex, callback)
             }
             result?.let {
-                messageData.postValue(it.getData()!!)
+                messageData.postValue(it.data!!)
             }
         }
     }
@@ -104,8 +104,8 @@ class FragmentInAppMessageViewModel(dataManager: AppComponent) : BaseViewModel(d
 
                     val shoppingAddToOrderRequest = Request(
                         ShoppingAddToOrderRequest(
-                            listOf(id),
-                            productId = code
+                            listOfNotNull(id),
+                            discountCode = code
                         )
                     )
 
@@ -113,9 +113,9 @@ class FragmentInAppMessageViewModel(dataManager: AppComponent) : BaseViewModel(d
                         dataManager.networkManager.shoppingApi.addToOrderV1(shoppingAddToOrderRequest)
                     val bankPaymentRequest = Request(
                         ShoppingBankPaymentRequest(
-                            orderId = addToOrderResponse.getData()?.orderId,
-                            paymentAmount = addToOrderResponse.getData()?.totalPrice.toString(),
-                            paymentMethod = 2
+                            orderID = addToOrderResponse.data?.orderId,
+                            paymentAmount = addToOrderResponse.data?.totalPrice.toString(),
+                            bankGatewayType = 2
                         )
                     )
                     dataManager.networkManager.shoppingApi.bankPayment(bankPaymentRequest)
@@ -124,10 +124,10 @@ class FragmentInAppMessageViewModel(dataManager: AppComponent) : BaseViewModel(d
 
                 // Only the bankPayment response is checked here, since it is the value the
                 // withContext block returns.
-                if (response != null) if (!response.isSuccessful()) {
-                    Logger.d(response.getDebugInfo())
+                if (response != null) if (!response.isSuccessful) {
+                    Logger.d(response.message)
 
-                    throw ServerException(response.getStatusCode(), response.getMessage())
+                    throw ServerException(response.statusCode, response.message)
                 }
 
                 callback?.onFinish()
@@ -136,7 +136,7 @@ class FragmentInAppMessageViewModel(dataManager: AppComponent) : BaseViewModel(d
                 handleErrorResponse(ex, callback)
             }
             result?.let {
-                paymentResponseData.postValue(it.getData()!!)
+                paymentResponseData.postValue(it.data!!)
             }
         }
     }
@@ -171,7 +171,7 @@ class FragmentInAppMessageViewModel(dataManager: AppComponent) : BaseViewModel(d
                 }
                 is SocketTimeoutException -> ErrorResponse(errorType = ErrorType.TIMEOUT)
                 is IOException -> ErrorResponse(errorType = ErrorType.NETWORK)
-                is ServerException -> ErrorResponse(ex.message, code = ex.code, errorType = ErrorType.NETWORK)
+                is ServerException -> ErrorResponse(ex.message, code = ex.statusCode, errorType = ErrorType.NETWORK)
                 else -> ErrorResponse(ex.localizedMessage, errorType = ErrorType.UNKNOWN)
             }
         }

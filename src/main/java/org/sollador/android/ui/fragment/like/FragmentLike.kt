@@ -18,7 +18,7 @@ import androidx.transition.Transition
 import androidx.transition.TransitionManager
 import app.databinding.PlayerControlsBaseBinding
 import ir.elbevan.app.R
-import app.ui.base.BaseFragment as BaseBindingFragment
+import app.ui.base.BaseDialogFragment as BaseBindingFragment
 import likedialog.LikeArgs
 import app.util.dpToPx
 

@@ -15,7 +15,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui.base.BaseDialogFragment
+import listcategory.ListCategoryHiltBase
 import categorydialog.CategoryDestinations
 import categorydialog.ListCategoryArgs
 import app.adapter.AppExecutors
@@ -33,7 +33,7 @@ import org.sollador.android.model.response.CategoryListItem
  * Lists categories as a 3-column grid or a single column. A tap returns a SelectedCategoryModel
  * under "ON_ITEM_CLICK" to the previous back-stack entry.
  */
-class FragmentListCategory : BaseDialogFragment<ToolbarListBinding4>() {
+class FragmentListCategory : ListCategoryHiltBase<ToolbarListBinding4>() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 

@@ -12,6 +12,7 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.View
 import android.view.inputmethod.EditorInfo.IME_ACTION_DONE
+import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
@@ -55,7 +56,7 @@ import org.sollador.android.ui.activity.main.ActivityMain
 import sms.SmsRetrieverReceiver
 import app.util.addInputValidator
 import app.util.hideKeyboard
-import util.isValidMobileNumber
+import app.util.validatePhoneInput
 import app.util.showToast
 
 internal class FragmentLogin : HiltLoginFragment<SearchBinding>(), View.OnClickListener {
@@ -138,13 +139,13 @@ internal class FragmentLogin : HiltLoginFragment<SearchBinding>(), View.OnClickL
             R.id.btn_login -> {
                 loginViewModel.dataManager.eventManager.trackEvent("login_btn_c")
                 val form = if (selectedTab == 0) {
-                    binding.searchBar.form
+                    binding.searchBar.layoutFlipper
                 } else {
-                    binding.errorView.form
+                    binding.errorView.includedLayout
                 }
                 // Login requires the policy checkbox. Otherwise the same warning appears, as a
                 // long platform Toast for the "gapkids" package and through showToast elsewhere.
-                if (form.policyCheckBox.isChecked) {
+                if (form.rememberCheckBox.isChecked) {
                     submitLogin(form)
                 } else {
                     val appName = requireContext().packageName
@@ -165,17 +166,17 @@ internal class FragmentLogin : HiltLoginFragment<SearchBinding>(), View.OnClickL
             R.id.btn_submit_verification_code -> {
                 loginViewModel.dataManager.eventManager.trackEvent("confirm_btn_c")
                 val form = if (selectedTab == 0) {
-                    binding.searchBar.form
+                    binding.searchBar.layoutFlipper
                 } else {
-                    binding.errorView.form
+                    binding.errorView.includedLayout
                 }
 
                 loginCallbacks = ActionPair({
-                    form.codeEditText.isEnabled = false
-                    form.guestLoginButton.isEnabled = false
+                    form.passwordInput.isEnabled = false
+                    form.primaryButton.isEnabled = false
                 }, {
-                    form.codeEditText.isEnabled = true
-                    form.guestLoginButton.isEnabled = true
+                    form.passwordInput.isEnabled = true
+                    form.primaryButton.isEnabled = true
                 })
 
                 // The button's label is the only record of which step applies. The timer's finish
@@ -186,7 +187,7 @@ internal class FragmentLogin : HiltLoginFragment<SearchBinding>(), View.OnClickL
                     loginViewModel.resendCode(loginCallbacks, binding.query, giftCode)
                 } else {
                     loginViewModel.confirmData(
-                        loginCallbacks, verificationCode, giftCode
+                        loginCallbacks, otpCode = verificationCode, giftCode = giftCode
                     )
                 }
             }
@@ -199,7 +200,7 @@ internal class FragmentLogin : HiltLoginFragment<SearchBinding>(), View.OnClickL
             R.id.btn_user_gift_code -> {
                 loginViewModel.dataManager.eventManager.trackEvent("gift_code_c")
                 InputBottomSheetDialog.newInstance(
-                    defaultValue = giftCode,
+                    input = giftCode,
                     title = getString(R.string.gift_or_invite_dialog_title),
                     hint = getString(R.string.user_gift_or_invite_code_hint),
                     callback = { dialog, _, input ->
@@ -224,12 +225,12 @@ internal class FragmentLogin : HiltLoginFragment<SearchBinding>(), View.OnClickL
 
             R.id.login_txt_terms -> {
                 val form = if (selectedTab == 0) {
-                    binding.searchBar.form
+                    binding.searchBar.layoutFlipper
                 } else {
-                    binding.errorView.form
+                    binding.errorView.includedLayout
                 }
                 // Tapping the terms label toggles the checkbox as if the box itself were tapped.
-                form.policyCheckBox.isChecked = !form.policyCheckBox.isChecked
+                form.rememberCheckBox.isChecked = !form.rememberCheckBox.isChecked
             }
         }
     }
@@ -243,8 +244,8 @@ internal class FragmentLogin : HiltLoginFragment<SearchBinding>(), View.OnClickL
                     return
                 }
                 val isOnVerificationStep = when (selectedTab) {
-                    0 -> binding.searchBar.form.verificationLayout.visibility == View.VISIBLE
-                    1 -> binding.errorView.form.verificationLayout.visibility == View.VISIBLE
+                    0 -> binding.searchBar.layoutFlipper.buttonContainer.visibility == View.VISIBLE
+                    1 -> binding.errorView.includedLayout.buttonContainer.visibility == View.VISIBLE
                     else -> false
                 }
                 when {
@@ -277,7 +278,7 @@ internal class FragmentLogin : HiltLoginFragment<SearchBinding>(), View.OnClickL
     }
 
     private fun initDependencies() {
-        TopicSubscriber.subscribe(requireContext())
+        TopicSubscriber.subscribeAppTopics(requireContext())
     }
 
     private fun handleInstallReferrer() {
@@ -331,21 +332,21 @@ internal class FragmentLogin : HiltLoginFragment<SearchBinding>(), View.OnClickL
         loginViewModel.dataManager.preferencesManager.getBoolean(
             SettingsItem.AppSettingsKey.POLICY_BUTTOM.key, false
         )
-        binding.searchBar.form.policyCheckBox.isChecked = true
+        binding.searchBar.layoutFlipper.rememberCheckBox.isChecked = true
     }
 
     //Animate to the verification code screen after number confirmation
     private fun animateToVerificationLayout(duration: Long) {
         val form = if (selectedTab == 0) {
-            binding.searchBar.form
+            binding.searchBar.layoutFlipper
         } else {
-            binding.errorView.form
+            binding.errorView.includedLayout
         }
         // Parks the phone field and gift button past the parent's start edge and the two login
         // buttons past its end edge. The form slides out, and then the verification layout is
         // shown.
         val constraintSet = ConstraintSet().apply {
-            clone(form.loginLayout)
+            clone(form.formContainer)
             clear(R.id.lyt_edit_text, ConstraintSet.START)
             clear(R.id.lyt_edit_text, ConstraintSet.END)
             connect(R.id.lyt_edit_text, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.START, 0)
@@ -377,21 +378,21 @@ internal class FragmentLogin : HiltLoginFragment<SearchBinding>(), View.OnClickL
                 override fun onTransitionResume(transition: Transition) {}
             })
         }
-        TransitionManager.beginDelayedTransition(form.loginLayout, autoTransition)
-        constraintSet.applyTo(form.loginLayout)
+        TransitionManager.beginDelayedTransition(form.formContainer, autoTransition)
+        constraintSet.applyTo(form.formContainer)
     }
 
     //Animate to the login screen to edit phone number and gift code
     private fun animateToLoginLayout() {
         val form = if (selectedTab == 0) {
-            binding.searchBar.form
+            binding.searchBar.layoutFlipper
         } else {
-            binding.errorView.form
+            binding.errorView.includedLayout
         }
         // The mirror of animateToVerificationLayout: the verification views slide off-screen, then
         // showLoginLayout brings the phone form back.
         val constraintSet = ConstraintSet().apply {
-            clone(form.verificationLayout)
+            clone(form.buttonContainer)
             clear(R.id.txt_phone, ConstraintSet.START)
             clear(R.id.txt_phone, ConstraintSet.END)
             connect(R.id.txt_phone, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.END, 0)
@@ -424,8 +425,8 @@ internal class FragmentLogin : HiltLoginFragment<SearchBinding>(), View.OnClickL
                 override fun onTransitionResume(transition: Transition) {}
             })
         }
-        TransitionManager.beginDelayedTransition(form.verificationLayout, autoTransition)
-        constraintSet.applyTo(form.verificationLayout)
+        TransitionManager.beginDelayedTransition(form.buttonContainer, autoTransition)
+        constraintSet.applyTo(form.buttonContainer)
     }
 
     /**
@@ -499,13 +500,13 @@ internal class FragmentLogin : HiltLoginFragment<SearchBinding>(), View.OnClickL
     }
 
     private fun setupLoginViews() {
-        binding.searchBar.descriptionText.visibility = View.VISIBLE
+        binding.searchBar.txtDescription.visibility = View.VISIBLE
         if (freePackageModel) {
             loginViewModel.dataManager.eventManager.trackEvent("login_f_s")
         } else {
             loginViewModel.dataManager.eventManager.trackEvent("login_n_c")
         }
-        loginViewModel.setFreePackage(freePackageModel)
+        loginViewModel.freePackage = freePackageModel
         // SMS auto-read needs Play services. Without them the user types the code by hand.
         if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireContext()) == ConnectionResult.SUCCESS) {
             // The client is created and started once per fragment instance, even if this setup
@@ -525,20 +526,20 @@ internal class FragmentLogin : HiltLoginFragment<SearchBinding>(), View.OnClickL
         val form = if (selectedTab == 0) {
             // The keyboard observer is attached for tab 0 only and detached in onDestroy.
             keyboardObserver.attach(
-                requireActivity(), onAppearAction = { _, _ ->
-                    binding.searchBar.contentView.requestLayout()
-                }, onDisappearAction = { _, _ ->
-                    binding.searchBar.contentView.requestLayout()
+                requireActivity(), onShown = { _, _ ->
+                    binding.searchBar.rootLayout.requestLayout()
+                }, onHidden = { _, _ ->
+                    binding.searchBar.rootLayout.requestLayout()
 
                 })
-            binding.searchBar.descriptionText.text = if (freePackageModel) {
+            binding.searchBar.txtDescription.text = if (freePackageModel) {
                 getString(R.string.dialog_dynamic_login_description)
             } else {
                 getString(R.string.dialog_dynamic_login_description_no_free_subscription)
             }
-            binding.searchBar.form
+            binding.searchBar.layoutFlipper
         } else {
-            binding.errorView.descriptionText.text = if (freePackageModel) {
+            binding.errorView.labelText.text = if (freePackageModel) {
                 getString(R.string.dialog_dynamic_login_description)
             } else {
                 navArgs.loginTextMessage
@@ -546,17 +547,17 @@ internal class FragmentLogin : HiltLoginFragment<SearchBinding>(), View.OnClickL
             }
             // In the tab 1 overlay, the back button is wired up. The login, rules and register
             // controls are hidden, leaving only phone entry and the gift and guest options.
-            binding.errorView.backButton.setOnClickListener(this)
-            binding.errorView.form.apply {
+            binding.errorView.fab.setOnClickListener(this)
+            binding.errorView.includedLayout.apply {
                 loginButton.visibility = View.GONE
-                rulesText.visibility = View.GONE
+                headerText.visibility = View.GONE
                 registerButton.visibility = View.GONE
             }
-            binding.errorView.form
+            binding.errorView.includedLayout
         }
-        form.phoneEditText.setOnEditorActionListener { textView, i, keyEvent ->
+        form.emailInput.setOnEditorActionListener { textView, i, keyEvent ->
             if (i == IME_ACTION_DONE) {
-                requireActivity().hideKeyboard()
+                hideKeyboard(requireActivity())
                 textView.clearFocus()
                 // Done submits only when the button is enabled, which respects the policy-checkbox
                 // gate.
@@ -568,13 +569,13 @@ internal class FragmentLogin : HiltLoginFragment<SearchBinding>(), View.OnClickL
             // runs after the manual submit.
             false
         }
-        form.phoneEditText.addInputValidator(
-            validate = ::isValidMobileNumber,
-            invalidText = getString(R.string.not_valid),
-            onTextChanged = { text, isValid ->
+        form.emailInput.addInputValidator(
+            validationFun = EditText?::validatePhoneInput,
+            errorMessage = getString(R.string.not_valid),
+            onValid = { text, isValid ->
                 if (isValid) {
-                    form.phoneEditText.clearFocus()
-                    requireActivity().hideKeyboard()
+                    form.emailInput.clearFocus()
+                    hideKeyboard(requireActivity())
                 }
                 binding.query = text?.toString()
                 if (loginViewModel.dataManager.preferencesManager.getBoolean(
@@ -588,14 +589,14 @@ internal class FragmentLogin : HiltLoginFragment<SearchBinding>(), View.OnClickL
                 binding.loading = isValid
                 binding.executePendingBindings()
             },
-            onTextValidationChanged = { _, isValid ->
+            onInvalid = { _, isValid ->
                 binding.loading = isValid
                 binding.executePendingBindings()
 
             })
-        form.codeEditText.setOnEditorActionListener { textView, i, keyEvent ->
+        form.passwordInput.setOnEditorActionListener { textView, i, keyEvent ->
             if (i == IME_ACTION_DONE) {
-                requireActivity().hideKeyboard()
+                hideKeyboard(requireActivity())
                 textView.clearFocus()
                 if (form.secondaryProgressButton.isEnabled) {
                     form.secondaryProgressButton.callOnClick()
@@ -604,13 +605,13 @@ internal class FragmentLogin : HiltLoginFragment<SearchBinding>(), View.OnClickL
             false
         }
         // A code is valid only at exactly 4 characters. A valid entry hides the keyboard.
-        form.codeEditText.addInputValidator(
-            validate = { _, text -> Pair(4, text != null && text.length == 4) },
-            invalidText = null,
-            onTextChanged = { text, isValid ->
+        form.passwordInput.addInputValidator(
+            validationFun = { _, text -> Pair(4, text != null && text.length == 4) },
+            errorMessage = null,
+            onValid = { text, isValid ->
                 if (isValid) {
-                    form.codeEditText.clearFocus()
-                    requireActivity().hideKeyboard()
+                    form.passwordInput.clearFocus()
+                    hideKeyboard(requireActivity())
                 }
                 verificationCode = text?.toString()
                 if (loginViewModel.dataManager.preferencesManager.getBoolean(
@@ -621,21 +622,21 @@ internal class FragmentLogin : HiltLoginFragment<SearchBinding>(), View.OnClickL
                         "confirmCode", verificationCode ?: ""
                     )
                 }
-                form.loading = isValid
+                form.visible = isValid
                 binding.executePendingBindings()
             },
-            onTextValidationChanged = { _, isValid ->
-                form.loading = isValid
+            onInvalid = { _, isValid ->
+                form.visible = isValid
                 binding.executePendingBindings()
             },
         )
         form.primaryProgressButton.setOnClickListener(this)
-        form.wrongPhoneButton.setOnClickListener(this)
-        form.rulesText.setOnClickListener(this)
+        form.footerText.setOnClickListener(this)
+        form.headerText.setOnClickListener(this)
         form.loginButton.setOnClickListener(this)
         form.registerButton.setOnClickListener(this)
-        form.giftCodeButton.setOnClickListener(this)
-        form.guestLoginButton.setOnClickListener(this)
+        form.secondaryButton.setOnClickListener(this)
+        form.primaryButton.setOnClickListener(this)
         form.secondaryProgressButton.setOnClickListener(this)
 
     }
@@ -657,8 +658,8 @@ internal class FragmentLogin : HiltLoginFragment<SearchBinding>(), View.OnClickL
 
         setScreenMode(selectedTab)
 
-        val form = binding.searchBar.form
-        form.policyCheckBox.setOnCheckedChangeListener { _, isChecked ->
+        val form = binding.searchBar.layoutFlipper
+        form.rememberCheckBox.setOnCheckedChangeListener { _, isChecked ->
             form.primaryProgressButton.isEnabled = isChecked && form.isChecked == true
         }
         loadPolicyCheckbox()
@@ -680,7 +681,7 @@ internal class FragmentLogin : HiltLoginFragment<SearchBinding>(), View.OnClickL
     }
 
     private fun registerSmsReceiver() {
-        smsReceiver?.configure(object : SmsRetrieverReceiver.SmsListener() {
+        smsReceiver?.configure(object : SmsRetrieverReceiver.SmsListener {
             override fun onCodeFound(code: String) {
                 verificationCode = code
 
@@ -690,9 +691,9 @@ internal class FragmentLogin : HiltLoginFragment<SearchBinding>(), View.OnClickL
                     // Once the listener is set, forcing the box to checked triggers it, if the
                     // state changes, and enables the primary button. Reversing these two lines
                     // would leave the button state unsynced.
-                    val form = if (selectedTab == 0) binding.searchBar.form else binding.errorView.form
-                    if (form.verificationLayout.visibility == View.VISIBLE) {
-                        form.codeEditText.setText(code)
+                    val form = if (selectedTab == 0) binding.searchBar.layoutFlipper else binding.errorView.includedLayout
+                    if (form.buttonContainer.visibility == View.VISIBLE) {
+                        form.passwordInput.setText(code)
                         form.secondaryProgressButton.callOnClick()
                     }
                 }
@@ -720,22 +721,22 @@ internal class FragmentLogin : HiltLoginFragment<SearchBinding>(), View.OnClickL
         ) {
             shouldSendNewCode = false
             animateToVerificationLayout(400)
-            form.codeEditText.setText("")
+            form.passwordInput.setText("")
             return
         }
         loginCallbacks = ActionPair({
             form.primaryProgressButton.onStart()
-            form.phoneEditText.isEnabled = false
+            form.emailInput.isEnabled = false
         }, {
             form.primaryProgressButton.onFinish()
-            form.phoneEditText.isEnabled = true
+            form.emailInput.isEnabled = true
         })
         shouldSendNewCode = true
         // A real request follows, so the timer value returns to the full 60 000 ms, and
         // showVerificationLayout restarts the count.
         countDownValue = 60000
         loginViewModel.login(loginCallbacks, binding.query, giftCode)
-        form.codeEditText.setText("")
+        form.passwordInput.setText("")
     }
 
     private fun observeViewModel() {
@@ -773,10 +774,10 @@ internal class FragmentLogin : HiltLoginFragment<SearchBinding>(), View.OnClickL
     }
 
     private fun onOtpResponse(response: LoginResponse?) {
-        AnalyticsTracker.trackScreen("loginOTP")
+        AnalyticsTracker.trackScreenView("loginOTP")
         // The response body is not used. Loading is cleared and the code-entry step is shown with
         // a fresh countdown.
-        loginViewModel.setLoading(false)
+        loginViewModel.loading = false
         showVerificationLayout(400)
     }
 
@@ -789,9 +790,9 @@ internal class FragmentLogin : HiltLoginFragment<SearchBinding>(), View.OnClickL
 
     private fun onLoadingChanged(loading: Boolean) {
         val form = if (selectedTab == 0) {
-            binding.searchBar.form
+            binding.searchBar.layoutFlipper
         } else {
-            binding.errorView.form
+            binding.errorView.includedLayout
         }
         // Only the verification-step button shows ViewModel loading. The primary button is driven
         // by loginCallbacks.
@@ -821,7 +822,7 @@ internal class FragmentLogin : HiltLoginFragment<SearchBinding>(), View.OnClickL
     }
 
     private fun loginUser(user: User, isGuest: Boolean) {
-        loginViewModel.saveUser(user, if (isGuest) "GUEST" else "USER")
+        loginViewModel.trackUserMode(user, if (isGuest) "GUEST" else "USER")
     }
 
     private fun clearSavedState() {
@@ -855,9 +856,9 @@ internal class FragmentLogin : HiltLoginFragment<SearchBinding>(), View.OnClickL
         }
 
         val view = if (selectedTab == 0) {
-            binding.searchBar.form.giftCodeButton
+            binding.searchBar.layoutFlipper.secondaryButton
         } else {
-            binding.errorView.form.giftCodeButton
+            binding.errorView.includedLayout.secondaryButton
         }
 
         if (giftCode.isNullOrEmpty()) {
@@ -915,28 +916,28 @@ internal class FragmentLogin : HiltLoginFragment<SearchBinding>(), View.OnClickL
     }
 
     private fun showLoginLayout() {
-        binding.searchBar.descriptionText.visibility = View.VISIBLE
+        binding.searchBar.txtDescription.visibility = View.VISIBLE
         val form = if (selectedTab == 0) {
-            binding.searchBar.descriptionText.text = if (freePackageModel) {
+            binding.searchBar.txtDescription.text = if (freePackageModel) {
                 getString(R.string.dialog_dynamic_login_description)
             } else {
                 getString(R.string.dialog_dynamic_login_description_no_free_subscription)
             }
-            binding.searchBar.form
+            binding.searchBar.layoutFlipper
         } else {
-            binding.errorView.descriptionText.text = if (freePackageModel) {
+            binding.errorView.labelText.text = if (freePackageModel) {
                 getString(R.string.dialog_dynamic_login_description)
             } else {
                 getString(R.string.dialog_dynamic_login_description_no_free_subscription)
             }
-            binding.errorView.form
+            binding.errorView.includedLayout
         }
-        form.loginLayout.visibility = View.VISIBLE
-        form.verificationLayout.visibility = View.INVISIBLE
+        form.formContainer.visibility = View.VISIBLE
+        form.buttonContainer.visibility = View.INVISIBLE
         // Pinning both edges to the parent recenters each view that the slide-out moved
         // off-screen.
         val constraintSet = ConstraintSet().apply {
-            clone(form.loginLayout)
+            clone(form.formContainer)
             connect(R.id.lyt_edit_text, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, 0)
             connect(R.id.lyt_edit_text, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, 0)
             connect(R.id.btn_login, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, 0)
@@ -965,21 +966,21 @@ internal class FragmentLogin : HiltLoginFragment<SearchBinding>(), View.OnClickL
                 override fun onTransitionResume(transition: Transition) {}
             })
         }
-        TransitionManager.beginDelayedTransition(form.loginLayout, autoTransition)
-        constraintSet.applyTo(form.loginLayout)
+        TransitionManager.beginDelayedTransition(form.formContainer, autoTransition)
+        constraintSet.applyTo(form.formContainer)
     }
 
     private fun showVerificationLayout(duration: Long) {
         val form = if (selectedTab == 0) {
-            binding.searchBar.descriptionText.visibility = View.GONE
-            binding.searchBar.form
+            binding.searchBar.txtDescription.visibility = View.GONE
+            binding.searchBar.layoutFlipper
         } else {
-            binding.errorView.descriptionText.text =
+            binding.errorView.labelText.text =
                 getString(R.string.dialog_dynamic_login_verification_message)
-            binding.errorView.form
+            binding.errorView.includedLayout
         }
-        form.loginLayout.visibility = View.INVISIBLE
-        form.verificationLayout.visibility = View.VISIBLE
+        form.formContainer.visibility = View.INVISIBLE
+        form.buttonContainer.visibility = View.VISIBLE
 
         // True after a fresh login or resend request, so a full 60-second count starts. False only
         // after the reuse shortcut in submitLogin, which leaves the existing countdown running.
@@ -990,12 +991,12 @@ internal class FragmentLogin : HiltLoginFragment<SearchBinding>(), View.OnClickL
             startCountDown(60000, form.secondaryProgressButton) {
                 form.secondaryProgressButton.isEnabled = true
                 form.secondaryProgressButton.setText(getString(R.string.txt_resend_code))
-                loginViewModel.setLoading(false)
+                loginViewModel.loading = false
             }
         }
 
         val constraintSet = ConstraintSet().apply {
-            clone(form.verificationLayout)
+            clone(form.buttonContainer)
             connect(R.id.txt_phone, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, 0)
             connect(R.id.txt_phone, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, 0)
             connect(R.id.btn_wrong_phone, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, 0)
@@ -1021,8 +1022,8 @@ internal class FragmentLogin : HiltLoginFragment<SearchBinding>(), View.OnClickL
                 override fun onTransitionResume(transition: Transition) {}
             })
         }
-        TransitionManager.beginDelayedTransition(form.verificationLayout, autoTransition)
-        constraintSet.applyTo(form.verificationLayout)
+        TransitionManager.beginDelayedTransition(form.buttonContainer, autoTransition)
+        constraintSet.applyTo(form.buttonContainer)
     }
 
     companion object {

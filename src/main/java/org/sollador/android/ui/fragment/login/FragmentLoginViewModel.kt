@@ -75,13 +75,13 @@ class FragmentLoginViewModel(dataManager: DataManager) : BaseViewModel(dataManag
             } catch (ex: Exception) {
                 ErrorResponse(
                     message = e.localizedMessage,
-                    status = e.response()?.code(),
+                    code = e.response()?.code(),
                     errorType = ErrorType.UNKNOWN
                 )
             }
             is SocketTimeoutException -> ErrorResponse(errorType = ErrorType.TIMEOUT)
             is IOException -> ErrorResponse(errorType = ErrorType.NETWORK)
-            is ServerException -> ErrorResponse(message = e.message, code = e.code, errorType = ErrorType.NETWORK)
+            is ServerException -> ErrorResponse(message = e.message, code = e.statusCode, errorType = ErrorType.NETWORK)
             else -> ErrorResponse(message = e.localizedMessage, errorType = ErrorType.UNKNOWN)
         }
     }
@@ -93,20 +93,20 @@ class FragmentLoginViewModel(dataManager: DataManager) : BaseViewModel(dataManag
             this.username = stripLeadingZero(username)
             this.giftCode = giftCode
             this.freePackage = this@FragmentLoginViewModel.freePackage
-            this.appLog = AppLogModel(username = this@FragmentLoginViewModel.stripLeadingZero(username))
+            this.appLog = AppLogModel(phoneNo = this@FragmentLoginViewModel.stripLeadingZero(username))
             this.type = LOGIN_TYPE_ANDROID
         }
         viewModelScope.launch {
-            val response: ApiResponse<LoginResponse>? = try {
+            val response: ApiResponse<LoginResponse?>? = try {
                 apiCallback?.onStart()
                 val result = withContext(Dispatchers.IO) {
                     dataManager.networkManager.accountApi.login(loginRequest)
                 }
                 // An unsuccessful result is turned into a ServerException, so it is handled in the
                 // same catch as transport failures.
-                if (result.isSuccessful().not()) {
-                    Logger.d(result.error())
-                    throw ServerException(result.code(), result.message())
+                if (result.isSuccessful.not()) {
+                    Logger.d(result.message)
+                    throw ServerException(result.statusCode, result.message)
                 }
                 // On the failure path, onFinish is called inside handleError instead.
                 apiCallback?.onFinish()
@@ -126,20 +126,20 @@ class FragmentLoginViewModel(dataManager: DataManager) : BaseViewModel(dataManag
             response?.let {
 
                 // Code 24 still counts as a login, but it also posts an error for the observer.
-                if (it.isSuccessful.not() && it.code() != 24) {
-                    Logger.d(it.error())
+                if (it.isSuccessful.not() && it.statusCode != 24) {
+                    Logger.d(it.message)
                     loginRequest = LoginRequest(
                         sourceChannel = dataManager.sourceChannelManager.getUserSourceChannel()
                     )
-                    errorLiveData.postValue(HttpException(it.code(), it.message()))
+                    errorLiveData.postValue(HttpException(it.statusCode ?: -1, it.message))
                 } else {
 
-                    if (it.code() == 24)
-                        errorLiveData.postValue(HttpException(it.code(), it.message()))
+                    if (it.statusCode == 24)
+                        errorLiveData.postValue(HttpException(it.statusCode ?: -1, it.message))
 
                     // The login state is set here, before confirmData runs.
-                    setLoginState(true)
-                    loginResponseLiveData.postValue(it.data())
+                    loading = true
+                    loginResponseLiveData.postValue(it.data)
                 }
             }
         }
@@ -155,19 +155,19 @@ class FragmentLoginViewModel(dataManager: DataManager) : BaseViewModel(dataManag
             this.username = stripLeadingZero(username)
             this.giftCode = giftCode
             this.freePackage = this@FragmentLoginViewModel.freePackage
-            this.appLog = AppLogModel(username = this@FragmentLoginViewModel.stripLeadingZero(username))
+            this.appLog = AppLogModel(phoneNo = this@FragmentLoginViewModel.stripLeadingZero(username))
             this.type = LOGIN_TYPE_ANDROID
         }
 
         viewModelScope.launch {
-            val response: ApiResponse<LoginResponse>? = try {
+            val response: ApiResponse<LoginResponse?>? = try {
                 apiCallback?.onStart()
                 val result = withContext(Dispatchers.IO) {
                     dataManager.networkManager.accountApi.resendCode(loginRequest)
                 }
-                if (result.isSuccessful().not()) {
-                    Logger.d(result.error())
-                    throw ServerException(result.code(), result.message())
+                if (result.isSuccessful.not()) {
+                    Logger.d(result.message)
+                    throw ServerException(result.statusCode, result.message)
                 }
                 apiCallback?.onFinish()
                 result
@@ -181,16 +181,16 @@ class FragmentLoginViewModel(dataManager: DataManager) : BaseViewModel(dataManag
 
             response?.let {
                 loadingLiveData.value = false
-                if (it.isSuccessful.not() && it.code() != 24) {
-                    Logger.d(it.error())
-                    errorLiveData.postValue(HttpException(it.code(), it.message()))
-                    Logger.d(it.error())
+                if (it.isSuccessful.not() && it.statusCode != 24) {
+                    Logger.d(it.message)
+                    errorLiveData.postValue(HttpException(it.statusCode ?: -1, it.message))
+                    Logger.d(it.message)
                 } else {
 
-                    if (it.code() == 24)
-                        errorLiveData.postValue(HttpException(it.code(), it.message()))
+                    if (it.statusCode == 24)
+                        errorLiveData.postValue(HttpException(it.statusCode ?: -1, it.message))
 
-                    resendCodeLiveData.postValue(it.data())
+                    resendCodeLiveData.postValue(it.data)
                 }
             }
         }
@@ -218,17 +218,16 @@ class FragmentLoginViewModel(dataManager: DataManager) : BaseViewModel(dataManag
                         dataManager.accountManager,
                         dataManager.context,
                         CheckCustomerStatusResponse(
-                            status = 1,
-                            chargeOperatorId = it.operator,
+                            customerStatus = 1,
+                            operator = it.operator,
                             inviteCode = user.inviteCode,
-                            customerStatus = CustomerStatus(
+                            customer = CustomerStatus(
                                 chargingEngineSettingsId = it.chargingEngineSettingsId,
                                 originalChargingEngineSettingsId = it.originalChargingEngineSettingsId,
-                                active = true,
                                 usedFreePackageBefore = it.usedFreePackageBefore,
-                                giftCodeActivated = it.usedGiftCodeBefore,
+                                usedGiftCodeBefore = it.usedGiftCodeBefore,
                                 verifiedDate = user.verifiedDate,
-                                datePackage = user.packages
+                                packages = user.packages?.filterNotNull()
                             )
                         )
                     )
@@ -259,29 +258,28 @@ class FragmentLoginViewModel(dataManager: DataManager) : BaseViewModel(dataManag
         loadingLiveData.value = true
         viewModelScope.launch {
 
-            val response: ApiResponse<User>? = try {
+            val response: ApiResponse<User?>? = try {
 
                 apiCallback?.onStart()
 
                 val result = withContext(Dispatchers.IO) {
                     val confirmResponse = dataManager.networkManager.accountApi.confirmAccount(
                         ConfirmRequest(
-                            loginRequest.username,
-                            token,
-                            giftCode,
-                            null,
-                            dataManager.sourceChannelManager.getUserSourceChannel(),
+                            username = loginRequest.username,
+                            skuToken = token,
+                            giftCode = giftCode,
+                            sourceChannel = dataManager.sourceChannelManager.getUserSourceChannel(),
                             freePackage = freePackage,
                             code = otpCode,
                             type = LOGIN_TYPE_ANDROID,
-                            appLog = AppLogModel(username = loginRequest.username)
+                            appLog = AppLogModel(phoneNo = loginRequest.username)
                         )
                     )
 
                     // Codes 73, 78, 83 and 85 do not stop the block, so the invite code lookup
                     // still runs for them.
-                    if (confirmResponse.isSuccessful().not() &&
-                        !intArrayOf(73, 78, 83, 85).contains(confirmResponse.code())
+                    if (confirmResponse.isSuccessful.not() &&
+                        !intArrayOf(73, 78, 83, 85).contains(confirmResponse.statusCode ?: -1)
                     ) {
                         return@withContext confirmResponse
                     }
@@ -289,14 +287,14 @@ class FragmentLoginViewModel(dataManager: DataManager) : BaseViewModel(dataManag
                     // Runs in the same IO block as the confirm call, so a failure here sends the
                     // whole confirmation to the catch.
                     val inviteCodeResponse = dataManager.networkManager.rewardApi
-                        .getInviteCodeByCustomerId(confirmResponse.data()?.token)
-                    confirmResponse.data()?.inviteCode = inviteCodeResponse.data()?.code
+                        .getInviteCodeByCustomerId(confirmResponse.data?.token)
+                    confirmResponse.data?.inviteCode = inviteCodeResponse.data?.code
                     confirmResponse
                 }
 
-                if (result.isSuccessful().not()) {
-                    Logger.d(result.error())
-                    throw ServerException(result.code(), result.message())
+                if (result.isSuccessful.not()) {
+                    Logger.d(result.message)
+                    throw ServerException(result.statusCode, result.message)
                 }
 
                 apiCallback?.onFinish()
@@ -308,21 +306,21 @@ class FragmentLoginViewModel(dataManager: DataManager) : BaseViewModel(dataManag
                     loadingLiveData.value = false
                     // handleError has already posted the raw exception. This posts a second,
                     // HttpException-typed error, using -100 when the parsed error has no status.
-                    errorLiveData.postValue(HttpException(error.status ?: -100, error.message))
+                    errorLiveData.postValue(HttpException(error.code ?: -100, error.message))
                 }
                 null
             }
             response?.let {
-                if (it.isSuccessful.not() && !intArrayOf(73, 78, 83, 85).contains(it.code())) {
+                if (it.isSuccessful.not() && !intArrayOf(73, 78, 83, 85).contains(it.statusCode ?: -1)) {
                     apiCallback?.onFinish()
                     loadingLiveData.value = false
-                    errorLiveData.postValue(HttpException(it.code(), it.message()))
+                    errorLiveData.postValue(HttpException(it.statusCode ?: -1, it.message))
                 } else {
                     // Codes 83 and 85 stop the loading indicator and post an error, yet the user
                     // is still delivered below. Codes 73 and 78 pass silently.
-                    if (it.code() == 83 || it.code() == 85) {
+                    if (it.statusCode == 83 || it.statusCode == 85) {
                         loadingLiveData.value = false
-                        errorLiveData.postValue(HttpException(it.code(), it.message()))
+                        errorLiveData.postValue(HttpException(it.statusCode ?: -1, it.message))
                     }
                     // Once the login response reports the free package as used, freePackage
                     // becomes false. Without a login response it keeps its value.
@@ -332,7 +330,7 @@ class FragmentLoginViewModel(dataManager: DataManager) : BaseViewModel(dataManag
                         }
                     }
                     onLoginCompleted()
-                    confirmUserLiveData.postValue(it.data())
+                    confirmUserLiveData.postValue(it.data)
                 }
             }
         }
@@ -343,13 +341,13 @@ class FragmentLoginViewModel(dataManager: DataManager) : BaseViewModel(dataManag
      */
     fun guestLogin() {
         viewModelScope.launch {
-            val response: ApiResponse<User>? = try {
+            val response: ApiResponse<User?>? = try {
                 val result = withContext(Dispatchers.IO) {
                     dataManager.networkManager.accountApi.loginGuest(LoginGuestRequest())
                 }
-                if (result.isSuccessful().not()) {
-                    Logger.d(result.error())
-                    throw ServerException(result.code(), result.message())
+                if (result.isSuccessful.not()) {
+                    Logger.d(result.message)
+                    throw ServerException(result.statusCode, result.message)
                 }
                 result
             } catch (e: Exception) {
@@ -361,10 +359,10 @@ class FragmentLoginViewModel(dataManager: DataManager) : BaseViewModel(dataManag
 
             response?.let {
                 if (it.isSuccessful)
-                    guestUserLiveData.postValue(it.data())
+                    guestUserLiveData.postValue(it.data)
                 else {
-                    Logger.d(it.error())
-                    errorLiveData.postValue(HttpException(it.code(), it.message()))
+                    Logger.d(it.message)
+                    errorLiveData.postValue(HttpException(it.statusCode ?: -1, it.message))
                 }
             }
         }
@@ -387,9 +385,9 @@ class FragmentLoginViewModel(dataManager: DataManager) : BaseViewModel(dataManag
                 val result = withContext(Dispatchers.IO) {
                     dataManager.networkManager.accountApi.checkCustomerStatus()
                 }
-                if (result.isSuccessful().not()) {
-                    Logger.d(result.error())
-                    throw ServerException(result.code(), result.message())
+                if (result.isSuccessful.not()) {
+                    Logger.d(result.message)
+                    throw ServerException(result.statusCode, result.message)
                 }
                 apiCallback?.onFinish()
                 result
@@ -403,7 +401,7 @@ class FragmentLoginViewModel(dataManager: DataManager) : BaseViewModel(dataManag
 
             response?.let {
                 loadingLiveData.value = false
-                customerStatusLiveData.postValue(Triple(it.data()!!, user, isPortalLogin))
+                customerStatusLiveData.postValue(Triple(it.data!!, user, isPortalLogin))
             }
         }
     }

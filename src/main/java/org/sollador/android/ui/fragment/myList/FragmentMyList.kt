@@ -22,7 +22,7 @@ import org.sollador.android.model.response.CustomerFavoritesResponse
 import org.sollador.android.model.response.SettingsItem
 import org.sollador.android.model.response.content.Content
 import app.content.ui.GenericListAdapter
-import app.ui.base.BaseFragment as BaseBindingFragment
+import mylist.MyListHiltBase as BaseBindingFragment
 import app.navigation.args.FragmentMyListArgs
 import app.navigation.args.HomeNavDirections
 import app.util.dpToPx
@@ -69,9 +69,9 @@ class FragmentMyList : BaseBindingFragment<ListScreenBinding>() {
         // height; the bottom margin leaves 54dp below the content.
         if (args.showMode == 1) {
             binding.toolbar.visibility = View.INVISIBLE
-            binding.toolbar.layoutParams.height = 81.dpToPx()
+            binding.toolbar.layoutParams.height = dpToPx(81)
             val params = binding.layoutContent.layoutParams as FrameLayout.LayoutParams
-            params.bottomMargin = 54.dpToPx()
+            params.bottomMargin = dpToPx(54)
             binding.layoutContent.layoutParams = params
             binding.layoutContent.requestLayout()
         }
@@ -126,7 +126,7 @@ class FragmentMyList : BaseBindingFragment<ListScreenBinding>() {
     fun bindClickListeners() {
         binding.btnAction.setOnClickListener(::onBrowseClick)
         binding.imgIcon.setOnClickListener { onBackClick(it) }
-        binding.toolbarInclude.btnRetry.setOnClickListener(::onRetryClick)
+        binding.toolbarInclude.button.setOnClickListener(::onRetryClick)
     }
 
     private fun onBackClick(view: View) {
@@ -150,7 +150,7 @@ class FragmentMyList : BaseBindingFragment<ListScreenBinding>() {
         viewModel.callback = (
             ActionPair(
                 {
-                    binding.toolbarInclude.errorView.visibility = View.GONE
+                    binding.toolbarInclude.root.visibility = View.GONE
                     binding.progressBar.visibility = View.VISIBLE
                 },
                 {

@@ -1,7 +1,7 @@
 package org.sollador.android.ui.fragment.noInternetConnection
 
 import di.component.AppComponent
-import download.DownloadStatus
+import com.tonyodev.fetch2.Status as DownloadStatus
 import app.ui.base.BaseViewModel
 
 class FragmentNoInternetConnectionViewModel(dataManager: AppComponent) :
@@ -11,5 +11,5 @@ class FragmentNoInternetConnectionViewModel(dataManager: AppComponent) :
      * Loads every row with COMPLETED status just to count them. An empty table gives 0.
      */
     fun getCompletedCount() = dataManager.databaseManager.downloadDao()
-        .getByStatus(DownloadStatus.COMPLETED.status).size
+        .getAllByStatus(DownloadStatus.COMPLETED.value).size
 }

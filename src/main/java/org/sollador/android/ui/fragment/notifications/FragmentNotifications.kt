@@ -33,12 +33,12 @@ class FragmentNotifications : BaseViewBindingFragment<HomeBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.setCallback(
+        viewModel.callback = (
             ActionPair(
                 {
                     binding.apply {
                         titleView.visibility = View.GONE
-                        includedBinding.errorLayout.visibility = View.GONE
+                        includedBinding.root.visibility = View.GONE
                         progressBar.visibility = View.VISIBLE
                     }
                 },
@@ -81,7 +81,7 @@ class FragmentNotifications : BaseViewBindingFragment<HomeBinding>() {
                     // Data binding variable of the item layout
                     setVariable(30, model)
                     itemContainer.setOnClickListener {
-                        model.isRead = true
+                        model.IsRead = true
                         navigateSafe(this@FragmentNotifications,
                             InAppMessageDirections.toShowFragmentInAppMessage(model.id?:-1, null))
                     }
@@ -102,17 +102,17 @@ class FragmentNotifications : BaseViewBindingFragment<HomeBinding>() {
     }
 
     private fun observeMessages() {
-        viewModel.getMessages(onResponse = {
+        viewModel.getMessages(onSuccess = {
             if (it.isEmpty()) {
                 binding.apply {
                     titleView.visibility = View.VISIBLE
                     recyclerView.visibility = View.GONE
-                    includedBinding.errorLayout.visibility = View.GONE
+                    includedBinding.root.visibility = View.GONE
                 }
             } else {
                 binding.apply {
                     titleView.visibility = View.GONE
-                    includedBinding.errorLayout.visibility = View.GONE
+                    includedBinding.root.visibility = View.GONE
                     recyclerView.visibility = View.VISIBLE
                 }
                 // The list is rebuilt from each response, so clearing first keeps earlier results
@@ -121,14 +121,14 @@ class FragmentNotifications : BaseViewBindingFragment<HomeBinding>() {
                 messages.addAll(it)
                 adapter?.submitList(ListUtils.copy(messages))
             }
-        }, onFailure = {
+        }, onError = {
             binding.apply {
                 titleView.visibility = View.GONE
                 recyclerView.visibility = View.GONE
-                includedBinding.errorLayout.visibility = View.VISIBLE
+                includedBinding.root.visibility = View.VISIBLE
             }
 
-            binding.includedBinding.retryButton.setOnClickListener {
+            binding.includedBinding.button.setOnClickListener {
                 observeMessages()
             }
         })

@@ -22,7 +22,7 @@ class FragmentNotificationsViewModel(dataManager: AppComponent) : BaseViewModel(
 
     fun getMessages(onSuccess: ((messages: List<AppMessage>) -> Unit)?, onError: ((t: Throwable) -> Unit)?) {
         viewModelScope.launch {
-            var response: ApiListResponse<AppMessage>? = null
+            var response: ApiListResponse<AppMessage?>? = null
             try {
                 callback?.onStart()
 
@@ -37,11 +37,11 @@ class FragmentNotificationsViewModel(dataManager: AppComponent) : BaseViewModel(
                     )
                 }.also {
                     // A response that reports failure is handled as a server error
-                    if (it is ApiResponse && !it.isSuccessful) {
-                        Logger.d(it.error)
+                    if (it is ApiResponse<*> && !it.isSuccessful) {
+                        Logger.d(it.message)
                         // Throwing here sends a failed response into the catch below, where it
                         // takes the ServerException branch and loading is hidden.
-                        throw ServerException(it.message, it.statusCode)
+                        throw ServerException(it.statusCode, it.message)
                     }
                     // The catch block hides loading on the failure path.
                     callback?.onFinish()
@@ -119,7 +119,7 @@ class FragmentNotificationsViewModel(dataManager: AppComponent) : BaseViewModel(
             response?.let {
                 // Reached only when no exception was caught, because response is assigned only
                 // after the success check passes.
-                onSuccess?.invoke(it.data!!)
+                onSuccess?.invoke(it.data!!.filterNotNull())
             }
         }
     }

@@ -41,14 +41,14 @@ class FragmentPaymentHistory: PaymentHistoryFragmentBase<ResultListBaseBinding>(
     override fun handleError(mainView: View, error: Throwable) {
         // Ends the loading state so the loading view doesn't stay over the error view.
         viewModel.callback?.onFinish()
-        binding.errorLayout.errorView.visibility = View.VISIBLE
+        binding.errorLayout.root.visibility = View.VISIBLE
     }
 
     private fun handleResponse(response: PaymentHistoryResponse) {
         // Only entries whose payment status id is 4 are listed
         viewModel.paymentHistories.addAll((response.list ?: emptyList()).toList().filter { it.paymentStatus?.id == 4 })
         // A missing totalPage throws here.
-        scrollListener?.totalPages = response.totalPage!!
+        scrollListener?.totalPages = response.totalPage!!.toLong()
 
         // Entries accumulate across pages, so the adapter gets the whole list each time, not just
         // the new page.
@@ -82,7 +82,7 @@ class FragmentPaymentHistory: PaymentHistoryFragmentBase<ResultListBaseBinding>(
     }
 
     private fun reload(){
-        viewModel.loadPaymentHistoryList()
+        viewModel.getPaymentHistoryList()
         viewModel.nextPage(0)
         scrollListener?.reset()
         // Paging restarts at page 0 and earlier entries are dropped so new pages aren't appended
@@ -92,7 +92,7 @@ class FragmentPaymentHistory: PaymentHistoryFragmentBase<ResultListBaseBinding>(
 
     private fun setupClickListeners() {
         binding.backButton.setOnClickListener { onBackClicked(it) }
-        binding.errorLayout.retryButton.setOnClickListener { onReloadClicked(it) }
+        binding.errorLayout.button.setOnClickListener { onReloadClicked(it) }
     }
 
     private fun observeViewModel() {
@@ -136,7 +136,7 @@ class FragmentPaymentHistory: PaymentHistoryFragmentBase<ResultListBaseBinding>(
         // spinner.
         viewModel.callback = ActionPair(
             {
-                binding.errorLayout.errorView.visibility = View.GONE
+                binding.errorLayout.root.visibility = View.GONE
                 binding.loadingView.visibility = View.VISIBLE
             },
             {

@@ -62,8 +62,8 @@ class FragmentPaymentHistoryViewModel(dataManager: DataManager) :
             // Turning a failed result into ServerException routes it through the same catch, which
             // keeps its status code.
             if (!result.isSuccessful) {
-                Logger.d(result.exception)
-                throw ServerException(result.code, result.message)
+                Logger.d(result.message)
+                throw ServerException(result.statusCode, result.message)
             } else {
                 callback?.onFinish()
             }
@@ -93,7 +93,7 @@ class FragmentPaymentHistoryViewModel(dataManager: DataManager) :
                         } catch (ex: Exception) {
                             ErrorResponse(
                                 e.localizedMessage,
-                                statusCode = e.response()?.code(),
+                                code = e.response()?.code(),
                                 errorType = ErrorType.UNKNOWN
                             )
                         }
@@ -107,7 +107,7 @@ class FragmentPaymentHistoryViewModel(dataManager: DataManager) :
                     is ServerException -> ErrorResponse(
                         e.message,
                         errorType = ErrorType.NETWORK,
-                        statusCode = e.statusCode
+                        code = e.statusCode
                     )
                     else -> ErrorResponse(
                         e.localizedMessage,

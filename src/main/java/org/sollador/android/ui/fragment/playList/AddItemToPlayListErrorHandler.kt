@@ -16,7 +16,7 @@ import retrofit2.HttpException
  * errorLiveData and logs it, then classifies it.
  */
 class AddItemToPlayListErrorHandler(
-    private val callback: ApiCallback<*>?,
+    private val callback: ApiCallback?,
     private val model: BaseViewModel, private val exception: Exception
 ) {
     fun handle() {

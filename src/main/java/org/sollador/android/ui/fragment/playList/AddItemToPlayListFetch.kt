@@ -14,7 +14,7 @@ class AddItemToPlayListFetch(
      * Sends a single add request for itemId into playListId; any exception from the API call
      * reaches the caller.
      */
-    suspend fun fetch(): ApiResponse<Any> {
+    suspend fun fetch(): ApiResponse<Any?> {
         val api = model.dataManager.networkManager.playlistApi
         val request =
             AddItemToPlayListRequest(

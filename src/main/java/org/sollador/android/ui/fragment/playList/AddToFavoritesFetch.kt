@@ -21,15 +21,15 @@ class AddToFavoritesFetch(
         api.addToFavorites(
             Request(
                 AddToFavoritesRequest(
-                    contentId = contentId,
-                    type = 1
+                    requestId = contentId,
+                    requestType = 1
                 )
             )
         )
         return model.dataManager.networkManager.contentApi.like(
             Request(
                 LikeRequest(
-                    contentId, contentType = 1, isAdd = true
+                    contentId, entityTypeId = 1, like = true
                 )
             )
         )

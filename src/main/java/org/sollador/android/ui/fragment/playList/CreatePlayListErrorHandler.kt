@@ -16,7 +16,7 @@ import retrofit2.HttpException
  * observers learn the create failed.
  */
 class CreatePlayListErrorHandler(
-    private val callback: ApiCallback<*>?,
+    private val callback: ApiCallback?,
     private val model: BaseViewModel,
     private val exception: Exception,
     private val viewModel: FragmentPlayListViewModel
@@ -66,7 +66,7 @@ class CreatePlayListErrorHandler(
         }
 
         // Runs for every exception type after the error is published. Null marks the failed save.
-        viewModel.savedLiveData.postValue(null)
+        viewModel.createPlayListLiveData.postValue(null)
     }
 
 

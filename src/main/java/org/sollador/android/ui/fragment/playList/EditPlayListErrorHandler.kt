@@ -42,34 +42,34 @@ class EditPlayListErrorHandler(private val callback: ApiCallback?, private val v
 
                     ErrorResponse(
                             (exception as HttpException).localizedMessage,
-                            statusCode = (exception as HttpException).response()?.code(),
+                            code = (exception as HttpException).response()?.code(),
                             errorType = ErrorType.UNKNOWN
                     )
                 }
-                playListViewModel.getEditPlayListLiveData().postValue(null)
+                playListViewModel.editPlayListLiveData.postValue(null)
 
             }
             is SocketTimeoutException -> {
                 ErrorResponse(
                         errorType = ErrorType.TIMEOUT
                 ).apply {
-                    playListViewModel.getEditPlayListLiveData().postValue(null)
+                    playListViewModel.editPlayListLiveData.postValue(null)
                 }
             }
             is IOException -> {
                 ErrorResponse(
                         errorType = ErrorType.NETWORK
                 ).apply {
-                    playListViewModel.getEditPlayListLiveData().postValue(null)
+                    playListViewModel.editPlayListLiveData.postValue(null)
                 }
             }
             is ServerException -> {
                 ErrorResponse(
                         message = exception.message,
-                        statusCode = exception.statusCode,
+                        code = exception.statusCode,
                         errorType = ErrorType.NETWORK
                 ).apply {
-                    playListViewModel.getEditPlayListLiveData().postValue(null)
+                    playListViewModel.editPlayListLiveData.postValue(null)
                 }
             }
            else -> {
@@ -77,7 +77,7 @@ class EditPlayListErrorHandler(private val callback: ApiCallback?, private val v
                         message = exception.localizedMessage,
                         errorType = ErrorType.UNKNOWN
                 ).apply {
-                    playListViewModel.getEditPlayListLiveData().postValue(null)
+                    playListViewModel.editPlayListLiveData.postValue(null)
                 }
                }
         }

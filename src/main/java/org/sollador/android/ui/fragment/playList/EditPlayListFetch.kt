@@ -10,7 +10,7 @@ class EditPlayListFetch(
 ) {
 
 
-    suspend fun fetch(): ApiResponse<Any> {
+    suspend fun fetch(): ApiResponse<Any?> {
         val api = model.dataManager.networkManager.playlistApi
         // item and its locked flag must be non-null. Otherwise !! throws NullPointerException
         // before any request is sent.

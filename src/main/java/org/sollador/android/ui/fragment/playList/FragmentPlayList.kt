@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.content.ui.TwoTabPagerAdapter
-import common.BaseFragment
+import app.ui.base.BaseFragment
 import app.playlist.PlayListFragmentDirections
 import app.databinding.MainTabBaseBinding
 import app.adapter.navigateSafe
@@ -23,9 +23,9 @@ class FragmentPlayList : BaseFragment<MainTabBaseBinding>() {
         super.onViewCreated(view, savedInstanceState)
         // Pager and listeners are set up only while the view model flag is set; it is cleared
         // here, so later view creations skip them.
-        if (viewModel.shouldLoad()) {
+        if (viewModel.isLoaded) {
             setupViewPager()
-            viewModel.setShouldLoad(false)
+            viewModel.isLoaded = false
             setListeners()
         }
     }

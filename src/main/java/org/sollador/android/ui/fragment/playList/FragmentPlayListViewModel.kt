@@ -71,14 +71,14 @@ open class FragmentPlayListViewModel(dataManager: AppComponent) : BaseViewModel(
             val result = try {
                 callback?.onStart()
                 val response = withContext(Dispatchers.IO) {
-                    dataManager.getPlayList(page, sortProperty, sortDirection, hasRefresh = hasRefresh).await()
+                    GetPlayListSuspend(this@FragmentPlayListViewModel, page, sortProperty, sortDirection, hasRefresh)()
                 }
                 // Only ApiResponse results are checked for success. Any other response type passes
                 // through unchecked.
                 if (response is ApiResponse<*> && !response.isSuccessful) {
-                    Logger.d(response.logMessage)
+                    Logger.d(response.message)
                     throw ServerException(
-                        code = response.statusCode,
+                        statusCode = response.statusCode,
                         message = response.message
                     )
                 }
@@ -94,16 +94,14 @@ open class FragmentPlayListViewModel(dataManager: AppComponent) : BaseViewModel(
                     // the generic unknown_error text is sent instead.
                     try {
                         when (th) {
-                            is ServerException -> callback?.onError(th.message)
+                            is ServerException -> callback?.onError()
                             is SocketTimeoutException -> callback?.onTimeOut()
                             else -> {
-                                callback?.onError(
-                                    dataManager.context.getString(R.string.unknown_error)
-                                )
+                                callback?.onError()
                             }
                         }
                     } catch (e: Exception) {
-                        callback?.onError(dataManager.context.getString(R.string.unknown_error))
+                        callback?.onError()
                     }
                 }
                 // A null result skips the let block below, so nothing reaches playListLiveData on
@@ -124,12 +122,12 @@ open class FragmentPlayListViewModel(dataManager: AppComponent) : BaseViewModel(
         viewModelScope.launch {
             val result = try {
                 val response = withContext(Dispatchers.IO) {
-                    dataManager.getPlayListIdsContainSpecialContent(contentId).await()
+                    GetPlayListIdsContainSpecialContentSuspend(this@FragmentPlayListViewModel, contentId)()
                 }
                 if (response is ApiResponse<*> && !response.isSuccessful) {
-                    Logger.d(response.logMessage)
+                    Logger.d(response.message)
                     throw ServerException(
-                        code = response.statusCode,
+                        statusCode = response.statusCode,
                         message = response.message
                     )
                 }
@@ -147,7 +145,7 @@ open class FragmentPlayListViewModel(dataManager: AppComponent) : BaseViewModel(
                 null
             }
             result?.let {
-                playListIdsLiveData.value = it.items!!
+                playListIdsLiveData.value = it.data!!
             }
         }
 
@@ -157,12 +155,12 @@ open class FragmentPlayListViewModel(dataManager: AppComponent) : BaseViewModel(
         viewModelScope.launch {
             try {
                 val response = withContext(Dispatchers.IO) {
-                    dataManager.removeFromFavorites(contentId).await()
+                    RemoveFromFavoritesSuspend(this@FragmentPlayListViewModel, contentId)()
                 }
                 if (response is ApiResponse<*> && !response.isSuccessful) {
-                    Logger.d(response.logMessage)
+                    Logger.d(response.message)
                     throw ServerException(
-                        code = response.statusCode,
+                        statusCode = response.statusCode,
                         message = response.message
                     )
                 }
@@ -188,14 +186,14 @@ open class FragmentPlayListViewModel(dataManager: AppComponent) : BaseViewModel(
             try {
                 callback?.onStart()
                 val response = withContext(Dispatchers.IO) {
-                    dataManager.removeItemFromPlayList(
-                        playListId, id
-                    ).await()
+                    removeItemFromPlayListRequest(
+                        this@FragmentPlayListViewModel, playListId, id
+                    )
                 }
                 if (response is ApiResponse<*> && !response.isSuccessful) {
-                    Logger.d(response.logMessage)
+                    Logger.d(response.message)
                     throw ServerException(
-                        code = response.statusCode,
+                        statusCode = response.statusCode,
                         message = response.message
                     )
                 }
@@ -204,11 +202,9 @@ open class FragmentPlayListViewModel(dataManager: AppComponent) : BaseViewModel(
                 val th = t
                 withContext(Dispatchers.Main) {
                     when (th) {
-                        is ServerException -> callback?.onError(th.message)
+                        is ServerException -> callback?.onError()
                         is SocketTimeoutException -> callback?.onTimeOut()
-                        else -> callback?.onError(
-                            dataManager.context.getString(R.string.unknown_error)
-                        )
+                        else -> callback?.onError()
                     }
                 }
             }
@@ -229,14 +225,14 @@ open class FragmentPlayListViewModel(dataManager: AppComponent) : BaseViewModel(
             val result = try {
                 callback?.onStart()
                 val response = withContext(Dispatchers.IO) {
-                    dataManager.addItemToPlayList(
-                        playListId, id
-                    ).await()
+                    AddItemToPlayListFetch(
+                        this@FragmentPlayListViewModel, playListId, id
+                    ).fetch()
                 }
                 if (response is ApiResponse<*> && !response.isSuccessful) {
-                    Logger.d(response.logMessage)
+                    Logger.d(response.message)
                     throw ServerException(
-                        code = response.statusCode,
+                        statusCode = response.statusCode,
                         message = response.message
                     )
                 }
@@ -246,18 +242,16 @@ open class FragmentPlayListViewModel(dataManager: AppComponent) : BaseViewModel(
                 val th = t
                 withContext(Dispatchers.Main) {
                     when (th) {
-                        is ServerException -> callback?.onError(th.message)
+                        is ServerException -> callback?.onError()
                         is SocketTimeoutException -> callback?.onTimeOut()
-                        else -> callback?.onError(
-                            dataManager.context.getString(R.string.unknown_error)
-                        )
+                        else -> callback?.onError()
                     }
                 }
                 null
             }
             // The pair holds the caller's resultFlag and the response status code, for example
             // (true, 200).
-            result?.let { addItemResultLiveData.value = Pair(resultFlag, it.statusCode) }
+            result?.let { addItemResultLiveData.value = Pair(resultFlag, it.statusCode ?: 0) }
         }
     }
 
@@ -265,12 +259,12 @@ open class FragmentPlayListViewModel(dataManager: AppComponent) : BaseViewModel(
         viewModelScope.launch {
             try {
                 val response = withContext(Dispatchers.IO) {
-                    dataManager.addToFavorites(contentId).await()
+                    AddToFavoritesFetch(this@FragmentPlayListViewModel, contentId).fetch()
                 }
                 if (response is ApiResponse<*> && !response.isSuccessful) {
-                    Logger.d(response.logMessage)
+                    Logger.d(response.message)
                     throw ServerException(
-                        code = response.statusCode,
+                        statusCode = response.statusCode,
                         message = response.message
                     )
                 }
@@ -295,12 +289,12 @@ open class FragmentPlayListViewModel(dataManager: AppComponent) : BaseViewModel(
             val result = try {
                 callback?.onStart()
                 val response = withContext(Dispatchers.IO) {
-                    dataManager.createPlayList(title, isVisible).await()
+                    CreatePlayListFetch(this@FragmentPlayListViewModel, title, isVisible).fetch()
                 }
                 if (response is ApiResponse<*> && !response.isSuccessful) {
-                    Logger.d(response.logMessage)
+                    Logger.d(response.message)
                     throw ServerException(
-                        code = response.statusCode,
+                        statusCode = response.statusCode,
                         message = response.message
                     )
                 }
@@ -310,12 +304,10 @@ open class FragmentPlayListViewModel(dataManager: AppComponent) : BaseViewModel(
                 val th = t
                 withContext(Dispatchers.Main) {
                     when (th) {
-                        is ServerException -> callback?.onError(th.message)
+                        is ServerException -> callback?.onError()
                         is SocketTimeoutException -> callback?.onTimeOut()
                         else -> {
-                            callback?.onError(
-                                dataManager.context.getString(R.string.unknown_error)
-                            )
+                            callback?.onError()
                         }
                     }
                 }
@@ -334,12 +326,12 @@ open class FragmentPlayListViewModel(dataManager: AppComponent) : BaseViewModel(
             val result = try {
                 callback?.onStart()
                 val response = withContext(Dispatchers.IO) {
-                    dataManager.editPlayList(playList).await()
+                    EditPlayListFetch(this@FragmentPlayListViewModel, playList).fetch()
                 }
                 if (response is ApiResponse<*> && !response.isSuccessful) {
-                    Logger.d(response.logMessage)
+                    Logger.d(response.message)
                     throw ServerException(
-                        code = response.statusCode,
+                        statusCode = response.statusCode,
                         message = response.message
                     )
                 }
@@ -349,12 +341,10 @@ open class FragmentPlayListViewModel(dataManager: AppComponent) : BaseViewModel(
                 val th = t
                 withContext(Dispatchers.Main) {
                     when (th) {
-                        is ServerException -> callback?.onError(th.message)
+                        is ServerException -> callback?.onError()
                         is SocketTimeoutException -> callback?.onTimeOut()
                         else -> {
-                            callback?.onError(
-                                dataManager.context.getString(R.string.unknown_error)
-                            )
+                            callback?.onError()
                         }
                     }
                 }

@@ -40,7 +40,7 @@ class GetPlayListErrorHandler(private val callback: ApiCallback?, private val vi
 
                     ErrorResponse(
                             (exception as HttpException).localizedMessage,
-                            statusCode = (exception as HttpException).response()?.code(),
+                            code = (exception as HttpException).response()?.code(),
                             errorType = ErrorType.UNKNOWN
                     )
                 }
@@ -48,7 +48,7 @@ class GetPlayListErrorHandler(private val callback: ApiCallback?, private val vi
                 // thread. Active observers are notified synchronously, so the error observers run
                 // before the list observers.
                 playListViewModel.errorLiveData.value = org.sollador.android.core.di.modules.data.network.utils.HttpException(-1, errorResponse.message)
-                playListViewModel.getPlayListLiveData().value = PlayListResponse(errorId = -2)
+                playListViewModel.playListLiveData.value = PlayListResponse()
 
             }
             is SocketTimeoutException -> {
@@ -58,7 +58,7 @@ class GetPlayListErrorHandler(private val callback: ApiCallback?, private val vi
                     // Inside apply, message is the new ErrorResponse's property, not the
                     // exception's message.
                     playListViewModel.errorLiveData.value = org.sollador.android.core.di.modules.data.network.utils.HttpException(-1, message)
-                    playListViewModel.getPlayListLiveData().value = PlayListResponse(errorId = -2)
+                    playListViewModel.playListLiveData.value = PlayListResponse()
                 }
             }
             is IOException -> {
@@ -66,17 +66,17 @@ class GetPlayListErrorHandler(private val callback: ApiCallback?, private val vi
                         errorType = ErrorType.NETWORK
                 ).apply {
                     playListViewModel.errorLiveData.value = org.sollador.android.core.di.modules.data.network.utils.HttpException(-1, message)
-                    playListViewModel.getPlayListLiveData().value = PlayListResponse(errorId = -2)
+                    playListViewModel.playListLiveData.value = PlayListResponse()
                 }
             }
             is ServerException -> {
                 ErrorResponse(
                         message = exception.message,
-                        statusCode = exception.statusCode,
+                        code = exception.statusCode,
                         errorType = ErrorType.NETWORK
                 ).apply {
                     playListViewModel.errorLiveData.value = org.sollador.android.core.di.modules.data.network.utils.HttpException(-1, message)
-                    playListViewModel.getPlayListLiveData().value = PlayListResponse(errorId = -2)
+                    playListViewModel.playListLiveData.value = PlayListResponse()
                 }
             }
             else -> {
@@ -85,7 +85,7 @@ class GetPlayListErrorHandler(private val callback: ApiCallback?, private val vi
                         errorType = ErrorType.UNKNOWN
                 ).apply {
                     playListViewModel.errorLiveData.value = org.sollador.android.core.di.modules.data.network.utils.HttpException(-1, message)
-                    playListViewModel.getPlayListLiveData().value = PlayListResponse(errorId = -2)
+                    playListViewModel.playListLiveData.value = PlayListResponse()
                 }
             }
         }

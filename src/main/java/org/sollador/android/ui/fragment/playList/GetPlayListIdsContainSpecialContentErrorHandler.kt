@@ -39,7 +39,7 @@ class GetPlayListIdsContainSpecialContentErrorHandler(private val callback: ApiC
 
                     ErrorResponse(
                             (exception as HttpException).localizedMessage,
-                            statusCode = (exception as HttpException).response()?.code(),
+                            code = (exception as HttpException).response()?.code(),
                             errorType = ErrorType.UNKNOWN
                     )
                 }
@@ -60,7 +60,7 @@ class GetPlayListIdsContainSpecialContentErrorHandler(private val callback: ApiC
             is ServerException -> {
                 ErrorResponse(
                         message = exception.message,
-                        statusCode = exception.statusCode,
+                        code = exception.statusCode,
                         errorType = ErrorType.NETWORK
                 )
 

@@ -35,8 +35,8 @@ fun removeItemErrorHandler(
                 errorResponse
             } catch (exception: Exception) {
                 ErrorResponse(
-                    description = e.localizedMessage,
-                    statusCode = e.response()?.code(),
+                    message = e.localizedMessage,
+                    code = e.response()?.code(),
                     errorType = ErrorType.UNKNOWN
                 )
             }
@@ -55,14 +55,14 @@ fun removeItemErrorHandler(
         }
         is ServerException -> {
             ErrorResponse(
-                description = e.message,
-                statusCode = e.statusCode,
+                message = e.message,
+                code = e.statusCode,
                 errorType = ErrorType.NETWORK
             )
         }
         else -> {
             ErrorResponse(
-                description = e.localizedMessage,
+                message = e.localizedMessage,
                 errorType = ErrorType.UNKNOWN
             )
         }

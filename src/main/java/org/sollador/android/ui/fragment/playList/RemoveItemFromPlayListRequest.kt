@@ -9,10 +9,10 @@ suspend fun removeItemFromPlayListRequest(
     model: FragmentPlayListViewModel,
     playListId: Int?,
     episodeID: Int?
-): ApiResponse<Any> {
+): ApiResponse<Any?> {
     // The first parameter of the API call keeps its default value
-    return model.dataManager.networkManager.playlistApi.removeItemFromPlaylist(
-        playListId = playListId,
-        episodeId = episodeID
+    return model.dataManager.networkManager.playlistApi.removeItemFromPlayList(
+        customerPlayListId = playListId,
+        contentId = episodeID
     )
 }

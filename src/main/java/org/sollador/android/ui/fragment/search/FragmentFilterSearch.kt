@@ -171,7 +171,7 @@ class FragmentFilterSearch : FragmentFilterSearchBase<FilterFormBinding>() {
 
                         MultiSelectPopup(
                             width = binding.txtCountry.width,
-                            height = 200.dpToPx(),
+                            height = dpToPx(200),
                             context = requireActivity(),
                             items = items,
                             selectedPosList = viewModel.selectedCountryPos,
@@ -224,7 +224,7 @@ class FragmentFilterSearch : FragmentFilterSearchBase<FilterFormBinding>() {
 
                         MultiSelectPopup(
                             width = binding.txtGenre.width,
-                            height = 200.dpToPx(),
+                            height = dpToPx(200),
                             context = requireActivity(),
                             items = items,
                             selectedPosList = viewModel.selectedGenrePos,
@@ -319,7 +319,7 @@ class FragmentFilterSearch : FragmentFilterSearchBase<FilterFormBinding>() {
                 items = years,
                 anchorView = binding.spinnerToYear,
                 width = binding.spinnerToYear.width,
-                height = 200.dpToPx()
+                height = dpToPx(200)
             ).show {
 
                 binding.spinnerToYear.text = years[it]
@@ -342,7 +342,7 @@ class FragmentFilterSearch : FragmentFilterSearchBase<FilterFormBinding>() {
                 items = years,
                 anchorView = binding.spinnerFromYear,
                 width = binding.spinnerFromYear.width,
-                height = 200.dpToPx()
+                height = dpToPx(200)
             ).show {
 
                 binding.spinnerFromYear.text = years[it]

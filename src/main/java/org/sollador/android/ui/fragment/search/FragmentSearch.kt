@@ -1,6 +1,5 @@
 package org.sollador.android.ui.fragment.search
 
-import analytics.trackEvent
 import android.animation.ValueAnimator
 import android.app.Activity
 import android.content.Context
@@ -22,7 +21,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DiffUtil
 import search.FragmentSearchBase
 import base.SearchDirections
-import callback.ApiCallback
+import callback.ActionPair
 import app.adapter.AppExecutors
 import app.adapter.navigateSafe
 import app.adapter.navigateSafe as navigateTo
@@ -33,8 +32,7 @@ import app.databinding.CountdownBaseBinding
 import app.databinding.SearchPageBinding
 import ir.elbevan.app.R
 import javax.inject.Inject
-import keyboard.KeyboardRegistration
-import keyboard.KeyboardWatcher
+import app.adapter.KeyboardHeightObserver
 import app.logging.Logger
 import org.sollador.android.model.response.content.Content
 import app.content.ui.GenericListAdapter
@@ -52,7 +50,7 @@ class FragmentSearch : FragmentSearchBase<SearchPageBinding>() {
     lateinit var appExecutors: AppExecutors
 
     private var attached = false
-    private var registration: KeyboardRegistration? = null
+    private var registration: KeyboardHeightObserver? = null
 
 
     @LayoutRes
@@ -62,7 +60,7 @@ class FragmentSearch : FragmentSearchBase<SearchPageBinding>() {
         adapter = GenericListAdapter(
             appExecutors = appExecutors,
             context = context,
-            list = intArrayOf(
+            layout = intArrayOf(
                 R.layout.item_list_search,
                 R.layout.item_list_downloads_title,
                 R.layout.item_list_person
@@ -73,7 +71,7 @@ class FragmentSearch : FragmentSearchBase<SearchPageBinding>() {
                         (view as ContentItemBinding).apply {
                             content = item
 
-                            textDescription.text =
+                            subtitleView.text =
                                 item.englishBody ?: item.properties?.firstOrNull { prop -> prop?.propertyId == 3 }?.value ?: ""
 
                             // Rows alternate by position: even rows get colorSecondaryDark, odd
@@ -87,12 +85,12 @@ class FragmentSearch : FragmentSearchBase<SearchPageBinding>() {
                             root.setOnClickListener { openItemDetail(item, it) }
 
                             // Both branches set visibility because row views are recycled.
-                            if (item.isDubed) imageViewDub.visibility = View.VISIBLE
-                            else imageViewDub.visibility = View.GONE
+                            if (item.isDubed) imageView.visibility = View.VISIBLE
+                            else imageView.visibility = View.GONE
                         }
                     }
                     1 -> {
-                        (view as CountdownBaseBinding).txtSubTitle.visibility = View.GONE
+                        (view as CountdownBaseBinding).bodyText.visibility = View.GONE
                     }
                     2 -> {
                         if (position % 2 == 0) {
@@ -141,20 +139,20 @@ class FragmentSearch : FragmentSearchBase<SearchPageBinding>() {
             activity?.window?.setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
             )
-            registration = KeyboardWatcher.attach(activity) { isKeyboardOpen, _, _ ->
-                onKeyboardEvent(isKeyboardOpen)
+            registration = KeyboardHeightObserver().apply {
+                attach(requireActivity(), { _, _ -> onKeyboardEvent(false) }, { _, _ -> onKeyboardEvent(true) })
             }
         } catch (e: Exception) {
             Logger.error(e)
         }
         // toggle the loading state around requests
-        viewModel.callback = ApiCallback(
-            before = {
+        viewModel.callback = ActionPair(
+            start = {
                 binding.progressBar.visibility = View.VISIBLE
                 binding.layoutEmptySearchContainer.visibility = View.GONE
-                binding.noInternetLayout.layout.visibility = View.GONE
+                binding.noInternetLayout.root.visibility = View.GONE
             },
-            after = {
+            end = {
                 binding.progressBar.visibility = View.GONE
             }
         )
@@ -196,7 +194,7 @@ class FragmentSearch : FragmentSearchBase<SearchPageBinding>() {
             false
         }
 
-        binding.noInternetLayout.btnRetry.setOnClickListener {
+        binding.noInternetLayout.button.setOnClickListener {
             // Switching the query to "*" first means the current text is submitted right after a
             // different value, not as a repeat of itself, so retry re-runs the same search.
             viewModel.submitQuery("*")
@@ -216,7 +214,7 @@ class FragmentSearch : FragmentSearchBase<SearchPageBinding>() {
         }
         // Margins animate from 8dp to 0 when the keyboard opens and back up to 8dp when it closes.
         // A new animator is made for each event.
-        ValueAnimator.ofInt(8.dpToPx(), 0).apply {
+        ValueAnimator.ofInt(dpToPx(8), 0).apply {
             addUpdateListener {
                 updateLayoutMargins(it)
             }
@@ -299,11 +297,11 @@ class FragmentSearch : FragmentSearchBase<SearchPageBinding>() {
                             binding.recycler.visibility = View.GONE
                             binding.scrollTop.visibility = View.GONE
                             binding.layoutEmptySearchContainer.visibility = View.VISIBLE
-                            binding.noInternetLayout.layout.visibility = View.GONE
+                            binding.noInternetLayout.root.visibility = View.GONE
                         }
                     }
                 } else {
-                    binding.noInternetLayout.layout.visibility = View.VISIBLE
+                    binding.noInternetLayout.root.visibility = View.VISIBLE
                 }
 
             }
@@ -315,7 +313,7 @@ class FragmentSearch : FragmentSearchBase<SearchPageBinding>() {
         binding.recycler.visibility = View.GONE
         binding.layoutEmptySearchContainer.visibility = View.GONE
         binding.scrollTop.visibility = View.GONE
-        binding.noInternetLayout.layout.visibility = View.VISIBLE
+        binding.noInternetLayout.root.visibility = View.VISIBLE
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -366,7 +364,7 @@ class FragmentSearch : FragmentSearchBase<SearchPageBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        registration?.unregister()
+        registration?.detach()
     }
 
     companion object

@@ -11,7 +11,7 @@ import base.SessionArgs
 import base.SessionDirections
 import callback.ActionPair
 import app.databinding.SessionDeviceBinding
-import app.databinding.ToolbarListBinding
+import app.databinding.ToolbarListBinding8
 import app.dialog.SettingsApplier
 import app.dialog.DialogFactory
 import app.util.getAndroidId
@@ -23,7 +23,7 @@ import org.sollador.android.ui.activity.main.ActivityMain
 import app.adapter.AppExecutors
 import app.adapter.navigateSafe
 
-class FragmentSessions : BaseFragment<ToolbarListBinding>() {
+class FragmentSessions : BaseFragment<ToolbarListBinding8>() {
 
     override val layoutId: Int get() = R.layout.fragment_sessions
     private val args by navArgs<SessionArgs>()
@@ -45,11 +45,11 @@ class FragmentSessions : BaseFragment<ToolbarListBinding>() {
         bindClicks()
         // Runs after the adapter and observers exist. The adapter is nullable, so results that
         // arrived earlier would be silently dropped.
-        viewModel.loadSessions()
+        viewModel.getSessionsList()
         (requireActivity() as ActivityMain).setNavVisibility(navVisibility)
     }
 
-    private fun observeLoading() = viewModel.setLoadingCallbacks(
+    private fun observeLoading() = viewModel::callback.set(
         ActionPair(
             { binding.progressBar.visibility = View.VISIBLE },
             { binding.progressBar.visibility = View.GONE }
@@ -58,9 +58,9 @@ class FragmentSessions : BaseFragment<ToolbarListBinding>() {
 
     private fun observeViewModel() {
         viewModel.run {
-            errorEvent.observe(viewLifecycleOwner, ::onError)
-            sessionsChanged.observe(viewLifecycleOwner, ::onSessionsChanged)
-            itemRemoved.observe(viewLifecycleOwner, ::onItemRemoved)
+            errorLiveData.observe(viewLifecycleOwner, ::onError)
+            statusCodeLiveData.observe(viewLifecycleOwner, ::onSessionsChanged)
+            revokedPositionLiveData.observe(viewLifecycleOwner, ::onItemRemoved)
         }
     }
 
@@ -71,8 +71,8 @@ class FragmentSessions : BaseFragment<ToolbarListBinding>() {
         adapter = GenericListAdapter(
             appExecutors = appExecutors,
             context = requireContext(),
-            layoutIds = intArrayOf(R.layout.item_session),
-            update = { item: CustomerSessionsItem, position: Int, viewDataBinding: SessionDeviceBinding ->
+            layout = intArrayOf(R.layout.item_session),
+            onBindViewHolder = { item: CustomerSessionsItem, position: Int, viewDataBinding: SessionDeviceBinding ->
                 with(viewDataBinding) {
                     // Missing parts become empty strings, e.g. agent "Chrome" with no OS shows
                     // "Chrome " with a trailing space.
@@ -84,7 +84,7 @@ class FragmentSessions : BaseFragment<ToolbarListBinding>() {
                     terminateButton.isEnabled = item.androidId != deviceId
                 }
             },
-            diffUtil = SessionDiffCallback()
+            diffCallback = SessionDiffCallback()
         )
         binding.recyclerView.adapter = adapter
     }
@@ -93,7 +93,7 @@ class FragmentSessions : BaseFragment<ToolbarListBinding>() {
         // Stays disabled until the terminateSession callback runs, which shows its message as a
         // toast and re-enables the button.
         viewDataBinding.terminateButton.isEnabled = false
-        viewModel.terminateSession(item, index) {
+        viewModel.revokeSession(item, index) {
             requireContext().showToastSafely(it)
             viewDataBinding.terminateButton.isEnabled = true
         }
@@ -117,15 +117,15 @@ class FragmentSessions : BaseFragment<ToolbarListBinding>() {
 
     private fun bindClicks() {
         binding.run {
-            ibBack.setOnClickListener(::onBackClick)
-            feedLayout.refreshButton.setOnClickListener(::onRefreshClick)
-            btnLogin.setOnClickListener(::onLoginClick)
-            btnContinue.setOnClickListener(::onContinueClick)
+            closeButton.setOnClickListener(::onBackClick)
+            feedLayout.button.setOnClickListener(::onRefreshClick)
+            secondaryButton.setOnClickListener(::onLoginClick)
+            primaryButton.setOnClickListener(::onContinueClick)
         }
     }
 
     private fun onRefreshClick(@Suppress("UNUSED_PARAMETER") view: View) {
-        viewModel.loadSessions()
+        viewModel.getSessionsList()
     }
 
     private fun onBackClick(@Suppress("UNUSED_PARAMETER") view: View) {
@@ -135,11 +135,11 @@ class FragmentSessions : BaseFragment<ToolbarListBinding>() {
     private fun onContinueClick(@Suppress("UNUSED_PARAMETER") view: View) {
         // The check is strictly greater: with maxDevices 3, four sessions open the dialog while
         // three navigate on.
-        if (viewModel.sessions.size > viewModel.maxDevices) {
+        if (viewModel.sessions.size > viewModel.deviceCount) {
             DialogFactory.createSingleButtonDialog(requireContext(),
                 title = getString(R.string.connected_device),
                 message = getString(R.string.number_of_active_device_x_it_must_be_x).format(
-                    viewModel.maxDevices,
+                    viewModel.deviceCount,
                     viewModel.sessions.size
                 ),
                 buttonText = getString(R.string.close),
@@ -153,22 +153,22 @@ class FragmentSessions : BaseFragment<ToolbarListBinding>() {
     private fun onLoginClick(@Suppress("UNUSED_PARAMETER") view: View) {
         SettingsApplier.restoreSession(
             activity = requireActivity(),
-            sessionFlow = viewModel,
-            isAddApi = false,
-            isDevicesApi = true
+            viewModel = viewModel,
+            restoreSettings = false,
+            shouldNavigate = true
         )
     }
 
     private fun updateButtons() = with(binding) {
         // When logged in, Continue and Login show and Back hides; otherwise only Back of these
         // three is visible.
-        btnContinue.visibility = if (args.isLoggedIn) View.VISIBLE else View.GONE
-        btnLogin.visibility = if (args.isLoggedIn) View.VISIBLE else View.GONE
-        ibBack.visibility = if (args.isLoggedIn) View.GONE else View.VISIBLE
+        primaryButton.visibility = if (args.enableExtraView) View.VISIBLE else View.GONE
+        secondaryButton.visibility = if (args.enableExtraView) View.VISIBLE else View.GONE
+        closeButton.visibility = if (args.enableExtraView) View.GONE else View.VISIBLE
     }
 
     /**
      * The activity's navigation bar is hidden in the logged-in case and shown otherwise.
      */
-    private val navVisibility: Int get() = if (args.isLoggedIn) View.GONE else View.VISIBLE
+    private val navVisibility: Int get() = if (args.enableExtraView) View.GONE else View.VISIBLE
 }

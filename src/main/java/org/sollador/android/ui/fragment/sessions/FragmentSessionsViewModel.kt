@@ -34,7 +34,7 @@ class FragmentSessionsViewModel(dataManager: AppComponent) : BaseViewModel(dataM
                     // Only an explicit false counts as failure; a null isSuccess or a null
                     // response is treated as success.
                     if (it?.isSuccessful == false) {
-                        Logger.d(it.error)
+                        Logger.d(it.message)
                         throw ServerException(it.statusCode, it.message)
                     }
                     // On success the spinner is hidden here; the failure path hides it in the
@@ -59,7 +59,7 @@ class FragmentSessionsViewModel(dataManager: AppComponent) : BaseViewModel(dataM
                         } catch (ex: Exception) {
                             ErrorResponse(
                                 e.localizedMessage,
-                                statusCode = e.response()?.code(),
+                                code = e.response()?.code(),
                                 errorType = ErrorType.UNKNOWN
                             )
                         }
@@ -71,7 +71,7 @@ class FragmentSessionsViewModel(dataManager: AppComponent) : BaseViewModel(dataM
                         )
                         is ServerException -> ErrorResponse(
                             e.message,
-                            statusCode = e.statusCode,
+                            code = e.statusCode,
                             errorType = ErrorType.NETWORK
                         )
                         else -> ErrorResponse(message = e.localizedMessage, errorType = ErrorType.UNKNOWN)
@@ -85,7 +85,7 @@ class FragmentSessionsViewModel(dataManager: AppComponent) : BaseViewModel(dataM
                 deviceCount = it.data?.numberOfDeviceCanUse ?: 0
                 // Each call appends to sessions without clearing it, so repeated loads accumulate
                 // items.
-                sessions.addAll(it.data!!.sessionsList ?: emptyList())
+                sessions.addAll((it.data!!.sessionsList ?: emptyList()).filterNotNull())
                 // Observers of statusCodeLiveData are notified only after sessions and deviceCount
                 // are updated.
                 statusCodeLiveData.postValue(it.statusCode)
@@ -105,7 +105,7 @@ class FragmentSessionsViewModel(dataManager: AppComponent) : BaseViewModel(dataM
                         .revokeSessions(RevokeSession(item.customerId, item.deviceAgent))
                 }.also {
                     if (it?.isSuccessful == false) {
-                        Logger.d(it.error)
+                        Logger.d(it.message)
                         throw ServerException(it.statusCode, it.message)
                     }
                 }
@@ -123,7 +123,7 @@ class FragmentSessionsViewModel(dataManager: AppComponent) : BaseViewModel(dataM
                         } catch (ex: Exception) {
                             ErrorResponse(
                                 e.localizedMessage,
-                                statusCode = e.response()?.code(),
+                                code = e.response()?.code(),
                                 errorType = ErrorType.UNKNOWN
                             )
                         }
@@ -135,7 +135,7 @@ class FragmentSessionsViewModel(dataManager: AppComponent) : BaseViewModel(dataM
                         )
                         is ServerException -> ErrorResponse(
                             e.message,
-                            statusCode = e.statusCode,
+                            code = e.statusCode,
                             errorType = ErrorType.NETWORK
                         )
                         else -> ErrorResponse(message = e.localizedMessage, errorType = ErrorType.UNKNOWN)

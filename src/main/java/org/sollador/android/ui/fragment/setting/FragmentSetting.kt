@@ -95,7 +95,7 @@ class FragmentSetting : SettingFragmentBase<UserProfileBinding>() {
     private fun onLoginClicked(view: View) {
         // The clicked view's id goes to the view model, and the optionClicked observer later
         // checks it against the logout ids. The loading view is shown and hidden around the call.
-        viewModel.logout(
+        viewModel.loadClientInfo(
             view.id,
             ActionPair(
                 { binding.loading.visibility = View.VISIBLE },
@@ -114,7 +114,7 @@ class FragmentSetting : SettingFragmentBase<UserProfileBinding>() {
             negativeTextRes = R.string.close,
             onPositive = { dialog, _, _, _ ->
                 dialog.dismiss()
-                viewModel.logout(
+                viewModel.loadClientInfo(
                     view.id,
                     ActionPair(
                         { binding.loading.visibility = View.VISIBLE },
@@ -158,7 +158,7 @@ class FragmentSetting : SettingFragmentBase<UserProfileBinding>() {
     }
 
     private fun onRefreshClicked(view: View) {
-        viewModel.getReportItems()
+        viewModel.getReportItem()
     }
 
     // --- Lifecycle ---
@@ -196,8 +196,8 @@ class FragmentSetting : SettingFragmentBase<UserProfileBinding>() {
 
         // Both fetches start only after the observers are attached, so their results reach
         // onUserDtoChanged and onBannerResponse.
-        viewModel.fetchProfile()
-        viewModel.fetchBanners()
+        viewModel.loadProfile()
+        viewModel.loadBanner()
     }
 
     private fun setupLoadingDialog() {
@@ -205,7 +205,7 @@ class FragmentSetting : SettingFragmentBase<UserProfileBinding>() {
         val dialog = DialogFactory.createLoadingDialog(requiresAuthentication)
         // One progress dialog is made for each view creation, and the view model drives it through
         // these show and dismiss callbacks.
-        viewModel.setLoadingCallbacks(ActionPair({ dialog.show() }, { dialog.dismiss() }))
+        viewModel::callback.set(ActionPair({ dialog.show() }, { dialog.dismiss() }))
     }
 
     private fun setVersionText() {
@@ -213,21 +213,21 @@ class FragmentSetting : SettingFragmentBase<UserProfileBinding>() {
     }
 
     private fun observeViewModel() {
-        viewModel.customerStatus.observe(viewLifecycleOwner) { response ->
+        viewModel.customerStatusLiveData.observe(viewLifecycleOwner) { response ->
             onCustomerStatusChanged(response)
         }
-        viewModel.reportItems.observe(viewLifecycleOwner) { onReportItems(it) }
-        viewModel.optionClicked.observe(viewLifecycleOwner) { onLogoutOption(it) }
-        viewModel.banners.observe(viewLifecycleOwner) { onBannerResponse(it) }
-        viewModel.userUpdated.observe(viewLifecycleOwner) { onUserChanged(it) }
-        viewModel.profile.observe(viewLifecycleOwner) { onUserDtoChanged(it) }
+        viewModel.reportItemLiveData.observe(viewLifecycleOwner) { onReportItems(it) }
+        viewModel.clientInfoLiveData.observe(viewLifecycleOwner) { onLogoutOption(it) }
+        viewModel.bannerLiveData.observe(viewLifecycleOwner) { onBannerResponse(it) }
+        viewModel.userLiveData.observe(viewLifecycleOwner) { onUserChanged(it) }
+        viewModel.profileLiveData.observe(viewLifecycleOwner) { onUserDtoChanged(it) }
     }
 
     private fun setupClickListeners() {
         bottomSheet.setOnItemClick { itemId ->
             when (itemId) {
                 R.id.nav_camera -> requestCameraPermission()
-                R.id.nav_delete -> viewModel.deletePicture()
+                R.id.nav_delete -> viewModel.removeAvatar()
                 R.id.nav_gallery -> requestStoragePermission()
                 R.id.nav_open -> {
                     // The profile image is passed as a shared element under the pictureTransition
@@ -266,7 +266,7 @@ class FragmentSetting : SettingFragmentBase<UserProfileBinding>() {
 
         // The customer status is saved and the duration shown before the profile is fetched again.
         // The profile result then reaches onUserDtoChanged, which rebinds the user.
-        viewModel.fetchProfile()
+        viewModel.loadProfile()
     }
 
     private fun onReportItems(response: ReportItemResponse?) {
@@ -297,7 +297,7 @@ class FragmentSetting : SettingFragmentBase<UserProfileBinding>() {
         {
             // The DTO is turned into a User and handed to the view model before the UI refresh
             // reads the account data.
-            viewModel.setUser(dto.toUser())
+            viewModel.saveUser(dto.toUser())
             refreshSubscriptionUi()
         }
 
@@ -347,7 +347,7 @@ class FragmentSetting : SettingFragmentBase<UserProfileBinding>() {
     private fun updateProfilePicture(uri: Uri) {
         // The retry dialog is built here and handed to the view model without being shown. Retry
         // calls this method again with the same uri, which builds a fresh dialog for each attempt.
-        viewModel.uploadPicture(uri, showRetryDialog({ updateProfilePicture(uri) }) {})
+        viewModel.uploadAvatar(uri, showRetryDialog({ updateProfilePicture(uri) }) {})
     }
 
     private fun updateUserName(name: String) {
@@ -726,7 +726,7 @@ class FragmentSetting : SettingFragmentBase<UserProfileBinding>() {
     }
 
     private fun sendReport(text: String, id: Int?) {
-        viewModel.sendReport(null, -1, text, id) { response ->
+        viewModel.report(null, -1, text, id) { response ->
 
             val code = response.statusCode
             val statusCode = viewModel.successStatusCode

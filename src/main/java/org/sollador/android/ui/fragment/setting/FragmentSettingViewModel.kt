@@ -57,8 +57,8 @@ class FragmentSettingViewModel(dataManager: AppComponent) :
      */
     fun saveUser(user: User) {
         if (dataManager.accountManager.user == null) {
-            dataManager.accountManager.user = User().apply {
-                firstName = user.firstName.capitalizeFirst()
+            dataManager.accountManager.setUser(User().apply {
+                firstName = capitalizeFirst(user.firstName)
                 // A null avatar URL is stored as an empty string, never as null.
                 avatarUrl = user.avatarUrl ?: ""
                 userName = dataManager.accountManager.userName
@@ -68,20 +68,20 @@ class FragmentSettingViewModel(dataManager: AppComponent) :
                 inviteCode = dataManager.accountManager.getUserData(
                     dataManager.accountManager.context.getString(R.string.inviteCode)
                 )
-            }
+            })
         } else {
             // The existing user is mutated in place and then assigned back through the property,
             // so the account manager's setter runs with the updated object.
             dataManager.accountManager.user!!.apply {
-                firstName = user.firstName.capitalizeFirst()
-                lastName = user.lastName.capitalizeFirst()
+                firstName = capitalizeFirst(user.firstName)
+                lastName = capitalizeFirst(user.lastName)
                 avatarUrl = user.avatarUrl ?: ""
-            }.apply { dataManager.accountManager.user = this }
+            }.apply { dataManager.accountManager.setUser(this) }
         }
         // firstName and avatar are also kept as separate account-manager fields. Both branches
         // update them, so they match the user object.
-        dataManager.accountManager.firstName = user.firstName.capitalizeFirst()
-        dataManager.accountManager.avatar = user.avatarUrl ?: ""
+        dataManager.accountManager.setFirstName(capitalizeFirst(user.firstName))
+        dataManager.accountManager.setAvatar(user.avatarUrl ?: "")
     }
 
     val customerStatusLiveData: SingleLiveEvent<CheckCustomerStatusResponse> by lazy { SingleLiveEvent<CheckCustomerStatusResponse>() }
@@ -113,8 +113,8 @@ class FragmentSettingViewModel(dataManager: AppComponent) :
                     // A successful response whose data is null fails on the !! below. It then
                     // takes the catch path, and the empty default is posted.
                     if (!isSuccessful) {
-                        Logger.error(error)
-                        throw ServerException(code, message)
+                        Logger.error(message)
+                        throw ServerException(statusCode, message)
                     }
                 }.data!!
             } catch (exception: Exception) {
@@ -144,7 +144,7 @@ class FragmentSettingViewModel(dataManager: AppComponent) :
                                 } catch (e: Exception) {
                                     ErrorResponse(
                                         exception.localizedMessage,
-                                        statusCode = exception.response()?.code(),
+                                        code = exception.response()?.code(),
                                         errorType = ErrorType.UNKNOWN
                                     )
                                 }
@@ -153,7 +153,7 @@ class FragmentSettingViewModel(dataManager: AppComponent) :
                             is IOException -> ErrorResponse(errorType = ErrorType.NETWORK)
                             is ServerException -> ErrorResponse(
                                 exception.message,
-                                statusCode = exception.statusCode,
+                                code = exception.statusCode,
                                 errorType = ErrorType.NETWORK
                             )
                             else -> ErrorResponse(
@@ -179,8 +179,8 @@ class FragmentSettingViewModel(dataManager: AppComponent) :
                     dataManager.networkManager.accountApi.removeCustomerAvatar()
                 }.apply {
                     if (!isSuccessful) {
-                        Logger.error(error)
-                        throw ServerException(code, message)
+                        Logger.error(message)
+                        throw ServerException(statusCode, message)
                     }
                 }
                 userLiveData.postValue(result.data)
@@ -206,7 +206,7 @@ class FragmentSettingViewModel(dataManager: AppComponent) :
                                 } catch (e: Exception) {
                                     ErrorResponse(
                                         exception.localizedMessage,
-                                        statusCode = exception.response()?.code(),
+                                        code = exception.response()?.code(),
                                         errorType = ErrorType.UNKNOWN
                                     )
                                 }
@@ -215,7 +215,7 @@ class FragmentSettingViewModel(dataManager: AppComponent) :
                             is IOException -> ErrorResponse(errorType = ErrorType.NETWORK)
                             is ServerException -> ErrorResponse(
                                 exception.message,
-                                statusCode = exception.statusCode,
+                                code = exception.statusCode,
                                 errorType = ErrorType.NETWORK
                             )
                             else -> ErrorResponse(
@@ -244,8 +244,8 @@ class FragmentSettingViewModel(dataManager: AppComponent) :
                     )
                 }.apply {
                     if (!isSuccessful) {
-                        Logger.error(error)
-                        throw ServerException(code, message)
+                        Logger.error(message)
+                        throw ServerException(statusCode, message)
                     }
                 }
                 // onFinish runs before the user is posted, so the caller's loading state ends
@@ -272,7 +272,7 @@ class FragmentSettingViewModel(dataManager: AppComponent) :
                                 } catch (e: Exception) {
                                     ErrorResponse(
                                         exception.localizedMessage,
-                                        statusCode = exception.response()?.code(),
+                                        code = exception.response()?.code(),
                                         errorType = ErrorType.UNKNOWN
                                     )
                                 }
@@ -281,7 +281,7 @@ class FragmentSettingViewModel(dataManager: AppComponent) :
                             is IOException -> ErrorResponse(errorType = ErrorType.NETWORK)
                             is ServerException -> ErrorResponse(
                                 exception.message,
-                                statusCode = exception.statusCode,
+                                code = exception.statusCode,
                                 errorType = ErrorType.NETWORK
                             )
                             else -> ErrorResponse(
@@ -319,8 +319,8 @@ class FragmentSettingViewModel(dataManager: AppComponent) :
                         )
                     }.apply {
                         if (!isSuccessful) {
-                            Logger.error(error)
-                            throw ServerException(code, message)
+                            Logger.error(message)
+                            throw ServerException(statusCode, message)
                         }
                     }
                     callback?.onFinish()
@@ -350,7 +350,7 @@ class FragmentSettingViewModel(dataManager: AppComponent) :
                                     } catch (e: Exception) {
                                         ErrorResponse(
                                             exception.localizedMessage,
-                                            statusCode = exception.response()?.code(),
+                                            code = exception.response()?.code(),
                                             errorType = ErrorType.UNKNOWN
                                         )
                                     }
@@ -359,7 +359,7 @@ class FragmentSettingViewModel(dataManager: AppComponent) :
                                 is IOException -> ErrorResponse(errorType = ErrorType.NETWORK)
                                 is ServerException -> ErrorResponse(
                                     exception.message,
-                                    statusCode = exception.statusCode,
+                                    code = exception.statusCode,
                                     errorType = ErrorType.NETWORK
                                 )
                                 else -> ErrorResponse(
@@ -391,8 +391,8 @@ class FragmentSettingViewModel(dataManager: AppComponent) :
                     dataManager.networkManager.mobileAppApi.getMobileAppInfo()
                 }.apply {
                     if (!isSuccessful) {
-                        Logger.error(error)
-                        throw ServerException(code, message)
+                        Logger.error(message)
+                        throw ServerException(statusCode, message)
                     }
                 }
                 callback?.onFinish()
@@ -420,7 +420,7 @@ class FragmentSettingViewModel(dataManager: AppComponent) :
                                 } catch (e: Exception) {
                                     ErrorResponse(
                                         exception.localizedMessage,
-                                        statusCode = exception.response()?.code(),
+                                        code = exception.response()?.code(),
                                         errorType = ErrorType.UNKNOWN
                                     )
                                 }
@@ -429,7 +429,7 @@ class FragmentSettingViewModel(dataManager: AppComponent) :
                             is IOException -> ErrorResponse(errorType = ErrorType.NETWORK)
                             is ServerException -> ErrorResponse(
                                 exception.message,
-                                statusCode = exception.statusCode,
+                                code = exception.statusCode,
                                 errorType = ErrorType.NETWORK
                             )
                             else -> ErrorResponse(
@@ -450,8 +450,8 @@ class FragmentSettingViewModel(dataManager: AppComponent) :
                     dataManager.networkManager.accountApi.getCustomerWithProfile()
                 }.apply {
                     if (!isSuccessful) {
-                        Logger.error(error)
-                        throw ServerException(code, message)
+                        Logger.error(message)
+                        throw ServerException(statusCode, message)
                     }
                 }
                 // The profile is posted as returned and may be null when the response has no data.
@@ -478,7 +478,7 @@ class FragmentSettingViewModel(dataManager: AppComponent) :
                                 } catch (e: Exception) {
                                     ErrorResponse(
                                         exception.localizedMessage,
-                                        statusCode = exception.response()?.code(),
+                                        code = exception.response()?.code(),
                                         errorType = ErrorType.UNKNOWN
                                     )
                                 }
@@ -487,7 +487,7 @@ class FragmentSettingViewModel(dataManager: AppComponent) :
                             is IOException -> ErrorResponse(errorType = ErrorType.NETWORK)
                             is ServerException -> ErrorResponse(
                                 exception.message,
-                                statusCode = exception.statusCode,
+                                code = exception.statusCode,
                                 errorType = ErrorType.NETWORK
                             )
                             else -> ErrorResponse(

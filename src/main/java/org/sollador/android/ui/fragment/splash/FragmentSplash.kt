@@ -108,7 +108,7 @@ class FragmentSplash : SplashHiltBase<NavDrawerBindingBase>() {
         currentDialog?.let { dialog ->
             if (dialog.isShowing && !networkStatusTracker.hasVpnTransport()) {
                 dialog.dismiss()
-                viewModel.requestCustomerStatus()
+                viewModel.hostProvider()
             }
         }
     }
@@ -118,11 +118,11 @@ class FragmentSplash : SplashHiltBase<NavDrawerBindingBase>() {
         observeViewModel()
         // The timestamp is taken here, so logSplashTime measures from view creation to navigation.
         startTimeMillis = System.currentTimeMillis()
-        viewModel.loadData()
+        viewModel.deleteCache()
         showVersion()
 
         runWithVpnCheck {
-            viewModel.requestCustomerStatus()
+            viewModel.hostProvider()
         }
     }
 
@@ -136,7 +136,7 @@ class FragmentSplash : SplashHiltBase<NavDrawerBindingBase>() {
             handleError(requireView(), error)
         }
         viewModel.userLiveData.observe(viewLifecycleOwner, ::onGuestLogin)
-        viewModel.statusLiveData.observe(viewLifecycleOwner){ status ->
+        viewModel.syncDataLiveData.observe(viewLifecycleOwner){ status ->
             val hasInvalidDevice = status?.first?.validityNumberOfDevices == false
             when {
                 // An invalid device count is checked before revocation, so it goes home even when
@@ -150,13 +150,13 @@ class FragmentSplash : SplashHiltBase<NavDrawerBindingBase>() {
                 else -> handleSuccessfulStatus(status)
             }
         }
-        viewModel.networkStatusLiveData.observe(viewLifecycleOwner){
+        viewModel.readyLiveData.observe(viewLifecycleOwner){
             checkPlayServices()
         }
     }
 
     private fun onGuestLogin(user: User) {
-        viewModel.loginUser(user, "GUEST")
+        viewModel.saveUser(user, "GUEST")
         logSplashTime()
         navigateToHome()
     }
@@ -186,7 +186,7 @@ class FragmentSplash : SplashHiltBase<NavDrawerBindingBase>() {
         // without writing them. Any other value sends the user to login and clears the session.
         when (customerStatus.first.customerStatus) {
             1 -> {
-                viewModel.dataManager.appVariant.reset()
+                viewModel.dataManager.sourceChannelManager.reset()
 
                 val accountHelper = viewModel.dataManager.accountManager
                 val response = customerStatus.first
@@ -201,14 +201,14 @@ class FragmentSplash : SplashHiltBase<NavDrawerBindingBase>() {
             }
 
             -2 -> {
-                viewModel.dataManager.appVariant.reset()
+                viewModel.dataManager.sourceChannelManager.reset()
                 logSplashTime()
                 navigateToHome()
             }
 
             else -> {
                 goToLogin(false)
-                viewModel.dataManager.appVariant.reset()
+                viewModel.dataManager.sourceChannelManager.reset()
                 resetSession()
             }
         }
@@ -234,17 +234,17 @@ class FragmentSplash : SplashHiltBase<NavDrawerBindingBase>() {
         if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireActivity()) == 0) {
             GoogleApiAvailability.getInstance().makeGooglePlayServicesAvailable(requireActivity())
                 .addOnSuccessListener {
-                    viewModel.setPlayServicesAvailable(true)
+                    viewModel.syncData(true)
                 }.addOnFailureListener {
-                    viewModel.setPlayServicesAvailable(false)
+                    viewModel.syncData(false)
                 }
         } else {
-           viewModel. setPlayServicesAvailable(false)
+           viewModel.syncData(false)
         }
     }
 
     private fun resetSession() {
-        viewModel.clearSession(null)
+        viewModel.guestLogin(null)
     }
 
     private fun navigateToHome() {
@@ -290,10 +290,10 @@ class FragmentSplash : SplashHiltBase<NavDrawerBindingBase>() {
                 val downloadResponse = Gson().fromJson(item?.value ?: "{}", AppUpdateLinkResponse::class.java)
 
                 when{
-                    viewModel.dataManager.appVariant.isMyket() -> openMyket(downloadResponse)
-                    viewModel.dataManager.appVariant.isCafeBazaar() -> openCafeBazaar(downloadResponse)
-                    viewModel.dataManager.appVariant.isGooglePlay() -> openGooglePlay(downloadResponse)
-                    viewModel.dataManager.appVariant.isHuawei() -> openHuawei(downloadResponse)
+                    viewModel.dataManager.sourceChannelManager.isMyket() -> openMyket(downloadResponse)
+                    viewModel.dataManager.sourceChannelManager.isCafeBazaar() -> openCafeBazaar(downloadResponse)
+                    viewModel.dataManager.sourceChannelManager.isGooglePlayBuild() -> openGooglePlay(downloadResponse)
+                    viewModel.dataManager.sourceChannelManager.isHuaweiBuild() -> openHuawei(downloadResponse)
 
                     else -> {
                         val intent = Intent(Intent.ACTION_VIEW)
@@ -346,19 +346,19 @@ class FragmentSplash : SplashHiltBase<NavDrawerBindingBase>() {
      * The store link from settings is used only when isForce is true and its url is non-empty.
      * Otherwise the store page for this package is opened.
      */
-    private fun openGooglePlay(item: AppUpdateLinkResponse?): Unit = if (item?.googlePlay?.isForce == true && item.googlePlay.url.isNullOrEmpty().not()) {
+    private fun openGooglePlay(item: AppUpdateLinkResponse?): Unit = if (item?.googlePlay?.IsForce == true && item.googlePlay.url.isNullOrEmpty().not()) {
         openUrl(requireActivity(), item.googlePlay.url!!)
     }else  {
         openMarketPage(requireActivity(), "market://details?id=", "http://play.google.com/store/apps/details?id=", requireActivity().packageName)
     }
 
-    private fun openMyket(item: AppUpdateLinkResponse?): Unit = if (item?.myket?.isForce == true && item.myket.url.isNullOrEmpty().not()) {
+    private fun openMyket(item: AppUpdateLinkResponse?): Unit = if (item?.myket?.IsForce == true && item.myket.url.isNullOrEmpty().not()) {
                 openUrl(requireActivity(), item.myket.url!!)
     }else{
                 openMarketPage(requireActivity(), "myket://details?id=", "https://myket.ir/app/", requireActivity().packageName)
     }
 
-    private fun openHuawei(item: AppUpdateLinkResponse?): Unit = if (item?.huawei?.isForce == true && item.huawei?.url.isNullOrEmpty().not()) {
+    private fun openHuawei(item: AppUpdateLinkResponse?): Unit = if (item?.huawei?.IsForce == true && item.huawei?.url.isNullOrEmpty().not()) {
                 openUrl(requireActivity(), item.huawei?.url!!)
     }else {
                 val uri = "appmarket://details?id=" + requireActivity().packageName
@@ -376,7 +376,7 @@ class FragmentSplash : SplashHiltBase<NavDrawerBindingBase>() {
                 }
     }
 
-    private fun openCafeBazaar(item: AppUpdateLinkResponse?): Unit = if (item?.cafeBaazar?.isForce == true && item.cafeBaazar.url.isNullOrEmpty().not()){
+    private fun openCafeBazaar(item: AppUpdateLinkResponse?): Unit = if (item?.cafeBaazar?.IsForce == true && item.cafeBaazar.url.isNullOrEmpty().not()){
                 openUrl(requireActivity(), item.cafeBaazar.url!!)
     }else {
                 openMarketPage(requireActivity(), "bazaar://details?id=", "http://cafebazaar.ir/app/?id=", requireActivity().packageName)

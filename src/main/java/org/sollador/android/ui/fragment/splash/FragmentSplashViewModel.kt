@@ -107,12 +107,12 @@ class FragmentSplashViewModel(dataManager: AppComponent) :
                 // A failed response becomes a ServerException so it takes the same handleError
                 // path as thrown errors. handleError also calls onFinish.
                 if (deviceId.isSuccessful.not()) {
-                    Logger.d(deviceId.exception())
-                    throw ServerException(deviceId.statusCode(), deviceId.message())
+                    Logger.d(deviceId.message)
+                    throw ServerException(deviceId.statusCode, deviceId.message)
                 }
                 callback?.onFinish()
                 // viewModelScope runs on the main thread, so value can be set directly here.
-                userLiveData.value = deviceId.data()
+                userLiveData.value = deviceId.data
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) { handleError(callback, e) }
             }
@@ -141,7 +141,7 @@ class FragmentSplashViewModel(dataManager: AppComponent) :
         var checkCustomerStatusResponse = if (AccountHelper.hasAccount(dataManager.context).not()) {
             CheckCustomerStatusResponse(customerStatus = -1)
         } else {
-            dataManager.networkManager.accountApi.checkCustomerStatus().data()
+            dataManager.networkManager.accountApi.checkCustomerStatus().data
         }
         val clientInfoResponse =
             dataManager.networkManager.mobileAppApi.getMobileAppInfo()
@@ -154,14 +154,14 @@ class FragmentSplashViewModel(dataManager: AppComponent) :
         }
         // Both values are force-unwrapped, so a null status or client info throws here, and
         // syncData's catch passes it to handleError.
-        return Pair(checkCustomerStatusResponse!!, clientInfoResponse.data()!!)
+        return Pair(checkCustomerStatusResponse!!, clientInfoResponse.data!!)
     }
 
     fun deleteCache() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 // Only SQLiteException is caught. Any other failure escapes the coroutine.
-                dataManager.databaseManager.cacheDao().clear()
+                dataManager.databaseManager.cacheDao().clearAll()
             } catch (e: SQLiteException) {
                 Logger.d(e)
             }
@@ -228,7 +228,7 @@ class FragmentSplashViewModel(dataManager: AppComponent) :
                 } catch (e: Exception) {
                     ErrorResponse(
                         exception.localizedMessage,
-                        statusCode = exception.response()?.code(),
+                        code = exception.response()?.code(),
                         errorType = ErrorType.UNKNOWN
                     )
                 }
@@ -243,7 +243,7 @@ class FragmentSplashViewModel(dataManager: AppComponent) :
             }
             is ServerException -> ErrorResponse(
                 exception.message,
-                statusCode = exception.statusCode,
+                code = exception.statusCode,
                 errorType = ErrorType.NETWORK
             )
             else -> ErrorResponse(

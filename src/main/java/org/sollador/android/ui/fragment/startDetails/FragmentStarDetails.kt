@@ -21,7 +21,7 @@ import app.adapter.navigateToContentDetails
 import app.content.ui.GenericListAdapter
 import app.databinding.BaseContentItemBinding
 import app.databinding.PersonDetailBindingBase
-import app.ui.base.BaseFragment
+import stardetails.StarDetailsHiltBase
 import app.navigation6.FragmentStarDetailsArgs
 import app.navigation6.LoginDirections
 import callback.ActionPair
@@ -29,7 +29,7 @@ import javax.inject.Inject
 import org.sollador.android.model.response.GetPersonResponse
 import org.sollador.android.model.response.content.Content
 
-class FragmentStarDetails : BaseFragment<PersonDetailBindingBase>() {
+class FragmentStarDetails : StarDetailsHiltBase<PersonDetailBindingBase>() {
     private val viewModel by viewModels<FragmentStarDetailsViewModel>()
     private val navArgs by navArgs<FragmentStarDetailsArgs>()
 

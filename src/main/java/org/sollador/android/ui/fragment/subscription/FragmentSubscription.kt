@@ -94,7 +94,7 @@ class FragmentSubscription : SubscriptionFragmentBase<MultiButtonPageBinding>() 
         discountCode = arguments?.getString(REFERRER_KEY)
         createPaymentDialogs()
         if (shouldUseWebView()) {
-            viewModel.webViewLink
+            viewModel.getWebViewLink()
             setupWebView()
             binding.group.isVisible = false
             binding.webView.isVisible = true
@@ -103,7 +103,7 @@ class FragmentSubscription : SubscriptionFragmentBase<MultiButtonPageBinding>() 
             setClickListeners()
             binding.group.isVisible = true
             binding.webView.isVisible = false
-            viewModel.checkCustomerStatus2()
+            viewModel.getPackageList()
         }
         observeViewModel()
         restoreState()
@@ -146,12 +146,12 @@ class FragmentSubscription : SubscriptionFragmentBase<MultiButtonPageBinding>() 
     }
 
     private fun shouldUseWebView(): Boolean {
-        return (viewModel.subscriptionSetting?.allVersion == true || viewModel.subscriptionSetting?.versions?.contains("300.3.19") == true) &&
-            with(viewModel.dataManager.store) {
-                (isCafeBazaar && viewModel.subscriptionSetting?.isCafeBazaarWebViewEnable == true) ||
-                    (isMyket && viewModel.subscriptionSetting?.isMyketWebViewEnable == true) ||
-                    (isGooglePlay && viewModel.subscriptionSetting?.isGooglePlayWebViewEnable == true) ||
-                    (isHuawei && viewModel.subscriptionSetting?.isHuaweiWebViewEnable == true)
+        return (viewModel.getSubscriptionSetting()?.allVersion == true || viewModel.getSubscriptionSetting()?.versions?.contains("300.3.19") == true) &&
+            with(viewModel.dataManager.sourceChannelManager) {
+                (isCafeBazaar() && viewModel.getSubscriptionSetting()?.isCafeBazaarWebViewEnable == true) ||
+                    (isMyket() && viewModel.getSubscriptionSetting()?.isMyketWebViewEnable == true) ||
+                    (isGooglePlayBuild() && viewModel.getSubscriptionSetting()?.isGooglePlayWebViewEnable == true) ||
+                    (isHuaweiBuild() && viewModel.getSubscriptionSetting()?.isHuaweiWebViewEnable == true)
             }
     }
 
@@ -223,7 +223,7 @@ class FragmentSubscription : SubscriptionFragmentBase<MultiButtonPageBinding>() 
     }
 
     private fun setupPackageList() {
-        binding.rvPackages.run {
+        binding.list.run {
             layoutManager = LinearLayoutManager(requireContext())
             disableChangeAnimations()
             setHasFixedSize(false)
@@ -244,8 +244,8 @@ class FragmentSubscription : SubscriptionFragmentBase<MultiButtonPageBinding>() 
                             } else {
                                 val previousIndex = packageList.indexOf(selectedPackage)
                                 selectedPackage = item
-                                this@FragmentSubscription.binding.rvPackages.adapter?.notifyItemChanged(i)
-                                this@FragmentSubscription.binding.rvPackages.adapter?.notifyItemChanged(previousIndex)
+                                this@FragmentSubscription.binding.list.adapter?.notifyItemChanged(i)
+                                this@FragmentSubscription.binding.list.adapter?.notifyItemChanged(previousIndex)
                             }
                         }
                     }
@@ -264,8 +264,8 @@ class FragmentSubscription : SubscriptionFragmentBase<MultiButtonPageBinding>() 
     }
 
     private fun handleSubscriptionLink(it: SubscriptionLink) {
-        viewModel.getCallback()?.invoke()
-        val deviceName = viewModel.dataManager.store.platform
+        viewModel.callback?.onFinish()
+        val deviceName = viewModel.dataManager.sourceChannelManager.platform
         val authToken = viewModel.dataManager.accountManager.authToken
         binding.webView.addJavascriptInterface(SupportBridge(), "WebViewNative")
         val targetUrl = it.targetPage!! + "&plat=android&src=$deviceName&a=$authToken"
@@ -280,20 +280,21 @@ class FragmentSubscription : SubscriptionFragmentBase<MultiButtonPageBinding>() 
     }
 
     private fun handleAddToOrderResult(result: Triple<Int, ShoppingBankPaymentResponse?, ShoppingAddToOrderResponse?>) {
-        viewModel.getCallback()?.invoke()
+        viewModel.callback?.onFinish()
         val data = result.third
         orderId = data?.orderId
         if (result.first == BILLING_RESULT_OK) {
             if (result.second?.paymentUrl.isNullOrEmpty()) {
                 viewModel.dataManager.eventManager.trackEvent("subscribe_e_s_n_${selectedPackage!!.id}")
                 showGatewayError(result.third)
-                viewModel.getCallback()?.invoke()
+                viewModel.callback?.onFinish()
             } else {
                 viewModel.dataManager.preferencesManager.putString(
                     R.string.purchasePackage,
                     Gson().toJson(selectedPackage),
                 )
-                requireActivity().openUrl(
+                openUrl(
+                    requireActivity(),
                     result.second?.paymentUrl ?: "",
                     REQUEST_CODE_SUBSCRIBE_PROGRESS,
                 )
@@ -312,7 +313,7 @@ class FragmentSubscription : SubscriptionFragmentBase<MultiButtonPageBinding>() 
                 }
             }
         }
-        binding.rvPackages.adapter?.notifyDataSetChanged()
+        binding.list.adapter?.notifyDataSetChanged()
     }
 
     private fun handlePackages(packages: List<GetPackageResponse>) {
@@ -331,7 +332,7 @@ class FragmentSubscription : SubscriptionFragmentBase<MultiButtonPageBinding>() 
 
         if (discountCode != null) {
             viewModel.checkDiscountCode(
-                viewModel.getCallback(), discountCode ?: "",
+                viewModel.callback, discountCode ?: "",
                 {
                     binding.root.let {
                         makeSnackbar(it, "کد تخفیف اعمال شد", Snackbar.LENGTH_SHORT).show()
@@ -343,7 +344,7 @@ class FragmentSubscription : SubscriptionFragmentBase<MultiButtonPageBinding>() 
             )
         }
 
-        binding.rvPackages.adapter?.notifyDataSetChanged()
+        binding.list.adapter?.notifyDataSetChanged()
     }
 
     private fun handleCustomerStatus(response: CheckCustomerStatusResponse) {
@@ -360,7 +361,7 @@ class FragmentSubscription : SubscriptionFragmentBase<MultiButtonPageBinding>() 
         viewModel.dataManager.eventManager.trackEvent("subscribe_c_${selectedPackage!!.id}")
 
         when {
-            viewModel.dataManager.store.isCafeBazaar && !purchaseStarted -> {
+            viewModel.dataManager.sourceChannelManager.isCafeBazaar() && !purchaseStarted -> {
                 DialogFactory.createAlertDialog(
                     requireContext(),
                     cancelable = false,
@@ -371,7 +372,7 @@ class FragmentSubscription : SubscriptionFragmentBase<MultiButtonPageBinding>() 
                 ).show()
             }
 
-            viewModel.dataManager.store.isMyket && !purchaseStarted -> {
+            viewModel.dataManager.sourceChannelManager.isMyket() && !purchaseStarted -> {
                 DialogFactory.createAlertDialog(
                     requireContext(),
                     cancelable = false,
@@ -392,7 +393,7 @@ class FragmentSubscription : SubscriptionFragmentBase<MultiButtonPageBinding>() 
     }
 
     fun onPaymentResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        viewModel.getCallback()?.invoke()
+        viewModel.callback?.onFinish()
         when (resultCode) {
             RESULT_CANCELED -> {
                 if (successDialog?.isShowing == false) {
@@ -431,7 +432,7 @@ class FragmentSubscription : SubscriptionFragmentBase<MultiButtonPageBinding>() 
 
     //region ViewUtils
     private fun runIfLoggedIn(action: (() -> Unit)?) {
-        if (viewModel.isGuest) {
+        if (viewModel.isGuest()) {
             navigateSafe(NavigationTarget.login(null, 1))
         } else {
             action?.invoke()
@@ -508,7 +509,7 @@ class FragmentSubscription : SubscriptionFragmentBase<MultiButtonPageBinding>() 
             },
             neutralTextRes = R.string.close,
             onNeutral = { dialog, _, _, _ ->
-                viewModel.getCallback()?.invoke()
+                viewModel.callback?.onFinish()
                 dialog.dismiss()
             },
         ).show()
@@ -561,7 +562,7 @@ class FragmentSubscription : SubscriptionFragmentBase<MultiButtonPageBinding>() 
     }
 
     private fun setupDiscountInputCallbacks() {
-        viewModel.setCallback(
+        viewModel::callback.set(
             ActionPair(
                 {
                     isDiscountFieldFocused = true

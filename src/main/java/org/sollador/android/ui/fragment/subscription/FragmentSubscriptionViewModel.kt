@@ -89,7 +89,7 @@ class FragmentSubscriptionViewModel(dataManager: AppComponent) : BaseViewModel(d
                 // A response flagged unsuccessful is rethrown as ServerException so it takes the
                 // same catch path as transport failures.
                 if (response is ApiResponse<*> && !response.isSuccessful) {
-                    Timber.e(response.error)
+                    Timber.e(response.message)
                     throw ServerException(response.statusCode, response.message)
                 }
                 callback?.onFinish()
@@ -145,7 +145,7 @@ class FragmentSubscriptionViewModel(dataManager: AppComponent) : BaseViewModel(d
                     dataManager.networkManager.shoppingApi.getSubscriptionLink()
                 }
                 if (response is ApiResponse<*> && !response.isSuccessful) {
-                    Timber.e(response.error)
+                    Timber.e(response.message)
                     throw ServerException(response.statusCode, response.message)
                 }
                 callback?.onFinish()
@@ -191,9 +191,9 @@ class FragmentSubscriptionViewModel(dataManager: AppComponent) : BaseViewModel(d
                 val response: Any? = withContext(Dispatchers.IO) {
                     // Paid packages in SKU channels are ordered by SKU, everything else by package id
                     val request = if (packageResponse?.price != 0 && dataManager.sourceChannelManager.isSkuPurchase()
-                    ) ShoppingAddToOrderRequest(skuId = arrayListOf(packageResponse?.sku))
-                    else ShoppingAddToOrderRequest(destinationId = arrayListOf(packageResponse?.id),
-                            discountId = discountId)
+                    ) ShoppingAddToOrderRequest(packagesSKU = listOfNotNull(packageResponse?.sku))
+                    else ShoppingAddToOrderRequest(packagesId = listOfNotNull(packageResponse?.id),
+                            discountCode = discountId)
                     val addToOrderResponse = dataManager.networkManager.shoppingApi.addToOrder(
                             Request(request))
                     // A status other than 1 ends the flow here. The error goes to errorLiveData
@@ -228,7 +228,7 @@ class FragmentSubscriptionViewModel(dataManager: AppComponent) : BaseViewModel(d
                     }
                 }
                 if (response is ApiResponse<*> && !response.isSuccessful) {
-                    Timber.e(response.error)
+                    Timber.e(response.message)
                     throw ServerException(response.statusCode, response.message)
                 }
                 callback?.onFinish()
@@ -283,7 +283,7 @@ class FragmentSubscriptionViewModel(dataManager: AppComponent) : BaseViewModel(d
                     }
                 }
                 if (result is ApiResponse<*> && !result.isSuccessful) {
-                    Timber.e(result.error)
+                    Timber.e(result.message)
                     throw ServerException(result.statusCode, result.message)
                 }
                 callback?.onFinish()
@@ -323,7 +323,7 @@ class FragmentSubscriptionViewModel(dataManager: AppComponent) : BaseViewModel(d
                     dataManager.networkManager.accountApi.checkCustomerStatus()
                 }
                 if (response is ApiResponse<*> && !response.isSuccessful) {
-                    Timber.e(response.error)
+                    Timber.e(response.message)
                     throw ServerException(response.statusCode, response.message)
                 }
                 // A response of any other type casts to null, and no status is posted.
@@ -372,7 +372,7 @@ class FragmentSubscriptionViewModel(dataManager: AppComponent) : BaseViewModel(d
                     dataManager.networkManager.accountApi.getPackageList(code)
                 }
                 if (response is ApiResponse<*> && !response.isSuccessful) {
-                    Timber.e(response.error)
+                    Timber.e(response.message)
                     throw ServerException(response.statusCode, response.message)
                 }
                 callback?.onFinish()
@@ -416,7 +416,7 @@ class FragmentSubscriptionViewModel(dataManager: AppComponent) : BaseViewModel(d
             value?.run {
                 // Only status 1 counts as success. Otherwise the server message, or the fixed
                 // fallback text when it is null, goes to onError.
-                if (this.status == 1) {
+                if (this.statusCode == 1) {
                     packagesLiveData.value = data
                     onSuccess?.invoke()
 

@@ -15,13 +15,13 @@ import app.databinding.TermsBaseBinding
 import app.util.dpToPx
 import callback.ActionPair
 import ir.elbevan.app.R
-import app.ui.base.BaseFragment as TermsBaseFragment
+import app.ui.base.BaseDialogFragment as TermsBaseFragment
 import navigation.terms.TermsFragmentArgs
 import org.sollador.android.model.response.GetPageResponse
 
 class FragmentTerms : TermsBaseFragment<TermsBaseBinding>() {
     override val layoutId: Int = R.layout.fragment_terms
-    override val bindingVariable: Int = 8
+    val bindingVariable: Int = 8
     val viewModel: FragmentTermsViewModel by viewModels()
     val args: TermsFragmentArgs by navArgs()
 
@@ -55,7 +55,7 @@ class FragmentTerms : TermsBaseFragment<TermsBaseBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Must be set before fetchPage below, which reads the callback once when it starts.
-        viewModel.setCallback(
+        viewModel::callback.set(
                 ActionPair(
                         { binding.progressBar.visibility = View.VISIBLE },
                         { binding.progressBar.visibility = View.INVISIBLE }

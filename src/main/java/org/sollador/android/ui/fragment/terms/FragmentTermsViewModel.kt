@@ -37,8 +37,8 @@ class FragmentTermsViewModel(dataManager: AppComponent) : BaseViewModel(dataMana
                 // A non-successful response becomes a ServerException so it takes the same catch
                 // path as transport failures.
                 if (!pageResponse.isSuccessful) {
-                    Logger.d(pageResponse.error)
-                    throw ServerException(pageResponse.code, pageResponse.message)
+                    Logger.d(pageResponse.message)
+                    throw ServerException(pageResponse.statusCode, pageResponse.message)
                 }
                 loadingCallback?.onFinish()
                 this@FragmentTermsViewModel.pageResponse.postValue(pageResponse.data)
@@ -74,7 +74,7 @@ class FragmentTermsViewModel(dataManager: AppComponent) : BaseViewModel(dataMana
                         is IOException -> ErrorResponse(errorType = ErrorType.NETWORK)
                         is ServerException -> ErrorResponse(
                             e.message,
-                            code = e.code,
+                            code = e.statusCode,
                             errorType = ErrorType.NETWORK
                         )
                         else -> ErrorResponse(e.localizedMessage, errorType = ErrorType.UNKNOWN)

@@ -37,8 +37,8 @@ class FragmentUserAct : HiltUserActFragmentBase<HomeBaseBinding>() {
     private var historyAdapter: GenericListAdapter<History, HistoryItemBinding>? = null
     private val commentsProgress by lazy {
         ActionPair(
-                start = { binding.tabHeader.progress.visibility = View.VISIBLE },
-                end = { binding.tabHeader.progress.visibility = View.GONE }
+                start = { binding.tabHeader.progressBar.visibility = View.VISIBLE },
+                end = { binding.tabHeader.progressBar.visibility = View.GONE }
         )
     }
 
@@ -142,10 +142,10 @@ class FragmentUserAct : HiltUserActFragmentBase<HomeBaseBinding>() {
                 viewModel.getUserComments(commentsProgress)
             }
         }
-        binding.tabHeader.list.addOnScrollListener(commentsScrollListener!!)
-        binding.tabHeader.list.isNestedScrollingEnabled = false
-        binding.tabHeader.list.layoutManager = layoutManager
-        binding.tabHeader.list.adapter = BindingAdapter2(
+        binding.tabHeader.recyclerView.addOnScrollListener(commentsScrollListener!!)
+        binding.tabHeader.recyclerView.isNestedScrollingEnabled = false
+        binding.tabHeader.recyclerView.layoutManager = layoutManager
+        binding.tabHeader.recyclerView.adapter = BindingAdapter2(
                 items = comments,
                 layouts = intArrayOf(R.layout.item_user_comment),
                 context = context
@@ -161,7 +161,7 @@ class FragmentUserAct : HiltUserActFragmentBase<HomeBaseBinding>() {
                     viewModel.getReply(id?.toLong()) {
                         email = "مدیر سایت :( $it )"
                         this@FragmentUserAct.comments[pos] = this
-                        binding.tabHeader.list.adapter?.notifyItemChanged(pos)
+                        binding.tabHeader.recyclerView.adapter?.notifyItemChanged(pos)
                     }
                 }
             }
@@ -258,15 +258,15 @@ class FragmentUserAct : HiltUserActFragmentBase<HomeBaseBinding>() {
             comments.clear()
             //set new content
             comments.addAll(content.comments ?: emptyList())
-            binding.tabHeader.list.visibility = View.VISIBLE
-            binding.tabHeader.list.adapter?.notifyDataSetChanged()
+            binding.tabHeader.recyclerView.visibility = View.VISIBLE
+            binding.tabHeader.recyclerView.adapter?.notifyDataSetChanged()
         } else {
             // Take the size before appending so that it becomes the start of the inserted range.
             // For example, 20 existing comments plus 10 new ones notify an insert at index 20 with
             // a count of 10. A null page inserts 0 items.
             val lastSize = comments.size
             comments.addAll(content.comments ?: emptyList())
-            binding.tabHeader.list.adapter?.notifyItemRangeInserted(lastSize, (content.comments
+            binding.tabHeader.recyclerView.adapter?.notifyItemRangeInserted(lastSize, (content.comments
                     ?: emptyList()).size)
         }
         //update total page

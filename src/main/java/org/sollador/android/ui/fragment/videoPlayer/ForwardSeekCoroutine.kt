@@ -14,6 +14,6 @@ object ForwardSeekCoroutine {
         val binding = player.binding
         // For example, a multiTapSize of 30000 shows "+30" and seeks 30 s past the content
         // position. With no player, nothing seeks.
-        binding.playerView.player?.seekTo(binding.playerView.player?.let { it.contentPosition + multiTapSize } ?: 0L)
+        binding.playerView.getPlayer()?.seekTo(binding.playerView.getPlayer()?.let { it.contentPosition + multiTapSize } ?: 0L)
     }
 }

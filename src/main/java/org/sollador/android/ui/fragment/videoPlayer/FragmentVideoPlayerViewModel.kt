@@ -34,7 +34,7 @@ class FragmentVideoPlayerViewModel(dataManager: AppComponent) : BaseViewModel(da
      * errorLiveData like any other failure.
      */
     fun getContent(contentId: Int?, infoMediaId: Int) {
-        dataManager.accountManager.clear()
+        dataManager.databaseManager.cacheDao().clearAll()
 
         viewModelScope.launch {
             // The try evaluates to the response, or to null once the error has been reported. Only
@@ -47,8 +47,8 @@ class FragmentVideoPlayerViewModel(dataManager: AppComponent) : BaseViewModel(da
                 // An unsuccessful reply is rethrown as ServerException so it goes through the same
                 // error path as transport failures.
                 if (!result.isSuccessful) {
-                    Logger.d(result.errorCode())
-                    throw ServerException(result.message(), result.title())
+                    Logger.d(result.message)
+                    throw ServerException(result.statusCode, result.message)
                 }
                 result
             } catch (exception: Exception) {
@@ -73,8 +73,8 @@ class FragmentVideoPlayerViewModel(dataManager: AppComponent) : BaseViewModel(da
                                 }
                             } catch (e: Exception) {
                                 ErrorResponse(
-                                    errorMessage = exception.localizedMessage,
-                                    errorCode = exception.response()?.code(),
+                                    message = exception.localizedMessage,
+                                    code = exception.response()?.code(),
                                     errorType = ErrorType.UNKNOWN
                                 )
                             }
@@ -89,14 +89,14 @@ class FragmentVideoPlayerViewModel(dataManager: AppComponent) : BaseViewModel(da
                         is ServerException ->
                             ErrorResponse(
                                 errorType = ErrorType.NETWORK,
-                                errorMessage = exception.message,
-                                errorCode = exception.statusCode
+                                message = exception.message,
+                                code = exception.statusCode
                             )
 
                         else -> {
                             ErrorResponse(
                                 errorType = ErrorType.UNKNOWN,
-                                errorMessage = exception.localizedMessage
+                                message = exception.localizedMessage
                             )
                         }
                     }
@@ -104,7 +104,7 @@ class FragmentVideoPlayerViewModel(dataManager: AppComponent) : BaseViewModel(da
                 null
             }
             if (response != null) {
-                contentLiveData.postValue(response.data())
+                contentLiveData.postValue(response.data)
             }
         }
     }
@@ -120,14 +120,14 @@ class FragmentVideoPlayerViewModel(dataManager: AppComponent) : BaseViewModel(da
 
                 val result = withContext(Dispatchers.IO) {
                     val api = dataManager.networkManager.contentApi
-                    val relatedResponse = api.getRelatedContents(contentId!!, 12, 0, appVariant).data()
+                    val relatedResponse = api.getRelatedContents(contentId!!, 12, 0, getAppVariant()).data
                     // first related item that is not a series
                     val relatedVideoIndex = relatedResponse?.getContentList!!.takeIf { it.isNotEmpty() }?.first { !it.isSeries }?.contentId
                     dataManager.networkManager.contentApi.getContentById(relatedVideoIndex, 0)
                 }
                 if (!result.isSuccessful) {
-                    Logger.d(result.errorCode())
-                    throw ServerException(result.message(), result.title())
+                    Logger.d(result.message)
+                    throw ServerException(result.statusCode, result.message)
                 }
                 // onFinish is called on this path and in the catch, so every onStart is matched by
                 // exactly one onFinish.
@@ -152,8 +152,8 @@ class FragmentVideoPlayerViewModel(dataManager: AppComponent) : BaseViewModel(da
                                 }
                             } catch (e: Exception) {
                                 ErrorResponse(
-                                    errorMessage = exception.localizedMessage,
-                                    errorCode = exception.response()?.code(),
+                                    message = exception.localizedMessage,
+                                    code = exception.response()?.code(),
                                     errorType = ErrorType.UNKNOWN
                                 )
                             }
@@ -168,14 +168,14 @@ class FragmentVideoPlayerViewModel(dataManager: AppComponent) : BaseViewModel(da
                         is ServerException ->
                             ErrorResponse(
                                 errorType = ErrorType.NETWORK,
-                                errorMessage = exception.message,
-                                errorCode = exception.statusCode
+                                message = exception.message,
+                                code = exception.statusCode
                             )
 
                         else -> {
                             ErrorResponse(
                                 errorType = ErrorType.UNKNOWN,
-                                errorMessage = exception.localizedMessage
+                                message = exception.localizedMessage
                             )
                         }
                     }
@@ -183,7 +183,7 @@ class FragmentVideoPlayerViewModel(dataManager: AppComponent) : BaseViewModel(da
                 null
             }
             if (response != null) {
-                relatedContentsLiveData.postValue(response.data())
+                relatedContentsLiveData.postValue(response.data)
             }
         }
     }

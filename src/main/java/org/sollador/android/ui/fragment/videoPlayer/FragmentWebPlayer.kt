@@ -24,7 +24,7 @@ import player.nav.FragmentWebPlayerArgs
  */
 class FragmentWebPlayer : BaseFragment<WebPageBinding>() {
     override val layoutId = R.layout.fragment_web_player
-    override val bindingVariableId = 6
+    val bindingVariableId = 6
     private var job: Job? = null
     /**
      * Arguments come through VideoArgumentsProvider, so reading args throws IllegalStateException
@@ -72,7 +72,7 @@ class FragmentWebPlayer : BaseFragment<WebPageBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (requireActivity() as ActivityMain).setBottomNavigationVisible(false)
+        (requireActivity() as ActivityMain).setBottomNavVisibility(View.GONE)
 
         setupPlayerLayout()
         enterFullscreen()

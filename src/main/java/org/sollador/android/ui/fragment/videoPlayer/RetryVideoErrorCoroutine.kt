@@ -12,11 +12,11 @@ object RetryVideoErrorCoroutine {
         // selectedIndex serves as the retry counter: values 0, 1 and 2 each retry once, so there
         // are three automatic attempts.
         if (player.selectedIndex >= 3) {
-            binding.playerView.playerView.useController = false
-            binding.playerView.errorLayout.visibility = View.VISIBLE
-            binding.playerView.progressLayout.visibility = View.GONE
+            binding.playerView.getPlayerView().useController = false
+            binding.playerView.getErrorLayout().visibility = View.VISIBLE
+            binding.playerView.getProgressLayout().visibility = View.GONE
             // Manual retry reuses the state and position captured when the error occurred.
-            binding.playerView.errorLayout.setOnClickListener { onRetryClick(player, playerState, currentPosition, it) }
+            binding.playerView.getErrorLayout().setOnClickListener { onRetryClick(player, playerState, currentPosition, it) }
         } else {
             Logger.d("retryVideoErrorHandlerCounter: ${player.selectedIndex}")
             player.setSelectedIndex(player.selectedIndex + 1)

@@ -13,6 +13,6 @@ object RewindSeekCoroutine {
         val binding = player.binding
         // For example, a multiTapSize of 10000 shows "-10" and seeks 10 s before the content
         // position. With no player, nothing seeks.
-        binding.playerView.player?.seekTo(binding.playerView.player?.let { it.contentPosition - multiTapSize } ?: 0L)
+        binding.playerView.getPlayer()?.seekTo(binding.playerView.getPlayer()?.let { it.contentPosition - multiTapSize } ?: 0L)
     }
 }

@@ -44,7 +44,7 @@ import org.sollador.android.player.model.Subtitle
 import org.sollador.android.player.model.SubtitleStyle
 import app.recycler.binding.BindingAdapter2
 import app.util.dpToPx
-import app.ui.base.BaseFragment as BaseVideoSettingsFragment
+import videosettings.BaseVideoSettingsFragment
 import app.videosettings.FragmentVideoSettingsArgs
 
 /**
@@ -54,7 +54,7 @@ import app.videosettings.FragmentVideoSettingsArgs
  */
 class FragmentVideoSettings : BaseVideoSettingsFragment<MainTabsBinding>() {
 
-    companion object
+    companion object {}
 
     /**
      * Working copy edited by the colour picker; it reaches subtitleStyle only on submit.
@@ -182,7 +182,7 @@ class FragmentVideoSettings : BaseVideoSettingsFragment<MainTabsBinding>() {
      */
     fun setupLanguages() {
 
-        val languages = navArgs.languages
+        val languages = navArgs.listLanguage
         languages.forEachIndexed { i, language ->
             if (language.isSelected) {
                 selectedLanguageIndex = i
@@ -228,7 +228,7 @@ class FragmentVideoSettings : BaseVideoSettingsFragment<MainTabsBinding>() {
      * Same selection rules as languages: last flagged item wins, default index 0.
      */
     fun setupQualities() {
-        val qualities = navArgs.qualities
+        val qualities = navArgs.listQuality
         qualities.forEachIndexed { i, quality ->
             if (quality.isSelected) {
                 selectedQualityIndex = i
@@ -240,7 +240,7 @@ class FragmentVideoSettings : BaseVideoSettingsFragment<MainTabsBinding>() {
 
         if (this.qualities.isNotEmpty()) {
 
-            binding.includedPanel.recyclerQualities.layoutManager = LinearLayoutManager(context)
+            binding.includedPanel.recyclerView.layoutManager = LinearLayoutManager(context)
             qualityAdapter =
                 DiffUtilBindingAdapter<Quality, QualityBinding>(
 
@@ -253,14 +253,14 @@ class FragmentVideoSettings : BaseVideoSettingsFragment<MainTabsBinding>() {
                         binding.root.setOnClickListener {
                             this@FragmentVideoSettings.qualities[tempQualityIndex].isSelected =
                                 false
-                            binding@this@FragmentVideoSettings.binding.includedPanel.recyclerQualities.adapter?.notifyItemChanged(
+                            binding@this@FragmentVideoSettings.binding.includedPanel.recyclerView.adapter?.notifyItemChanged(
                                 tempQualityIndex
                             )
                             tempQualityIndex = position
 
                             this@FragmentVideoSettings.qualities[tempQualityIndex].isSelected =
                                 true
-                            binding@this@FragmentVideoSettings.binding.includedPanel.recyclerQualities.adapter?.notifyItemChanged(
+                            binding@this@FragmentVideoSettings.binding.includedPanel.recyclerView.adapter?.notifyItemChanged(
                                 tempQualityIndex
                             )
                         }
@@ -269,7 +269,7 @@ class FragmentVideoSettings : BaseVideoSettingsFragment<MainTabsBinding>() {
 
                 )
 
-            binding.includedPanel.recyclerQualities.adapter = qualityAdapter
+            binding.includedPanel.recyclerView.adapter = qualityAdapter
             qualityAdapter?.submitList(ListUtils.copy(this@FragmentVideoSettings.qualities))
         }
     }
@@ -281,7 +281,7 @@ class FragmentVideoSettings : BaseVideoSettingsFragment<MainTabsBinding>() {
     fun setupSubtitles() {
         binding.includedToolbar.switchSubtitle.isChecked = navArgs.isSubtitleOn
         binding.includedToolbar.setSubtitleEnabled(navArgs.isSubtitleOn)
-        val subtitles = navArgs.subtitles
+        val subtitles = navArgs.listSubtitle
         subtitles.forEachIndexed { i, subtitle ->
             if (subtitle.isSelected) {
                 selectedSubtitleIndex = i
@@ -564,7 +564,7 @@ class FragmentVideoSettings : BaseVideoSettingsFragment<MainTabsBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Called before super.onViewCreated.
-        setOrientation(6)
+        orientation = 6
         super.onViewCreated(view, savedInstanceState)
         // Lists must be filled before the tabs below, whose presence depends on their sizes.
         setupLanguages()

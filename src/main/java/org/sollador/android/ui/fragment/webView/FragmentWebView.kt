@@ -6,6 +6,7 @@ import android.content.res.Resources
 import android.os.Bundle
 import android.view.View
 import android.view.ViewTreeObserver
+import androidx.databinding.ViewDataBinding
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
@@ -78,10 +79,10 @@ class FragmentWebView : BaseFragment<WebViewPagerBinding>() {
     }
 
     private fun setupContactUs() {
-        viewModel.setCallback(ActionPair({
-            binding.slider.loadingLayout.visibility = View.VISIBLE
+        viewModel::callback.set(ActionPair({
+            binding.slider.progressBar.visibility = View.VISIBLE
         }, {
-            binding.slider.loadingLayout.visibility = View.GONE
+            binding.slider.progressBar.visibility = View.GONE
         }))
 
         // Hides the reply layout while the content area is shorter than two thirds of the screen
@@ -94,18 +95,18 @@ class FragmentWebView : BaseFragment<WebViewPagerBinding>() {
                 // Integer division comes first, so a 1920 px display gives 1920 / 3 * 2 = 1280.
                 // Any content height under 1280 hides the reply layout.
                 if (heightConstraint < Resources.getSystem().displayMetrics.heightPixels / 3 * 2) {
-                    binding.slider.replyLayout.visibility = View.GONE
-                    binding.slider.messageList.scrollToPosition(0)
+                    binding.slider.formContainer.visibility = View.GONE
+                    binding.slider.itemList.scrollToPosition(0)
                 } else {
-                    binding.slider.replyLayout.visibility = View.VISIBLE
-                    binding.slider.messageList.scrollToPosition(0)
+                    binding.slider.formContainer.visibility = View.VISIBLE
+                    binding.slider.itemList.scrollToPosition(0)
                 }
             }
         }
         // Change animations are off, so a status update on a bound message redraws in place
         // instead of cross-fading.
-        binding.slider.messageList.itemAnimator?.changeDuration = 0L
-        (binding.slider.messageList.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
+        binding.slider.itemList.itemAnimator?.changeDuration = 0L
+        (binding.slider.itemList.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
 
         // With reverseLayout and stackFromEnd, index 0 is drawn at the bottom. New messages are
         // therefore inserted at 0 and the list scrolls to 0.
@@ -113,11 +114,11 @@ class FragmentWebView : BaseFragment<WebViewPagerBinding>() {
             stackFromEnd = true
             reverseLayout = true
         }
-        binding.slider.messageList.layoutManager = layoutManager
-        binding.slider.messageList.adapter = BindingAdapter2(
+        binding.slider.itemList.layoutManager = layoutManager
+        binding.slider.itemList.adapter = BindingAdapter2(
             activity, messages,
             intArrayOf(R.layout.item_conversation_left, R.layout.item_conversation_right),
-            onBind = { item, position, binder ->
+            onBindViewHolder = { item, position, binder: ViewDataBinding ->
                 binder.setVariable(30, item)
                 if (binder is MessageItemBinding2) {
                     // Only status 0 items get a send handler. The callbacks move the item to
@@ -125,7 +126,7 @@ class FragmentWebView : BaseFragment<WebViewPagerBinding>() {
                     if (item.status == 0) {
                         binder.icon.setOnClickListener {
                             val message = messages[position]
-                            viewModel.sendMessage(
+                            viewModel.addMessage(
                                 AddMessageRequest(message.characterName, message.text),
                                 ActionPair({
                                     message.status = 2
@@ -155,43 +156,43 @@ class FragmentWebView : BaseFragment<WebViewPagerBinding>() {
             }
         )
 
-        binding.slider.sendButton.setOnClickListener {
+        binding.slider.loginButton.setOnClickListener {
             // The new item takes the list size as id and position before it is added, goes to
             // index 0 as viewType 1 with status 0, and is sent when it is bound.
             messages.add(0, ItemMessage(
                 id = messages.size,
                 characterName = viewModel.dataManager.accountManager.firstName,
-                text = binding.slider.input.text.toString(),
-                position = messages.size,
-                viewType = 1,
+                text = binding.slider.inputField.text.toString(),
+                index = messages.size,
+                itemViewType = 1,
                 status = 0,
             ))
-            binding.slider.input.setText("")
-            binding.slider.messageList.adapter?.notifyItemInserted(0)
-            binding.slider.messageList.scrollToPosition(0)
+            binding.slider.inputField.setText("")
+            binding.slider.itemList.adapter?.notifyItemInserted(0)
+            binding.slider.itemList.scrollToPosition(0)
             // This is a one-shot listener. It scrolls again once the insertion is laid out, then
             // removes itself so later layouts are not affected.
-            binding.slider.messageList.viewTreeObserver.addOnGlobalLayoutListener(object :
+            binding.slider.itemList.viewTreeObserver.addOnGlobalLayoutListener(object :
                 ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
-                    binding.slider.messageList.scrollToPosition(0)
-                    binding.slider.messageList.viewTreeObserver.removeGlobalOnLayoutListener(this)
+                    binding.slider.itemList.scrollToPosition(0)
+                    binding.slider.itemList.viewTreeObserver.removeGlobalOnLayoutListener(this)
                 }
             })
         }
-        binding.slider.supportLayout.retryButton.setOnClickListener {
+        binding.slider.loadingLayout.button.setOnClickListener {
             viewModel.retry()
         }
 
         with(viewModel) {
-            pageResponse().observe(viewLifecycleOwner) { page ->
-                binding.slider.summaryText.text = page?.summary
-                binding.slider.subTitle.text = page?.subTitle
-                binding.slider.subTitle.setOnClickListener { callSupport() }
-                binding.slider.summaryText.visibility = View.VISIBLE
-                binding.slider.subTitle.visibility = View.VISIBLE
+            pageLiveData.observe(viewLifecycleOwner) { page ->
+                binding.slider.errorText.text = page?.summary
+                binding.slider.registerButton.text = page?.subTitle
+                binding.slider.registerButton.setOnClickListener { callSupport() }
+                binding.slider.errorText.visibility = View.VISIBLE
+                binding.slider.registerButton.visibility = View.VISIBLE
             }
-            messagesResponse().observe(viewLifecycleOwner) { response ->
+            messageLiveData.observe(viewLifecycleOwner) { response ->
                 val size = messages.size
                 // Each date entry adds its replies first, then itself. The contains check relies
                 // on ItemMessage equality to skip items already present.
@@ -199,25 +200,25 @@ class FragmentWebView : BaseFragment<WebViewPagerBinding>() {
                     date.messages?.forEachIndexed { mIndex, message ->
                         val item = ItemMessage(
                             id = message.id,
-                            image = message.avatarUrl,
+                            url = message.avatarUrl,
                             characterName = message.replier,
                             text = message.body,
-                            dateText = date.body,
-                            position = mIndex,
-                            timeStamp = date.createDate ?: 0L,
-                            viewType = 0,
+                            parentText = date.body,
+                            index = mIndex,
+                            createdDate = date.createDate ?: 0L,
+                            itemViewType = 0,
                         )
                         if (!messages.contains(item))
                             messages.add(item)
                     }
                     val item = ItemMessage(
                         id = date.id,
-                        image = date.avatarUrl,
+                        url = date.avatarUrl,
                         characterName = date.name,
                         text = date.body,
-                        viewType = 1,
-                        position = index,
-                        timeStamp = date.createDate ?: 0L,
+                        itemViewType = 1,
+                        index = index,
+                        createdDate = date.createDate ?: 0L,
                     )
                     if (!messages.contains(item))
                         messages.add(item)
@@ -227,20 +228,20 @@ class FragmentWebView : BaseFragment<WebViewPagerBinding>() {
                 // item.
                 if ((endlessScrollListener?.currentPage ?: 0) == 0) {
                     endlessScrollListener?.reset()
-                    binding.slider.messageList.adapter?.notifyDataSetChanged()
-                    binding.slider.messageList.postDelayed({
-                        binding.slider.messageList.scrollToPosition(0)
+                    binding.slider.itemList.adapter?.notifyDataSetChanged()
+                    binding.slider.itemList.postDelayed({
+                        binding.slider.itemList.scrollToPosition(0)
                         endlessScrollListener = object : EndlessScrollListener() {
                             override fun onLoadMore(current_page: Int) {
-                                viewModel.loadNextPage(current_page)
+                                viewModel.nextPage(current_page)
                             }
                         }
                         // This throws if totalPage is null; the response is assumed to carry it.
                         endlessScrollListener?.totalPages = response.totalPage!!
-                        binding.slider.messageList.addOnScrollListener(endlessScrollListener!!)
+                        binding.slider.itemList.addOnScrollListener(endlessScrollListener!!)
                     }, 100)
                 } else {
-                     binding.slider.messageList.adapter?.notifyItemRangeInserted(
+                     binding.slider.itemList.adapter?.notifyItemRangeInserted(
                         size, response.messages.orEmpty().size
                     )
                 }
@@ -249,8 +250,8 @@ class FragmentWebView : BaseFragment<WebViewPagerBinding>() {
 
         // Counts true emissions and wraps to 0 at 10, then reassigns totalPages on the current
         // listener.
-        viewModel.pagingState().observe(viewLifecycleOwner) {
-            if (it)
+        viewModel.messageSentLiveData.observe(viewLifecycleOwner) {
+            if (it == true)
                 pageLoadCounter++
             if (pageLoadCounter == 10) {
                 pageLoadCounter = 0
@@ -262,7 +263,7 @@ class FragmentWebView : BaseFragment<WebViewPagerBinding>() {
 
         loadMessages()
 
-        viewModel.openSection("30contact-us")
+        viewModel.getPageContactUs("30contact-us")
         viewModel.retry()
     }
 
@@ -272,7 +273,7 @@ class FragmentWebView : BaseFragment<WebViewPagerBinding>() {
             // phone number, so an empty string is dialed. Parse errors are logged and nothing is
             // dialed.
             val item = Gson().fromJson(
-                viewModel.dataManager.preferencesManager[SettingsItem.AppSettingsKey.SUPPORT_CONFIG_30nama.key, "{}"],
+                viewModel.dataManager.preferencesManager.getString(SettingsItem.AppSettingsKey.SUPPORT_CONFIG_30nama.key, "{}"),
                 SupportNumber::class.java
             )
             dial(requireActivity(), item.phoneNumber.orEmpty())
@@ -282,7 +283,7 @@ class FragmentWebView : BaseFragment<WebViewPagerBinding>() {
     }
 
     private fun loadMessages() {
-        viewModel.loadMessages(page = messages.size)
+        viewModel.nextPage(messages.size)
     }
 
     private fun selectSection(section: String) {
@@ -290,13 +291,13 @@ class FragmentWebView : BaseFragment<WebViewPagerBinding>() {
             "30FAQ" -> {
                 // Child 0 is the web page used for FAQ and Rules; child 1 is the contact-us chat.
                 binding.viewFlipper.displayedChild = 0
-                viewModel.loadPage(section)
+                viewModel.getPage(section)
                 selectTab(binding.nextButton.tag.toString())
             }
 
             "30Rules" -> {
                 binding.viewFlipper.displayedChild = 0
-                viewModel.loadPage(section)
+                viewModel.getPage(section)
                 selectTab(binding.retryButton.tag.toString())
             }
 
@@ -318,7 +319,7 @@ class FragmentWebView : BaseFragment<WebViewPagerBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         // setupContactUs replaces this callback with one driving the chat loading layout.
-        viewModel.setCallback(
+        viewModel::callback.set(
             ActionPair(
                 { binding.progressBar.visibility = View.VISIBLE },
                 { binding.progressBar.visibility = View.GONE }
@@ -351,7 +352,7 @@ class FragmentWebView : BaseFragment<WebViewPagerBinding>() {
         // contact-us.
         checkAboutUsFromNotification()
 
-        viewModel.pageResponse().observe(viewLifecycleOwner, {
+        viewModel.pageLiveData.observe(viewLifecycleOwner, {
             val data = "<html><head><style>@font-face " +
                     "{font-family: \"MyFont\";" +
                     "src: url('file:///android_asset/fonts/iran_yekan.ttf');} " +

@@ -51,8 +51,8 @@ class FragmentWebViewViewModel(dataManager: DataManager) : BaseViewModel(dataMan
             // An unsuccessful ApiResponse is rethrown so it takes the same error path as transport
             // failures.
             if (response is ApiResponse<*> && !response.isSuccessful) {
-                Logger.d(response.error)
-                throw ServerException(response.message, response.code)
+                Logger.d(response.message)
+                throw ServerException(response.statusCode, response.message)
             }
             progressHandler?.onFinish()
             return response
@@ -88,7 +88,7 @@ class FragmentWebViewViewModel(dataManager: DataManager) : BaseViewModel(dataMan
                     is IOException -> ErrorResponse(errorType = ErrorType.NETWORK)
                     is ServerException -> ErrorResponse(
                         exception.message,
-                        code = exception.code,
+                        code = exception.statusCode,
                         errorType = ErrorType.NETWORK
                     )
                     else -> ErrorResponse(exception.localizedMessage, errorType = ErrorType.UNKNOWN)
@@ -102,10 +102,10 @@ class FragmentWebViewViewModel(dataManager: DataManager) : BaseViewModel(dataMan
 
     fun getPage(pageName: String) {
         viewModelScope.launch {
-            val response = safeApiCall(progressHandler) {
+            val response = safeApiCall(callback) {
                 dataManager.networkManager.mobileAppApi.getPage(
                     Request(
-                        requestData = GetPageRequest(name = pageName)
+                        request = GetPageRequest(requestSearch = pageName)
                     )
                 )
             }
@@ -117,10 +117,10 @@ class FragmentWebViewViewModel(dataManager: DataManager) : BaseViewModel(dataMan
 
     fun getPageContactUs(pageName: String) {
         viewModelScope.launch {
-            val response = safeApiCall(progressHandler) {
+            val response = safeApiCall(callback) {
                 dataManager.networkManager.mobileAppApi.getPage(
                     Request(
-                        requestData = GetPageRequest(name = pageName)
+                        request = GetPageRequest(requestSearch = pageName)
                     )
                 )
             }
@@ -142,7 +142,7 @@ class FragmentWebViewViewModel(dataManager: DataManager) : BaseViewModel(dataMan
             // index at once and again for each new index from nextPage. Emitting an index equal to
             // the current one triggers no fetch.
             pageFlow.collect { pageIndex ->
-                val response = safeApiCall(progressHandler) {
+                val response = safeApiCall(callback) {
                     // pageQuery is shared and changed in place before every request.
                     pageQuery.setPageIndex(pageIndex)
                     dataManager.networkManager.messageApi.getMessagesAndRepliers(pageQuery)
@@ -170,7 +170,7 @@ class FragmentWebViewViewModel(dataManager: DataManager) : BaseViewModel(dataMan
             ) {
                 dataManager.networkManager.messageApi.addMessage(
                     Request(
-                        requestData =
+                        request =
                         message
                     )
                 )

@@ -1,9 +1,15 @@
 package org.sollador.android.di.data.database.entity
 
+import android.os.Parcelable
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
 import app.converter.DownloadExtraConverter
+import app.di.providers.DownloadManager
+import app.recycler.binding.ViewTypeProvider
+import kotlinx.parcelize.IgnoredOnParcel
+import kotlinx.parcelize.Parcelize
 import java.util.Locale
 
 /**
@@ -12,6 +18,7 @@ import java.util.Locale
  * app.storage.DownloadDao2 relies on. The download ids are the fetch2 request ids; status holds a
  * fetch2 Status value.
  */
+@Parcelize
 @Entity(tableName = "download")
 data class DownloadEntity(
     @PrimaryKey(autoGenerate = true)
@@ -47,9 +54,20 @@ data class DownloadEntity(
     var downloaded: Long? = null,
     var total: Long? = null,
     var progress: Int? = null
-) {
+) : Parcelable, ViewTypeProvider {
+    /** Row kind in the downloads list (not stored): 0 video, 1 series, 2 season header, 3 title. */
+    @Ignore
+    @IgnoredOnParcel
+    override var itemViewType: Int = 0
+
+    /** The latest download event seen for this row (not stored). */
+    @Ignore
+    @IgnoredOnParcel
+    var downloadEvent: DownloadManager.DownloadEvent? = null
+
     /** Stored as JSON in the `extra` column; showIndicator marks a dubbed download. */
-    data class DownloadExtra(val showIndicator: Boolean?)
+    @Parcelize
+    data class DownloadExtra(val showIndicator: Boolean?) : Parcelable
 
     companion object {
         /** 75 gives "01:15", 3725 gives "1:02:05". */

@@ -28,7 +28,7 @@ import app.databinding.RecyclerListBinding5
 import app.databinding.RewardCategoryBinding
 import app.databinding.RewardItemBinding2
 import app.dialog.DialogFactory
-import app.reward.nav.AwardFragmentArgs
+import app.reward.nav.FragmentAwardArgs
 import app.reward.nav.AwardNavDirections
 import app.reward.nav.BaseAwardFragment
 import app.util.makeSnackbar
@@ -65,7 +65,7 @@ class FragmentAward : BaseAwardFragment<MainScreenBinding>() {
     private var operatorList: ArrayList<Operators> = arrayListOf()
 
     private val viewModel: FragmentAwardViewModel by viewModels()
-    private val navArgs: AwardFragmentArgs by navArgs()
+    private val navArgs: FragmentAwardArgs by navArgs()
 
     /**
      * Index 0 always holds a header row (itemViewType 1) that hosts the category strip. Rewards
@@ -84,8 +84,8 @@ class FragmentAward : BaseAwardFragment<MainScreenBinding>() {
      */
     private val lotteryModel: LotteryModel by lazy {
         Gson().fromJson(
-            viewModel.dataManager.getAppSettingsHelper()
-                .get(SettingsItem.AppSettingsKey.LOT_DATA.key, "{}"), LotteryModel::class.java
+            viewModel.dataManager.preferencesManager
+                .getString(SettingsItem.AppSettingsKey.LOT_DATA.key, "{}"), LotteryModel::class.java
         )
     }
 
@@ -121,16 +121,16 @@ class FragmentAward : BaseAwardFragment<MainScreenBinding>() {
 
     private fun getOperator(): String? {
         val operatorKey = getString(R.string.operator)
-        return viewModel.dataManager.preferencesManager.getString(operatorKey)
+        return viewModel.dataManager.accountManager.getUserData(operatorKey)
     }
 
     private fun observeViewModel() {
-        viewModel.rewardHistory().observe(viewLifecycleOwner, ::onRewardHistoryLoaded)
-        viewModel.rewardList().observe(viewLifecycleOwner, ::onRewardListLoaded)
-        viewModel.rewardTypes().observe(viewLifecycleOwner, ::onRewardTypesLoaded)
-        viewModel.sendReward().observe(viewLifecycleOwner, ::onRewardSent)
-        viewModel.operatorList().observe(viewLifecycleOwner, ::onOperatorListLoaded)
-        viewModel.rewardListFilteredOperator().observe(viewLifecycleOwner, ::onRewardListFiltered)
+        viewModel.rewardHistory.observe(viewLifecycleOwner, ::onRewardHistoryLoaded)
+        viewModel.rewardList.observe(viewLifecycleOwner, ::onRewardListLoaded)
+        viewModel.rewardTypes.observe(viewLifecycleOwner, ::onRewardTypesLoaded)
+        viewModel.sendRewardResult.observe(viewLifecycleOwner, ::onRewardSent)
+        viewModel.operators.observe(viewLifecycleOwner, ::onOperatorListLoaded)
+        viewModel.specialRewardList.observe(viewLifecycleOwner, ::onRewardListFiltered)
     }
 
     private fun onRewardListFiltered(response: GetRewardListResponse?) {
@@ -205,7 +205,7 @@ class FragmentAward : BaseAwardFragment<MainScreenBinding>() {
 
     private fun onRewardSent(response: SendRewardResponse) {
         // 0 is passed as the snackbar duration.
-        binding.root.makeSnackbar(response.statusMessage, 0).show()
+        makeSnackbar(binding.root, response.statusMessage, 0).show()
         // Reloads with the same operator and category that were showing.
         viewModel.loadRewardList(operatorId, selectedTypeId)
     }
@@ -440,7 +440,7 @@ class FragmentAward : BaseAwardFragment<MainScreenBinding>() {
         } else {
             // The loading dialog is shown and dismissed through the two callbacks passed to
             // requestReward.
-            viewModel.requestReward(
+            viewModel.sendReward(
                 item.id,
                 ActionPair(
                     {
@@ -498,7 +498,7 @@ class FragmentAward : BaseAwardFragment<MainScreenBinding>() {
     private fun checkLotteryCountdown() {
         // Stored as epoch milliseconds in a string. The "0" default makes the countdown show on
         // first run. A non-numeric value makes toLong throw.
-        val lastTimeLotCountdown = viewModel.dataManager.getAppSettingsHelper()
+        val lastTimeLotCountdown = viewModel.dataManager.preferencesManager
             .getString(R.string.lastTimeLotteryCountDown, "0")?.toLong() ?: 0L
 
         // Example: if it was last shown at t, it shows again only once now − t exceeds 86,400,000
@@ -506,7 +506,7 @@ class FragmentAward : BaseAwardFragment<MainScreenBinding>() {
         if (System.currentTimeMillis() - lastTimeLotCountdown > DateUtils.DAY_IN_MILLIS) {
             // The timestamp is written before navigating, so the next attempt waits a day even if
             // navigation does not happen.
-            viewModel.dataManager.getAppSettingsHelper()
+            viewModel.dataManager.preferencesManager
                 .putString(
                     R.string.lastTimeLotteryCountDown,
                     System.currentTimeMillis().toString()

@@ -55,7 +55,7 @@ class FragmentAwardViewModel(dataManager: AppComponent): BaseViewModel(dataManag
           dataManager.networkManager.rewardApi.getRewardList(rewardType , pageSize)
         }
         if (response.isSuccessful.not()) {
-          Logger.d(response.rawError)
+          Logger.d(response.message)
           throw ServerException(response.statusCode, response.message)
         }
       } catch (e: Exception) {
@@ -85,7 +85,7 @@ class FragmentAwardViewModel(dataManager: AppComponent): BaseViewModel(dataManag
         }
         (response as? ApiResponse<*>)?.let {
           if (it.isSuccessful.not()) {
-            Logger.d(it.rawError)
+            Logger.d(it.message)
             throw ServerException(it.statusCode, it.message)
           }
         }
@@ -115,12 +115,12 @@ class FragmentAwardViewModel(dataManager: AppComponent): BaseViewModel(dataManag
         callback?.onStart()
         response = withContext(Dispatchers.IO) {
           // A null rewardId is sent as null rather than as text.
-          SendRewardRequest(rewardId?.toString(), dataManager.accountManager.customerId).run {
+          SendRewardRequest(rewardId?.toString(), dataManager.accountManager.userPhone).run {
             dataManager.networkManager.rewardApi.sendReward(this)
           }
         }
         if (response.isSuccessful.not()) {
-          Logger.d(response.rawError)
+          Logger.d(response.message)
           throw ServerException(response.statusCode, response.message)
         }
         callback?.onFinish()
@@ -143,7 +143,7 @@ class FragmentAwardViewModel(dataManager: AppComponent): BaseViewModel(dataManag
         }
         (response as? ApiResponse<*>)?.let {
           if (it.isSuccessful.not()) {
-            Logger.d(it.rawError)
+            Logger.d(it.message)
             throw ServerException(it.statusCode, it.message)
           }
         }
@@ -166,7 +166,7 @@ class FragmentAwardViewModel(dataManager: AppComponent): BaseViewModel(dataManag
         }
         (response as? ApiResponse<*>)?.let {
           if (it.isSuccessful.not()) {
-            Logger.d(it.rawError)
+            Logger.d(it.message)
             throw ServerException(it.statusCode, it.message)
           }
         }

@@ -137,7 +137,7 @@ class FragmentAwardDetails : BaseFragment<ResultBindingBase>() {
     }
 
     private fun showResponseMessage(sendRewardResponse: SendRewardResponse) {
-        binding.root.makeSnackbar(sendRewardResponse.statusMessage , 0).show()
+        makeSnackbar(binding.root, sendRewardResponse.statusMessage , 0).show()
     }
 
     companion object

@@ -40,7 +40,7 @@ class FragmentLeaderBoard : BaseBindingFragment<TabbedListBaseBinding>() {
 
     private val loadingDialog by lazy { DialogFactory.createLoadingDialog(requireContext()) }
     private val pager: ActionPair by lazy {
-        ActionPair(onStart = { loadingDialog.show() }, onFinish = { loadingDialog.dismiss() })
+        ActionPair({ loadingDialog.show() }, { loadingDialog.dismiss() })
     }
     private val items: MutableList<LeaderBoardItem> = mutableListOf()
 

@@ -42,10 +42,10 @@ class FragmentLeaderBoardViewModel (dataManager: AppComponent) : BaseViewModel(d
                 }
                 // a response that reports failure is handled as a server error
                 if (!result.isSuccessful) {
-                    Logger.d(result.error)
+                    Logger.d(result.message)
                     // Throwing here sends a failed response through the same catch path as
                     // transport errors, so progress is hidden and the error is posted.
-                    throw ServerException(result.message, result.code)
+                    throw ServerException(result.statusCode, result.message)
                 }
                 // progress ========================================================================================
                 progressHandler.onFinish()

@@ -47,7 +47,7 @@ class FragmentLottery : HiltLotteryFragment<ToolbarListBinding6>() {
         Gson()
             .fromJson(
                 viewModel.dataManager.preferencesManager
-                    .getString(SettingsItem.AppSettingsKey.LOT_DATA.getKey(), "{}"),
+                    .getString(SettingsItem.AppSettingsKey.LOT_DATA.key, "{}"),
                 LotteryModel::class.java
             )
     }
@@ -71,10 +71,10 @@ class FragmentLottery : HiltLotteryFragment<ToolbarListBinding6>() {
         adapter = GenericListAdapter(
             appExecutors = appExecutors,
             context = context,
-            layoutIds = intArrayOf(R.layout.item_reward_lottery),
-            bindViewHolder = { item, position, binding ->
-                binding.titleTextView.text = item.title
-                GlideHelper.with(this@FragmentLottery)
+            layout = intArrayOf(R.layout.item_reward_lottery),
+            onBindViewHolder = { item, position, binding ->
+                binding.textView.text = item.title
+                GlideHelper.getRequestManager(this@FragmentLottery)
                     .load(item.image)
                     .into(binding.imageView)
                 binding.constraintLayout.setOnClickListener {
@@ -85,10 +85,8 @@ class FragmentLottery : HiltLotteryFragment<ToolbarListBinding6>() {
                         // the click.
                         navigateSafe(
                             ContentDetailsDirections.showContentDetails(
-                                item = Content(item.id?.toInt(), activityType = 2),
-                                autoPlay = true,
-                                reference = "ot_lottery",
-                                episode = null
+                                content = Content(item.id?.toInt(), type = 2),
+                                originTag = "ot_lottery"
                             )
                         )
                 }
@@ -102,11 +100,11 @@ class FragmentLottery : HiltLotteryFragment<ToolbarListBinding6>() {
 
     private fun LotteryList.requestLottery() {
         viewModel.getPageWithCallback(
-            actionPair = ActionPair(
+            callback = ActionPair(
                 { progressDialog.show() },
                 { progressDialog.dismiss() }
             ),
-            data = id
+            name = id.orEmpty()
         )
     }
 

@@ -37,7 +37,7 @@ class FragmentLotteryViewModel(
                 // Comparing with false lets a null result pass as not failed. It then returns
                 // null, so nothing is posted to pageData and no error is raised.
                 if (result?.isSuccessful == false) {
-                    Logger.d(result.errorDetails)
+                    Logger.d(result.message)
                     throw ServerException(result.statusCode, result.message)
                 }
                 // onFinish runs exactly once on each path: here on success, or in the catch when a

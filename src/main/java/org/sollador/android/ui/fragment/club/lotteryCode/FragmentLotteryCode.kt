@@ -50,8 +50,8 @@ class FragmentLotteryCode : BaseFragment<FabListBinding>() {
     fun requestLotteryCode() {
         viewModel.loadLotteryCode(
             ActionPair(
-                onPreExecute = { binding.loadingBar.visibility = View.VISIBLE },
-                onPostExecute = { binding.loadingBar.visibility = View.GONE }
+                { binding.loadingBar.visibility = View.VISIBLE },
+                { binding.loadingBar.visibility = View.GONE }
             )
         )
     }
@@ -79,14 +79,14 @@ class FragmentLotteryCode : BaseFragment<FabListBinding>() {
         adapter = GenericListAdapter(
             appExecutors,
             requireContext(),
-            itemLayouts = intArrayOf(
+            layout = intArrayOf(
                 R.layout.item_lottery_code
             ),
-            bind = { item, position, binder: ThreeLabelBinding ->
+            onBindViewHolder = { item, position, binder: ThreeLabelBinding ->
                 binder.setVariable(20, item)
                 binder.valueText.text = (position + 1).toString()
             },
-            diffItemCallback = object : DiffUtil.ItemCallback<Int>() {
+            diffCallback = object : DiffUtil.ItemCallback<Int>() {
                 override fun areItemsTheSame(oldItem: Int, newItem: Int): Boolean =
                     oldItem == newItem
 

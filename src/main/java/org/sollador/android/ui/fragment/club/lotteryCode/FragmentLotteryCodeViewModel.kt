@@ -40,9 +40,9 @@ class FragmentLotteryCodeViewModel(dataManager: DataManager) : BaseViewModel(dat
 
                 // A null result skips this check and nothing is posted. A failed response is
                 // thrown so it takes the same error path as transport exceptions.
-                if (result != null && result.isSuccessful().not()) {
-                    Logger.d(result.error())
-                    throw ServerException(result.code(), result.message())
+                if (result != null && result.isSuccessful.not()) {
+                    Logger.d(result.message)
+                    throw ServerException(result.statusCode, result.message)
                 }
 
                 // On success onFinish is called here. On failure handleLotteryCodeError calls it
@@ -58,7 +58,7 @@ class FragmentLotteryCodeViewModel(dataManager: DataManager) : BaseViewModel(dat
             }
             // Posts only after a successful response was stored, and data() may still be null.
             response?.run {
-                lotteryCodeLiveData.postValue(data())
+                lotteryCodeLiveData.postValue(data)
             }
 
         }

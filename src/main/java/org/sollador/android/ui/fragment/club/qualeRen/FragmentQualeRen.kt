@@ -38,8 +38,8 @@ class FragmentQualeRen :
     // Shows the progress bar while a history page loads and hides it afterwards.
     private val scrollHelper: ActionPair by lazy {
         ActionPair(
-            show = { binding.progressBar.visibility = View.VISIBLE },
-            hide = { binding.progressBar.visibility = View.GONE })
+            { binding.progressBar.visibility = View.VISIBLE },
+            { binding.progressBar.visibility = View.GONE })
     }
 
     private var points = arrayListOf<Point>()
@@ -62,13 +62,13 @@ class FragmentQualeRen :
         observeViewModel()
         setupListeners()
         // Type 1 shows subscription transactions; any other value shows point history.
-        if (args.type == 1) {
+        if (args.mode == 1) {
             setupTransactionAdapter()
-            viewModel.loadSubscriptionHistory(scrollHelper)
+            viewModel.getWalletDetail(scrollHelper)
             binding.title.text = getString(R.string.subscription_score_history)
         } else {
             setupPointAdapter()
-            viewModel.loadPointHistory(scrollHelper)
+            viewModel.getLotteryPoint(scrollHelper)
             binding.title.text = getString(R.string.score_history)
         }
     }
@@ -136,13 +136,13 @@ class FragmentQualeRen :
 
     object PointItemBinder {
         fun bind(item: Point, position: Int, binding: PointRowBinding) {
-            binding.dateText.text = item.dateStr
+            binding.dateText.text = item.getDateStr()
             binding.totalTitleText.text = item.totalTitle
-            binding.userTotalPointText.text = item.userTotalPoint
+            binding.userTotalPointText.text = item.getUserTotalPoint()
             binding.descriptionText.text = item.description()
-            binding.buyPackageUserText.text = item.buyPackageUser
+            binding.buyPackageUserText.text = item.getBuyPackageUser()
             binding.staySubscriberText.text = item.staySubscriberText
-            binding.staySubscribeUserText.text = item.staySubscribeUser
+            binding.staySubscribeUserText.text = item.getStaySubscribeUser()
         }
 
     }
@@ -207,8 +207,8 @@ class FragmentQualeRen :
         fun bind(item: TransactionItem, position: Int, binding: ThreeTextBinding) {
             binding.run {
                 secondText.setText(item.description)
-                firstText.setText(item.dateStr)
-                thirdText.text = item.amountStr
+                firstText.setText(item.getDateStr())
+                thirdText.text = item.getAmountStr()
                 // Transaction type 1 uses the purple background; every other type uses the green
                 // one.
                 val backgroundDrawable = if (item.type == 1) {
@@ -228,7 +228,7 @@ class FragmentQualeRen :
         viewModel.run {
             // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed
             // even if the fragment itself remains.
-            lotteryLiveData.observe(viewLifecycleOwner, ::onLotteryLoaded)
+            lotteryPointLiveData.observe(viewLifecycleOwner, ::onLotteryLoaded)
             walletDetailLiveData.observe(viewLifecycleOwner, ::onWalletDetailLoaded)
         }
     }

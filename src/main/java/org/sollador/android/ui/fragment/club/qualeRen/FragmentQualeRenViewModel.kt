@@ -40,15 +40,15 @@ class FragmentQualeRenViewModel(dataManager: AppComponent) : BaseViewModel(dataM
                 // viewModelScope dispatcher afterward.
                 val job = withContext(Dispatchers.IO) {
                     dataManager.networkManager
-                        .getRewardApi()
+                        .rewardApi
                         .getCustomerBuyPackagePoints()
                 }
                 // A non-successful response is turned into a ServerException carrying its code and
                 // message, so it reaches the same catch block as transport failures.
                 if (job is ApiResponse<LotteryResponse>) {
                     if (!job.isSuccessful) {
-                        Logger.d(job.errorBody());
-                        throw ServerException(job.code(), job.message())
+                        Logger.d(job.message);
+                        throw ServerException(job.statusCode, job.message)
                     }
                 }
                 // finish is called here only on success. The catch calls it on failure, so each
@@ -89,7 +89,7 @@ class FragmentQualeRenViewModel(dataManager: AppComponent) : BaseViewModel(dataM
                                 // UNKNOWN, because the server gave no readable error payload.
                                 ErrorResponse(
                                     e.localizedMessage,
-                                    statusCode = e.response()?.code(),
+                                    code = e.response()?.code(),
                                     errorType = ErrorType.UNKNOWN
                                 )
                             }
@@ -107,7 +107,7 @@ class FragmentQualeRenViewModel(dataManager: AppComponent) : BaseViewModel(dataM
                         is ServerException -> {
                             ErrorResponse(
                                 e.message,
-                                statusCode = e.statusCode,
+                                code = e.statusCode,
                                 errorType = ErrorType.NETWORK
                             )
                         }
@@ -124,7 +124,7 @@ class FragmentQualeRenViewModel(dataManager: AppComponent) : BaseViewModel(dataM
             // response is assigned only after a successful call, so observers get no value on
             // failure. data() is asserted non-null here, outside the try.
             response?.let {
-                lotteryPointLiveData.postValue(it.data()!!)
+                lotteryPointLiveData.postValue(it.data!!)
             }
         }
     }
@@ -136,13 +136,13 @@ class FragmentQualeRenViewModel(dataManager: AppComponent) : BaseViewModel(dataM
                 callback?.onStart()
                 val job = withContext(Dispatchers.IO) {
                     dataManager.networkManager
-                        .getRewardApi()
+                        .rewardApi
                         .getWalletDetail(pageQuery)
                 }
                 if (job is ApiResponse<GetWalletDetailResponse>) {
                     if (!job.isSuccessful) {
-                        Logger.d(job.errorBody());
-                        throw ServerException(job.code(), job.message())
+                        Logger.d(job.message);
+                        throw ServerException(job.statusCode, job.message)
                     }
                 }
                 callback?.onFinish()
@@ -173,7 +173,7 @@ class FragmentQualeRenViewModel(dataManager: AppComponent) : BaseViewModel(dataM
                             } catch (ignored: Exception) {
                                 ErrorResponse(
                                     e.localizedMessage,
-                                    statusCode = e.response()?.code(),
+                                    code = e.response()?.code(),
                                     errorType = ErrorType.UNKNOWN
                                 )
                             }
@@ -215,7 +215,7 @@ class FragmentQualeRenViewModel(dataManager: AppComponent) : BaseViewModel(dataM
                             val errorResponse =
                                 ErrorResponse(
                                     e.message,
-                                    statusCode = e.statusCode,
+                                    code = e.statusCode,
                                     errorType = ErrorType.NETWORK
                                 )
                             errorLiveData.value =
@@ -246,14 +246,23 @@ class FragmentQualeRenViewModel(dataManager: AppComponent) : BaseViewModel(dataM
             // response is assigned only after a successful call. data() is asserted non-null here,
             // outside the try.
             response?.let {
-                walletDetailLiveData.postValue(it.data()!!)
+                walletDetailLiveData.postValue(it.data!!)
             }
         }
+    }
+
+    /**
+     * Asks for the given page of the wallet history (the score-history list pages on scroll).
+     */
+    fun loadNextPage(page: Int) {
+        this.page = page
+        pageQuery.setPageIndex(page)
+        getWalletDetail(callback)
     }
 
     /**
      * This is a fixed request of 10 items from page 0. It is initialized at construction, so it is
      * ready before getWalletDetail can run.
      */
-    private val pageQuery = PageQuery(perPage = 10, page = 0)
+    private val pageQuery = PageQuery(10, 0)
 }

@@ -43,7 +43,7 @@ class FragmentNewsDetails : BaseNewsDetailsFragment<WebPageBinding2>() {
     }
 
     fun setupLoading() {
-        viewModel.setCallback(ActionPair({
+        viewModel.callback = (ActionPair({
             binding.progressBar.visibility = View.VISIBLE
         }, {
             binding.progressBar.visibility = View.GONE

@@ -40,15 +40,15 @@ class FragmentNewsDetailsViewModel(dataManager: AppComponent) :
                 callback?.onStart()
                 response = withContext(Dispatchers.IO) {
                     dataManager.networkManager.contentApi
-                        .getContent(Request(ContentRequest(contentId = contentId, type = type)))
+                        .getContent(Request(ContentRequest(requestID = contentId, requestType = type)))
                 }
 
                 response?.let {
                     // A failed response is turned into a ServerException so it takes the same
                     // error path as thrown exceptions.
                     if (!it.isSuccessful) {
-                        Logger.d(it.error)
-                        throw ServerException(it.message, it.code)
+                        Logger.d(it.message)
+                        throw ServerException(it.statusCode, it.message)
                     }
                 }
 
@@ -76,13 +76,13 @@ class FragmentNewsDetailsViewModel(dataManager: AppComponent) :
                                 it.response()?.errorBody()?.string(),
                                 ErrorResponse::class.java
                             ).apply {
-                                setErrorType(ErrorType.NETWORK)
+                                errorType = ErrorType.NETWORK
                             }
                         } catch (e: Exception) {
                             ErrorResponse(
                                 it.localizedMessage,
                                 code = it.response()?.code(),
-                                type = ErrorType.UNKNOWN
+                                errorType = ErrorType.UNKNOWN
                             )
                         }
                     } else if (it is SocketTimeoutException) {

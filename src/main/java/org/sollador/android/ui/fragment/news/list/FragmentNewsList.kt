@@ -55,8 +55,8 @@ class FragmentNewsList : BaseFragment<ToolbarListBinding>() {
 
     fun bindProgressVisibility() {
         viewModel.loadNewsList(ActionPair(
-            loading = { binding.progressBar.visibility = VISIBLE },
-            loaded = { binding.progressBar.visibility = INVISIBLE }
+            { binding.progress.visibility = VISIBLE },
+            { binding.progress.visibility = INVISIBLE }
         ))
     }
 
@@ -68,15 +68,15 @@ class FragmentNewsList : BaseFragment<ToolbarListBinding>() {
 
         }
 
-        val recyclerView = binding.recyclerView
+        val recyclerView = binding.list
 
         recyclerView.addOnScrollListener(scrollListener!!)
 
         adapter = GenericListAdapter(
             appExecutors = appExecutors,
             context = requireContext(),
-            layoutIdList = intArrayOf(R.layout.item_news),
-            userCallback = { item, _, itemBinding ->
+            layout = intArrayOf(R.layout.item_news),
+            onBindViewHolder = { item, _, itemBinding ->
 
                 itemBinding.setTitle(item.portraitImage)
 
@@ -111,18 +111,18 @@ class FragmentNewsList : BaseFragment<ToolbarListBinding>() {
             // A new list is submitted each time, not the mutable items itself.
             adapter?.submitList(items.toNewList())
             // The first pair value is the page total.
-            scrollListener?.setTotalPages(it.first.toLong())
+            scrollListener?.totalPages = it.first.toLong()
         }
     }
 
 
     fun bindLoadingVisibility() {
-        viewModel.setCallback(
+        viewModel.callback = (
             ActionPair(
-                loading = {
-                    binding.progressBar.visibility = VISIBLE
+                {
+                    binding.progress.visibility = VISIBLE
                 },
-                loaded = { binding.progressBar.visibility = View.GONE }
+                { binding.progress.visibility = View.GONE }
             )
         )
     }

@@ -18,7 +18,7 @@ class FragmentNewsListViewModel(dataManager: DataManager) : BaseViewModel(dataMa
      * 1 set on request. Emitting the current page again triggers no reload.
      */
     private val pageIndex = MutableStateFlow(0)
-    val request = ContentListRequest(pageIndex = 1)
+    val request = ContentListRequest().apply { pageIndex = 1 }
 
     init {
         request.pageSize = 20

@@ -32,10 +32,10 @@ class NewsPageCollector(private val model: FragmentNewsListViewModel, private va
             // A null response throws nothing and publishes nothing, but onFinish still runs.
             if (newsResponse != null) {
                 if (!newsResponse.isSuccessful) {
-                    Logger.d(newsResponse.error)
+                    Logger.d(newsResponse.message)
                     // Throwing sends a non-success reply through the catch below, so it is
                     // reported the same way as a transport failure.
-                    throw ServerException(newsResponse.code, newsResponse.message)
+                    throw ServerException(newsResponse.statusCode, newsResponse.message)
                 }
             }
             callback?.onFinish()

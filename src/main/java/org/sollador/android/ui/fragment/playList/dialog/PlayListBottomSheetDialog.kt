@@ -70,7 +70,7 @@ class PlayListBottomSheetDialog :
         setupButtons()
         // The first page of playlists is requested only once playListItemsLiveData delivers the
         // selected ids.
-        viewModel.loadPlayListsForContent(args.content?.contentId)
+        viewModel.getPlayListIdsContainSpecialContent(args.content?.contentId)
 
         // Set up dismiss listener to navigate back
         dialog?.setOnDismissListener { navigateBackWithFavoriteStatus() }
@@ -159,16 +159,16 @@ class PlayListBottomSheetDialog :
                 LayoutInflater.from(context), R.layout.create_play_list_dialog,
                 null, false
             )
-        searchFormBinding.categorySpinner.items = viewModel.getCategories()
+        searchFormBinding.categorySpinner.setItems(viewModel.spinnerItems)
         val rectangle = Rect()
-        if (searchFormBinding.categorySpinner.isOpen()) {
+        if (searchFormBinding.categorySpinner.isMenuOpen()) {
             searchFormBinding.categorySpinner.getGlobalVisibleRect(rectangle)
         }
-        searchFormBinding.categorySpinner.setOnMenuOpened {
+        searchFormBinding.categorySpinner.onMenuOpened = {
             searchFormBinding.searchButton.visibility = View.GONE
             searchFormBinding.clearButton.visibility = View.GONE
         }
-        searchFormBinding.categorySpinner.setOnMenuClosed {
+        searchFormBinding.categorySpinner.onMenuClosed = {
             searchFormBinding.searchButton.visibility =
                 View.VISIBLE
             searchFormBinding.clearButton.visibility =
@@ -193,7 +193,7 @@ class PlayListBottomSheetDialog :
     }
 
     private fun observeLiveData() {
-        viewModel.addToPlayListEvent.observe(viewLifecycleOwner, Observer {
+        viewModel.createPlayListLiveData.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 // A newly created playlist gets the current content added right away, with a
                 // message shown.
@@ -202,7 +202,7 @@ class PlayListBottomSheetDialog :
                 showToast(requireContext(), getString(R.string.error_occurred))
             }
         })
-        viewModel.favoriteStatusLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.favoritesLiveData.observe(viewLifecycleOwner, Observer {
             if (it != null && it) {
                 // Update the content's favorite status in args object
                 showToast(
@@ -216,16 +216,16 @@ class PlayListBottomSheetDialog :
                 args.content?.favoriteStatus = !args.content!!.favoriteStatus!!
             }
         })
-        viewModel.playListResponseLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.playListLiveData.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 // A missing total is treated as 0 pages.
-                endlessScrollListener?.setTotalPages(it.totalPage ?: 0)
+                endlessScrollListener?.totalPages = it.totalPage ?: 0
                 val lastIndex = playListItems.size
                 playListItems.addAll(it.contents!!)
                 // The "my list" row is inserted only while the listener is still on the first
                 // page. lastIndex was taken before it, so on that page checkItems covers the whole
                 // list, 0 until size.
-                if (endlessScrollListener?.getCurrentPage() == 0) {
+                if (endlessScrollListener?.currentPage == 0) {
                     val favItem = PlayListItem(id = -1, type = 1)
                     favItem.title = getString(R.string.my_list)
                     playListItems.add(0, favItem)
@@ -234,23 +234,23 @@ class PlayListBottomSheetDialog :
                 submitPlayListItems()
             }
         })
-        viewModel.addResultLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.addItemResultLiveData.observe(viewLifecycleOwner, Observer {
             // 1 means success. A true second value also closes this sheet.
-            if (it.first == 1) {
+            if (it.second == 1) {
                 showToast(requireContext(), getString(R.string.content_added_to_play_list))
-                if (it.second) {
+                if (it.first) {
                     findNavController().popBackStack()
                 }
             } else
                 showToastRes(requireContext(), R.string.error_occurred)
         })
-        viewModel.playListItemsLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.playListIdsLiveData.observe(viewLifecycleOwner, Observer {
             // Ids must be stored before the reload so checkItems can mark the playlists already
             // holding this content.
             selectedIds = it
             loadItems(0)
         })
-        viewModel.itemUpdateEvent.observe(viewLifecycleOwner, Observer {
+        viewModel.editPlayListLiveData.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 // Relies on position having been set when the lock was toggled.
                 playListItems[it.position!!] = it
@@ -264,7 +264,7 @@ class PlayListBottomSheetDialog :
         // Any id except -1 goes to the playlist service, with a null id sent as an empty string.
         // -1 toggles the favorite instead.
         if (playListId == null || playListId != -1) {
-            viewModel.addContentToPlayList(
+            viewModel.addItemToPlayList(
                 viewModel.callback,
                 playListId?.toString() ?: "",
                 contentId?.toString() ?: "",
@@ -312,21 +312,18 @@ class PlayListBottomSheetDialog :
     }
 
     private fun loadItems(page: Int) {
-        // Cancels any in-flight request so a stale page cannot be appended after the list is
-        // cleared.
-        viewModel.callback?.cancel()
         // Page 0 restarts pagination: the list is emptied and the scroll listener reset before the
         // request.
         if (page == 0) {
             playListItems.clear()
             endlessScrollListener?.reset()
         }
-        viewModel.loadPlayListItems(viewModel.callback, isBottomSheet = true, page = page)
+        viewModel.getPlayList(viewModel.callback, hasRefresh = true, page = page)
     }
 
     private fun removeFromPlayList(playListId: Int?, contentId: Int?) {
         if (playListId == null || playListId != -1)
-            viewModel.removeContentFromPlayList(
+            viewModel.removeItemFromPlayList(
                 viewModel.callback,
                 playListId,
                 contentId
@@ -341,7 +338,7 @@ class PlayListBottomSheetDialog :
     }
 
     private fun lockItem(item: PlayListItem) {
-        viewModel.lockPlayListItem(viewModel.callback, item)
+        viewModel.editPlayList(viewModel.callback, item)
     }
 
     private fun submitPlayListItems() {

@@ -94,11 +94,9 @@ class FragmentPlayListDetails : BaseFragment<ToolbarRecyclerBinding3>() {
     // region UI init methods
 
     private fun setupLoadingCallbacks() {
-        viewModel.setLoadingCallbacks(
-            ActionPair(
-                first = { binding.progressBar.visibility = View.VISIBLE },
-                second = { binding.progressBar.visibility = View.GONE })
-        )
+        viewModel.callback = ActionPair(
+                start = { binding.progressBar.visibility = View.VISIBLE },
+                end = { binding.progressBar.visibility = View.GONE })
     }
 
     private fun bindHeader() {
@@ -142,8 +140,8 @@ class FragmentPlayListDetails : BaseFragment<ToolbarRecyclerBinding3>() {
      * Falls back to an empty string when the setting is absent.
      */
     private fun loadCdnUrl() {
-        cdnUrl = viewModel.settings
-            .getPreferences().getString(SettingsItem.AppSettingsKey.IMAGE_CDN_URL.key, "")
+        cdnUrl = viewModel.dataManager.preferencesManager
+            .getString(SettingsItem.AppSettingsKey.IMAGE_CDN_URL.key, "")
     }
 
     private fun setupClicks() {
@@ -217,7 +215,7 @@ class FragmentPlayListDetails : BaseFragment<ToolbarRecyclerBinding3>() {
                 else binder.removeButton.visibility = View.GONE
 
                 GlideHelper.getRequestManager(this)
-                    .load(data.landscapeImage)
+                    .load(data.getLandscapeImage())
                     .into(binder.thumbnail)
 
                 binder.root.setOnClickListener {
@@ -225,7 +223,7 @@ class FragmentPlayListDetails : BaseFragment<ToolbarRecyclerBinding3>() {
                         this,
                         ContentDirections.showContentDetails(
                             Content(data.contentId),
-                            source = "ot_play_l", referrer = null
+                            originTag = "ot_play_l"
                         )
                     )
                 }
@@ -263,7 +261,7 @@ class FragmentPlayListDetails : BaseFragment<ToolbarRecyclerBinding3>() {
     // region snackbar messages
 
     private fun showDeletedSnackbar(position: Int) {
-        binding.root.makeSnackbar(
+        makeSnackbar(binding.root,
             getString(R.string.content_has_been_deleted),
             Snackbar.LENGTH_LONG
         )
@@ -313,9 +311,9 @@ class FragmentPlayListDetails : BaseFragment<ToolbarRecyclerBinding3>() {
         with(dialogBinding) {
             this.titleText.text = getString(R.string.edit)
             this.queryInput.setText(args.playListItem.title)
-            this.categorySpinner.items = viewModel.getMenuItems()
+            this.categorySpinner.setItems(viewModel.spinnerItems)
 
-            if (this.categorySpinner.isMenuShowing()) {
+            if (this.categorySpinner.isMenuOpen()) {
                 val anchorBounds = Rect()
                 this.categorySpinner.getGlobalVisibleRect(anchorBounds)
             }
@@ -324,11 +322,11 @@ class FragmentPlayListDetails : BaseFragment<ToolbarRecyclerBinding3>() {
             // index back as locked.
             this.categorySpinner.selectedPosition = if (args.playListItem.locked) 1 else 0
 
-            this.categorySpinner.setOnMenuOpened {
+            this.categorySpinner.onMenuOpened = {
                 this.searchButton.visibility = View.GONE
                 this.clearButton.visibility = View.GONE
             }
-            this.categorySpinner.setOnMenuClosed {
+            this.categorySpinner.onMenuClosed = {
                 this.searchButton.visibility = View.VISIBLE
                 this.clearButton.visibility = View.VISIBLE
             }
@@ -383,8 +381,8 @@ class FragmentPlayListDetails : BaseFragment<ToolbarRecyclerBinding3>() {
     // region server side methods
 
     private fun loadPlayListDetails(playListId: Int?, page: Int = 0) {
-        viewModel.apiCallback?.onStart()
-        viewModel.getPlayListDetailsFromServer(viewModel.apiCallback, playListId, page)
+        viewModel.callback?.onStart()
+        viewModel.getPlayListDetails(viewModel.callback, playListId, page)
     }
 
     private fun toggleFollow() {
@@ -394,15 +392,15 @@ class FragmentPlayListDetails : BaseFragment<ToolbarRecyclerBinding3>() {
     }
 
     private fun deletePlayListFromServer(playListId: Int?) {
-        viewModel.deletePlayList(viewModel.apiCallback, playListId)
+        viewModel.deletePlayList(viewModel.callback, playListId)
     }
 
     private fun removeItem(id: Int?) {
-        viewModel.removeItemFromPlayList(viewModel.apiCallback, id)
+        viewModel.removeItemFromPlayList(viewModel.callback, id)
     }
 
     private fun updatePlayListItem(item: PlayListItem) {
-        viewModel.updatePlayList(viewModel.apiCallback, item)
+        viewModel.editPlayList(viewModel.callback, item)
     }
 
     // endregion
@@ -410,13 +408,13 @@ class FragmentPlayListDetails : BaseFragment<ToolbarRecyclerBinding3>() {
     // region live data
 
     private fun observeViewModel() {
-        viewModel.getPlayListDetail()
+        viewModel.playListDetail
             .observe(viewLifecycleOwner) { onPlayListDetailsLoaded(it) }
         viewModel.followStatus
             .observe(viewLifecycleOwner) { onFollowStatus(it) }
-        viewModel.getRemoveItemStatus()
+        viewModel.removeItemStatus
             .observe(viewLifecycleOwner) { onRemoveItem(it) }
-        viewModel.getPlayListItemEvent()
+        viewModel.editPlayListLiveData
             .observe(viewLifecycleOwner) { onItemUpdated(it) }
         viewModel.deleteStatus
             .observe(viewLifecycleOwner) { onDeleteStatus(it) }
@@ -426,7 +424,7 @@ class FragmentPlayListDetails : BaseFragment<ToolbarRecyclerBinding3>() {
         if (response != null && !response.list.isNullOrEmpty()) {
             // Whenever a non-empty list arrives, totalPage must be present. Pages are appended, so
             // items accumulate across loads.
-            scrollListener?.setTotalPages(response.totalPage!!)
+            scrollListener?.totalPages = response.totalPage!!
             viewModel.playListItems.addAll(response.list!!)
             refreshList()
         }

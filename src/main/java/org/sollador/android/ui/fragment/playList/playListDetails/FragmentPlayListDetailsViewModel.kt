@@ -64,8 +64,8 @@ class FragmentPlayListDetailsViewModel(dataManager: AppComponent) :
                 // so it takes the same error path as transport failures and keeps its code and
                 // message.
                 if (!result.isSuccessful) {
-                    Logger.error(result.exception)
-                    throw ServerException(result.code, result.message)
+                    Logger.error(result.message)
+                    throw ServerException(result.statusCode, result.message)
                 }
                 // Comes after the success check, so a failing call reaches onFinish only once, in
                 // the catch block.
@@ -147,8 +147,8 @@ class FragmentPlayListDetailsViewModel(dataManager: AppComponent) :
                 // Non-success results are thrown so that followStatus is set only for a confirmed
                 // follow.
                 if (!result.isSuccessful) {
-                    Logger.error(result.exception)
-                    throw ServerException(result.code, result.message)
+                    Logger.error(result.message)
+                    throw ServerException(result.statusCode, result.message)
                 }
                 result
             } catch (throwable: Exception) {
@@ -211,8 +211,8 @@ class FragmentPlayListDetailsViewModel(dataManager: AppComponent) :
                     )
                 }
                 if (!result.isSuccessful) {
-                    Logger.error(result.exception)
-                    throw ServerException(result.code, result.message)
+                    Logger.error(result.message)
+                    throw ServerException(result.statusCode, result.message)
                 }
                 result
             } catch (throwable: Exception) {
@@ -272,8 +272,8 @@ class FragmentPlayListDetailsViewModel(dataManager: AppComponent) :
                     dataManager.networkManager.playlistApi.deletePlaylist(id)
                 }
                 if (!result.isSuccessful) {
-                    Logger.error(result.exception)
-                    throw ServerException(result.code, result.message)
+                    Logger.error(result.message)
+                    throw ServerException(result.statusCode, result.message)
                 }
                 // Runs only after the success check, so onFinish is sent once whether the call
                 // succeeds or fails.
@@ -334,11 +334,11 @@ class FragmentPlayListDetailsViewModel(dataManager: AppComponent) :
             val response = try {
                 apiCallback?.onStart()
                 val result = withContext(Dispatchers.IO) {
-                    dataManager.networkManager.playlistApi.removeItemFromPlaylist(id)
+                    dataManager.networkManager.playlistApi.removeItemFromPlayList(id)
                 }
                 if (!result.isSuccessful) {
-                    Logger.error(result.exception)
-                    throw ServerException(result.code, result.message)
+                    Logger.error(result.message)
+                    throw ServerException(result.statusCode, result.message)
                 }
                 // Same ordering as the other calls: success finishes here, and failure finishes in
                 // the catch block.

@@ -23,7 +23,6 @@ class FragmentTaggedFeedDetailsViewModel(dataManager: AppComponent) :
      * value equal to the current one, so the same index twice does not reload.
      */
     private val pageIndex = MutableStateFlow(0)
-    internal val pageQuery = PageQuery(10, 0)
 
     fun getTaggedContent(callback: ApiCallback?, tagId:Int?) {
         viewModelScope.launch {

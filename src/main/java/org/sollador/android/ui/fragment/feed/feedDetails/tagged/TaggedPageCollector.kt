@@ -26,13 +26,13 @@ class TaggedPageCollector(
     override suspend fun emit(value: Int) {
         // Set before the request, so pageQuery shows the page being loaded even if the request
         // fails.
-        model.pageQuery.pageIndex = value
+        model.pageQuery.setPageIndex(value)
         val result = try {
             var apiListResponse: ApiResponse<FeedListResponse>? = null
             callback?.onStart()
             withContext(Dispatchers.IO) {
                 apiListResponse =  model.dataManager.networkManager.contentApi.getContentByTag(
-                    Request(SearchRequest(tag = tag.toString()).apply {
+                    Request(SearchRequest(requestId = tag).apply {
                         pageSize = 10
                         pageIndex = value
                     })
@@ -42,8 +42,8 @@ class TaggedPageCollector(
             // error handling as transport failures.
             apiListResponse?.also { apiResponse ->
                 if (!apiResponse.isSuccessful) {
-                    Logger.d(apiResponse.error())
-                    throw ServerException(apiResponse.statusCode(), apiResponse.message())
+                    Logger.d(apiResponse.message)
+                    throw ServerException(apiResponse.statusCode, apiResponse.message)
                 }
             }
             // onFinish runs on both the success path and the failure path.
@@ -77,7 +77,7 @@ class TaggedPageCollector(
                     is IOException -> ErrorResponse(errorType = ErrorType.NETWORK)
                     is ServerException -> ErrorResponse(
                         message = exception.message,
-                        code = exception.code,
+                        code = exception.statusCode,
                         errorType = ErrorType.NETWORK
                     )
                     else -> ErrorResponse(message = exception.localizedMessage, errorType = ErrorType.UNKNOWN)
@@ -88,6 +88,6 @@ class TaggedPageCollector(
             }
             null
         }
-        result?.let { model.feedList.value = it.data() }
+        result?.let { model.feedList.value = it.data }
     }
 }

@@ -25,7 +25,7 @@ class UserPageCollector(
     override suspend fun emit(value: Int) {
         // The private-content request takes no page, so every emitted index reloads the same
         // content. Only pageQuery tracks the index.
-        model.pageQuery.pageIndex = value
+        model.pageQuery.setPageIndex(value)
         val result = try {
             var apiListResponse: ApiListResponse<FeedItem>? = null
             callback?.onStart()
@@ -34,9 +34,9 @@ class UserPageCollector(
             }
             (apiListResponse as? ApiResponse<*>)?.also { apiResponse ->
                 if (!apiResponse.isSuccessful) {
-                    Logger.d(apiResponse.error())
+                    Logger.d(apiResponse.message)
                     // Thrown so a server error is handled the same way as a network failure.
-                    throw ServerException(apiResponse.statusCode(), apiResponse.message())
+                    throw ServerException(apiResponse.statusCode, apiResponse.message)
                 }
             }
             callback?.onFinish()
@@ -65,7 +65,7 @@ class UserPageCollector(
                     is IOException -> ErrorResponse(errorType = ErrorType.NETWORK)
                     is ServerException -> ErrorResponse(
                         message = exception.message,
-                        code = exception.code,
+                        code = exception.statusCode,
                         errorType = ErrorType.NETWORK
                     )
                     else -> ErrorResponse(message = exception.localizedMessage, errorType = ErrorType.UNKNOWN)
@@ -78,7 +78,7 @@ class UserPageCollector(
         }
         // Wraps the bare item list in FeedListResponse so feedList receives the same type from
         // both collectors.
-        result?.let { model.feedList.value = FeedListResponse(data = it.data()) }
+        result?.let { model.feedList.value = FeedListResponse(feedList = it.data) }
 
     }
 }
