@@ -108,6 +108,7 @@ fun Fragment.navigateSafe(navDirections: NavDirections, navigatorExtras: Navigat
 }
 
 /** The same as screen.navigateSafe(directions), for callers that pass the fragment. */
+@JvmName("navigateSafeFrom")
 fun navigateSafe(screen: Fragment, directions: NavDirections) = screen.navigateSafe(directions)
 
 fun NavController.navigateSafe(@IdRes resId: Int, args: Bundle? = null) {

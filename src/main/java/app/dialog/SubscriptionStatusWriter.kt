@@ -24,7 +24,9 @@ object SubscriptionStatusWriter {
  * isNotPremium tells whether the action needs a subscription at all (a like needs only a login).
  * A guest gets 0 only for free content. A logged-in customer is asked about at the server; only
  * a package held there (or content the server marks free/available) lets a subscription-bound
- * action through. A failed request answers nothing and posts its error to the view model.
+ * action through. Callers derive isNotPremium from the stored subscription flag, so a "no
+ * subscription needed" that came from that flag counts only when the server agrees. A failed
+ * request answers nothing and posts its error to the view model.
  */
 @SuppressLint("CheckResult")
 fun checkCustomerStatus(
@@ -41,6 +43,7 @@ fun checkCustomerStatus(
         onFinish?.invoke(if (isFree) 0 else 1, viewId, null)
         return
     }
+    val storedSubscription = viewModel.hasSubscription()
     viewModel.viewModelScope.launch {
         callback?.onStart()
         val status = try {
@@ -59,8 +62,9 @@ fun checkCustomerStatus(
         writeSubscriptionFields(viewModel.dataManager.accountManager, viewModel.dataManager.context, status)
         val postAction = when {
             status.isRevoked == true -> 1
-            isFree || !isNotPremium -> 0
+            isFree -> 0
             status.customer?.packages.orEmpty().any { it != null } -> 0
+            !isNotPremium && !storedSubscription -> 0
             else -> 2
         }
         onFinish?.invoke(postAction, viewId, status)

@@ -335,7 +335,7 @@ class FragmentHome : HomeHiltBase<HomeScreenBinding>() {
         pendingSeason = season
         pendingEpisode = episode
         SubscriptionStatusWriter.checkCustomerStatus(
-            viewModel.getUserMode() ?: "", !viewModel.isGuest(), viewModel.hasSubscription(),
+            viewModel.getUserMode() ?: "", true, content.available == true || content.isFree,
             content.contentId, viewModel, progress(), CheckUserStatusHandler(this)
         )
     }

@@ -121,7 +121,7 @@ class FragmentSearch : FragmentSearchBase<SearchPageBinding>() {
         // Navigates only while search is the current destination, so a second tap during the
         // transition is ignored.
         if (findNavController().currentDestination?.id == R.id.fragmentSearch) {
-            requireActivity().hideKeyboard()
+            hideKeyboard(requireActivity())
             navigateToContentDetails(
                 item,
                 originTag = "ot_search",
@@ -190,7 +190,7 @@ class FragmentSearch : FragmentSearchBase<SearchPageBinding>() {
         // Returning false lets the recycler still handle the touch and scroll.
         binding.recycler.setOnTouchListener { view, motionEvent ->
             binding.editText.clearFocus()
-            requireActivity().hideKeyboard()
+            hideKeyboard(requireActivity())
             false
         }
 

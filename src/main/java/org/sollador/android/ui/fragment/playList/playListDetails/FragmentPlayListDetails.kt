@@ -70,7 +70,7 @@ class FragmentPlayListDetails : BaseFragment<ToolbarRecyclerBinding3>() {
 
     // region lifecycle methods
 
-    companion object
+    companion object {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

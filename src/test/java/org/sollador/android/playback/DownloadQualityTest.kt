@@ -1,0 +1,68 @@
+package org.sollador.android.playback
+
+import android.content.Context
+import android.net.ConnectivityManager
+import com.tonyodev.fetch2.Status
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.sollador.android.di.data.database.entity.DownloadEntity
+import org.sollador.android.playback.PlaybackGraph.Companion.waitUntil
+import org.sollador.android.ui.fragment.downloads.FragmentDownloadsViewModel
+
+/** Job 12: a quality of a content is downloaded through the downloads screen's view model. */
+@RunWith(RobolectricTestRunner::class)
+class DownloadQualityTest {
+    private val graph = PlaybackGraph()
+
+    @After
+    fun close() = graph.close()
+
+    @Test
+    fun aQualityIsDownloadedPausedResumedAndDeleted() {
+        graph.loginGuest()
+        val content = runBlocking { graph.router.contentApi.getContentById(1003, 0) }.data!!
+        val files = content.attachmentList!!.first { it.type == 7 }.files!!
+        val quality = files.first { it.type == 9 && it.quality == 4 }
+        val subtitle = files.first { it.type == 3 }
+        val entity = DownloadEntity(
+            contentId = content.contentId, title = content.title, contentType = content.type,
+            contentUrl = quality.path, subtitleFirstUrl = subtitle.path, subtitleFirstName = subtitle.description
+        )
+        val viewModel = FragmentDownloadsViewModel(graph.component)
+        val dao = graph.database.downloadDao()
+        fun row() = dao.getByContentId(content.contentId!!).firstOrNull()
+
+        // Without a network the download waits in the queue, so it can be paused before it runs.
+        val connectivity = shadowOf(graph.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
+        val network = (graph.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo
+        connectivity.setActiveNetworkInfo(null)
+        viewModel.enqueueDownload(entity)
+        waitUntil { row()?.status == Status.QUEUED.value }
+
+        viewModel.pauseDownload(content.contentId!!, null, null)
+        waitUntil { row()?.status == Status.PAUSED.value }
+
+        connectivity.setActiveNetworkInfo(network)
+        viewModel.resumeDownload(content.contentId!!, null, null)
+        waitUntil { row()?.status == Status.COMPLETED.value }
+        val done = row()!!
+        val video = File(done.contentLocalPath!!)
+        assertEquals(2682L, video.length())
+        assertEquals(100, done.progress)
+        assertTrue(File(done.subtitleFirstLocalPath!!).exists())
+
+        viewModel.deleteDownload(content.contentId!!, null, null)
+        waitUntil { row() == null && !video.exists() }
+        assertNull(row())
+        assertFalse(video.exists())
+    }
+}

@@ -1,0 +1,49 @@
+package org.sollador.android.ui.fragment.club
+
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.sollador.android.di.data.network.ServerException
+import org.sollador.android.ui.fragment.club.award.FragmentAwardViewModel
+import org.sollador.android.ui.fragment.contentDetails.ScreenSession
+import org.sollador.android.ui.fragment.contentDetails.ScreenSession.Companion.await
+import stubserver.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class AwardTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun start() {
+        server = StubServer.start(0)
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun anAwardIsClaimedWithEnoughPointsAndRefusedWithout() {
+        val session = ScreenSession(server)
+        // holds 320 points
+        session.loginUser("9120000001")
+        val viewModel = FragmentAwardViewModel(session.facade)
+
+        viewModel.sendReward(2, ScreenSession.Progress().pair)
+        assertEquals(1, await { viewModel.sendRewardResult.value }.status)
+
+        viewModel.loadRewardHistory()
+        assertEquals(listOf(2), await { viewModel.rewardHistory.value }.map { it.rewardId })
+
+        // the same award again needs 200 points, and 120 are left
+        viewModel.sendRewardResult.value = null
+        viewModel.sendReward(2, null)
+        val refused = await { viewModel.errorLiveData.value }
+        assertTrue(refused is ServerException && refused.message!!.contains("Not enough points"))
+        assertNull(viewModel.sendRewardResult.value)
+    }
+}

@@ -1,0 +1,41 @@
+package org.sollador.android.ui.fragment.episodes
+
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.sollador.android.ui.fragment.contentDetails.ScreenSession
+import org.sollador.android.ui.fragment.contentDetails.ScreenSession.Companion.await
+import stubserver.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class EpisodesTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun start() {
+        server = StubServer.start(0)
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun theEpisodesOfTheChosenSeasonAreListed() {
+        val session = ScreenSession(server)
+        session.loginGuest()
+        val viewModel = FragmentEpisodesViewModel(session.facade)
+
+        // The season list passes the picked position (1 = the second season) as the page.
+        viewModel.getContent(2001, 1)
+        val series = await { viewModel.contentLiveData.value }
+        assertTrue(series.isSeries)
+        assertEquals(listOf("Season 1", "Season 2"), series.seasons!!.map { it.title })
+        val episodes = series.attachmentList!!.filter { it.type != 8 }
+        assertEquals(2, episodes.size)
+        assertTrue(episodes.all { it.groupTitle == "Season 2" })
+    }
+}
