@@ -272,7 +272,7 @@ abstract class FeedFragment<T : ViewDataBinding> : BaseFragment<T>() {
         DialogFactory.createShareDialog(
             requireActivity(),
             shareUrl,
-            packages = DialogFactory.sharePackages
+            packages = DialogFactory.getSharePackages()
         ).show()
     }
 

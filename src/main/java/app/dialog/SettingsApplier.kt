@@ -127,7 +127,7 @@ fun applySettings(
  */
 fun setCapitalizedName(userFirstName: String?, viewModel: BaseViewModel) {
     val accountHelper = viewModel.dataManager.accountManager
-    accountHelper.firstName =
+    accountHelper.setFirstName(
         userFirstName
             ?.takeIf { it.isNotEmpty() }
             ?.let {
@@ -138,6 +138,7 @@ fun setCapitalizedName(userFirstName: String?, viewModel: BaseViewModel) {
                 }${it.substring(1)}"
             }
             .orEmpty()
+    )
 }
 
 fun saveTrafficInfo(preferencesManager: PreferencesManager?, trafficInfo: TrafficInfo?) {

@@ -1,4 +1,9 @@
 package app.error
 
-/** Marks the screens' base classes that handle request errors. */
-interface ErrorHandler
+import android.view.View
+import app.di.provider.ErrorDialogHandler
+
+/** Marks the screens' base classes that handle request errors: shown on the screen's view. */
+interface ErrorHandler {
+    fun handleError(view: View, error: Throwable) = ErrorDialogHandler(view).handleError(error)
+}

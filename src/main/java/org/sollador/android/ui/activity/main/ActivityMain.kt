@@ -379,7 +379,7 @@ class ActivityMain : PageLoadListener<BottomNavBinding>() {
             // not tracked.
             val fragmentName = name?.split("/")?.getOrNull(1)
             fragmentName?.replace("fragment", "")?.let {
-                AnalyticsTracker.setCurrentScreen(it)
+                AnalyticsTracker.trackScreenView(it)
             }
         } catch (ignore: Exception) {
         }

@@ -1,0 +1,96 @@
+package app.databinding
+
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentFactory
+import androidx.navigation.fragment.NavHostFragment
+import ir.elbevan.app.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.sollador.android.player.model.Language
+import org.elbevan.app.DataBinderMapperImpl as AppMapper
+
+@RunWith(RobolectricTestRunner::class)
+class LayoutBindingTest {
+
+    // an activity host: activity_main's FragmentContainerView needs a FragmentActivity's fragment manager.
+    // Its nav host gets the graph, while the graph's screens are bare fragments here (this test is about layouts).
+    private val activity = Robolectric.buildActivity(FragmentActivity::class.java).also { controller ->
+        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                if (runCatching { NavHostFragment::class.java.isAssignableFrom(loadFragmentClass(classLoader, className)) }.getOrDefault(false))
+                    super.instantiate(classLoader, className)
+                else Fragment()
+        }
+    }.create().get()
+    private val context = ContextThemeWrapper(activity, R.style.AppTheme)
+    private val inflater = LayoutInflater.from(context)
+
+    /** Every layout the app's mappers map inflates through DataBindingUtil into a binding whose views are all found. */
+    @Test
+    fun everyMappedLayoutInflatesIntoABindingThatFindsItsViews() {
+        val lookup = AppMapper.INTERNAL_LAYOUT_ID_LOOKUP
+        assertEquals(204, lookup.size())
+        // plus player_view, which the player module's mapper (one of the app mapper's dependencies) binds
+        val layouts = (0 until lookup.size()).map { lookup.keyAt(it) } + R.layout.player_view
+        val failures = mutableListOf<String>()
+        for (layoutId in layouts) {
+            val name = context.resources.getResourceEntryName(layoutId)
+            try {
+                val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutId, FrameLayout(context), false)
+                if (binding == null) { failures += "$name: no binding"; continue }
+                // a base class declares the views of all variants of a layout; a variant may lack some of them
+                val variants = AppMapper.InnerLayoutIdLookup.sKeys.values.count { it == layoutId }
+                val missing = viewFields(binding.javaClass)
+                    .filter { it.get(binding) == null && (variants == 1 || it.declaringClass == binding.javaClass) }.map { it.name }
+                if (missing.isNotEmpty()) failures += "$name (${binding.javaClass.simpleName}): not found $missing"
+                binding.executePendingBindings()
+                shadowOf(Looper.getMainLooper()).idle()
+            } catch (e: Throwable) {
+                failures += "$name: ${generateSequence(e) { it.cause }.last()}"
+            }
+        }
+        assertTrue(failures.joinToString("\n"), failures.isEmpty())
+    }
+
+    /** The language row shows the bound language's name and its check mark only while it is the selected one. */
+    @Test
+    fun aBindingBindsItsModel() {
+        val binding = DataBindingUtil.inflate<LanguageItemBinding>(inflater, R.layout.exo_item_language, null, false)
+        binding.setLanguage(Language(id = "fa", name = "Farsi", isSelected = true))
+        binding.executePendingBindings()
+        assertEquals("Farsi", binding.nameView.text.toString())
+        assertEquals(View.VISIBLE, binding.checkIcon.visibility)
+
+        binding.setLanguage(Language(id = "en", name = "English", isSelected = false))
+        binding.executePendingBindings()
+        assertEquals("English", binding.nameView.text.toString())
+        assertEquals(View.GONE, binding.checkIcon.visibility)
+    }
+
+    /** The public view and included-binding fields a binding class and its bases declare. */
+    private fun viewFields(type: Class<*>): List<java.lang.reflect.Field> {
+        val fields = mutableListOf<java.lang.reflect.Field>()
+        var c: Class<*>? = type
+        while (c != null && c != ViewDataBinding::class.java) {
+            c.declaredFields.filter {
+                java.lang.reflect.Modifier.isPublic(it.modifiers) && !java.lang.reflect.Modifier.isStatic(it.modifiers) &&
+                    (View::class.java.isAssignableFrom(it.type) || ViewDataBinding::class.java.isAssignableFrom(it.type))
+            }.forEach { it.isAccessible = true; fields += it }
+            c = c.superclass
+        }
+        return fields
+    }
+}

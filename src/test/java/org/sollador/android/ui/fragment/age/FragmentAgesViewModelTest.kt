@@ -1,0 +1,41 @@
+package org.sollador.android.ui.fragment.age
+
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.sollador.android.ui.fragment.account.accountFacade
+import org.sollador.android.ui.fragment.account.awaitValue
+import org.sollador.android.ui.fragment.account.loginByPhone
+import stubserver.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class FragmentAgesViewModelTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun start() {
+        server = StubServer.start(0)
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun anAgeRangeIsChosen() {
+        val facade = accountFacade(server)
+        loginByPhone(facade, "09123334455")
+        val viewModel = FragmentAgesViewModel(facade)
+
+        viewModel.getAgeRange()
+        val ranges = awaitValue(viewModel.getAgeRangeLiveData()).result!!
+        assertEquals(3, ranges.size)
+
+        viewModel.updateAgeRange(2, "Sara", null)
+        assertEquals(2, awaitValue(viewModel.confirmAge).result!!.ageRangeId)
+        assertEquals(2, runBlocking { facade.networkManager.accountApi.getCustomerWithProfile() }.data!!.ageRangeId)
+    }
+}

@@ -1,0 +1,50 @@
+package org.sollador.android.ui.fragment.subscription
+
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.sollador.android.ui.fragment.account.accountFacade
+import org.sollador.android.ui.fragment.account.awaitValue
+import org.sollador.android.ui.fragment.account.loginByPhone
+import stubserver.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class FragmentSubscriptionViewModelTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun start() {
+        server = StubServer.start(0)
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun aPurchaseThroughTheBankGatewayIsLeftUnpaid() {
+        val facade = accountFacade(server)
+        loginByPhone(facade, "09125556677")
+        val viewModel = FragmentSubscriptionViewModel(facade)
+
+        viewModel.getPackageList()
+        val month = awaitValue(viewModel.packageListLiveData).first { it.price!! > 0 }
+        viewModel.shoppingAddToOrderV2(month, null)
+        val (_, payment, order) = awaitValue(viewModel.paymentLiveData)
+        assertEquals(month.price, order!!.totalPrice)
+        val page = OkHttpClient().newCall(Request.Builder().url(payment!!.paymentUrl!!).build()).execute().use { it.body!!.string() }
+        assertTrue(page.contains("not completed"))
+
+        // The gateway never completes a payment: the customer still holds no package.
+        viewModel.checkCustomerStatus()
+        assertTrue(awaitValue(viewModel.customerStatusLiveData).customer!!.packages.orEmpty().isEmpty())
+        val paid = runBlocking { facade.networkManager.accountApi.getPaymentHistory(0, 20, "Desc", "CreateDate", 4) }
+        assertTrue(paid.data!!.list.orEmpty().isEmpty())
+    }
+}
