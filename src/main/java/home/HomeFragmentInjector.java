@@ -4,7 +4,7 @@ import app.adapter.AppExecutors;
 
 import org.sollador.android.ui.fragment.home.FragmentHome;
 
-import preferences.PreferencesManager;
+import app.adapter.AppPermissionRepository;
 
 /**
  * Sets the members that the app graph injects into the home fragment.
@@ -14,7 +14,7 @@ public final class HomeFragmentInjector {
     home.appExecutors = appExecutors;
   }
 
-  public static void injectPreferenceUtils(FragmentHome home, PreferencesManager preferenceUtils) {
+  public static void injectPreferenceUtils(FragmentHome home, AppPermissionRepository preferenceUtils) {
     home.preferenceUtils = preferenceUtils;
   }
 }

@@ -1,5 +1,6 @@
 package app.di;
 
+import dagger.hilt.internal.GeneratedComponent;
 import java.util.Map;
 
 import androidx.lifecycle.ViewModel;
@@ -7,7 +8,7 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import javax.inject.Provider;
 
 /** The per-view-model component: the view models by class name, for Hilt's view-model factory. */
-public abstract class AppViewModelComponent implements HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+public abstract class AppViewModelComponent implements GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
 
   @Override
   public abstract Map<String, Provider<ViewModel>> getHiltViewModelMap();

@@ -10,7 +10,7 @@ import account.AccountSessionFactory;
 
 import activity.BaseActivityInjector;
 
-import age.AgesFragmentInjector;
+import app.ui.ages.AgesFragmentFactoryInjector;
 import app.ui.ages.AgesViewModelKey;
 
 import android.accounts.AccountManager;
@@ -29,18 +29,18 @@ import androidx.work.WorkerParameters;
 
 import account2.AccountHelper;
 
-import award.AwardFragmentInjector;
-import award.AwardViewModelKey;
+import app.reward.nav.FragmentAwardMemberInjector;
+import app.reward.nav.AwardViewModelKeyProvider;
 
 import awarddetails.AwardDetailsViewModelKey;
 
-import qualeren.QualeRenFragmentInjector;
+import app.qualeren.QualeRenFieldSetter;
 import app.qualeren.QualeRenViewModelKey;
 
 import bottomsheet.ContinueToWatchDialogViewModelKey;
 import bottomsheet.FeedItemInjector;
 import bottomsheet.GiftCodeViewModelKey;
-import bottomsheet.InputBottomSheet;
+import ui.bottomsheet.InputBottomSheetDialog;
 
 import browse.BrowseBinder;
 import browse.BrowseViewModelKey;
@@ -76,7 +76,7 @@ import app.di.providers.DownloadModule;
 import downloadqualities.DownloadQualitiesViewModelKey;
 
 import app.directions.DownloadsFieldSetters;
-import downloads.DownloadsViewModelKey;
+import app.directions.DownloadsViewModelName;
 
 import episodes.EpisodesFragmentInjector;
 import episodes.EpisodesViewModelKey;
@@ -85,9 +85,9 @@ import feed.DnsAnswer;
 import feed.PrimaryFeedDetailsFragment;
 import feed.PrimaryFeedDetailsFragmentInjector;
 
-import feedlist.FeedNotificationFragmentInjector;
-import feedlist.FeedNotificationViewModelKey;
-import feedlist.FeedViewModelKey;
+import app.feed.hilt.FeedNotificationBinder;
+import app.feed.hilt.FeedNotificationViewModelKeyProvider;
+import app.feed.hilt.FeedViewModelKeyProvider;
 
 import home.HomeFragmentInjector;
 import home.HomeViewModelKey;
@@ -129,7 +129,7 @@ import listcategory.ListCategoryFragmentInjector;
 import app.navigation.LoginShareViewModelKey;
 import app.navigation.LoginViewModelKey;
 
-import lottery.LotteryFragmentInjector;
+import app.details.LotteryModelSetter;
 import app.details.LotteryViewModelKey;
 
 import lotterycode.LotteryCodeFragmentInjector;
@@ -154,8 +154,8 @@ import newsdetails.NewsDetailsViewModelKey;
 import newslist.NewsListFragmentInjector;
 import newslist.NewsListViewModelKey;
 
-import nointernet.NoInternetConnectionFragmentInjector;
-import nointernet.NoInternetConnectionViewModelKey;
+import app.download.nav.FragmentNoInternetConnectionMemberInjector;
+import app.download.nav.NoInternetConnectionViewModelKeyProvider;
 
 import notifications.NotificationsFragmentInjector;
 import notifications.NotificationsViewModelKey;
@@ -274,10 +274,10 @@ import org.sollador.android.ui.fragment.webView.FragmentWebViewViewModel;
 
 import pages.PageFragment;
 
-import paymenthistory.PaymentHistoryFragmentInjector;
+import app.paymenthistory.PaymentHistoryFieldSetter;
 import app.paymenthistory.PaymentHistoryViewModelKey;
 
-import playlist.PlayListTabFragment;
+import app.playlist.PlayListTabItemFragment;
 import playlist.PlayListTabFragmentInjector;
 import playlist.PlayListTabItemViewModelKey;
 import playlist.PlayListViewModelKey;
@@ -285,7 +285,7 @@ import playlist.PlayListViewModelKey;
 import playlistdetails.PlayListDetailsFragmentInjector;
 import playlistdetails.PlayListDetailsViewModelKey;
 
-import playlistdialog.PlayListBottomSheetDialogInjector;
+import app.playlist2.PlayListBottomSheetModelSetter;
 import app.playlist2.PlayListBottomSheetViewModelKey;
 
 import providers.NotificationBuilder;
@@ -311,7 +311,7 @@ import app.ui.setting.SettingViewModelKey;
 
 import app.logging.CrashReportingTree;
 
-import splash.SplashFragmentInjector;
+import splash.SplashBinder;
 import splash.SplashViewModelKey;
 
 import stardetails.StarDetailsFragmentInjector;
@@ -319,7 +319,7 @@ import stardetails.StarDetailsViewModelKey;
 
 import preferences.PreferencesManager;
 
-import subscription.SubscriptionViewModelKey;
+import app.subscription.SubscriptionViewModelName;
 
 import app.feed.tagged.TaggedFeedDetailsFragment;
 import taggedfeed.TaggedFeedDetailsFragmentInjector;
@@ -1196,23 +1196,23 @@ public final class DaggerAppComponent {
       // The six leading arguments plus 46 array entries give 52 keys, in the same order as
       // getHiltViewModelMap(). The key set and the map must name the same view models, so adding
       // or removing one means changing both places.
-      return ImmutableSet.of(ActivityMainViewModelKey.provide(), AboutUsViewModelKey.provide(), AgesViewModelKey.provide(),
-          AwardDetailsViewModelKey.provide(), QualeRenViewModelKey.provide(), AwardViewModelKey.provide(),
+      return ImmutableSet.of(ActivityMainViewModelKey.provide(), AboutUsViewModelKey.provide(), AgesViewModelKey.getKey(),
+          AwardDetailsViewModelKey.provide(), QualeRenViewModelKey.get(), AwardViewModelKeyProvider.getKey(),
           new String[]{ContinueToWatchDialogViewModelKey.provide(), GiftCodeViewModelKey.provide(),
           BrowseViewModelKey.getViewModelKey(), ClubViewModelKey.provide(), ClubWebViewViewModelKey.provide(),
-          ContactUsViewModelKey.provide(), ContentDetailsDialogViewModelKey.provide(),
-          ContentDetailsViewModelKey.provide(), ContentHistoryViewModelKey.viewModelKey(),
-          DownloadQualitiesViewModelKey.provide(), DownloadsViewModelKey.provide(), EpisodesViewModelKey.provide(),
-          FeedNotificationViewModelKey.provide(), FeedViewModelKey.provide(), FilterSearchViewModelClassNameProvider.provideClassName(),
-          HomeViewModelKey.provide(), InAppMessageViewModelKey.provide(), LeaderBoardViewModelKey.provide(),
-          LoginShareViewModelKey.provide(), LoginViewModelKey.provide(), LotteryCodeViewModelKey.provide(),
+          ContactUsViewModelKey.provide(), ContentDetailsDialogViewModelKey.getClassName(),
+          ContentDetailsViewModelKey.getClassName(), ContentHistoryViewModelKey.viewModelKey(),
+          DownloadQualitiesViewModelKey.provide(), DownloadsViewModelName.viewModelName(), EpisodesViewModelKey.provide(),
+          FeedNotificationViewModelKeyProvider.getName(), FeedViewModelKeyProvider.getName(), FilterSearchViewModelClassNameProvider.provideClassName(),
+          HomeViewModelKey.provide(), InAppMessageViewModelKey.viewModelKey(), LeaderBoardViewModelKey.provide(),
+          LoginShareViewModelKey.getKey(), LoginViewModelKey.getKey(), LotteryCodeViewModelKey.provide(),
           LotteryCountdownViewModelKey.provide(), LotteryViewModelKey.provide(), MyListViewModelKey.provide(),
-          NewsDetailsViewModelKey.provide(), NewsListViewModelKey.provide(),
-          NoInternetConnectionViewModelKey.provide(), NotificationsViewModelKey.provide(),
-          PaymentHistoryViewModelKey.provide(), PlayListDetailsViewModelKey.provide(),
+          NewsDetailsViewModelKey.getViewModelKey(), NewsListViewModelKey.provide(),
+          NoInternetConnectionViewModelKeyProvider.getKey(), NotificationsViewModelKey.provide(),
+          PaymentHistoryViewModelKey.get(), PlayListDetailsViewModelKey.provide(),
           PlayListTabItemViewModelKey.provide(), PlayListViewModelKey.provide(), DnsAnswer.provide(),
-          SearchViewModelClassNameProvider.provideClassName(), SessionsViewModelKey.provide(), SettingViewModelKey.provide(),
-          SplashViewModelKey.provide(), StarDetailsViewModelKey.provide(), SubscriptionViewModelKey.provide(),
+          SearchViewModelClassNameProvider.provideClassName(), SessionsViewModelKey.provide(), SettingViewModelKey.getClassName(),
+          SplashViewModelKey.viewModelKey(), StarDetailsViewModelKey.provide(), SubscriptionViewModelName.viewModelName(),
           TaggedFeedDetailsViewModelKey.provide(), TermsViewModelKey.provide(), UserActViewModelKeyProvider.getName(),
           VideoPlayerViewModelKey.provide(), VideoSettingsViewModelKey.provide(), WebViewViewModelKey.provide(),
           PlayListBottomSheetViewModelKey.provide()});
@@ -1260,8 +1260,8 @@ public final class DaggerAppComponent {
     }
 
     public final FragmentContentDetails injectFragmentContentDetails2(FragmentContentDetails details) {
-      ContentDetailsFieldInjector.injectAppExecutors(details, impl.appExecutorsProvider.get());
-      ContentDetailsFieldInjector.injectPreferenceUtils(details, impl.preferenceUtilsProvider.get());
+      ContentDetailsFieldInjector.setMainDependency(details, impl.appExecutorsProvider.get());
+      ContentDetailsFieldInjector.setSecondaryDependency(details, impl.preferenceUtilsProvider.get());
       return details;
     }
 
@@ -1270,9 +1270,9 @@ public final class DaggerAppComponent {
      * NetworkStatusTracker and AppExecutors.
      */
     public final FragmentDownloads injectFragmentDownloads2(FragmentDownloads downloads) {
-      DownloadsFieldSetters.injectPreferenceUtils(downloads, impl.preferenceUtilsProvider.get());
-      DownloadsFieldSetters.injectNetworkStatusTracker(downloads, impl.networkStatusTrackerProvider.get());
-      DownloadsFieldSetters.injectAppExecutors(downloads, impl.appExecutorsProvider.get());
+      DownloadsFieldSetters.setDownloadsCallbacks(downloads, impl.preferenceUtilsProvider.get());
+      DownloadsFieldSetters.setDownloadsStore(downloads, impl.networkStatusTrackerProvider.get());
+      DownloadsFieldSetters.setDownloadsPresenter(downloads, impl.appExecutorsProvider.get());
       return downloads;
     }
 
@@ -1291,7 +1291,7 @@ public final class DaggerAppComponent {
      * FragmentNoInternetConnection and FragmentSplash receive only the NetworkStatusTracker.
      */
     public final FragmentNoInternetConnection injectFragmentNoInternetConnection2(FragmentNoInternetConnection connection) {
-      NoInternetConnectionFragmentInjector.injectNetworkStatusTracker(connection, impl.networkStatusTrackerProvider.get());
+      FragmentNoInternetConnectionMemberInjector.injectMember(connection, impl.networkStatusTrackerProvider.get());
       return connection;
     }
 
@@ -1311,7 +1311,7 @@ public final class DaggerAppComponent {
     }
 
     public final FragmentPaymentHistory injectFragmentPaymentHistory2(FragmentPaymentHistory history) {
-      PaymentHistoryFragmentInjector.injectAppExecutors(history, impl.appExecutorsProvider.get());
+      PaymentHistoryFieldSetter.setFragmentField(history, impl.appExecutorsProvider.get());
       return history;
     }
 
@@ -1330,7 +1330,7 @@ public final class DaggerAppComponent {
       injectFragmentFeedNotification2(notification);
     }
 
-    public final PlayListTabFragment injectPlayListTabFragment2(PlayListTabFragment fragment) {
+    public final PlayListTabItemFragment injectPlayListTabFragment2(PlayListTabItemFragment fragment) {
       PlayListTabFragmentInjector.injectAppExecutors(fragment, impl.appExecutorsProvider.get());
       return fragment;
     }
@@ -1367,7 +1367,7 @@ public final class DaggerAppComponent {
     }
 
     public final FragmentSplash injectFragmentSplash2(FragmentSplash splash) {
-      SplashFragmentInjector.injectNetworkStatusTracker(splash, impl.networkStatusTrackerProvider.get());
+      SplashBinder.injectPresenter(splash, impl.networkStatusTrackerProvider.get());
       return splash;
     }
 
@@ -1413,7 +1413,7 @@ public final class DaggerAppComponent {
     public void injectFragmentPlayList(FragmentPlayList list) {}
 
     public final PlayListBottomSheetDialog injectPlayListBottomSheetDialog2(PlayListBottomSheetDialog dialog) {
-      PlayListBottomSheetDialogInjector.injectAppExecutors(dialog, impl.appExecutorsProvider.get());
+      PlayListBottomSheetModelSetter.setModel(dialog, impl.appExecutorsProvider.get());
       return dialog;
     }
 
@@ -1521,7 +1521,7 @@ public final class DaggerAppComponent {
     public void injectFragmentLogin(FragmentLogin login) {}
 
     public final FragmentAges injectFragmentAges2(FragmentAges ages) {
-      AgesFragmentInjector.injectAppExecutors(ages, impl.appExecutorsProvider.get());
+      AgesFragmentFactoryInjector.setFactory(ages, impl.appExecutorsProvider.get());
       return ages;
     }
 
@@ -1531,7 +1531,7 @@ public final class DaggerAppComponent {
     }
 
     public final FragmentAward injectFragmentAward2(FragmentAward award) {
-      AwardFragmentInjector.injectAppExecutors(award, impl.appExecutorsProvider.get());
+      FragmentAwardMemberInjector.injectMember(award, impl.appExecutorsProvider.get());
       return award;
     }
 
@@ -1541,7 +1541,7 @@ public final class DaggerAppComponent {
     }
 
     public final FragmentQualeRen injectFragmentQualeRen2(FragmentQualeRen history) {
-      QualeRenFragmentInjector.injectAppExecutors(history, impl.appExecutorsProvider.get());
+      QualeRenFieldSetter.setFragmentField(history, impl.appExecutorsProvider.get());
       return history;
     }
 
@@ -1571,7 +1571,7 @@ public final class DaggerAppComponent {
     public void injectPageFragment(PageFragment fragment) {}
 
     public final FragmentCommentList injectFragmentCommentList2(FragmentCommentList list) {
-      CommentListFragmentMembersInjector.injectAppExecutors(list, impl.appExecutorsProvider.get());
+      CommentListFragmentMembersInjector.injectFactory(list, impl.appExecutorsProvider.get());
       return list;
     }
 
@@ -1617,12 +1617,12 @@ public final class DaggerAppComponent {
     }
 
     public final FragmentFeedNotification injectFragmentFeedNotification2(FragmentFeedNotification notification) {
-      FeedNotificationFragmentInjector.injectAppExecutors(notification, impl.appExecutorsProvider.get());
+      FeedNotificationBinder.setViewModelFactory(notification, impl.appExecutorsProvider.get());
       return notification;
     }
 
     @Override
-    public void injectPlayListTabFragment(PlayListTabFragment fragment) {
+    public void injectPlayListTabFragment(PlayListTabItemFragment fragment) {
       injectPlayListTabFragment2(fragment);
     }
 
@@ -1658,7 +1658,7 @@ public final class DaggerAppComponent {
     }
 
     public final FragmentLottery injectFragmentLottery2(FragmentLottery lottery) {
-      LotteryFragmentInjector.injectAppExecutors(lottery, impl.appExecutorsProvider.get());
+      LotteryModelSetter.setModel(lottery, impl.appExecutorsProvider.get());
       return lottery;
     }
 
@@ -1683,7 +1683,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectInputBottomSheet(InputBottomSheet sheet) {}
+    public void injectInputBottomSheet(InputBottomSheetDialog sheet) {}
 
     public final FragmentNewsList injectFragmentNewsList2(FragmentNewsList list) {
       NewsListFragmentInjector.injectAppExecutors(list, impl.appExecutorsProvider.get());

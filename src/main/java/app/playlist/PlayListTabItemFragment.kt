@@ -1,6 +1,6 @@
 package app.playlist
 
-import app.ui.base.BaseFragment as BaseBindingFragment
+import playlist.PlayListTabHiltBase as BaseBindingFragment
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.graphics.Color

@@ -1,6 +1,6 @@
 package app.feed.tagged
 
-import feed.BaseBindingFragment
+import taggedfeed.TaggedFeedDetailsHiltBase as BaseBindingFragment
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View

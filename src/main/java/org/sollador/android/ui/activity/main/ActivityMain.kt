@@ -131,7 +131,7 @@ class ActivityMain : PageLoadListener<BottomNavBinding>() {
                 super.onBackPressed()
             }
             R.id.fragmentPlayListDetails -> {
-                (navHostFragment.childFragmentManager.fragments[0] as? FragmentPlayListDetails)?.onNavigateBack()
+                (navHostFragment.childFragmentManager.fragments[0] as? FragmentPlayListDetails)?.saveChangedFlag()
                 super.onBackPressed()
             }
             R.id.fragmentNoInternetConnection -> {

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import app.databinding.WebViewActivityBinding
-import app.ui.base.BaseFragment
+import aboutus.AboutUsHiltBase as BaseFragment
 import callback.ActionPair
 import ir.elbevan.app.R
 import org.sollador.android.model.response.GetPageResponse

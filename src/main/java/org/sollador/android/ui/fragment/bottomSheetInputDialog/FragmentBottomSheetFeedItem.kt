@@ -18,7 +18,7 @@ import app.util.showToastSafely
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import ir.elbevan.app.R
-import app.ui.base.BaseBottomSheetFragment
+import bottomsheet.FeedItemHiltBase as BaseBottomSheetFragment
 import ui.bottomsheet.FragmentBottomSheetFeedItemArgs
 import preferences.PreferencesManager
 

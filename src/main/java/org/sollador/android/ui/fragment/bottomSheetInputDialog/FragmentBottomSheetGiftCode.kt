@@ -16,7 +16,7 @@ import callback.ActionPair
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import ir.elbevan.app.R
-import app.ui.base.BaseBottomSheetFragment as BaseBottomSheetInputFragment
+import bottomsheet.GiftCodeHiltBase as BaseBottomSheetInputFragment
 
 class FragmentBottomSheetGiftCode : BaseBottomSheetInputFragment<VerifyCodeBinding>() {
 

@@ -23,7 +23,7 @@ import app.databinding.ScreenBindingBase
 import app.dialog.DialogFactory
 import app.adapter.navigateSafe
 import app.navigation2.AppNavDirections
-import app.ui.base.BaseFragment
+import club.ClubHiltBase as BaseFragment
 import callback.ActionPair
 import app.util.makeSnackbar
 import app.util.showToastSafely

@@ -12,7 +12,7 @@ import app.analytics.AnalyticsTracker
 import app.databinding.WebViewBinding
 import app.dialog.DialogFactory
 import app.logging.Logger
-import app.ui.base.BaseFragment
+import club.ClubWebViewHiltBase as BaseFragment
 import app.util.showToast
 import com.google.gson.Gson
 import ir.elbevan.app.R

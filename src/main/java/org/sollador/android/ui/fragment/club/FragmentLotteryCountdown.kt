@@ -17,7 +17,7 @@ import android.widget.RelativeLayout
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 
-import app.ui.base.BaseDialogFragment as BaseFragment
+import club.LotteryCountdownHiltBase as BaseFragment
 import app.navigation2.LotteryCountdownFragmentArgs
 
 import app.databinding.BaseLotteryInviteBinding

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.ui.base.BaseFragment
+import contactus.ContactUsHiltBase as BaseFragment
 import callback.ActionPair
 import app.databinding.AuthFormBaseBinding
 import app.databinding.MessageItemBinding2

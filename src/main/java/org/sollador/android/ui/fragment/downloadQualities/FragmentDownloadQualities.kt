@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import utils.FileSizeFormatter
-import app.ui.base.BaseDialogFragment as BaseBindingDialogFragment
+import downloadqualities.DownloadQualitiesHiltBase as BaseBindingDialogFragment
 import app.download.navigation.FragmentDownloadQualitiesArgs as DownloadQualitiesArgs
 import app.databinding.QualityDialogBase
 import app.logging.Logger

@@ -24,7 +24,7 @@ import glide.GlideHelper
 import ir.elbevan.app.R
 import navigation.episodes.CategoryListDirections
 import navigation.episodes.EpisodesFragmentArgs
-import app.ui.base.BaseDialogFragment as EpisodesFragmentBase
+import episodes.EpisodesHiltBase as EpisodesFragmentBase
 import org.sollador.android.model.EpisodeSeasonModel
 import org.sollador.android.model.SelectedCategoryModel
 import org.sollador.android.model.response.CategoryListItem

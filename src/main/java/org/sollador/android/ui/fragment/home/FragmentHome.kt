@@ -41,7 +41,7 @@ import org.sollador.android.model.response.appMessage.AppMessage
 import org.sollador.android.model.response.banner.BannerV3
 import org.sollador.android.model.response.content.Content
 import org.sollador.android.ui.adapter.AdapterFirstPage
-import preferences.PreferencesManager
+import app.adapter.AppPermissionRepository
 
 /**
  * The home page of a platform: its banner, its categories, its sections (paged as the list
@@ -52,7 +52,7 @@ import preferences.PreferencesManager
 class FragmentHome : HomeHiltBase<HomeScreenBinding>() {
 
     lateinit var appExecutors: AppExecutors
-    lateinit var preferenceUtils: PreferencesManager
+    lateinit var preferenceUtils: AppPermissionRepository
 
     override val layoutId: Int
         get() = R.layout.fragment_home

@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui.base.BaseFragment as BaseViewBindingFragment
+import notifications.NotificationsHiltBase as BaseViewBindingFragment
 import app.inappmessage.nav.InAppMessageDirections
 import app.calendar.persian.PersianCalendar
 import callback.ActionPair

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.content.ui.TwoTabPagerAdapter
-import app.ui.base.BaseFragment
+import playlist.PlayListHiltBase as BaseFragment
 import app.playlist.PlayListFragmentDirections
 import app.databinding.MainTabBaseBinding
 import app.adapter.navigateSafe

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.ui.base.BaseFragment
+import sessions.SessionsHiltBase as BaseFragment
 import base.SessionArgs
 import base.SessionDirections
 import callback.ActionPair

@@ -15,7 +15,7 @@ import app.databinding.TermsBaseBinding
 import app.util.dpToPx
 import callback.ActionPair
 import ir.elbevan.app.R
-import app.ui.base.BaseDialogFragment as TermsBaseFragment
+import terms.TermsHiltBase as TermsBaseFragment
 import navigation.terms.TermsFragmentArgs
 import org.sollador.android.model.response.GetPageResponse
 

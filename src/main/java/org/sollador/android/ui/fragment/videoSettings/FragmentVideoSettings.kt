@@ -44,7 +44,7 @@ import org.sollador.android.player.model.Subtitle
 import org.sollador.android.player.model.SubtitleStyle
 import app.recycler.binding.BindingAdapter2
 import app.util.dpToPx
-import videosettings.BaseVideoSettingsFragment
+import videosettings.VideoSettingsHiltBase as BaseVideoSettingsFragment
 import app.videosettings.FragmentVideoSettingsArgs
 
 /**

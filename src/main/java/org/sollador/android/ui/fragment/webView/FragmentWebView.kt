@@ -25,7 +25,7 @@ import org.sollador.android.model.response.SettingsItem
 import org.sollador.android.model.response.SupportNumber
 import app.recycler.binding.BindingAdapter2
 import app.util.dial
-import app.ui.base.BaseFragment
+import webview.WebViewHiltBase as BaseFragment
 import webview.WebViewArgs
 
 class FragmentWebView : BaseFragment<WebViewPagerBinding>() {

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.reward.nav2.AwardDetailsArgs
-import app.ui.base.BaseFragment
+import awarddetails.AwardDetailsHiltBase as BaseFragment
 import app.databinding.ResultBindingBase
 import app.dialog.DialogFactory
 import glide.GlideHelper

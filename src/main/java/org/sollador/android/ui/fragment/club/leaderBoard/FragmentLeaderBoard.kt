@@ -25,7 +25,7 @@ import com.google.android.flexbox.FlexboxLayout
 import com.google.android.material.tabs.TabLayout
 import ir.elbevan.app.R
 import app.util.copyList
-import app.ui.base.BaseFragment as BaseBindingFragment
+import leaderboard.LeaderBoardHiltBase as BaseBindingFragment
 import javax.inject.Inject
 import org.sollador.android.model.response.LeaderBoardItem
 import org.sollador.android.model.response.SettingsItem

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.AppExecutors
-import app.ui.base.BaseFragment
+import lotterycode.LotteryCodeHiltBase as BaseFragment
 import callback.ActionPair
 import app.content.ui.GenericListAdapter
 import app.databinding.FabListBinding

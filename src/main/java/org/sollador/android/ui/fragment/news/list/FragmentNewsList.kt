@@ -12,7 +12,7 @@ import app.adapter.navigateSafe
 import app.content.ui.GenericListAdapter
 import app.databinding.TitleBindingBase
 import app.databinding.ToolbarListBinding
-import app.ui.base.BaseFragment
+import newslist.NewsListHiltBase as BaseFragment
 import app.navigation3.NewsNavDirections
 import callback.ActionPair
 import app.util.copyList as toNewList

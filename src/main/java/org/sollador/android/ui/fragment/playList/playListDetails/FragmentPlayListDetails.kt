@@ -23,7 +23,7 @@ import javax.inject.Inject
 import app.util.makeSnackbar
 import app.util.showToast
 import app.dialog.DialogFactory
-import app.ui.base.BaseFragment
+import playlistdetails.PlayListDetailsHiltBase as BaseFragment
 import app.navigation4.ContentDirections
 import app.navigation4.FragmentPlayListDetailsArgs
 import app.adapter.AppExecutors
@@ -172,7 +172,7 @@ class FragmentPlayListDetails : BaseFragment<ToolbarRecyclerBinding3>() {
      * Writes to the screen below this one so it can tell whether its copy of the playlist is
      * stale. This only happens through the back button.
      */
-    private fun saveChangedFlag() {
+    fun saveChangedFlag() {
         findNavController()
             .previousBackStackEntry?.savedStateHandle?.set("EXTRA.PLAY_LIST_HAS_CHANGED", playListChanged)
     }

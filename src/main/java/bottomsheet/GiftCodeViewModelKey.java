@@ -1,0 +1,10 @@
+package bottomsheet;
+
+/**
+ * Key of the view model in the app graph's view-model map: its fully qualified class name.
+ */
+public final class GiftCodeViewModelKey {
+  public static String provide() {
+    return "org.sollador.android.ui.fragment.bottomSheetInputDialog.FragmentBottomSheetGiftCodeViewModel";
+  }
+}

@@ -1,0 +1,10 @@
+package videoplayer;
+
+/**
+ * Key of the view model in the app graph's view-model map: its fully qualified class name.
+ */
+public final class VideoPlayerViewModelKey {
+  public static String provide() {
+    return "org.sollador.android.ui.fragment.videoPlayer.FragmentVideoPlayerViewModel";
+  }
+}

@@ -1,0 +1,10 @@
+package videosettings;
+
+/**
+ * Key of the view model in the app graph's view-model map: its fully qualified class name.
+ */
+public final class VideoSettingsViewModelKey {
+  public static String provide() {
+    return "org.sollador.android.ui.fragment.videoSettings.FragmentVideoSettingsViewModel";
+  }
+}
