@@ -43,7 +43,7 @@ fun main() {
     val junit = withAars.loadClass("org.junit.runner.JUnitCore")
     val result = junit.getMethod("runClasses", arrayOf<Class<*>>()::class.java)
         .invoke(null, arrayOf(withAars.loadClass(StartSession::class.java.name)))
-    (result.javaClass.getMethod("getFailures").invoke(result) as List<*>).forEach { System.err.println(it) }
+    (result.javaClass.getMethod("getFailures").invoke(result) as List<*>).forEach { System.err.println(it!!.javaClass.getMethod("getTrace").invoke(it)) }
     exitProcess(if (result.javaClass.getMethod("wasSuccessful").invoke(result) == true) 0 else 1)
 }
 
@@ -74,6 +74,9 @@ object Screen {
     fun session(input: Reader, out: PrintStream) {
         this.out = out
         activities.clear()
+        // The platform's handler for uncaught exceptions, which Crashlytics hands them on to (without
+        // one it ends the JVM): here it prints them.
+        Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("uncaught in ${thread.name}: ${e.stackTraceToString()}") }
         val server = StubServer.start(0)
         val app = RuntimeEnvironment.getApplication()
         PreferencesManager(app).putString(R.string.baseUrl, server.baseUrl())

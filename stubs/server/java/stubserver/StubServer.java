@@ -421,8 +421,9 @@ public final class StubServer {
     boolean subscribed(JsonObject u) { return held(u).size() > 0; }
 
     JsonObject userJson(JsonObject u, String token) {
-        return o("Id", iv(u, "Id"), "FirstName", sv(u, "FirstName"), "LastName", sv(u, "LastName"), "Email", null,
-                "UserName", sv(u, "UserName"), "PhoneNo", sv(u, "PhoneNo"), "AvatarUrl", sv(u, "AvatarUrl"), "Token", token,
+        // Fields the customer has not given go out empty: the host's AccountManager can't hold null user data.
+        return o("Id", iv(u, "Id"), "FirstName", or(sv(u, "FirstName"), ""), "LastName", sv(u, "LastName"), "Email", null,
+                "UserName", sv(u, "UserName"), "PhoneNo", or(sv(u, "PhoneNo"), ""), "AvatarUrl", or(sv(u, "AvatarUrl"), ""), "Token", token,
                 "InviteCode", sv(u, "InviteCode"), "Packages", held(u), "ClientId", 1, "ExpireToken", now() + 90 * 86400L,
                 "HasGiftCode", bv(u, "UsedGiftCodeBefore"), "VerifiedDate", lv(u, "VerifiedDate"), "SourceChannel", sv(u, "SourceChannel"));
     }

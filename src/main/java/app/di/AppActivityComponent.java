@@ -1,5 +1,6 @@
 package app.di;
 
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.internal.GeneratedComponent;
 import java.util.Set;
 
@@ -14,7 +15,7 @@ import org.sollador.android.ui.activity.cropper.ActivityImageCropper;
 import org.sollador.android.ui.activity.main.ActivityMain;
 
 /** The per-activity component: injects the activities and gives their view models Hilt's factory. */
-public abstract class AppActivityComponent implements GeneratedComponent,
+public abstract class AppActivityComponent implements GeneratedComponent, ActivityComponent,
     DefaultViewModelFactories.ActivityEntryPoint,
     HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,

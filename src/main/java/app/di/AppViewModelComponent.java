@@ -1,5 +1,6 @@
 package app.di;
 
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.internal.GeneratedComponent;
 import java.util.Map;
 
@@ -8,7 +9,7 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import javax.inject.Provider;
 
 /** The per-view-model component: the view models by class name, for Hilt's view-model factory. */
-public abstract class AppViewModelComponent implements GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+public abstract class AppViewModelComponent implements GeneratedComponent, ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
 
   @Override
   public abstract Map<String, Provider<ViewModel>> getHiltViewModelMap();

@@ -252,7 +252,6 @@ import org.sollador.android.ui.fragment.search.FragmentSearch;
 import org.sollador.android.ui.fragment.search.FragmentSearchViewModel;
 import org.sollador.android.ui.fragment.sessions.FragmentSessions;
 import org.sollador.android.ui.fragment.sessions.FragmentSessionsViewModel;
-import org.sollador.android.ui.fragment.setting.FragmentSetting;
 import org.sollador.android.ui.fragment.setting.FragmentSettingViewModel;
 import org.sollador.android.ui.fragment.splash.FragmentSplash;
 import org.sollador.android.ui.fragment.splash.FragmentSplashViewModel;
@@ -1488,8 +1487,6 @@ public final class DaggerAppComponent {
     @Override
     public void injectFragmentLotteryCountdown(FragmentLotteryCountdown countdown) {}
 
-    @Override
-    public void injectFragmentSetting(FragmentSetting setting) {}
 
     @Override
     public void injectFragmentBrowse(FragmentBrowse browse) {

@@ -36,3 +36,6 @@ fun dpToPx(dp: Int): Int {
     val density = Resources.getSystem().displayMetrics.density
     return (dp * density).toInt()
 }
+
+/** The same conversion, as FragmentTerms reads it (40.dpToPx). */
+val Int.dpToPx: Int get() = dpToPx(this)

@@ -82,12 +82,12 @@ class FragmentAboutUs : BaseFragment<WebViewActivityBinding>() {
     /**
      * Only hides the loader; the error itself is not shown here.
      */
-    override fun showError(view: View, error: Throwable) {
+    override fun handleError(view: View, error: Throwable) {
         viewModel.callback?.onFinish()
     }
 
     private fun handleError(error: Throwable) {
-        showError(requireView(), error)
+        handleError(requireView(), error)
     }
 
     private fun consumeLongClick(view: View): Boolean {

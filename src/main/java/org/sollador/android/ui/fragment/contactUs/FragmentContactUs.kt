@@ -68,7 +68,7 @@ class FragmentContactUs : BaseFragment<AuthFormBaseBinding>() {
 
     }
 
-    override fun onError(view: View, error: Throwable) {
+    override fun handleError(view: View, error: Throwable) {
         viewModel.callback?.onError()
         binding.loadingLayout.root.visibility = View.VISIBLE
 
@@ -324,6 +324,6 @@ class FragmentContactUs : BaseFragment<AuthFormBaseBinding>() {
     }
 
     private fun onErrorReceived(it: Throwable) {
-        onError(requireView(), it)
+        handleError(requireView(), it)
     }
 }

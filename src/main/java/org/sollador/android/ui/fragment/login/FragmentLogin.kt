@@ -310,7 +310,7 @@ internal class FragmentLogin : HiltLoginFragment<SearchBinding>(), View.OnClickL
         // The host must be ActivityMain, or this cast throws. The success hook is skipped when too
         // many sessions are active, but navigation still happens.
         if (!tooManySessions) {
-            (requireActivity() as ActivityMain).onLoginSucceeded()
+            (requireActivity() as ActivityMain).subscribeFcmTopics()
         }
         navigateAfterLogin()
 

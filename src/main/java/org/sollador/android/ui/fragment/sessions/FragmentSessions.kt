@@ -46,7 +46,7 @@ class FragmentSessions : BaseFragment<ToolbarListBinding8>() {
         // Runs after the adapter and observers exist. The adapter is nullable, so results that
         // arrived earlier would be silently dropped.
         viewModel.getSessionsList()
-        (requireActivity() as ActivityMain).setNavVisibility(navVisibility)
+        (requireActivity() as ActivityMain).setBottomNavVisibility(navVisibility)
     }
 
     private fun observeLoading() = viewModel::callback.set(
@@ -66,7 +66,7 @@ class FragmentSessions : BaseFragment<ToolbarListBinding8>() {
 
     private fun setupSessionsList() {
         // Each item's androidId is compared with this value to find the row for this device.
-        val deviceId = requireContext().getAndroidId()
+        val deviceId = getAndroidId(requireContext())
 
         adapter = GenericListAdapter(
             appExecutors = appExecutors,
@@ -94,7 +94,7 @@ class FragmentSessions : BaseFragment<ToolbarListBinding8>() {
         // toast and re-enables the button.
         viewDataBinding.terminateButton.isEnabled = false
         viewModel.revokeSession(item, index) {
-            requireContext().showToastSafely(it)
+            showToastSafely(requireContext(), it)
             viewDataBinding.terminateButton.isEnabled = true
         }
     }
@@ -112,7 +112,7 @@ class FragmentSessions : BaseFragment<ToolbarListBinding8>() {
     }
 
     private fun onError(throwable: Throwable) {
-        showError(requireView(), throwable)
+        handleError(requireView(), throwable)
     }
 
     private fun bindClicks() {
