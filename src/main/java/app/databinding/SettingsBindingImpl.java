@@ -23,8 +23,8 @@ public class SettingsBindingImpl extends UserProfileBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(9);
         sIncludes.setIncludes(0, new String[] {"layout_settings_menu", "layout_settings_profile"}, new int[] {4, 5}, new int[] {R.layout.layout_settings_menu, R.layout.layout_settings_profile});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.btn_next, 1);
-        sViewsWithIds.put(R.id.btn_previous, 2);
+        sViewsWithIds.put(R.id.btn_logoon, 1);
+        sViewsWithIds.put(R.id.btn_logout, 2);
         sViewsWithIds.put(R.id.img_avatar, 3);
         sViewsWithIds.put(R.id.frame_top, 6);
         sViewsWithIds.put(R.id.frame_bottom, 7);
@@ -161,6 +161,8 @@ public class SettingsBindingImpl extends UserProfileBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // The include's user is this layout's user (0x4 setUser, 0x20 full rebind).
+        if ((dirtyFlags & 0x24L) != 0) overlay.setUser(user);
         executeBindingsOn(actionButtons);
         executeBindingsOn(overlay);
     }

@@ -18,6 +18,7 @@ import app.playlist2.PlayListBottomSheetInjector;
 import app.qualeren.QualeRenFragmentComponent;
 import app.reward.nav.FragmentAwardInjector;
 import app.subscription.SubscriptionInjector;
+import app.ui.setting.SettingInjector;
 import app.ui.ages.AgesFragmentInjector;
 import app.useract.hilt.UserActInjector;
 import ui.bottomsheet.InputBottomSheetDialog;
@@ -133,6 +134,7 @@ public abstract class AppFragmentComponent implements GeneratedComponent, Fragme
     DownloadsInjector,
     LotteryInjector,
     SubscriptionInjector,
+    SettingInjector,
     QualeRenFragmentComponent,
     SearchFragmentInjector,
     FilterSearchFragmentInjector,

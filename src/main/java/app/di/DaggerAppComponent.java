@@ -252,6 +252,7 @@ import org.sollador.android.ui.fragment.search.FragmentSearch;
 import org.sollador.android.ui.fragment.search.FragmentSearchViewModel;
 import org.sollador.android.ui.fragment.sessions.FragmentSessions;
 import org.sollador.android.ui.fragment.sessions.FragmentSessionsViewModel;
+import org.sollador.android.ui.fragment.setting.FragmentSetting;
 import org.sollador.android.ui.fragment.setting.FragmentSettingViewModel;
 import org.sollador.android.ui.fragment.splash.FragmentSplash;
 import org.sollador.android.ui.fragment.splash.FragmentSplashViewModel;
@@ -1516,6 +1517,9 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectFragmentLogin(FragmentLogin login) {}
+
+    @Override
+    public void inject(FragmentSetting fragment) {}
 
     public final FragmentAges injectFragmentAges2(FragmentAges ages) {
       AgesFragmentFactoryInjector.setFactory(ages, impl.appExecutorsProvider.get());

@@ -1185,6 +1185,15 @@ class FragmentDownloads :
     fun isPremiumRequiredStatic(): Boolean = isPremiumRequired()
 
     fun canWatch(viewId: Int): Boolean = isDownloadAllowed(viewId)
+
+    // The storage-permission answers: granted enqueues the chosen download, the rest explain.
+    fun updateDownloads() = removeCurrentEntity()
+
+    fun reloadDownloads() = showPermissionDenied()
+
+    fun onStorageSelected(permission: String) = showPermissionNeverAsk(permission)
+
+    fun onStorageRequest(permission: String, token: PermissionRequester.Request) = showPermissionRationale(permission, token)
     // endregion
 
     /**

@@ -1,6 +1,6 @@
 package org.sollador.android.ui.fragment.downloads
 
-import permission.PermissionManager
+import app.permission.PermissionRequester as PermissionManager
 
 class StorageRequestAction(
     private val downloads: FragmentDownloads,

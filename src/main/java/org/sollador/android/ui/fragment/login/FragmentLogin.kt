@@ -94,7 +94,7 @@ internal class FragmentLogin : HiltLoginFragment<SearchBinding>(), View.OnClickL
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        selectedTab = 0
+        selectedTab = navArgs.mode
         initDependencies()
         // Observers must be attached before any login call here, so that results such as the auto
         // guest login reach the UI.

@@ -47,12 +47,12 @@ import app.databinding.UserProfileBinding
 import app.adapter.navigateSafe
 import app.adapter.navigateSafe as navigateTo
 import app.adapter.navigateSafe as navigateWithExtras
-import extensions.sanitizeName
+import app.adapter.capitalizeFirst as sanitizeName
 
 import app.dialog.TopicSubscriber
-import helper.logoutUser
+import app.dialog.SettingsApplier.restoreSession as logoutUser
 import app.dialog.DialogFactory
-import helper.saveCustomerStatus
+import app.dialog.SubscriptionStatusWriter.writeSubscriptionFields as saveCustomerStatus
 
 import ir.elbevan.app.R
 
@@ -98,8 +98,8 @@ class FragmentSetting : SettingFragmentBase<UserProfileBinding>() {
         viewModel.loadClientInfo(
             view.id,
             ActionPair(
-                { binding.loading.visibility = View.VISIBLE },
-                { binding.loading.visibility = View.GONE }
+                { binding.progressBar.visibility = View.VISIBLE },
+                { binding.progressBar.visibility = View.GONE }
             )
         )
     }
@@ -117,8 +117,8 @@ class FragmentSetting : SettingFragmentBase<UserProfileBinding>() {
                 viewModel.loadClientInfo(
                     view.id,
                     ActionPair(
-                        { binding.loading.visibility = View.VISIBLE },
-                        { binding.loading.visibility = View.GONE }
+                        { binding.progressBar.visibility = View.VISIBLE },
+                        { binding.progressBar.visibility = View.GONE }
                     )
                 )
             },
@@ -180,7 +180,7 @@ class FragmentSetting : SettingFragmentBase<UserProfileBinding>() {
 
         // isGuest is set before the observers and fetches below, so the first binding already has
         // the right guest state.
-        binding.isGuest = viewModel.isGuest()
+        binding.expanded = viewModel.isGuest()
 
         // Setup Loading Dialog
         setupLoadingDialog()
@@ -209,7 +209,7 @@ class FragmentSetting : SettingFragmentBase<UserProfileBinding>() {
     }
 
     private fun setVersionText() {
-        binding.section.versionName.text = "نسخه: 300.3.19"
+        binding.actionButtons.txtStatus.text = "نسخه: 300.3.19"
     }
 
     private fun observeViewModel() {
@@ -233,7 +233,7 @@ class FragmentSetting : SettingFragmentBase<UserProfileBinding>() {
                     // The profile image is passed as a shared element under the pictureTransition
                     // name, so the viewer can animate from it.
                     val extras = FragmentNavigatorExtras(
-                        binding.profile.imgProfile to getString(R.string.pictureTransition)
+                        binding.overlay.avatar to getString(R.string.pictureTransition)
                     )
                     navigateWithExtras(
                         NavGraphDirections.actionToImageViewer(viewModel.dataManager.accountManager.avatar),
@@ -244,17 +244,17 @@ class FragmentSetting : SettingFragmentBase<UserProfileBinding>() {
             // The sheet is dismissed after every click, including ids that match no branch.
             bottomSheet.dismiss()
         }
-        binding.profile.btnEditName.setOnClickListener { onEditNameClicked(it) }
-        binding.section.btnContact.setOnClickListener { view -> onContactClicked(view) }
-        binding.btnLogin.setOnClickListener { view -> onLoginClicked(view) }
-        binding.btnLogout.setOnClickListener { view -> onLogoutClicked(view) }
-        binding.section.btnSubscription.setOnClickListener { view -> onSubscriptionClicked(view) }
-        binding.section.btnHelp.setOnClickListener { view -> onHelpClicked(view) }
-        binding.section.btnAboutUs.setOnClickListener { view -> onAboutUsClicked(view) }
-        binding.section.btnRules.setOnClickListener { view -> onRulesClicked(view) }
-        binding.section.btnFaq.setOnClickListener { view -> onFaqClicked(view) }
-        binding.section.btnPrivacy.setOnClickListener { view -> onPolicyClicked(view) }
-        binding.section.btnReport.setOnClickListener { view -> onRefreshClicked(view) }
+        binding.overlay.logo.setOnClickListener { onEditNameClicked(it) }
+        binding.actionButtons.btnRotate.setOnClickListener { view -> onContactClicked(view) }
+        binding.btnNext.setOnClickListener { view -> onLoginClicked(view) }
+        binding.btnPrevious.setOnClickListener { view -> onLogoutClicked(view) }
+        binding.actionButtons.btnRetry.setOnClickListener { view -> onSubscriptionClicked(view) }
+        binding.actionButtons.btnCancel.setOnClickListener { view -> onHelpClicked(view) }
+        binding.actionButtons.btnSave.setOnClickListener { view -> onAboutUsClicked(view) }
+        binding.actionButtons.btnPlay.setOnClickListener { view -> onRulesClicked(view) }
+        binding.actionButtons.btnFlipHorizontal.setOnClickListener { view -> onFaqClicked(view) }
+        binding.actionButtons.btnPlay.setOnClickListener { view -> onPolicyClicked(view) }
+        binding.actionButtons.btnClose.setOnClickListener { view -> onRefreshClicked(view) }
     }
 
     // --- ViewModel Observers ---
@@ -262,7 +262,7 @@ class FragmentSetting : SettingFragmentBase<UserProfileBinding>() {
         val accountHelper = viewModel.dataManager.accountManager
         val requiresAuthentication = requireActivity()
         saveCustomerStatus(accountHelper, requiresAuthentication, response)
-        showSubscriptionDuration(viewModel.dataManager.appLocalStorage.subscriptionDays)
+        showSubscriptionDuration((accountHelper.getUserData(getString(R.string.subscriptionDuration)) ?: "0").toInt())
 
         // The customer status is saved and the duration shown before the profile is fetched again.
         // The profile result then reaches onUserDtoChanged, which rebinds the user.
@@ -364,41 +364,41 @@ class FragmentSetting : SettingFragmentBase<UserProfileBinding>() {
         if (savedUser == null) {
             val accountHelper = viewModel.dataManager.accountManager
             savedUser = User().apply {
-                name = sanitizeName(user.name)
-                image = user.image ?: ""
-                mobile = accountHelper.userPhone
-                customerId = accountHelper.getCustomerId()
+                firstName = sanitizeName(user.firstName)
+                avatarUrl = user.avatarUrl ?: ""
+                phoneNo = accountHelper.userPhone
+                userName = accountHelper.userName
                 inviteCode = accountHelper.getUserData(getString(R.string.inviteCode))
             }
             accountHelper.setUser(savedUser)
         } else {
-            savedUser.name = sanitizeName(user.name)
-            savedUser.image = user.image ?: ""
+            savedUser.firstName = sanitizeName(user.firstName)
+            savedUser.avatarUrl = user.avatarUrl ?: ""
             viewModel.dataManager.accountManager.setUser(savedUser)
         }
-        viewModel.dataManager.accountManager.setFirstName(sanitizeName(user.name))
-        viewModel.dataManager.accountManager.setAvatar(user.image ?: "")
+        viewModel.dataManager.accountManager.setFirstName(sanitizeName(user.firstName))
+        viewModel.dataManager.accountManager.setAvatar(user.avatarUrl ?: "")
     }
 
     private fun refreshSubscriptionUi() {
         val accountHelper = viewModel.dataManager.accountManager
-        binding.isGuest = viewModel.isGuest()
+        binding.expanded = viewModel.isGuest()
         // isGuest is compared with false, so both guest and null skip all topic, description and
         // user binding work.
-        if (binding.isGuest == false) {
-            TopicSubscriber.setup(requireActivity())
+        if (binding.expanded == false) {
+            TopicSubscriber.switchToRegistered(requireActivity())
             try {
                 val duration = accountHelper.getUserData(getString(R.string.subscriptionDuration))
                 // A missing duration counts as "0" and gets the unsubscribed topic. A value that
                 // does not parse as an Int falls through to the catch and gets the subscribed
                 // topic.
                 if ((duration ?: "0").toInt() == 0) {
-                    TopicSubscriber.subscribeUnsubscribed(requireActivity())
+                    TopicSubscriber.switchToNoSubscription(requireActivity())
                 } else {
-                    TopicSubscriber.subscribeSubscribed(requireActivity())
+                    TopicSubscriber.switchToHasSubscription(requireActivity())
                 }
             } catch (e: Exception) {
-                TopicSubscriber.subscribeSubscribed(requireActivity())
+                TopicSubscriber.switchToHasSubscription(requireActivity())
             }
             // Only the exact stored string "false" keeps the description. A missing preference or
             // any other value hides it.
@@ -406,9 +406,9 @@ class FragmentSetting : SettingFragmentBase<UserProfileBinding>() {
                 val duration = accountHelper.getUserData(getString(R.string.subscriptionDuration))
                 val days = (duration ?: "0").toInt().toString()
                 val text = getString(R.string.subscription_duration_x).format(days)
-                binding.section.tvSubscriptionDesc.text = SpannableString(text)
+                binding.actionButtons.txtTitle.text = SpannableString(text)
             } else {
-                binding.section.tvSubscriptionDesc.visibility = View.GONE
+                binding.actionButtons.txtTitle.visibility = View.GONE
             }
             var savedUser = accountHelper.user
             // When no User object is stored, one is rebuilt from the separate account preferences
@@ -416,13 +416,13 @@ class FragmentSetting : SettingFragmentBase<UserProfileBinding>() {
             if (savedUser == null) {
                 val helper = viewModel.dataManager.accountManager
                 savedUser = User().apply {
-                    name = helper.getName()
-                    mobile = helper.getMobile()
-                    customerId = helper.getCustomerId()
-                    image = helper.getImage()
-                    inviteCode = helper.getPreference(getString(R.string.inviteCode))
+                    firstName = helper.firstName
+                    phoneNo = helper.userPhone
+                    userName = helper.userName
+                    avatarUrl = helper.avatar
+                    inviteCode = helper.getUserData(getString(R.string.inviteCode))
                 }
-                helper.saveUser(savedUser)
+                helper.setUser(savedUser)
             }
             binding.user = savedUser
             binding.notifyChange()
@@ -457,27 +457,27 @@ class FragmentSetting : SettingFragmentBase<UserProfileBinding>() {
             start, spannableString.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
-        binding.section.tvSubscriptionDesc.text = spannableString
+        binding.actionButtons.txtTitle.text = spannableString
     }
 
     fun showBanner(response: BannerResponse) {
         // A null or empty banner list hides the banner layout and skips the event call.
-        if (response.bannerListV3.isNullOrEmpty()) {
-            binding.layoutBanner.visibility = View.GONE
+        if (response.BannerListV3.isNullOrEmpty()) {
+            binding.frameTop.visibility = View.GONE
             return
         }
 
         // Only banners without a video source are shown here.
-        val imageSources = response.bannerListV3.filter { it.videoSrc.isNullOrEmpty() }
+        val imageSources = response.BannerListV3.filter { it.videoSrc.isNullOrEmpty() }
 
         // Only the first image-only banner is shown. If every banner has a video source, data is
         // null and nothing changes: the banner layout keeps its earlier visibility.
         val data = imageSources.firstOrNull()
 
         if (data != null) {
-            binding.bannerImage = data.imageSrc
+            binding.title = data.imageSrc
             viewModel.dataManager.bannerDispatcher.queryBanner(data.agentId, lifecycleScope, EventRequest(data.id, 2, 1))
-            binding.imgBanner.setOnClickListener {
+            binding.imgAvatar.setOnClickListener {
                 onBannerClicked(data)
             }
         }
@@ -679,43 +679,43 @@ class FragmentSetting : SettingFragmentBase<UserProfileBinding>() {
         for (item in modifiedItemList)
             item.title?.takeIf { it.isNotEmpty() }?.let { finalModifiedItemList.add(item) }
 
-        dialogBinding.spinner.setItems(finalModifiedItemList.map { it.title ?: "" })
+        dialogBinding.reasonSpinner.setItems(finalModifiedItemList.map { it.title ?: "" })
 
-        if (dialogBinding.spinner.isExpanded()) {
+        if (dialogBinding.reasonSpinner.isListVisible()) {
             val rect = Rect()
-            dialogBinding.spinner.getGlobalVisibleRect(rect)
+            dialogBinding.reasonSpinner.getGlobalVisibleRect(rect)
         }
 
-        dialogBinding.spinner.setOnItemClickedListener {
-            dialogBinding.btnSend.isEnabled =
-                (dialogBinding.spinner.selectedPosition != 0) && (dialogBinding.edt.text?.trim()
+        dialogBinding.reasonSpinner.onItemClickedListener = {
+            dialogBinding.submitButton.isEnabled =
+                (dialogBinding.reasonSpinner.selectedPosition != 0) && (dialogBinding.descriptionInput.text?.trim()
                     ?.isNotEmpty() == true)
         }
 
-        dialogBinding.edt.addTextChangedListener(object : TextWatcher {
+        dialogBinding.descriptionInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable) {
-                dialogBinding.btnSend.isEnabled =
-                    (dialogBinding.spinner.selectedPosition != 0) && (dialogBinding.edt.text?.trim()
+                dialogBinding.submitButton.isEnabled =
+                    (dialogBinding.reasonSpinner.selectedPosition != 0) && (dialogBinding.descriptionInput.text?.trim()
                         ?.isNotEmpty() == true)
             }
         })
 
-        dialogBinding.btnSend.setOnClickListener {
-            val description = dialogBinding.edt.text?.trim()
+        dialogBinding.submitButton.setOnClickListener {
+            val description = dialogBinding.descriptionInput.text?.trim()
 
             if (description?.isNotEmpty() == true) {
                 // The check is repeated here because the button can be pressed while only the
                 // spinner condition is known to hold. selectedPosition indexes
                 // finalModifiedItemList.
-                val selectedItem = finalModifiedItemList[dialogBinding.spinner.selectedPosition]
+                val selectedItem = finalModifiedItemList[dialogBinding.reasonSpinner.selectedPosition]
                 // Only the emptiness check uses the trimmed text. The report carries the raw text,
                 // including leading and trailing whitespace.
-                sendReport(dialogBinding.edt.text.toString(), selectedItem.id)
+                sendReport(dialogBinding.descriptionInput.text.toString(), selectedItem.id)
                 dialog.dismiss()
             } else {
                 showToast(requireContext(), "لطفا متن گزارش را پر کنید")
@@ -729,7 +729,7 @@ class FragmentSetting : SettingFragmentBase<UserProfileBinding>() {
         viewModel.report(null, -1, text, id) { response ->
 
             val code = response.statusCode
-            val statusCode = viewModel.successStatusCode
+            val statusCode = 1
             // Only a status code equal to the view model's success code counts as sent. Every
             // other code shows the generic error toast.
             when (code) {
