@@ -123,7 +123,7 @@ object Screen {
         settle()
     }
 
-    /** Runs the main looper (and its clock) until the screen stays the same for 3 s of app time. */
+    /** Runs the main looper (and its clock) until the screen stays the same for 3 s of app time (at most 30 s). */
     private fun settle() {
         var last = ""
         var stable = 0
@@ -140,7 +140,8 @@ object Screen {
                 activities.lastOrNull()?.let { runCatching { it.restart().resume() } }
             }
             if (activities.isEmpty()) return
-            val now = describe().joinToString("\n")
+            // A ticking countdown (digits only) doesn't keep the screen from settling.
+            val now = describe().joinToString("\n").replace(Regex("\\d"), "#")
             if (now == last) stable++ else stable = 0
             if (stable == 30) return
             last = now

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -15,6 +14,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.videosettings.FragmentVideoSettingsArgs
 import ir.elbevan.app.R
 import java.io.File
+import org.sollador.android.ui.activity.main.ActivityMain
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -53,8 +53,8 @@ class VideoSettingsHandBackTest {
             subtitleFirstLocalPath = fa.path, subtitleFirstName = "fa", subtitleSecondLocalPath = en.path, subtitleSecondName = "en"
         )
 
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        // The view model comes from the app's graph (Hilt's part in the app).
+        // The player's view model factory is the Hilt activity's; the view model is this graph's.
+        val activity = Robolectric.buildActivity(ActivityMain::class.java).setup().get()
         activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
                 if (f is FragmentVideoPlayer) ViewModelProvider(f, object : ViewModelProvider.Factory {

@@ -255,6 +255,9 @@ class FragmentSetting : SettingFragmentBase<UserProfileBinding>() {
         binding.actionButtons.btnFlipHorizontal.setOnClickListener { view -> onFaqClicked(view) }
         binding.actionButtons.btnPlay.setOnClickListener { view -> onPolicyClicked(view) }
         binding.actionButtons.btnClose.setOnClickListener { view -> onRefreshClicked(view) }
+        // The menu's history and payment-history buttons open their screens.
+        binding.actionButtons.btnFlipVertical.setOnClickListener { navigateTo(R.id.fragmentContentHistory) }
+        binding.actionButtons.btnBack.setOnClickListener { navigateTo(R.id.fragmentPaymentHistory) }
     }
 
     // --- ViewModel Observers ---

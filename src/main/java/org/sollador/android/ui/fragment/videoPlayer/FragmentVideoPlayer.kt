@@ -1,5 +1,7 @@
 package org.sollador.android.ui.fragment.videoPlayer
 
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import android.animation.ObjectAnimator
 import android.content.pm.ActivityInfo
 import android.net.Uri
@@ -58,6 +60,12 @@ class FragmentVideoPlayer : Fragment() {
         CreationExtrasProvider(null, ownerLazy),
         DefaultFactoryProvider(this, ownerLazy)
     )
+
+    /** View models come from the activity's Hilt graph, as for the app's other screens. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = HiltViewModelFactory.createInternal(
+            requireActivity(), this, arguments, super.defaultViewModelProviderFactory
+        )
 
     /** Retry counter of the current error: RetryVideoErrorCoroutine tries again while it is below 3. */
     var selectedIndex = 0
