@@ -46,4 +46,11 @@ class ActivityMainTest {
         val main = start("back", "tap lyt_root")
         assertTrue(main.destination() in setOf(R.id.fragmentContentDetails, R.id.fragmentContentDetailsDialog))
     }
+
+    @Test
+    fun theBoxOfficeTabShowsTheFeedPagesOfTheServersTags() {
+        start("back", "tap boxOfficeFragment")
+        val feed = printed.toString().substringAfter("> tap boxOfficeFragment")
+        assertTrue(feed, "tabTitle \"Family\"" in feed && "\"The Long Road\"" in feed)
+    }
 }
