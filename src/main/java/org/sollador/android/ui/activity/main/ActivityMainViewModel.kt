@@ -200,7 +200,7 @@ class ActivityMainViewModel(
     }
 
     /**
-     * Parsed eagerly at construction. The "{}" default gives a ClubModel with default fields.
+     * Parsed on each read, so settings synced after start count. The "{}" default gives a ClubModel with default fields.
      */
-    val clubModel : ClubModel = Gson().fromJson(dataManager.preferencesManager.getString(AppSettingsKey.LOT_BASE.key, "{}") , ClubModel::class.java)
+    val clubModel : ClubModel get() = Gson().fromJson(dataManager.preferencesManager.getString(AppSettingsKey.LOT_BASE.key, "{}") , ClubModel::class.java)
 }

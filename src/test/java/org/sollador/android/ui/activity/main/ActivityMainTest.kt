@@ -36,7 +36,7 @@ class ActivityMainTest {
         // in the tabs' order stay.
         val menu = main.binding.bottomNavView.menu
         assertEquals(
-            listOf(R.id.channelFragment, R.id.boxOfficeFragment, R.id.newsFragment, R.id.clubWebViewFragment, R.id.downloadFragment),
+            listOf(R.id.channelFragment, R.id.boxOfficeFragment, R.id.newsFragment, R.id.clubFragment, R.id.downloadFragment),
             (0 until menu.size()).map { menu.getItem(it).itemId }
         )
     }
