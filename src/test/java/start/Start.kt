@@ -2,8 +2,10 @@ package start
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
@@ -16,6 +18,8 @@ import ir.elbevan.app.R
 import java.io.File
 import java.io.PrintStream
 import java.io.Reader
+import java.net.HttpURLConnection
+import java.net.URL
 import java.net.URLClassLoader
 import java.time.Duration
 import kotlin.system.exitProcess
@@ -61,6 +65,7 @@ class StartSession {
  *   tap <id|text>[#n]   click the n-th (default first) shown view with that id name or text
  *   type <id|text> <t>  put text t into that field
  *   back                press the back key
+ *   open <link>         open a link as another app would (a browser, a message)
  *   show                print the shown views: id, "text", * when clickable
  *   shot <file.png>     save a screenshot
  */
@@ -101,8 +106,9 @@ object Screen {
                             it.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
                         }
                         "show" -> {}
+                        "open" -> if (!open(arg)) return@forEach out.println("no screen of the app opens '$arg'")
                         "shot" -> shot(File(arg.ifEmpty { "screen.png" }))
-                        else -> return@forEach out.println("commands: tap, type, back, show, shot")
+                        else -> return@forEach out.println("commands: tap, type, back, show, open, shot")
                     }
                 } catch (e: Exception) {
                     out.println("the app failed: $e")
@@ -118,6 +124,12 @@ object Screen {
     private fun start(intent: Intent) {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
+        // A single-task activity on top gets the intent itself.
+        val top = activities.lastOrNull()?.get()
+        if (top?.javaClass == type && top.packageManager.getActivityInfo(intent.component!!, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+            activities.last().newIntent(intent)
+            return settle()
+        }
         activities.lastOrNull()?.let { runCatching { it.pause().stop() } }
         activities.addLast(Robolectric.buildActivity(type, intent).setup())
         settle()
@@ -133,7 +145,7 @@ object Screen {
             val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             if (started != null) {
                 if (started.component?.packageName == RuntimeEnvironment.getApplication().packageName) start(started)
-                else out.println("(opens outside the app: $started)")
+                else if (!browse(started)) out.println("(opens outside the app: $started)")
             }
             while (activities.isNotEmpty() && activities.last().get().isFinishing) {
                 runCatching { activities.removeLast().pause().stop().destroy() }
@@ -146,6 +158,25 @@ object Screen {
             if (stable == 30) return
             last = now
         }
+    }
+
+    /** Plays the browser for the stand-in server's pages: a page that leads back to a link of the app opens the app. */
+    private fun browse(intent: Intent): Boolean {
+        val url = intent.data?.toString()?.takeIf { intent.action == Intent.ACTION_VIEW && it.startsWith("http://127.0.0.1") } ?: return false
+        val page = URL(url).openConnection() as HttpURLConnection
+        page.instanceFollowRedirects = false
+        val back = page.getHeaderField("Location") ?: return false
+        out.println("(the browser opened $url, which led back to $back)")
+        return open(back)
+    }
+
+    /** Opens a link the way another app does: the activity whose intent filter takes it gets it. */
+    private fun open(link: String): Boolean {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName)
+        val target = app.packageManager.resolveActivity(intent, 0) ?: return false
+        start(intent.setClassName(app.packageName, target.activityInfo.name))
+        return true
     }
 
     private fun roots(): List<View> = if (activities.isEmpty()) emptyList() else WindowManagerGlobal.getInstance().let { wm ->

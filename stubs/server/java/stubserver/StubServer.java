@@ -234,9 +234,12 @@ public final class StubServer {
         if (path.isEmpty()) send(ex, 200, "text/plain; charset=utf-8", "Backend stand-in is running.\n".getBytes(StandardCharsets.UTF_8));
         else if (path.equals("notifications/daily.json"))
             send(ex, 200, "application/json; charset=utf-8", G.toJson(arr(db, "notifications")).replace("{base}", base).getBytes(StandardCharsets.UTF_8));
-        else if (path.startsWith("payment/"))
-            send(ex, 200, html, ("<html><body><h3>Payment not completed</h3><p>This backend stand-in has no bank gateway:"
+        else if (path.startsWith("payment/")) {
+            // Back to the app through the gateway's return link (its deep link), with the unpaid outcome.
+            ex.getResponseHeaders().set("Location", "https://films.example/payment?status=0");
+            send(ex, 302, html, ("<html><body><h3>Payment not completed</h3><p>This backend stand-in has no bank gateway:"
                     + " the order stays unpaid and no package is granted.</p></body></html>").getBytes(StandardCharsets.UTF_8));
+        }
         else if (path.startsWith("media/")) media(ex, path.substring(6));
         else return false;
         return true;

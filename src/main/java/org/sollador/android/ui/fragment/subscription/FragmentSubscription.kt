@@ -420,6 +420,7 @@ class FragmentSubscription : SubscriptionFragmentBase<MultiButtonPageBinding>() 
 
                 else -> {
                     failureDialog?.show()
+                    viewModel.checkCustomerStatus()
                 }
             }
         }

@@ -44,7 +44,7 @@ class FragmentSubscriptionViewModel(dataManager: AppComponent) : BaseViewModel(d
     private val webViewLink = MutableLiveData<SubscriptionLink>()
     val webViewLinkLiveData: MutableLiveData<SubscriptionLink> = webViewLink
 
-    private val paymentResult = MutableLiveData<Triple<Int, ShoppingBankPaymentResponse?, ShoppingAddToOrderResponse?>>()
+    private val paymentResult = SingleLiveEvent<Triple<Int, ShoppingBankPaymentResponse?, ShoppingAddToOrderResponse?>>()
     val paymentLiveData: MutableLiveData<Triple<Int, ShoppingBankPaymentResponse?, ShoppingAddToOrderResponse?>> = paymentResult
 
     val errorEvent = SingleLiveEvent<Pair<Int, String>>()
