@@ -18,6 +18,6 @@ class StartCommandTest {
         val home = printed.toString().substringAfter("> show\n").substringBefore("> tap")
         // The home screen: the server's sections and the tabs it grants.
         assertTrue(home, "title_text \"Latest movies\"" in home)
-        assertTrue(home, "channelFragment *" in home)
+        assertTrue(home, "homeFragment *" in home)
     }
 }

@@ -72,8 +72,9 @@ class BannerDispatcher(
                 onLinkId?.invoke(parseIntOrElse(banner.link))
             }
             4 -> {
+                // The discount code goes to the packages, which read it (the banner shows on several screens).
                 activity?.navigateSafe(
-                    R.id.showContentDetails,
+                    R.id.fragmentSubscription,
                     bundleOf(
                         "_EXTRA.DISCOUNT_CODE" to banner.link
                     )

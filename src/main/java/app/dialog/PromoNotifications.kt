@@ -14,11 +14,11 @@ fun createPromoNotification(promoType: Int): Notification? {
     when (promoType) {
         1 -> {
             notification.message = " در 30نما برترین سریال های دنیا را ببینید"
-            notification.action = "film"
+            notification.action = "series"
         }
         2 -> {
             notification.message = "برترین فیلم\u200cهای روز دنیا را در 30نما ببینید"
-            notification.action = "series"
+            notification.action = "film"
         }
         3 -> {
             notification.message = " بهترین فیلم\u200cها وسریال\u200cها را به صورت دوبله مشاهده کنید"

@@ -4,7 +4,9 @@ import account2.AccountHelper
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Build
 import android.os.Environment
+import app.dialog.NotificationHelper
 import app.referrer.ReferrerTracker
 import com.tonyodev.fetch2.Download
 import com.tonyodev.fetch2.Error
@@ -14,6 +16,7 @@ import com.tonyodev.fetch2.Request
 import com.tonyodev.fetch2.Status
 import com.tonyodev.fetch2core.DownloadBlock
 import com.tonyodev.fetch2core.Extras
+import ir.elbevan.app.R
 import java.io.File
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -98,8 +101,25 @@ class DownloadManager(
                 )
             }
             downloadDao.updateStatus(download.status.value, download.id)
+            showNotification(event)
         }
         events.tryEmit(event)
+    }
+
+    /** The download's notification (under its id) follows its state; its button pauses, resumes or retries it. */
+    private fun showNotification(event: DownloadEvent) {
+        val download = event.download
+        val (action, label) = when (event) {
+            is DownloadEvent.Paused -> "_ACTION.RESUME" to R.string.resume
+            is DownloadEvent.Error -> "_ACTION.RETRY" to R.string.retry_download
+            is DownloadEvent.Completed, is DownloadEvent.Cancelled, is DownloadEvent.Removed, is DownloadEvent.Deleted ->
+                return NotificationHelper.cancelNotification(context, download.id)
+            else -> "_ACTION.PAUSE" to R.string.pause_download
+        }
+        NotificationHelper.showDownloadNotification(
+            context, download.id, download.progress < 0, download.progress.coerceAtLeast(0), downloadDao.getByDownloadId(download.id)?.title, action,
+            context.getString(label), isAboveNougat = Build.VERSION.SDK_INT > Build.VERSION_CODES.N
+        )
     }
 
     /**

@@ -2,6 +2,8 @@ package org.sollador.android
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.Configuration
@@ -11,12 +13,17 @@ import androidx.work.WorkManager
 import app.di.AppSingletonComponent
 import app.di.DaggerAppComponent
 import app.logging.CrashReportingTree
+import com.android.installreferrer.api.InstallReferrerClient
+import com.android.installreferrer.api.InstallReferrerStateListener
+import com.google.gson.Gson
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import com.google.firebase.FirebaseApp
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import java.util.concurrent.TimeUnit
+import org.sollador.android.model.InstallReferrer
 import org.sollador.android.service.NotificationDailyWorker
+import preferences.PreferencesManager
 import timber.log.Timber
 
 /**
@@ -51,10 +58,36 @@ class App : Application(), GeneratedComponentManagerHolder, Configuration.Provid
         super.onCreate()
         Timber.plant(appSettingsHelper)
         registerActivityLifecycleCallbacks(ForegroundTracker())
+        // Starts the promo notifications (SchedulerReceiver schedules their job).
+        sendBroadcast(Intent("org.elbevan.app.schedule").setPackage(packageName))
+        readInstallReferrer()
+    }
+
+    /**
+     * Reads Play's install referrer once and keeps its user and gift codes under "REFERRER", the
+     * way ReferrerTracker reads them. Without Play's referrer service nothing is stored.
+     */
+    fun readInstallReferrer() {
+        val preferences = PreferencesManager(this)
+        if (preferences.getString("REFERRER", null) != null) return
+        val client = InstallReferrerClient.newBuilder(this).build()
+        client.startConnection(object : InstallReferrerStateListener {
+            override fun onInstallReferrerSetupFinished(responseCode: Int) {
+                if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
+                    val referrer = Uri.parse("?" + client.installReferrer.installReferrer)
+                    preferences.putString("REFERRER", Gson().toJson(InstallReferrer(referrer.getQueryParameter("user"), referrer.getQueryParameter("gift"))))
+                }
+                client.endConnection()
+            }
+
+            override fun onInstallReferrerServiceDisconnected() {}
+        })
     }
 
     override val workManagerConfiguration: Configuration
-        get() = Configuration.Builder().setWorkerFactory(workerFactory).build()
+        get() = Configuration.Builder().setWorkerFactory(workerFactory)
+            // Job id 0 belongs to SchedulerReceiver's promo job.
+            .setJobSchedulerJobIdRange(1000, Int.MAX_VALUE).build()
 
     private inner class ForegroundTracker : ActivityLifecycleCallbacks {
         override fun onActivityStarted(activity: Activity) {

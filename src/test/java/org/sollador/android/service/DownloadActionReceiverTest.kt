@@ -1,7 +1,7 @@
 package org.sollador.android.service
 
 import app.di.AppSingletonComponent
-import app.dialog.NotificationHelper
+import android.app.NotificationManager
 import com.sun.net.httpserver.HttpServer
 import com.tonyodev.fetch2.Status
 import ir.elbevan.app.R
@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.sollador.android.App
 import org.sollador.android.di.data.database.entity.DownloadEntity
 import org.sollador.android.playback.PlaybackGraph.Companion.waitUntil
@@ -48,16 +49,20 @@ class DownloadActionReceiverTest {
     }
 
     @Test
-    fun thePauseButtonOfTheDownloadNotificationPausesTheRunningDownload() {
+    fun theButtonOfTheDownloadNotificationPausesAndResumesTheDownload() {
         val facade = (app.generatedComponent() as AppSingletonComponent).dataManager
         val entity = DownloadEntity(contentId = 2001, contentUrl = "http://${slowMedia.address.hostString}:${slowMedia.address.port}/slow.mp4")
         facade.downloadManager.enqueue(entity)
         val downloadId = entity.contentDownloadId!!
         fun status() = facade.databaseManager.downloadDao().getByDownloadId(downloadId)?.status
-        waitUntil { status() == Status.DOWNLOADING.value }
+        // The download manager posts the download's notification under its id: Cancel, then the main button.
+        fun button() = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(downloadId)?.actions?.get(1)
+        waitUntil { status() == Status.DOWNLOADING.value && button()?.title == app.getString(R.string.pause_download) }
 
-        // The intent of the notification's pause button, broadcast to the receiver the manifest declares.
-        app.sendBroadcast(NotificationHelper.buildActionIntent(app, "_ACTION.PAUSE", downloadId))
-        waitUntil { status() == Status.PAUSED.value }
+        // The user taps the button: its intent goes to the receiver the manifest declares.
+        button()!!.actionIntent.send()
+        waitUntil { status() == Status.PAUSED.value && button()?.title == app.getString(R.string.resume) }
+        button()!!.actionIntent.send()
+        waitUntil { status() == Status.DOWNLOADING.value }
     }
 }

@@ -6,7 +6,7 @@ import org.sollador.android.model.response.content.Content
 class ContentRequest2(
     private val model: FragmentHomeViewModel,
     val contentId: Int?,
-    private val subId: Int
+    private val subId: Int?
 ) {
     /**
      * contentId must be set; a null value throws NullPointerException before any request is sent.

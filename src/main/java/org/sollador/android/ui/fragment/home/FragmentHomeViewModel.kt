@@ -200,7 +200,7 @@ class FragmentHomeViewModel(dataManager: AppComponent) : BaseViewModel(dataManag
         viewModelScope.launch {
              val content: ApiResponse<Content?>? =
                 try {
-                    val response = withContext(Dispatchers.IO){ContentRequest2(this@FragmentHomeViewModel, mainId, tabId)()}
+                    val response = withContext(Dispatchers.IO){ContentRequest2(this@FragmentHomeViewModel, mainId, null)()}
                     // a response that reports failure goes to the error handler
                     val failed = response as? ApiResponse<*>
                     if (failed != null && !failed.isSuccessful) {

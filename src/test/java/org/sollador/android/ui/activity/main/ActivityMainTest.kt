@@ -1,15 +1,23 @@
 package org.sollador.android.ui.activity.main
 
+import android.app.NotificationManager
+import android.content.pm.ActivityInfo
 import androidx.navigation.findNavController
+import com.google.firebase.messaging.RemoteMessage
 import ir.elbevan.app.R
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
+import java.io.Reader
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.sollador.android.service.ServiceFirebaseMessage
+import org.sollador.android.util.helper.NotificationDaemonActivity
 import start.Screen
 
 /** The app started from its launcher against the stand-in server. */
@@ -19,8 +27,22 @@ class ActivityMainTest {
 
     private val printed = ByteArrayOutputStream()
 
-    private fun start(vararg commands: String): ActivityMain {
-        Screen.session(commands.joinToString("\n").reader(), PrintStream(printed, true))
+    /** Runs the commands; a function among them is the host's part (a push tapped), done when its turn comes. */
+    private fun start(vararg steps: Any): ActivityMain {
+        val queue = ArrayDeque(steps.toList())
+        val input = object : Reader() {
+            override fun read(buffer: CharArray, offset: Int, length: Int): Int {
+                var step = queue.removeFirstOrNull() ?: return -1
+                while (step is Function0<*>) {
+                    step.invoke()
+                    step = queue.removeFirstOrNull() ?: return -1
+                }
+                return "$step\n".also { it.toCharArray().copyInto(buffer, offset) }.length
+            }
+
+            override fun close() {}
+        }
+        Screen.session(input, PrintStream(printed, true))
         return Screen.current as ActivityMain
     }
 
@@ -32,11 +54,10 @@ class ActivityMainTest {
         val main = start("back")
         assertTrue(printed.toString().substringBefore("> back").contains("Use WELCOME20"))
         assertEquals(R.id.homeFragment, main.destination())
-        // The server grants Home, Channels, BoxOffice, News, Awards and Downloads: the first five
-        // in the tabs' order stay.
+        // The server grants Home, BoxOffice, News, Awards and Downloads, in the tabs' order.
         val menu = main.binding.bottomNavView.menu
         assertEquals(
-            listOf(R.id.channelFragment, R.id.boxOfficeFragment, R.id.newsFragment, R.id.clubFragment, R.id.downloadFragment),
+            listOf(R.id.boxOfficeFragment, R.id.newsFragment, R.id.clubFragment, R.id.downloadFragment, R.id.homeFragment),
             (0 until menu.size()).map { menu.getItem(it).itemId }
         )
     }
@@ -52,5 +73,37 @@ class ActivityMainTest {
         start("back", "tap boxOfficeFragment")
         val feed = printed.toString().substringAfter("> tap boxOfficeFragment")
         assertTrue(feed, "tabTitle \"Family\"" in feed && "\"The Long Road\"" in feed)
+    }
+
+    @Test
+    fun theGatewaysReturnShowsTheFailureAndAsksForTheCustomerStatusAgain() {
+        val main = start("back", "open https://films.example/payment?status=0")
+        val returned = printed.toString().substringAfter("> open")
+        assertTrue(returned, main.getString(R.string.dialog_payment_failed_title) in returned)
+        // The status that came back closes the packages again.
+        assertEquals(R.id.homeFragment, main.destination())
+    }
+
+    @Test
+    fun aLinkPushOpensTheContentItNames() {
+        val service = Robolectric.buildService(ServiceFirebaseMessage::class.java).create().get()
+        service.onMessageReceived(
+            RemoteMessage.Builder("sender@fcm.googleapis.com").addData("title", "Paper Kites").addData("message", "Free this week")
+                .addData("action", "uri").addData("link", "content/1003").build()
+        )
+        val posted = shadowOf(service.getSystemService(NotificationManager::class.java)).allNotifications.last()
+        // The tap opens the trampoline, which starts ActivityMain and leaves no screen of its own.
+        val tap = shadowOf(posted.contentIntent).savedIntents.single()
+        assertTrue(service.packageManager.getActivityInfo(tap.component!!, 0).flags and ActivityInfo.FLAG_NO_HISTORY != 0)
+        val main = start("back", { Robolectric.buildActivity(NotificationDaemonActivity::class.java, tap).create() }, "show")
+        assertEquals(R.id.fragmentContentDetails, main.destination())
+        assertTrue(printed.toString().substringAfterLast("> show").contains("Paper Kites"))
+    }
+
+    @Test
+    fun theDetailsCommentsTabListsTheComments() {
+        start("back", "open https://films.example/content/2001", "tap نظرات")
+        val comments = printed.toString().substringAfterLast("> tap")
+        assertTrue(comments, "The orchard scenes are lovely." in comments)
     }
 }

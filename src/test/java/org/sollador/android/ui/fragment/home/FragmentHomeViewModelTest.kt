@@ -53,6 +53,16 @@ class FragmentHomeViewModelTest {
     }
 
     @Test
+    fun aResumedEpisodeLoadsItsSeriesWithEverySeason() {
+        val viewModel = FragmentHomeViewModel(guestFacade(server))
+        // A "resume" push for S2E2 of the series: the player gets all its seasons, not the tab's page.
+        viewModel.loadContentAndBanner(2001, FragmentHome.TAB_PLAY, null) {}
+        val (series, tab, _) = await(viewModel.contentLiveData)
+        assertEquals(FragmentHome.TAB_PLAY, tab)
+        assertTrue(series.attachmentList!!.any { it.groupId == 2 })
+    }
+
+    @Test
     fun aPlatformChosenShowsItsOwnSections() {
         val viewModel = FragmentHomeViewModel(guestFacade(server))
 

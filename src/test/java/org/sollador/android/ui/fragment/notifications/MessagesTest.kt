@@ -47,7 +47,7 @@ class MessagesTest {
         message.getAppMessageOfferDetail(null, 51)
         assertEquals("Welcome", await { message.appMessageDetailData.value }.title)
         message.onAppMessageOfferClicked(null, 51)
-        assertEquals("content/2001", await { message.messageData.value })
+        assertEquals("campaign:WELCOME20,package:2", await { message.messageData.value })
 
         assertEquals(true, messages(list).first { it.id == 51 }.IsRead)
         assertNotEquals(true, messages(list).first { it.id == 52 }.IsRead)
@@ -62,8 +62,9 @@ class MessagesTest {
         // the offer's discount code and package, as its button info names them
         message.getDiscountForOffer(null, "WELCOME20", 2)
         val payment = await { message.paymentResponseData.value }
-        val page = OkHttpClient().newCall(Request.Builder().url(payment.paymentUrl!!).build()).execute().body!!.string()
-        assertTrue(page.contains("Payment not completed"))
+        // the gateway leads back to the app's return link with the unpaid outcome
+        val page = OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder().url(payment.paymentUrl!!).build()).execute()
+        assertEquals("https://films.example/payment?status=0", page.header("Location"))
 
         val status = runBlocking { session.facade.networkManager.accountApi.checkCustomerStatus() }
         assertTrue(status.data!!.customer!!.packages.isNullOrEmpty())

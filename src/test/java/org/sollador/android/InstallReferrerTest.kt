@@ -1,0 +1,58 @@
+package org.sollador.android
+
+import android.content.ComponentName
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import app.di.AppSingletonComponent
+import com.google.android.finsky.externalreferrer.IGetInstallReferrerService
+import com.google.gson.Gson
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.sollador.android.model.InstallReferrer
+import org.sollador.android.playback.PlaybackGraph.Companion.waitUntil
+
+/** App reads Play's install referrer at its start and keeps it where ReferrerTracker (the login's source) reads it. */
+@RunWith(RobolectricTestRunner::class)
+class InstallReferrerTest {
+
+    private val app = RuntimeEnvironment.getApplication() as App
+    private val tracker = (app.generatedComponent() as AppSingletonComponent).dataManager.sourceChannelManager
+
+    /** The host's part: Play with its referrer service, which answers with the given referrer. */
+    @Suppress("DEPRECATION")
+    private fun playStore(referrer: String) {
+        val service = ComponentName("com.android.vending", "com.google.android.finsky.externalreferrer.GetInstallReferrerService")
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = service.packageName
+            versionCode = 83_000_000
+            applicationInfo = ApplicationInfo().apply { packageName = service.packageName }
+        })
+        shadowOf(app.packageManager).addServiceIfNotPresent(service)
+        shadowOf(app.packageManager).addIntentFilterForService(service, IntentFilter("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE"))
+        shadowOf(app).setComponentNameAndServiceForBindService(service, object : IGetInstallReferrerService.Stub() {
+            override fun getInstallReferrer(request: Bundle) = bundleOf("install_referrer" to referrer)
+        })
+    }
+
+    @Test
+    fun theReferrersInviteAndGiftCodesAreKeptForTheLogin() {
+        // Started without Play (as here), the app stored nothing.
+        waitUntil { true }
+        assertNull(tracker.getReferrer())
+
+        playStore("utm_source=invite&user=U-7&gift=GIFT-3333")
+        app.readInstallReferrer()
+        waitUntil { tracker.getReferrer() != null }
+        val referrer = Gson().fromJson(tracker.getReferrer(), InstallReferrer::class.java)
+        assertEquals("U-7", referrer.user)
+        assertEquals("GIFT-3333", referrer.gift)
+    }
+}
