@@ -206,11 +206,6 @@ class FeedFragment : BaseBindingFragment<PaginatedListBinding>() {
                         (binding.recyclerView.layoutManager as LinearLayoutManager)
                             .findFirstCompletelyVisibleItemPosition()
 
-                    // send viewed contentIds
-                    if (lastVisibleItemPos == items.size - 1 && !noMoreItems) {
-                        saveViewedContent()
-                    }
-
                     // add viewed contentIds
                     if (firstVisibleItemPos >= 0 && lastVisibleItemPos >= 0) {
                         for (i in firstVisibleItemPos..lastVisibleItemPos) {
@@ -220,6 +215,11 @@ class FeedFragment : BaseBindingFragment<PaginatedListBinding>() {
                                 viewedContentIds.add(items[i].contentId!!)
                             }
                         }
+                    }
+
+                    // send viewed contentIds, the last rows among them (the next page leaves them out)
+                    if (viewedContentIds.isNotEmpty() && lastVisibleItemPos == items.size - 1 && !noMoreItems) {
+                        saveViewedContent()
                     }
 
                     Logger.d(viewedContentIds.toString())

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DiffUtil
@@ -42,6 +43,8 @@ import ir.elbevan.app.R
 import javax.inject.Inject
 import org.sollador.android.model.response.CommentResponse
 import org.sollador.android.model.response.content.CommentTemplate
+import kotlinx.coroutines.launch
+import org.sollador.android.ui.fragment.contentDetails.CommentsCollector
 import org.sollador.android.ui.fragment.contentDetails.FragmentContentDetailsViewModel
 
 /**
@@ -149,6 +152,10 @@ class FragmentCommentList : CommentListFragmentBase<CommentBaseBinding>() {
                 hideFragmentKeyboard()
                 makeSnackbar(binding.root, it, -1).show()
             }
+            // The posted comment shows at once: the first page is loaded again.
+            viewModel.getCommentsList().clear()
+            commentScrollListener?.reset()
+            viewModel.viewModelScope.launch { CommentsCollector(viewModel, null, args.feedItem.contentId, null, null).emit(0) }
         }
 
     }

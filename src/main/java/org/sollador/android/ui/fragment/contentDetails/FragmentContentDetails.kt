@@ -36,6 +36,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
+import app.databinding.CommentItemBindingBase
 import app.databinding.ContentDetailBinding
 import app.databinding.ItemContentDetailsEpisodeBinding
 import app.databinding.ItemContentDetailsMultiPartFilmBinding
@@ -63,6 +64,7 @@ import org.sollador.android.model.request.EventRequest
 import org.sollador.android.model.response.CategoryListItem
 import org.sollador.android.model.response.CheckCustomerStatusResponse
 import org.sollador.android.model.response.ContentSettings
+import org.sollador.android.model.response.CommentResponse
 import org.sollador.android.model.response.GetRelatedContentsResponse
 import org.sollador.android.model.response.LikeResponse
 import org.sollador.android.model.response.ReportItem
@@ -247,6 +249,7 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
                         viewModel.nextRelatedContentsPage(0)
                         binding.viewFlipper.displayedChild = 3
                     }
+                    _TAB.COMMENTS -> binding.viewFlipper.displayedChild = 4
                     _TAB.EPISODES -> {
                         binding.viewFlipper.displayedChild = 5
                     }
@@ -309,6 +312,12 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
             setCustomView(R.layout.layout_content_details_custom_tab)
             tabLayout.addTab(this)
         }
+        binding.tabLayout.newTab().apply {
+            tag = _TAB.COMMENTS
+            text = "نظرات"
+            setCustomView(R.layout.layout_content_details_custom_tab)
+            tabLayout.addTab(this)
+        }
         // Tab 0 is whichever tab was added first. The cast tab added later in this call by
         // setupCastTab goes at the end.
         tabLayout.postDelayed({
@@ -318,6 +327,7 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
         setupTrailers()
         setupOtherVideos()
         initRelatedTab()
+        initCommentsTab()
         setupCastTab()
         initCollectionTab()
     }
@@ -330,6 +340,7 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
         prepareDownloadable()
         binding.favoriteImage.setOnClickListener { shareContent() }
         binding.iconSix.setOnClickListener { onActionViewClicked(it) }
+        binding.posterImage.setOnClickListener { onActionViewClicked(it) }
         binding.backImage.setOnClickListener { onLikeButtonClicked(it) }
         binding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { layout, offset ->
             onAppBarOffsetChanged(layout, offset)
@@ -796,7 +807,7 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
         val path = ContentUrlHelper.contentTypeLabel(viewModel.getContent()?.zoneID)
         val shareUrl = "https://www.moviehub.example/" + path + "/" +
                 viewModel.getContent()?.contentId.toString()
-        return "${viewModel.getContent()?.title}\n${csData.instagramDirectMessage}\n$shareUrl"
+        return listOfNotNull(viewModel.getContent()?.title, csData.instagramDirectMessage, shareUrl).joinToString("\n")
     }
 
     private fun scrollToDownloadSection() {
@@ -1109,6 +1120,24 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
                     oldItem == newItem
             })
         relatedLayout.rvResult.adapter = relatedAdapter
+    }
+
+    /** The comments page: the content's first page of comments, newest first. */
+    private fun initCommentsTab() {
+        val commentsAdapter = GenericListAdapter<CommentResponse, CommentItemBindingBase>(
+            appExecutors, context, intArrayOf(R.layout.item_feed_comment_item),
+            { item, _, itemBinding ->
+                itemBinding.setVariable(30, item)
+                itemBinding.txtBody.text = item.getNameAndComment(item.Admin == true, resources)
+            }, object : DiffUtil.ItemCallback<CommentResponse>() {
+                override fun areItemsTheSame(oldItem: CommentResponse, newItem: CommentResponse) = oldItem.id == newItem.id
+
+                override fun areContentsTheSame(oldItem: CommentResponse, newItem: CommentResponse) = oldItem == newItem
+            })
+        binding.ratingView.rvResult.isNestedScrollingEnabled = false
+        binding.ratingView.rvResult.adapter = commentsAdapter
+        viewModel.getCommentsPageEvent().observe(viewLifecycleOwner) { commentsAdapter.submitList(it.third) }
+        viewModel.getComments(LoadingListener({}, {}), viewModel.getContent()?.contentId, null, null)
     }
 
     private fun shareRelated(content: Content) {
@@ -1679,6 +1708,7 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
             const val OTHERS = "_TAB.OTHERS"
             const val RELATED = "_TAB.RELATED"
             const val CAST_AND_CREW = "_TAB.CAST_AND_CREW"
+            const val COMMENTS = "_TAB.COMMENTS"
 
             //  The TV series tabs:
             const val EPISODES = "_TAB.EPISODES"

@@ -618,7 +618,7 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
         val settings = Gson().fromJson(settingsJson ?: "{}", ContentSettings::class.java)
         val zonePath = ContentUrlHelper.contentTypeLabel(vModel.content?.zoneID)
         val url = "https://www.app.example/" + zonePath + "/" + vModel.content?.contentId.toString()
-        return "${vModel.content?.title}\n${settings.instagramDirectMessage}\n$url"
+        return listOfNotNull(vModel.content?.title, settings.instagramDirectMessage, url).joinToString("\n")
     }
 
     fun setupDownloadButton() {

@@ -104,6 +104,7 @@ class FragmentNewsList : BaseFragment<ToolbarListBinding>() {
     }
 
     fun observeItems() {
+        adapter?.submitList(items.toNewList())
         viewModel.newsData.observe(viewLifecycleOwner) {
             // Pages accumulate in items, and a null page adds nothing but still resubmits the list
             // and updates the page total.

@@ -3,16 +3,19 @@ package org.sollador.android.ui.fragment.news.list
 import android.util.Pair
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.livedata.SingleLiveEvent
 import app.ui.base.BaseViewModel
 import callback.ApiCallback
 import di.component.AppComponent as DataManager
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import org.sollador.android.model.request.ContentListRequest
 import org.sollador.android.model.response.content.Content
 
 class FragmentNewsListViewModel(dataManager: DataManager) : BaseViewModel(dataManager) {
-    val newsData: MutableLiveData<Pair<Long, List<Content>>> = MutableLiveData()
+    /** Each page once: a view made again shows the pages its fragment keeps. */
+    val newsData: MutableLiveData<Pair<Long, List<Content>>> = SingleLiveEvent()
     /**
      * Its initial 0 reaches each new collector at once, so the first load asks for page 0, not the
      * 1 set on request. Emitting the current page again triggers no reload.
@@ -26,9 +29,12 @@ class FragmentNewsListViewModel(dataManager: DataManager) : BaseViewModel(dataMa
         request.order = "desc"
     }
 
+    private var loader: Job? = null
+
     fun loadNewsList(callback: ApiCallback?) {
-        viewModelScope.launch {
-            // This never returns, so each call adds another collector that loads every page.
+        // The collector never returns, so one loads every page for every later view.
+        if (loader != null) return
+        loader = viewModelScope.launch {
             pageIndex.collect(NewsPageCollector(this@FragmentNewsListViewModel, callback))
         }
     }
