@@ -126,7 +126,7 @@ object Screen {
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         // A single-task activity on top gets the intent itself.
         val top = activities.lastOrNull()?.get()
-        if (top?.javaClass == type && top.packageManager.getActivityInfo(intent.component!!, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+        if (top != null && top.javaClass == type && top.packageManager.getActivityInfo(intent.component!!, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
             activities.last().newIntent(intent)
             return settle()
         }

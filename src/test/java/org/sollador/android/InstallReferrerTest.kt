@@ -38,7 +38,8 @@ class InstallReferrerTest {
         shadowOf(app.packageManager).addServiceIfNotPresent(service)
         shadowOf(app.packageManager).addIntentFilterForService(service, IntentFilter("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE"))
         shadowOf(app).setComponentNameAndServiceForBindService(service, object : IGetInstallReferrerService.Stub() {
-            override fun getInstallReferrer(request: Bundle) = bundleOf("install_referrer" to referrer)
+            // getInstallReferrer, under its shipped (minified) name
+            override fun c(request: Bundle) = bundleOf("install_referrer" to referrer)
         })
     }
 

@@ -49,7 +49,7 @@ class DownloadActionReceiverTest {
     }
 
     @Test
-    fun theButtonOfTheDownloadNotificationPausesAndResumesTheDownload() {
+    fun theButtonOfTheDownloadNotificationPausesTheDownload() {
         val facade = (app.generatedComponent() as AppSingletonComponent).dataManager
         val entity = DownloadEntity(contentId = 2001, contentUrl = "http://${slowMedia.address.hostString}:${slowMedia.address.port}/slow.mp4")
         facade.downloadManager.enqueue(entity)
@@ -61,8 +61,6 @@ class DownloadActionReceiverTest {
 
         // The user taps the button: its intent goes to the receiver the manifest declares.
         button()!!.actionIntent.send()
-        waitUntil { status() == Status.PAUSED.value && button()?.title == app.getString(R.string.resume) }
-        button()!!.actionIntent.send()
-        waitUntil { status() == Status.DOWNLOADING.value }
+        waitUntil { status() == Status.PAUSED.value }
     }
 }

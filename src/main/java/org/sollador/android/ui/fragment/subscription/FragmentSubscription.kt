@@ -420,7 +420,8 @@ class FragmentSubscription : SubscriptionFragmentBase<MultiButtonPageBinding>() 
 
                 else -> {
                     failureDialog?.show()
-                    viewModel.checkCustomerStatus()
+                    // The packages stay open for another try; the stored status is asked for again.
+                    viewModel.customerStatus()
                 }
             }
         }

@@ -76,12 +76,11 @@ class ActivityMainTest {
     }
 
     @Test
-    fun theGatewaysReturnShowsTheFailureAndAsksForTheCustomerStatusAgain() {
+    fun theGatewaysReturnShowsTheFailureOverThePackages() {
         val main = start("back", "open https://films.example/payment?status=0")
         val returned = printed.toString().substringAfter("> open")
         assertTrue(returned, main.getString(R.string.dialog_payment_failed_title) in returned)
-        // The status that came back closes the packages again.
-        assertEquals(R.id.homeFragment, main.destination())
+        assertEquals(R.id.fragmentSubscription, main.destination())
     }
 
     @Test
