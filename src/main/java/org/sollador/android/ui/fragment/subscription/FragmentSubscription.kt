@@ -420,6 +420,8 @@ class FragmentSubscription : SubscriptionFragmentBase<MultiButtonPageBinding>() 
 
                 else -> {
                     failureDialog?.show()
+                    // The packages stay open for another try; the stored status is asked for again.
+                    viewModel.customerStatus()
                 }
             }
         }
