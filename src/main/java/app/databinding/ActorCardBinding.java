@@ -93,5 +93,9 @@ public class ActorCardBinding extends ItemStarsGridBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // 0x1 vm, 0x2 full redraw
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtName, mVm != null ? mVm.getEnglishName() : null);
+        }
     }
 }

@@ -103,5 +103,10 @@ public class AttachmentItemBinding2 extends AttachmentItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // 0x1 vm, 0x2 full redraw
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, mAttachment != null ? mAttachment.getTitle() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sizeText, mAttachment != null ? mAttachment.calculateMovieDuration() : null);
+        }
     }
 }

@@ -24,14 +24,30 @@ public class CastItemBindingImpl extends ItemStarsAndDubberGridNewBinding {
     }
 
 
+    @NonNull
+    private final android.widget.ImageView starImage;
+    @NonNull
+    private final android.widget.TextView starName;
+    @NonNull
+    private final android.widget.ImageView dubberImage;
+    @NonNull
+    private final android.widget.TextView dubberName;
     private long mDirtyFlags = -1L;
 
     public CastItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private CastItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.starImage = (android.widget.ImageView) bindings[1];
+        this.starImage.setTag(null);
+        this.starName = (android.widget.TextView) bindings[2];
+        this.starName.setTag(null);
+        this.dubberImage = (android.widget.ImageView) bindings[3];
+        this.dubberImage.setTag(null);
+        this.dubberName = (android.widget.TextView) bindings[4];
+        this.dubberName.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -86,6 +102,13 @@ public class CastItemBindingImpl extends ItemStarsAndDubberGridNewBinding {
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // 0x1 vm, 0x2 full redraw: the star and, beside it, the one who dubs the star
+        if ((dirtyFlags & 0x3L) != 0) {
+            app.adapters.ImageBindingAdapters.loadImageUrl(this.starImage, mVm != null ? mVm.getAvatarUrl() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.starName, mVm != null ? mVm.getEnglishName() : null);
+            app.adapters.ImageBindingAdapters.loadImageUrl(this.dubberImage, mVm != null ? mVm.getDubberAvatar() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dubberName, mVm != null ? mVm.getDubberName() : null);
         }
     }
 }

@@ -102,5 +102,10 @@ public class CommentItemBinding2 extends CommentItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // 0x1 vm, 0x2 full redraw: the comment, and the reply that the caller keeps in email
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, comments != null ? comments.getComment() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.repliesText, comments != null ? comments.getEmail() : null);
+        }
     }
 }

@@ -26,10 +26,13 @@ public class ContentAvatarBindingImpl extends ContentCardBinding {
     }
 
 
+    @NonNull
+    private final android.widget.TextView nameText;
+
     private long mDirtyFlags = -1L;
 
     public ContentAvatarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private ContentAvatarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -38,6 +41,8 @@ public class ContentAvatarBindingImpl extends ContentCardBinding {
             , (android.widget.ImageView) bindings[2]
             , (androidx.cardview.widget.CardView) bindings[0]
         );
+        this.nameText = (android.widget.TextView) bindings[3];
+        this.nameText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -92,6 +97,11 @@ public class ContentAvatarBindingImpl extends ContentCardBinding {
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // 0x1 content, 0x2 full redraw
+        if ((dirtyFlags & 0x3L) != 0) {
+            app.adapters.ImageBindingAdapters.loadImageUrl(this.imageView, content != null ? content.getAvatarUrl() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, content != null ? content.getEnglishName() : null);
         }
     }
 }

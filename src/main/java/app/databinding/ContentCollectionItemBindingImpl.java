@@ -25,10 +25,14 @@ public class ContentCollectionItemBindingImpl extends ItemContentDetailsMultiPar
     }
 
 
+    @NonNull
+    private final android.widget.ImageView posterImage;
+    @NonNull
+    private final android.widget.TextView titleText;
     private long mDirtyFlags = -1L;
 
     public ContentCollectionItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private ContentCollectionItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -36,6 +40,10 @@ public class ContentCollectionItemBindingImpl extends ItemContentDetailsMultiPar
             , (android.view.View) bindings[0]
             , (android.widget.TextView) bindings[1]
         );
+        this.posterImage = (android.widget.ImageView) bindings[2];
+        this.posterImage.setTag(null);
+        this.titleText = (android.widget.TextView) bindings[3];
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -90,6 +98,11 @@ public class ContentCollectionItemBindingImpl extends ItemContentDetailsMultiPar
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // 0x1 content, 0x2 full redraw
+        if ((dirtyFlags & 0x3L) != 0) {
+            app.adapters.ImageBindingAdapters.loadImageUrl(this.posterImage, mContent != null ? mContent.getResizedPortraitImage() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, mContent != null ? mContent.getTitle() : null);
         }
     }
 }

@@ -121,5 +121,13 @@ public class ContentDetailBinding3 extends ContentDetailBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // 0x1 content, 0x2 label, 0x4 full redraw
+        if ((dirtyFlags & 0x5L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtTitle, content != null ? content.getTitle() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtDesc, content != null ? content.getSummary() : null);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            app.adapters.ImageBindingAdapters.loadImageUrl(this.imageLeft, label);
+        }
     }
 }

@@ -97,5 +97,9 @@ public class ContentItemBinding3 extends ContentItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // 0x1 content, 0x2 full redraw
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, mContent != null ? mContent.getTitle() : null);
+        }
     }
 }

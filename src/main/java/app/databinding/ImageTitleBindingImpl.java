@@ -92,5 +92,9 @@ public class ImageTitleBindingImpl extends TitleBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // 0x1 title (the news item's image url), 0x2 full redraw
+        if ((dirtyFlags & 0x3L) != 0) {
+            app.adapters.ImageBindingAdapters.loadImageUrl(this.imageView, title);
+        }
     }
 }

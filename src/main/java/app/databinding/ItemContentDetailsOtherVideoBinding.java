@@ -31,15 +31,23 @@ public class ItemContentDetailsOtherVideoBinding extends ViewDataBinding {
     @Nullable
     private String mThumbnail;
 
+    @NonNull
+    private final android.widget.ImageView thumbnailImage;
+    @NonNull
+    private final android.widget.TextView titleText;
     private long mDirtyFlags = -1L;
 
     public ItemContentDetailsOtherVideoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private ItemContentDetailsOtherVideoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.layoutRoot = (android.view.View) bindings[1];
+        this.thumbnailImage = (android.widget.ImageView) bindings[2];
+        this.thumbnailImage.setTag(null);
+        this.titleText = (android.widget.TextView) bindings[3];
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -114,6 +122,13 @@ public class ItemContentDetailsOtherVideoBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // 0x1 vm, 0x2 thumbnail, 0x4 full redraw
+        if ((dirtyFlags & 0x6L) != 0) {
+            app.adapters.ImageBindingAdapters.loadImageUrl(this.thumbnailImage, mThumbnail);
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, mVm != null ? mVm.getTitle() : null);
         }
     }
 }

@@ -25,16 +25,20 @@ public class ItemCountBinding extends ThreeLabelBinding {
     }
 
 
+    @NonNull
+    private final android.widget.TextView codeText;
     private long mDirtyFlags = -1L;
 
     public ItemCountBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ItemCountBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
         );
+        this.codeText = (android.widget.TextView) bindings[2];
+        this.codeText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -89,6 +93,10 @@ public class ItemCountBinding extends ThreeLabelBinding {
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // 0x1 lotteryCode, 0x2 full redraw
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.codeText, mLotteryCode != null ? String.valueOf(mLotteryCode) : null);
         }
     }
 }

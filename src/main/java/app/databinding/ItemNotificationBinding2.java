@@ -102,5 +102,10 @@ public class ItemNotificationBinding2 extends ItemNotificationBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // 0x1 vm, 0x2 full redraw
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, mVm != null ? mVm.getTitle() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.categoryTitle, mVm != null && mVm.getCategory() != null ? mVm.getCategory().getTitle() : null);
+        }
     }
 }

@@ -131,5 +131,15 @@ public class ItemSliderChildBinding extends BaseContentItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // 0x1 content, 0x2 imageUrl, 0x4 iconUrl, 0x8 full redraw
+        if ((dirtyFlags & 0x9L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, content != null ? content.getTitle() : null);
+        }
+        if ((dirtyFlags & 0xaL) != 0) {
+            app.adapters.ImageBindingAdapters.loadImageUrl(this.coverImage, imageUrl);
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+            app.adapters.ImageBindingAdapters.loadImageUrl(this.editorChoiceIcon, iconUrl);
+        }
     }
 }

@@ -124,5 +124,15 @@ public class ItemStartContentBinding extends ContentPosterBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // 0x1 content, 0x2 title (the poster url), 0x4 subtitle (the zone poster url), 0x8 full redraw
+        if ((dirtyFlags & 0x9L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, mContent != null ? mContent.getTitle() : null);
+        }
+        if ((dirtyFlags & 0xaL) != 0) {
+            app.adapters.ImageBindingAdapters.loadImageUrl(this.poster, mTitle);
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+            app.adapters.ImageBindingAdapters.loadImageUrl(this.thumbnail, mSubtitle);
+        }
     }
 }
