@@ -130,6 +130,12 @@ public class LoginBinding3 extends FabLayoutBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0xaL) != 0) {
+            this.includedLayout.setErrorText(this.title);
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+            this.includedLayout.setVisible(this.showButton);
+        }
         executeBindingsOn(includedLayout);
     }
 }

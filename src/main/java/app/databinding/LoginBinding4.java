@@ -136,5 +136,14 @@ public class LoginBinding4 extends FormBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x9L) != 0) {
+            this.primaryProgressButton.setEnabled(checked && this.rememberCheckBox.isChecked());
+        }
+        if ((dirtyFlags & 0xaL) != 0) {
+            this.secondaryProgressButton.setEnabled(visible);
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintText, errorText);
+        }
     }
 }

@@ -100,5 +100,12 @@ public class MessageItemBinding extends MessageItemBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        org.sollador.android.model.ItemMessage message = this.mMessage;
+        if ((dirtyFlags & 0x3L) != 0) {
+            java.lang.String text = message == null ? null : message.getText();
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textTitle, text == null ? null : text.trim());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textDate, message == null ? null : message.getCharacterName());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textBody, message == null ? null : message.dateTime());
+        }
     }
 }

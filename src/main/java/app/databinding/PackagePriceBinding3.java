@@ -95,5 +95,11 @@ public class PackagePriceBinding3 extends PackageDetailBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        org.sollador.android.model.response.GetPackageResponse pack = this.mPackage;
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstText, pack == null ? null : pack.getPackageName());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, pack == null ? null : pack.getPriceStr());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.strikeText, pack == null ? null : pack.getTotalPrice());
+        }
     }
 }

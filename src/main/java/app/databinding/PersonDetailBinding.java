@@ -29,13 +29,28 @@ public class PersonDetailBinding extends PersonDetailBindingBase {
         sViewsWithIds.put(R.id.scroll_view, 6);
         sViewsWithIds.put(R.id.series_recycler, 7);
         sViewsWithIds.put(R.id.tab_layout, 8);
+        sViewsWithIds.put(R.id.txt_name, 9);
+        sViewsWithIds.put(R.id.img_avatar, 10);
     }
 
+
+    @NonNull
+    private final android.widget.TextView nameText;
+    @NonNull
+    private final android.widget.ImageView photoImage;
+
+    @Override
+    public void bindPerson(@Nullable org.sollador.android.model.response.GetPersonResponse person) {
+        if (person == null) return;
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(nameText,
+            person.getPersianName() != null ? person.getPersianName() : person.getNickName());
+        app.adapters.ImageBindingAdapters.loadImageUrl(photoImage, person.getAvatarUrl());
+    }
 
     private long mDirtyFlags = -1L;
 
     public PersonDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
     private PersonDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -49,6 +64,8 @@ public class PersonDetailBinding extends PersonDetailBindingBase {
             , (androidx.recyclerview.widget.RecyclerView) bindings[7]
             , (com.google.android.material.tabs.TabLayout) bindings[8]
         );
+        this.nameText = (android.widget.TextView) bindings[9];
+        this.photoImage = (android.widget.ImageView) bindings[10];
         setRootTag(root);
         invalidateAll();
     }

@@ -47,4 +47,7 @@ public abstract class PersonDetailBindingBase extends ViewDataBinding {
         this.seriesRecycler = seriesRecycler;
         this.tabLayout = tabLayout;
     }
+
+    /** Shows the person's name and photo; a null response leaves them as they are. */
+    public abstract void bindPerson(@Nullable org.sollador.android.model.response.GetPersonResponse person);
 }

@@ -94,5 +94,8 @@ public class PlayListItemBinding3 extends PlayListItemBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textTitle, mItem == null ? null : mItem.getTitle());
+        }
     }
 }

@@ -26,10 +26,13 @@ public class PlayListItemBinding4 extends BasePlayListItemBinding {
     }
 
 
+    @NonNull
+    private final android.widget.TextView mboundView3;
+
     private long mDirtyFlags = -1L;
 
     public PlayListItemBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private PlayListItemBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -37,6 +40,8 @@ public class PlayListItemBinding4 extends BasePlayListItemBinding {
             , (android.view.View) bindings[1]
             , (android.widget.ImageView) bindings[2]
         );
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -91,6 +96,9 @@ public class PlayListItemBinding4 extends BasePlayListItemBinding {
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, mPlayListDetails == null ? null : mPlayListDetails.getContentTitle());
         }
     }
 }

@@ -103,5 +103,8 @@ public class RewardBinding extends ContentCardBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x3L) != 0) {
+            app.adapters.ImageBindingAdapters.loadImageUrl(this.centerImage, mTitle);
+        }
     }
 }

@@ -91,5 +91,8 @@ public class RewardDescriptionBindingImpl extends RewardCategoryBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, mItem == null ? null : mItem.getTitle());
+        }
     }
 }

@@ -100,5 +100,8 @@ public class ScrollableWebPageBinding extends WebPageBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x3L) != 0) {
+            app.adapters.ImageBindingAdapters.loadImageUrl(this.icon, mPageHtml);
+        }
     }
 }

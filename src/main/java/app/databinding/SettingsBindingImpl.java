@@ -20,8 +20,9 @@ public class SettingsBindingImpl extends UserProfileBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(9);
-        sIncludes.setIncludes(0, new String[] {"layout_settings_menu", "layout_settings_profile"}, new int[] {4, 5}, new int[] {R.layout.layout_settings_menu, R.layout.layout_settings_profile});
+        sIncludes = new ViewDataBinding.IncludedLayouts(10);
+        // the includes sit in the scrolled column (tag binding_9)
+        sIncludes.setIncludes(9, new String[] {"layout_settings_profile", "layout_settings_menu"}, new int[] {5, 4}, new int[] {R.layout.layout_settings_profile, R.layout.layout_settings_menu});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.btn_logoon, 1);
         sViewsWithIds.put(R.id.btn_logout, 2);
@@ -35,7 +36,7 @@ public class SettingsBindingImpl extends UserProfileBinding {
     private long mDirtyFlags = -1L;
 
     public SettingsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private SettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -163,6 +164,14 @@ public class SettingsBindingImpl extends UserProfileBinding {
         }
         // The include's user is this layout's user (0x4 setUser, 0x20 full rebind).
         if ((dirtyFlags & 0x24L) != 0) overlay.setUser(user);
+        // expanded is the guest flag (FragmentSetting): a guest gets the login button, a member
+        // the logout button. title is the banner image.
+        if ((dirtyFlags & 0x28L) != 0) {
+            boolean guest = androidx.databinding.ViewDataBinding.safeUnbox(expanded);
+            btnNext.setVisibility(guest ? android.view.View.VISIBLE : android.view.View.GONE);
+            btnPrevious.setVisibility(guest ? android.view.View.GONE : android.view.View.VISIBLE);
+        }
+        if ((dirtyFlags & 0x30L) != 0) app.adapters.ImageBindingAdapters.loadImageUrl(imgAvatar, title);
         executeBindingsOn(actionButtons);
         executeBindingsOn(overlay);
     }

@@ -21,7 +21,7 @@ public class SupportPageBinding extends WebViewPagerBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(10);
-        sIncludes.setIncludes(0, new String[] {"fragment_contact_us"}, new int[] {5}, new int[] {R.layout.fragment_contact_us});
+        sIncludes.setIncludes(4, new String[] {"fragment_contact_us"}, new int[] {5}, new int[] {R.layout.fragment_contact_us});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.back_button, 1);
         sViewsWithIds.put(R.id.next_button, 2);

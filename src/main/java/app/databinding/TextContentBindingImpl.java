@@ -24,6 +24,9 @@ public class TextContentBindingImpl extends LayoutCustomViewSpinnerItemBinding {
     }
 
 
+    @NonNull
+    private final android.widget.TextView mboundView0;
+
     private long mDirtyFlags = -1L;
 
     public TextContentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -32,6 +35,8 @@ public class TextContentBindingImpl extends LayoutCustomViewSpinnerItemBinding {
 
     private TextContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.mboundView0 = (android.widget.TextView) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -98,6 +103,9 @@ public class TextContentBindingImpl extends LayoutCustomViewSpinnerItemBinding {
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView0, mTitle);
         }
     }
 }

@@ -116,6 +116,7 @@ class FragmentStarDetails : StarDetailsHiltBase<PersonDetailBindingBase>() {
     }
 
     private fun onSeriesResponse(response: GetPersonResponse?) {
+        binding.bindPerson(response)
         if (response != null) {
             // totalPages!! throws if the response lacks it. A null response still goes to
             // bindPerson but appends nothing.
@@ -126,6 +127,7 @@ class FragmentStarDetails : StarDetailsHiltBase<PersonDetailBindingBase>() {
     }
 
     private fun onMovieResponse(response: GetPersonResponse) {
+        binding.bindPerson(response)
         // A missing followStatus counts as not following.
         setFollowing(response.followStatus ?: false)
         movieScrollListener?.totalPages = response.totalPages!!

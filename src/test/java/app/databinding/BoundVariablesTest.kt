@@ -1,0 +1,35 @@
+package app.databinding
+
+import android.view.LayoutInflater
+import android.widget.TextView
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import ir.elbevan.app.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.sollador.android.model.ItemMessage
+import org.sollador.android.model.response.RewardType
+import org.sollador.android.model.response.playList.PlayListItem
+
+@RunWith(RobolectricTestRunner::class)
+class BoundVariablesTest {
+    private val inflater = LayoutInflater.from(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
+
+    private fun <T : ViewDataBinding> bind(layout: Int, id: Int, value: Any): T =
+        DataBindingUtil.inflate<T>(inflater, layout, null, false).apply { setVariable(id, value); executePendingBindings() }
+
+    /** The variables that the adapters set (by their BR ids) reach the views of the rows. */
+    @Test
+    fun boundVariablesReachTheirViews() {
+        assertEquals("Bug", (bind<ViewDataBinding>(R.layout.layout_custom_view_spinner_item, 28, "Bug").root as TextView).text.toString())
+        assertEquals("Watch later", bind<PlayListItemBinding2>(R.layout.item_play_list_bottom_sheet, 24, PlayListItem(title = "Watch later")).textTitle.text.toString())
+        assertEquals("Internet", bind<RewardCategoryBinding>(R.layout.item_award_category, 18, RewardType(title = "Internet")).titleText.text.toString())
+        val message = bind<MessageItemBinding2>(R.layout.item_conversation_left, 30, ItemMessage(characterName = "Support", text = " Hello "))
+        assertEquals("Hello", message.textTitle.text.toString())
+        assertEquals("Support", message.textDate.text.toString())
+    }
+}
