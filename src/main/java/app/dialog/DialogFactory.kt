@@ -7,7 +7,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.text.InputFilter
-import android.view.LayoutInflater
 import android.view.View
 import android.view.Window
 import android.widget.Button
@@ -47,7 +46,8 @@ object DialogFactory {
     private fun newDialog(context: Context, @StyleRes theme: Int, layout: Int, cancelable: Boolean): Dialog =
         Dialog(context, theme).apply {
             requestWindowFeature(Window.FEATURE_NO_TITLE)
-            setContentView(LayoutInflater.from(context).inflate(layout, null))
+            // the dialog's own themed context, so its texts take the dialog theme's colours
+            setContentView(layoutInflater.inflate(layout, null))
             setCancelable(cancelable)
         }
 
