@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.sollador.android.model.ItemMessage
+import org.sollador.android.model.response.GetPersonResponse
 import org.sollador.android.model.response.RewardType
 import org.sollador.android.model.response.playList.PlayListItem
 
@@ -31,5 +32,8 @@ class BoundVariablesTest {
         val message = bind<MessageItemBinding2>(R.layout.item_conversation_left, 30, ItemMessage(characterName = "Support", text = " Hello "))
         assertEquals("Hello", message.textTitle.text.toString())
         assertEquals("Support", message.textDate.text.toString())
+        val person = DataBindingUtil.inflate<PersonDetailBindingBase>(inflater, R.layout.fragment_star_details, null, false)
+        person.bindPerson(GetPersonResponse(persianName = "Kaveh Rad"))
+        assertEquals("Kaveh Rad", person.root.findViewById<TextView>(R.id.txt_name).text.toString())
     }
 }
