@@ -83,9 +83,9 @@ public final class StubServer {
         }
         int page() { Integer p = i("PageIndex"); return p == null || p < 0 ? 0 : p; }
         int size(int d) { Integer p = i("PageSize"); return p == null || p <= 0 ? d : p; }
-        int need(String k) { Integer v = i(k); if (v == null) throw new Fail(400, k + " is required"); return v; }
+        int need(String k) { Integer v = i(k); if (v == null) throw new Fail(400, k + " لازم است."); return v; }
         JsonObject user() {
-            if (bv(cust, "IsGuest")) throw new Fail(403, "This needs a login with a phone number.");
+            if (bv(cust, "IsGuest")) throw new Fail(403, "برای این کار با شماره موبایل وارد شوید.");
             return cust;
         }
     }
@@ -351,9 +351,15 @@ public final class StubServer {
 
     JsonObject need(String table, String key, Object id, String what) {
         JsonObject x = id == null ? null : byId(table, key, id);
-        if (x == null) throw new Fail(404, what + " not found");
+        if (x == null) throw new Fail(404, FA.getOrDefault(what, what) + " یافت نشد.");
         return x;
     }
+
+    /** The names that need() reports, as the app's Persian texts call them. */
+    static final Map<String, String> FA = Map.ofEntries(Map.entry("Age range", "رده سنی"), Map.entry("Banner", "بنر"), Map.entry("Comment", "نظر"),
+            Map.entry("Discount code", "کد تخفیف"), Map.entry("Gift code", "کد هدیه"), Map.entry("Invite code", "کد دعوت"), Map.entry("Message", "پیام"),
+            Map.entry("Order", "سفارش"), Map.entry("Package", "بسته"), Map.entry("Page", "صفحه"), Map.entry("Person", "هنرمند"), Map.entry("Platform", "پلتفرم"),
+            Map.entry("Playlist", "لیست پخش"), Map.entry("Report type", "نوع گزارش"), Map.entry("Reward", "جایزه"), Map.entry("Tag", "برچسب"));
 
     int rule(String k) { return iv(db.getAsJsonObject("rules"), k); }
 
@@ -430,7 +436,7 @@ public final class StubServer {
 
     static String phone(String s) {
         String p = s == null ? "" : s.replaceAll("\\D", "").replaceFirst("^0+", "");
-        if (p.length() < 10) throw new Fail(400, "Enter a valid phone number.");
+        if (p.length() < 10) throw new Fail(400, "شماره موبایل معتبر وارد کنید.");
         return p;
     }
 
@@ -447,7 +453,7 @@ public final class StubServer {
 
     JsonObject useGift(JsonObject u, String code) {
         JsonObject g = need("giftCodes", "Code", code, "Gift code");
-        if (bv(g, "Used")) throw new Fail(409, "This gift code was already used.");
+        if (bv(g, "Used")) throw new Fail(409, "این کد هدیه قبلا استفاده شده است.");
         g.addProperty("Used", true);
         g.addProperty("UsedBy", iv(u, "Id"));
         grant(u, iv(g, "PackageId"), "gift code");
@@ -457,9 +463,9 @@ public final class StubServer {
     }
 
     int useInvite(JsonObject u, String code) {
-        if (bv(u, "UsedInviteCode")) throw new Fail(409, "You have already used an invite code.");
+        if (bv(u, "UsedInviteCode")) throw new Fail(409, "شما قبلا از کد دعوت استفاده کرده‌اید.");
         JsonObject owner = need("customers", "InviteCode", code, "Invite code");
-        if (owner == u) throw new Fail(400, "You can't use your own invite code.");
+        if (owner == u) throw new Fail(400, "نمی‌توانید از کد دعوت خودتان استفاده کنید.");
         u.addProperty("UsedInviteCode", true);
         points(owner, rule("invitePoints"), "A friend joined with your invite code");
         points(u, rule("invitedPoints"), "Joined with an invite code");
@@ -467,7 +473,7 @@ public final class StubServer {
     }
 
     void freePackage(JsonObject u) {
-        if (bv(u, "UsedFreePackageBefore")) throw new Fail(409, "The free package was already used.");
+        if (bv(u, "UsedFreePackageBefore")) throw new Fail(409, "بسته رایگان قبلا استفاده شده است.");
         u.addProperty("UsedFreePackageBefore", true);
         grant(u, rule("freePackageId"), "free package");
     }
@@ -492,7 +498,7 @@ public final class StubServer {
 
     JsonObject content(Integer id) { return id == null ? null : byId("contents", "ContentID", id); }
 
-    JsonObject needContent(Integer id) { JsonObject c = content(id); if (c == null) throw new Fail(404, "Content not found"); return c; }
+    JsonObject needContent(Integer id) { JsonObject c = content(id); if (c == null) throw new Fail(404, "محتوا یافت نشد."); return c; }
 
     List<JsonObject> contents(Req r, int type) {
         Integer age = r.i("AgeRangeId");
@@ -692,7 +698,7 @@ public final class StubServer {
 
     JsonObject ownPlaylist(Req r, Integer id) {
         JsonObject p = need("playlists", "Id", id, "Playlist");
-        if (iv(p, "CustomerId") != iv(r.cust, "Id")) throw new Fail(403, "This playlist belongs to someone else.");
+        if (iv(p, "CustomerId") != iv(r.cust, "Id")) throw new Fail(403, "این لیست پخش مال کاربر دیگری است.");
         return p;
     }
 
@@ -777,20 +783,19 @@ public final class StubServer {
         open("POST api/v3.1/Account/Confirm", r -> {
             String p = phone(r.s("Username")), code = r.s("Code");
             String[] sent = smsCodes.get(p);
-            if (sent == null || Long.parseLong(sent[1]) < System.currentTimeMillis()) throw new Fail(400, "The code has expired; ask for a new one.");
-            if (!sent[0].equals(code)) throw new Fail(400, "The code is wrong.");
+            if (sent == null || Long.parseLong(sent[1]) < System.currentTimeMillis()) throw new Fail(400, "کد منقضی شده است؛ کد جدید بگیرید.");
+            if (!sent[0].equals(code)) throw new Fail(400, "کد وارد شده اشتباه است.");
             smsCodes.remove(p);
             JsonObject u = byId("customers", "PhoneNo", p);
             if (u == null) u = newCustomer(p);
             if (r.s("SourceChannel") != null) u.addProperty("SourceChannel", r.s("SourceChannel"));
-            String msg = "OK";
+            String msg = "OK", gift = r.s("GiftCode");
             try {
-                if (r.s("GiftCode") != null) useGift(u, r.s("GiftCode"));
-                if (r.s("FriendInviteCode") != null) useInvite(u, r.s("FriendInviteCode"));
-                if (Boolean.TRUE.equals(r.b("FreePackage")) && !bv(u, "UsedFreePackageBefore")) freePackage(u);
-            } catch (Fail f) {
-                msg = f.getMessage();
-            }
+                if (gift != null && byId("giftCodes", "Code", gift) == null && byId("customers", "InviteCode", gift) != null) useInvite(u, gift);
+                else if (gift != null) useGift(u, gift);
+            } catch (Fail f) { msg = f.getMessage(); }
+            try { if (r.s("FriendInviteCode") != null) useInvite(u, r.s("FriendInviteCode")); } catch (Fail f) { msg = f.getMessage(); }
+            try { if (Boolean.TRUE.equals(r.b("FreePackage")) && !bv(u, "UsedFreePackageBefore")) freePackage(u); } catch (Fail f) { msg = f.getMessage(); }
             JsonObject out = ok(userJson(u, newSession(r, u)));
             out.addProperty("Message", msg);
             return out;
@@ -804,7 +809,7 @@ public final class StubServer {
                     "TotalDaysJoinedSystem", (now() - lv(u, "CreateDate")) / 86400, "ExpireChangeAgeRangeCodeDate", 0));
         });
         on("POST api/v1.0/UpdateCustomerProfile", r -> {
-            if (r.i("AgeRangeId") != null && restricted(r.i("AgeRangeId"))) throw new Fail(403, "This age range needs an SMS confirmation.");
+            if (r.i("AgeRangeId") != null && restricted(r.i("AgeRangeId"))) throw new Fail(403, "این رده سنی به تایید پیامکی نیاز دارد.");
             profile(r);
             return ok(userJson(r.cust, null));
         });
@@ -812,7 +817,7 @@ public final class StubServer {
             Integer age = r.i("AgeRangeId");
             String[] perm = permissions.get(iv(r.cust, "Id"));
             if (age != null && restricted(age) && (perm == null || perm[1] == null || !perm[1].equals(r.hdr("ApiToken")) || Long.parseLong(perm[2]) < System.currentTimeMillis()))
-                return o("Status", 403, "Message", "This age range needs a confirmed SMS code.", "Result", null);
+                throw new Fail(403, "این رده سنی به کد تایید پیامکی نیاز دارد.", 403);
             boolean changed = age != null && age != iv(r.cust, "AgeRangeId");
             profile(r);
             if (perm != null) permissions.remove(iv(r.cust, "Id"));
@@ -827,7 +832,7 @@ public final class StubServer {
                 int start = text.indexOf("\r\n\r\n"), end = text.indexOf("\r\n--" + type.substring(b + 9).replace("\"", ""), start);
                 if (start >= 0 && end > start) img = text.substring(start + 4, end).getBytes(StandardCharsets.ISO_8859_1);
             }
-            if (img.length == 0) throw new Fail(400, "No image was sent.");
+            if (img.length == 0) throw new Fail(400, "تصویری فرستاده نشد.");
             avatars.put(iv(r.cust, "Id"), img);
             r.cust.addProperty("AvatarUrl", "{base}media/avatar/" + iv(r.cust, "Id") + "?v=" + (++seq));
             return ok(userJson(r.cust, null));
@@ -835,7 +840,7 @@ public final class StubServer {
         on("POST api/v1.0/RemoveCustomerAvatar", r -> { avatars.remove(iv(r.cust, "Id")); r.cust.add("AvatarUrl", JsonNull.INSTANCE); return ok(userJson(r.cust, null)); });
         on("GET api/v3.1/GetAgeRange", r -> o("Status", 1, "Message", "OK", "Result", arr(db, "ageRanges")));
         on("POST api/v1.0/getpermissioncode", r -> {
-            if (bv(r.cust, "IsGuest")) return o("Status", 403, "Message", "This needs a login with a phone number.", "Result", null);
+            if (bv(r.cust, "IsGuest")) throw new Fail(403, "برای این کار با شماره موبایل وارد شوید.", 403);
             String code = digits(6);
             permissions.put(iv(r.cust, "Id"), new String[]{code, null, String.valueOf(System.currentTimeMillis() + rule("codeTtlSeconds") * 1000L)});
             log("SMS to " + sv(r.cust, "PhoneNo") + ": age permission code " + code);
@@ -844,7 +849,7 @@ public final class StubServer {
         on("POST api/v1.0/confirmpermissioncode", r -> {
             String[] p = permissions.get(iv(r.cust, "Id"));
             if (p == null || p[0] == null || Long.parseLong(p[2]) < System.currentTimeMillis() || !p[0].equals(r.s("code")))
-                return o("Status", 400, "Message", "The code is wrong or has expired.", "Result", null);
+                throw new Fail(400, "کد اشتباه است یا منقضی شده است.", 400);
             String tok = token();
             permissions.put(iv(r.cust, "Id"), new String[]{null, tok, String.valueOf(System.currentTimeMillis() + 600_000L)});
             return o("Status", 1, "Message", "OK", "Result", o("Token", tok, "TokenExpire", now() + 600));
@@ -855,11 +860,11 @@ public final class StubServer {
             return ok(o("NumberOfDeviceCanUse", rule("devicesPerCustomer"), "CustomerSessions", a));
         });
         on("POST api/v1/RevokeCustomerSessions", r -> {
-            if (r.i("CustomerId") != null && r.i("CustomerId") != iv(r.cust, "Id")) throw new Fail(403, "Not your session.");
+            if (r.i("CustomerId") != null && r.i("CustomerId") != iv(r.cust, "Id")) throw new Fail(403, "این نشست مال شما نیست.");
             List<Integer> ids = new ArrayList<>();
             for (JsonObject s : activeSessions(r.cust))
                 if (s != r.sess && sv(s, "DeviceAgent").equals(r.s("DeviceAgent"))) { s.addProperty("IsActive", false); ids.add(iv(s, "Id")); }
-            if (ids.isEmpty()) throw new Fail(404, "Session not found");
+            if (ids.isEmpty()) throw new Fail(404, "نشست یافت نشد.");
             return ok(ids);
         });
         on("GET api/v1.0/Customer/GetPaymentHistory", r -> {
@@ -918,7 +923,7 @@ public final class StubServer {
             if (r.i("TemplateId") != null) {
                 for (JsonObject t : objs(arr(c, "CommentTemplateList"))) if (iv(t, "Id") == r.i("TemplateId")) { text = sv(t, "Body"); template = true; }
             }
-            if (text == null || text.isBlank()) throw new Fail(400, "The comment is empty.");
+            if (text == null || text.isBlank()) throw new Fail(400, "متن نظر خالی است.");
             JsonObject m = o("Id", ++seq, "ContentId", iv(c, "ContentID"), "ParentId", parent, "CustomerId", iv(r.cust, "Id"),
                     "Name", or(r.s("Name"), or(sv(r.cust, "FirstName"), "User " + iv(r.cust, "Id"))), "Comment", text, "Email", r.s("Email"),
                     "IsAdmin", false, "IsSpoiler", false, "IsTemplate", template, "CreateDate", now());
@@ -961,7 +966,7 @@ public final class StubServer {
             return ok(o("types", page(l, r, 20), "totalPage", pages(l.size(), r, 20)));
         });
         on("POST api/v3/ContentReport/Insert", r -> {
-            needContent(r.i("ContentId"));
+            if (r.i("ContentId") != null) needContent(r.i("ContentId"));
             need("reportTypes", "Id", r.i("TypeID"), "Report type");
             arr(db, "reports").add(o("ContentId", r.i("ContentId"), "AttachmentId", r.i("AttachmentId"), "TypeID", r.i("TypeID"),
                     "Message", r.s("Message"), "CustomerId", iv(r.cust, "Id"), "Date", now()));
@@ -1180,7 +1185,7 @@ public final class StubServer {
 
         // ---- app info, pages, messages
         open("GET api/v2.5/GetMobileAppInfo", r -> ok(db.get("app")));
-        on("POST api/v1.0/GetPage", r -> ok(need("pages", "Name", r.s("RequestSearch"), "Page")));
+        open("POST api/v1.0/GetPage", r -> ok(need("pages", "Name", r.s("RequestSearch"), "Page")));
         on("GET api/v1/AppMessage/List", r -> {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject m : objs(arr(db, "appMessages"))) {
@@ -1206,7 +1211,7 @@ public final class StubServer {
             return ok(o("messages", page(l, r, 10), "totalPage", pages(l.size(), r, 10)));
         });
         on("POST api/v1.0/AddMessage", r -> {
-            if (r.s("Comment") == null) throw new Fail(400, "The message is empty.");
+            if (r.s("Comment") == null) throw new Fail(400, "متن پیام خالی است.");
             arr(r.cust, "SupportMessages").add(o("Id", ++seq, "Name", r.s("Name"), "Title", r.s("Title"), "Email", r.s("Email"), "Mobile", r.s("Mobile"),
                     "Body", r.s("Comment"), "ParentId", 0, "UserID", iv(r.cust, "Id"), "Replier", null, "IsRead", true, "CreateDate", now(), "Messages", new JsonArray()));
             return ok(null);
@@ -1225,7 +1230,7 @@ public final class StubServer {
         });
         on("GET api/v1.0/CustomerPlaylist/GetCustomerPlayListDetail", r -> {
             JsonObject p = need("playlists", "Id", r.i("Id"), "Playlist");
-            if (bv(p, "IsPrivate") && iv(p, "CustomerId") != iv(r.cust, "Id")) throw new Fail(403, "This playlist is private.");
+            if (bv(p, "IsPrivate") && iv(p, "CustomerId") != iv(r.cust, "Id")) throw new Fail(403, "این لیست پخش خصوصی است.");
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject it : objs(arr(p, "Items")))
                 l.add(o("Id", iv(it, "Id"), "ContentId", iv(it, "ContentId"), "ContentTitle", sv(content(iv(it, "ContentId")), "Title"),
@@ -1242,7 +1247,7 @@ public final class StubServer {
             return okList(l, r, 1000);
         });
         on("POST api/v1.0/CustomerPlaylist/CreateCustomerPlayList", r -> {
-            if (r.s("Title") == null) throw new Fail(400, "The playlist needs a title.");
+            if (r.s("Title") == null) throw new Fail(400, "لیست پخش عنوان لازم دارد.");
             JsonObject p = o("Id", ++seq, "Title", r.s("Title"), "Description", r.s("Description"), "Priority", r.i("Priority") == null ? 0 : r.i("Priority"),
                     "IsPrivate", Boolean.TRUE.equals(r.b("IsPrivate")), "CustomerId", iv(r.cust, "Id"), "CreateDate", now(), "Items", new JsonArray());
             arr(db, "playlists").add(p);
@@ -1259,7 +1264,7 @@ public final class StubServer {
         on("POST api/v1.0/CustomerPlaylist/AddItemToCustomerPlayList", r -> {
             JsonObject p = ownPlaylist(r, r.i("CustomerPlayListId"));
             int cid = iv(needContent(r.i("ContentId")), "ContentID");
-            for (JsonObject it : objs(arr(p, "Items"))) if (iv(it, "ContentId") == cid) throw new Fail(409, "Already in this playlist.");
+            for (JsonObject it : objs(arr(p, "Items"))) if (iv(it, "ContentId") == cid) throw new Fail(409, "این محتوا در لیست پخش هست.");
             arr(p, "Items").add(o("Id", ++seq, "ContentId", cid, "Priority", r.i("Priority") == null ? arr(p, "Items").size() : r.i("Priority")));
             return ok(null);
         });
@@ -1269,7 +1274,7 @@ public final class StubServer {
                 if (iv(p, "CustomerId") == iv(r.cust, "Id") && (r.i("CustomerPlayListId") == null || iv(p, "Id") == r.i("CustomerPlayListId")))
                     for (JsonObject it : objs(arr(p, "Items")))
                         if (r.i("Id") != null ? iv(it, "Id") == r.i("Id") : r.i("ContentId") != null && iv(it, "ContentId") == r.i("ContentId")) gone |= arr(p, "Items").remove(it);
-            if (!gone) throw new Fail(404, "Playlist item not found");
+            if (!gone) throw new Fail(404, "این مورد در لیست پخش یافت نشد.");
             return ok(null);
         });
         on("POST api/v1.0/CustomerPlaylist/DeleteCustomerPlayList", r -> { arr(db, "playlists").remove(ownPlaylist(r, r.i("Id"))); return ok(null); });
@@ -1296,7 +1301,7 @@ public final class StubServer {
         });
         on("POST api/v1.0/InviteCode/SendReward", r -> {
             JsonObject u = r.user(), w = need("rewards", "Id", r.s("RewardId"), "Reward");
-            if (earned(u) - spent(u) < iv(w, "Price")) throw new Fail(402, "Not enough points for this award.");
+            if (earned(u) - spent(u) < iv(w, "Price")) throw new Fail(402, "امتیاز شما برای این جایزه کافی نیست.");
             points(u, -iv(w, "Price"), "Award: " + sv(w, "Name"));
             int id = ++seq;
             arr(u, "Rewards").add(o("Id", id, "CustomerId", iv(u, "Id"), "RewardId", iv(w, "Id"), "Point", iv(w, "Price"), "PhoneNumber", or(r.s("PhoneNumber"), sv(u, "PhoneNo")),
@@ -1334,7 +1339,7 @@ public final class StubServer {
             List<JsonObject> ps = new ArrayList<>();
             for (String id : r.all("PackagesId")) ps.add(need("packages", "ID", id, "Package"));
             for (String sku : r.all("PackagesSKU")) ps.add(need("packages", "Sku", sku, "Package"));
-            if (ps.isEmpty()) throw new Fail(400, "Nothing to order.");
+            if (ps.isEmpty()) throw new Fail(400, "چیزی برای سفارش نیست.");
             int total = 0;
             JsonArray items = new JsonArray();
             for (JsonObject p : ps) {
@@ -1352,7 +1357,7 @@ public final class StubServer {
         on("POST api/v1.0/ShoppingAddToOrder", order);
         on("POST api/v2/ShoppingBankPaymentRequest", r -> {
             JsonObject o = need("orders", "OrderId", r.i("OrderID"), "Order");
-            if (iv(o, "CustomerId") != iv(r.cust, "Id")) throw new Fail(403, "Not your order.");
+            if (iv(o, "CustomerId") != iv(r.cust, "Id")) throw new Fail(403, "این سفارش مال شما نیست.");
             int id = ++seq;
             JsonArray ps = arr(o, "Packages");
             arr(db, "payments").add(o("Id", id, "CustomerId", iv(r.cust, "Id"), "OrderId", iv(o, "OrderId"), "PaymentPrice", iv(o, "TotalPrice"),
@@ -1364,7 +1369,7 @@ public final class StubServer {
         on("GET api/v3.3/optimizations/experiences/gp-subscribes/variants/current", r -> ok(db.get("subscriptionLink")));
         on("POST api/v1.0/UseGiftCode", r -> ok(o("packageId", iv(useGift(r.user(), r.s("GiftCode")), "PackageId"))));
         on("POST api/v1.0/RegisterGCM", r -> {
-            if (r.s("DeviceID") == null) throw new Fail(400, "DeviceID is required");
+            if (r.s("DeviceID") == null) throw new Fail(400, "DeviceID لازم است.");
             r.cust.addProperty("GcmToken", r.s("DeviceID"));
             return ok(null);
         });

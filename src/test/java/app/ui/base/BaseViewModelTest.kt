@@ -44,7 +44,7 @@ class BaseViewModelTest {
 
         val error = viewModel.errorLiveData.value as ServerException
         assertEquals(404, error.statusCode)
-        assertEquals("Content not found", error.message)
+        assertEquals("محتوا یافت نشد.", error.message)
         assertFalse(received)
     }
 }

@@ -3,6 +3,7 @@ package org.sollador.android.ui.fragment.age
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,5 +38,19 @@ class FragmentAgesViewModelTest {
         viewModel.updateAgeRange(2, "Sara", null)
         assertEquals(2, awaitValue(viewModel.confirmAge).result!!.ageRangeId)
         assertEquals(2, runBlocking { facade.networkManager.accountApi.getCustomerWithProfile() }.data!!.ageRangeId)
+    }
+
+    @Test
+    fun aWrongSmsCodeIsRefusedWithTheServersReason() {
+        val facade = accountFacade(server)
+        loginByPhone(facade, "09123334466")
+        val viewModel = FragmentAgesViewModel(facade)
+
+        viewModel.getPermissionCode()
+        awaitValue(viewModel.permissionCodeLiveData1)
+        // The code sent is six digits: five never match.
+        viewModel.confirmAge("12345")
+        assertEquals("کد اشتباه است یا منقضی شده است.", awaitValue(viewModel.getErrorMessageLiveData()))
+        assertNull(viewModel.getConfirmAgeCode().value)
     }
 }

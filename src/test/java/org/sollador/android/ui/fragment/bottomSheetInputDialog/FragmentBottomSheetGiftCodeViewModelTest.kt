@@ -43,6 +43,6 @@ class FragmentBottomSheetGiftCodeViewModelTest {
         viewModel.useGiftCode(null, "NOPE-0000", { packageId = -1 }, { error = it })
         awaitIdle(viewModel)
         assertEquals(3, packageId)
-        assertEquals("Gift code not found", error)
+        assertEquals("کد هدیه یافت نشد.", error)
     }
 }

@@ -43,7 +43,7 @@ class AwardTest {
         viewModel.sendRewardResult.value = null
         viewModel.sendReward(2, null)
         val refused = await { viewModel.errorLiveData.value }
-        assertTrue(refused is ServerException && refused.message!!.contains("Not enough points"))
+        assertTrue(refused is ServerException && refused.message!!.contains("امتیاز شما برای این جایزه کافی نیست"))
         assertNull(viewModel.sendRewardResult.value)
     }
 }

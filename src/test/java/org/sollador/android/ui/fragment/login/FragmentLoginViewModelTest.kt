@@ -1,5 +1,6 @@
 package org.sollador.android.ui.fragment.login
 
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -58,11 +59,35 @@ class FragmentLoginViewModelTest {
 
         viewModel.confirmData(null, otpCode = ((code.toInt() + 1) % 10000).toString().padStart(4, '0'))
         awaitIdle(viewModel)
-        assertEquals("The code is wrong.", awaitValue(viewModel.errorLiveData).message)
+        assertEquals("کد وارد شده اشتباه است.", awaitValue(viewModel.errorLiveData).message)
         assertNull(viewModel.confirmUserLiveData.value)
     }
 
+    @Test
+    fun theGiftOrInviteFieldTakesAnInviteCodeAndAWrongCodeKeepsTheFreeWeek() {
+        val facade = accountFacade(server)
+        val viewModel = FragmentLoginViewModel(facade).apply { freePackage = true }
+        val code = smsCodeFor(PHONE) {
+            viewModel.login(null, PHONE, "NOPE-1")
+            awaitValue(viewModel.loginResponseLiveData)
+        }
+        viewModel.confirmData(null, otpCode = code, giftCode = "NOPE-1")
+        assertEquals(listOf(1), awaitValue(viewModel.confirmUserLiveData).packages!!.map { it!!.packageId })
+
+        val friend = FragmentLoginViewModel(facade)
+        val friendCode = smsCodeFor(FRIEND) {
+            friend.login(null, FRIEND, "SARA100")
+            awaitValue(friend.loginResponseLiveData)
+        }
+        friend.confirmData(null, otpCode = friendCode, giftCode = "SARA100")
+        val user = awaitValue(friend.confirmUserLiveData).apply { firstName = ""; avatarUrl = "" }
+        facade.accountManager.saveAccount(user, "*#" + user.phoneNo)
+        // Joining (20) and joining with a friend's invite code (50).
+        assertEquals(70, runBlocking { facade.networkManager.rewardApi.getJoiningPointSummary() }.data!!.totalPoint)
+    }
+
     private companion object {
+        const val FRIEND = "09127654321"
         const val PHONE = "09121234567"
     }
 }

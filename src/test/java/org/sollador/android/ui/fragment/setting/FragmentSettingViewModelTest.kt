@@ -9,7 +9,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.sollador.android.model.request.UpdateCustomerProfileRequest
 import org.sollador.android.ui.fragment.account.accountFacade
+import org.sollador.android.ui.fragment.account.awaitIdle
 import org.sollador.android.ui.fragment.account.awaitValue
+import org.sollador.android.ui.fragment.account.guestAccountFacade
 import org.sollador.android.ui.fragment.account.loginByPhone
 import stubserver.StubServer
 
@@ -37,5 +39,14 @@ class FragmentSettingViewModelTest {
         viewModel.saveUser(user)
         assertEquals("Sara", facade.accountManager.firstName)
         assertEquals("sara", runBlocking { facade.networkManager.accountApi.getCustomerWithProfile() }.data!!.firstName)
+    }
+
+    @Test
+    fun aProblemIsReportedFromSettingsWithoutAContent() {
+        val viewModel = FragmentSettingViewModel(guestAccountFacade(server))
+        var status: Int? = null
+        viewModel.report(null, -1, "The app stops", 2) { status = it.statusCode }
+        awaitIdle(viewModel)
+        assertEquals(1, status)
     }
 }
