@@ -2,14 +2,18 @@ package start
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.os.Looper
+import android.provider.Settings
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import ir.elbevan.app.R
@@ -28,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import preferences.PreferencesManager
 import stubserver.StubServer
 
@@ -67,6 +72,9 @@ class StartSession {
 object Screen {
     private val activities = ArrayDeque<ActivityController<out Activity>>()
     private lateinit var out: PrintStream
+    /** Snackbars that came and went while the screen settled, and the toasts shown so far. */
+    private val passing = LinkedHashSet<String>()
+    private var toasts = 0
 
     /** The activity on top, once the session has started. */
     val current: Activity? get() = activities.lastOrNull()?.get()
@@ -74,11 +82,16 @@ object Screen {
     fun session(input: Reader, out: PrintStream) {
         this.out = out
         activities.clear()
+        toasts = 0
         // The platform's handler for uncaught exceptions, which Crashlytics hands them on to (without
         // one it ends the JVM): here it prints them.
         Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("uncaught in ${thread.name}: ${e.stackTraceToString()}") }
         val server = StubServer.start(0)
         val app = RuntimeEnvironment.getApplication()
+        // A phone always has an ANDROID_ID; the host here has none until it is given one.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "start-device")
+        // The user allows what the app asks for (camera, pictures, notifications).
+        shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!)
         PreferencesManager(app).putString(R.string.baseUrl, server.baseUrl())
         try {
             start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
@@ -134,14 +147,27 @@ object Screen {
             if (started != null) {
                 if (started.component?.packageName == RuntimeEnvironment.getApplication().packageName) start(started)
                 else out.println("(opens outside the app: $started)")
+                // The phone's gallery answers an image pick with one of its pictures.
+                if (started.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)?.action == Intent.ACTION_PICK) {
+                    val picture = File(RuntimeEnvironment.getApplication().cacheDir, "gallery.png")
+                    picture.outputStream().use { Bitmap.createBitmap(480, 360, Bitmap.Config.ARGB_8888).apply { eraseColor(0xff3f7fbf.toInt()) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                    shadowOf(activities.last().get()).receiveResult(started, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+                }
             }
             while (activities.isNotEmpty() && activities.last().get().isFinishing) {
-                runCatching { activities.removeLast().pause().stop().destroy() }
-                activities.lastOrNull()?.let { runCatching { it.restart().resume() } }
+                val done = activities.removeLast()
+                runCatching { done.pause().stop().destroy() }
+                // The result goes back to the activity that asked for it, as the platform hands it on.
+                activities.lastOrNull()?.let { caller ->
+                    runCatching { shadowOf(caller.get()).receiveResult(done.get().intent, shadowOf(done.get()).resultCode, shadowOf(done.get()).resultIntent) }
+                    runCatching { caller.restart().resume() }
+                }
             }
             if (activities.isEmpty()) return
             // A ticking countdown (digits only) doesn't keep the screen from settling.
-            val now = describe().joinToString("\n").replace(Regex("\\d"), "#")
+            val screen = describe()
+            screen.filterTo(passing) { it.startsWith("snackbar_text") }
+            val now = screen.joinToString("\n").replace(Regex("\\d"), "#")
             if (now == last) stable++ else stable = 0
             if (stable == 30) return
             last = now
@@ -166,7 +192,8 @@ object Screen {
     private fun idName(v: View) = if (v.id == View.NO_ID) null else
         runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
 
-    private fun text(v: View) = (v as? TextView)?.let { it.text?.toString()?.ifBlank { null } ?: (it as? EditText)?.hint?.toString() }
+    private fun text(v: View) = (v as? WebView)?.let { web -> shadowOf(web).lastLoadDataWithBaseURL?.data?.replace(Regex("(?s)<style.*?</style>|<[^>]*>"), "")?.ifBlank { null } ?: web.url }
+        ?: (v as? TextView)?.let { it.text?.toString()?.ifBlank { null } ?: (it as? EditText)?.hint?.toString() }
 
     /** The views with a text, and the clickable or editable ones with an id, topmost window first. */
     private fun describe() = shown().mapNotNull { v ->
@@ -177,9 +204,16 @@ object Screen {
     }
 
     private fun show() {
-        out.println(if (activities.isEmpty()) "(the app is closed)" else describe().joinToString("\n"))
+        val screen = describe()
+        out.println(if (activities.isEmpty()) "(the app is closed)" else screen.joinToString("\n"))
+        (passing - screen.toSet()).forEach { out.println("(for a moment) $it") }
+        passing.clear()
+        if (ShadowToast.shownToastCount() > toasts) out.println("(toast) " + texts(ShadowToast.getLatestToast().view).joinToString(" "))
+        toasts = ShadowToast.shownToastCount()
         out.flush()
     }
+
+    private fun texts(v: View?): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull(v?.let { text(it) })
 
     private fun find(target: String): View? {
         val (name, n) = Regex("(.+)#(\\d+)").matchEntire(target)?.destructured?.let { (a, b) -> a to b.toInt() } ?: (target to 1)

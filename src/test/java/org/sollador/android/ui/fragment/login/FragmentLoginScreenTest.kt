@@ -1,0 +1,24 @@
+package org.sollador.android.ui.fragment.login
+
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import start.Screen
+
+/** The login screen opened from settings. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h720dp")
+class FragmentLoginScreenTest {
+
+    @Test
+    fun theServersReasonForRefusingANumberIsShown() {
+        val printed = ByteArrayOutputStream()
+        Screen.session("back\ntap btn_setting\ntap btn_logoon\ntype lyt_edit_text 12345\ntap btn_login".reader(), PrintStream(printed, true))
+        val refused = printed.toString().substringAfter("> tap btn_login")
+        assertTrue(refused, "snackbar_text \"شماره موبایل معتبر وارد کنید.\"" in refused)
+    }
+}
