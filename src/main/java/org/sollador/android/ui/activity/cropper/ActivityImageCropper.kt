@@ -139,6 +139,7 @@ class ActivityImageCropper :
         // Loading is asynchronous. Its outcome arrives through the listener attached in onStart.
         binding.cropImageView.setImageUriAsync(Uri.parse(intent.getStringExtra(_EXTRA_IMAGE_PATH)))
         binding.btnSave.setOnClickListener(this)
+        listOf(binding.btnRotate, binding.btnFlipHorizontal, binding.btnFlipVertical, binding.btnBack).forEach { it.setOnClickListener(this) }
     }
 
 

@@ -14,7 +14,6 @@ import app.databinding.SessionDeviceBinding
 import app.databinding.ToolbarListBinding8
 import app.dialog.SettingsApplier
 import app.dialog.DialogFactory
-import app.util.getAndroidId
 import app.util.showToastSafely
 import ir.elbevan.app.R
 import okhttp3.internal.toImmutableList
@@ -65,8 +64,9 @@ class FragmentSessions : BaseFragment<ToolbarListBinding8>() {
     }
 
     private fun setupSessionsList() {
-        // Each item's androidId is compared with this value to find the row for this device.
-        val deviceId = getAndroidId(requireContext())
+        // Each item's androidId is compared with the DeviceId header the app sends, which the
+        // server keeps as the session's AndroidId, to find the row for this device.
+        val deviceId = viewModel.dataManager.preferencesManager.getString(R.string.userDeviceId, "UNKNOWN")
 
         adapter = GenericListAdapter(
             appExecutors = appExecutors,

@@ -258,6 +258,11 @@ class FragmentSetting : SettingFragmentBase<UserProfileBinding>() {
         // The menu's history and payment-history buttons open their screens.
         binding.actionButtons.btnFlipVertical.setOnClickListener { navigateTo(R.id.fragmentContentHistory) }
         binding.actionButtons.btnBack.setOnClickListener { navigateTo(R.id.fragmentPaymentHistory) }
+        // The account's own screens beside them, and the avatar's picture sheet.
+        mapOf(R.id.btn_age_range to R.id.fragmentAges, R.id.btn_gift_code to R.id.fragmentBottomSheetGiftCode, R.id.btn_notifications to R.id.fragmentNotifications,
+            R.id.btn_user_act to R.id.fragmentUserAct, R.id.btn_play_lists to R.id.fragmentPlayList
+        ).forEach { (button, screen) -> binding.root.findViewById<View>(button).setOnClickListener { navigateTo(screen) } }
+        binding.overlay.avatar.setOnClickListener { bottomSheet.show(childFragmentManager, null) }
     }
 
     // --- ViewModel Observers ---

@@ -1,12 +1,21 @@
 package org.sollador.android.ui.fragment.sessions
 
+import android.os.Looper
+import android.view.View
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import ir.elbevan.app.R
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.sollador.android.ui.activity.main.ActivityMain
 import org.sollador.android.ui.fragment.account.accountFacade
 import org.sollador.android.ui.fragment.account.awaitValue
 import org.sollador.android.ui.fragment.account.loginByPhone
@@ -43,6 +52,21 @@ class FragmentSessionsViewModelTest {
         assertEquals(1, viewModel.sessions.size)
         val left = runBlocking { facade.networkManager.accountApi.getCustomerSessions() }.data!!.sessionsList!!
         assertEquals(listOf(viewModel.sessions.single().id), left.map { it!!.id })
+    }
+
+    @Test
+    fun onTheSessionsScreenOnlyThisDevicesRowCannotBeEnded() {
+        val facade = accountFacade(server)
+        loginByPhone(facade, PHONE)
+        loginFromOtherDevice(server, PHONE, "tablet-1")
+        val main = Robolectric.buildActivity(ActivityMain::class.java).setup().get()
+        val settle = { repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) } }
+        settle()
+        main.findNavController(R.id.frag_nav_host).navigate(R.id.fragmentSessions)
+        settle()
+        val screen = main.supportFragmentManager.findFragmentById(R.id.frag_nav_host)!!.childFragmentManager.primaryNavigationFragment as FragmentSessions
+        val rows = screen.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        assertEquals(listOf(false, true), (0 until rows.childCount).map { rows.getChildAt(it).findViewById<View>(R.id.btn_logout).isEnabled }.sorted())
     }
 
     private companion object {

@@ -27,4 +27,32 @@ class FragmentSettingScreenTest {
         val main = Screen.current as ActivityMain
         assertEquals(R.id.fragmentWebView, main.findNavController(R.id.frag_nav_host).currentDestination?.id)
     }
+
+    @Test
+    fun theAccountsOwnScreensOpenFromSettings() {
+        val printed = ByteArrayOutputStream()
+        val taps = listOf("btn_age_range", "btn_gift_code", "btn_notifications", "btn_user_act", "btn_play_lists")
+        Screen.session(("back\ntap btn_setting\n" + taps.joinToString("\nback\n") { "tap $it" }).reader(), PrintStream(printed, true))
+        val screens = taps.map { printed.toString().substringAfter("> tap $it").substringBefore("> back") }
+        listOf("item_age_decs \"Kids\"", "edt_input \"Gift code\"", "title_view \"Welcome\"", "\"فعالیت ها\"", "\"همه پلی لیست ها\"")
+            .forEachIndexed { i, seen -> assertTrue(screens[i], seen in screens[i]) }
+        assertEquals(R.id.fragmentPlayList, (Screen.current as ActivityMain).findNavController(R.id.frag_nav_host).currentDestination?.id)
+    }
+
+    @Test
+    fun aPictureFromTheGalleryIsCroppedAndUploadedAsTheAvatar() {
+        val printed = ByteArrayOutputStream()
+        Screen.session("back\ntap btn_setting\ntap img_avatar#2\ntap nav_gallery\ntap btn_save".reader(), PrintStream(printed, true))
+        assertTrue(printed.toString().substringAfter("> tap nav_gallery").substringBefore("> tap btn_save").contains("btn_save \"Save\" *"))
+        val saved = printed.toString().substringAfter("> tap btn_save")
+        assertTrue(saved, "txt_body \"Update profile success dialog with permission\"" in saved)
+    }
+
+    @Test
+    fun callSupportDialsTheNumberTheServersSettingsGive() {
+        val printed = ByteArrayOutputStream()
+        Screen.session("back\ntap btn_setting\ntap Help\ntap back_button\ntap Call support".reader(), PrintStream(printed, true))
+        // The platform prints a dialled number masked, one x a digit.
+        assertTrue(printed.toString(), "act=android.intent.action.DIAL dat=tel:xxxxxxxxxxx }" in printed.toString())
+    }
 }
