@@ -42,10 +42,12 @@ class FragmentSettingScreenTest {
     @Test
     fun aPictureFromTheGalleryIsCroppedAndUploadedAsTheAvatar() {
         val printed = ByteArrayOutputStream()
-        Screen.session("back\ntap btn_setting\ntap img_avatar#2\ntap nav_gallery\ntap btn_save".reader(), PrintStream(printed, true))
+        Screen.session("back\ntap btn_setting\ntap img_avatar#2\ntap nav_gallery\ntap btn_save\ntap btn_natural\ntap img_avatar#2\ntap Open".reader(), PrintStream(printed, true))
         assertTrue(printed.toString().substringAfter("> tap nav_gallery").substringBefore("> tap btn_save").contains("btn_save \"Save\" *"))
-        val saved = printed.toString().substringAfter("> tap btn_save")
+        val saved = printed.toString().substringAfter("> tap btn_save").substringBefore("> tap btn_natural")
         assertTrue(saved, "txt_body \"Update profile success dialog with permission\"" in saved)
+        // The sheet's "open" shows the picture in the full-screen viewer.
+        assertEquals(R.id.fragmentFullScreenImage, (Screen.current as ActivityMain).findNavController(R.id.frag_nav_host).currentDestination?.id)
     }
 
     @Test
