@@ -47,6 +47,6 @@ class InviteCodeTest {
 
         var refused: String? = null
         viewModel.useInviteCode(null, "MINA300", { throw AssertionError("accepted twice") }, { refused = it })
-        assertTrue(await { refused }.contains("already"))
+        assertTrue(await { refused }.contains("قبلا از کد دعوت استفاده"))
     }
 }
