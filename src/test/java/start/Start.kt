@@ -10,8 +10,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import ir.elbevan.app.R
 import java.io.File
 import java.io.PrintStream
@@ -59,6 +61,8 @@ class StartSession {
 /**
  * Commands, one a line, until the end of input:
  *   tap <id|text>[#n]   click the n-th (default first) shown view with that id name or text
+ *   pick <list>[#n] <k> click the k-th shown row of that list (named by id or text)
+ *   scroll <id|text>[#n] [back]  scroll that list or page (or the one holding that view) on by its size
  *   type <id|text> <t>  put text t into that field
  *   back                press the back key
  *   show                print the shown views: id, "text", * when clickable
@@ -76,7 +80,11 @@ object Screen {
         activities.clear()
         // The platform's handler for uncaught exceptions, which Crashlytics hands them on to (without
         // one it ends the JVM): here it prints them.
-        Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("uncaught in ${thread.name}: ${e.stackTraceToString()}") }
+        val print = Thread.UncaughtExceptionHandler { thread, e -> System.err.println("uncaught in ${thread.name}: ${e.stackTraceToString()}") }
+        Thread.setDefaultUncaughtExceptionHandler(print)
+        // exec:java's thread group keeps what reaches it to itself: the main thread, where the
+        // app's coroutines fail, prints as well.
+        Thread.currentThread().uncaughtExceptionHandler = print
         val server = StubServer.start(0)
         val app = RuntimeEnvironment.getApplication()
         PreferencesManager(app).putString(R.string.baseUrl, server.baseUrl())
@@ -96,13 +104,27 @@ object Screen {
                                 ?: return@forEach out.println("no field in '$arg'")
                             (find(words.take(k).joinToString(" ")) as TextView).text = words.drop(k).joinToString(" ")
                         }
+                        "pick" -> {
+                            val list = find(arg.substringBeforeLast(" ")) as? ViewGroup ?: return@forEach out.println("no list '$arg'")
+                            val row = list.getChildAt((arg.substringAfterLast(" ").toIntOrNull() ?: 1) - 1) ?: return@forEach out.println("no such row in '$arg'")
+                            firstClickable(row).performClick()
+                        }
+                        "scroll" -> {
+                            val direction = if (arg.endsWith(" back")) -1 else 1
+                            var view = find(arg.removeSuffix(" back")) ?: return@forEach out.println("no shown view '$arg'")
+                            fun scrolls(v: View) = v.canScrollVertically(direction) || v.canScrollHorizontally(direction)
+                            while (!scrolls(view) && view.parent is View) view = view.parent as View
+                            if (view.canScrollVertically(direction)) view.scrollBy(0, direction * view.height)
+                            else if (view.canScrollHorizontally(direction)) view.scrollBy(direction * view.width, 0)
+                            else out.println("nothing scrolls there")
+                        }
                         "back" -> roots().last().let {
                             it.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
                             it.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
                         }
                         "show" -> {}
                         "shot" -> shot(File(arg.ifEmpty { "screen.png" }))
-                        else -> return@forEach out.println("commands: tap, type, back, show, shot")
+                        else -> return@forEach out.println("commands: tap, pick, scroll, type, back, show, shot")
                     }
                 } catch (e: Exception) {
                     out.println("the app failed: $e")
@@ -167,13 +189,15 @@ object Screen {
         runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
 
     private fun text(v: View) = (v as? TextView)?.let { it.text?.toString()?.ifBlank { null } ?: (it as? EditText)?.hint?.toString() }
+        ?: (v as? WebView)?.url
 
-    /** The views with a text, and the clickable or editable ones with an id, topmost window first. */
+    /** The views with a text, and the clickable, editable or list ones with an id, topmost window first. */
     private fun describe() = shown().mapNotNull { v ->
-        val id = idName(v)?.takeIf { v.isClickable || v is EditText || text(v) != null }
+        val id = idName(v)?.takeIf { v.isClickable || v is EditText || v is RecyclerView || text(v) != null }
         val text = text(v)
         if (id == null && text == null) null
-        else listOfNotNull(id, text?.let { "\"${it.replace("\n", " ")}\"" }).joinToString(" ") + if (v.isClickable) " *" else ""
+        else listOfNotNull(id, text?.let { "\"${it.replace("\n", " ")}\"" }).joinToString(" ") + (if (v.isClickable) " *" else "") +
+            if (v is RecyclerView) " [${v.childCount} rows]" else ""
     }
 
     private fun show() {
@@ -188,6 +212,11 @@ object Screen {
             .ifEmpty { views.filter { text(it)?.contains(name, ignoreCase = true) == true } }
         return matches.getOrNull(n - 1)
     }
+
+    /** The row itself when it takes clicks, else the first view in it that does. */
+    private fun firstClickable(row: View): View =
+        if (row.isClickable || row !is ViewGroup) row
+        else (0 until row.childCount).map { firstClickable(row.getChildAt(it)) }.firstOrNull { it.isClickable } ?: row
 
     /** The view itself when it takes clicks, else its nearest ancestor that does. */
     private fun clickable(v: View): View {

@@ -541,7 +541,8 @@ public final class StubServer {
         JsonArray a = new JsonArray();
         for (JsonObject p : objs(refs("people", "Id", ids)))
             a.add(o("ID", iv(p, "Id"), "AvatarUrl", sv(p, "AvatarUrl"), "NickName", sv(p, "NickName"), "EnglishName", sv(p, "EnglishName"),
-                    "PersianName", sv(p, "PersianName"), "Nationality", sv(p, "Nationality"), "OtherInfo", sv(p, "OtherInfo"), "BirthDate", lv(p, "BirthDate")));
+                    "PersianName", sv(p, "PersianName"), "Nationality", sv(p, "Nationality"), "OtherInfo", sv(p, "OtherInfo"), "BirthDate", lv(p, "BirthDate"),
+                    "Children", new JsonArray()));
         return a;
     }
 
@@ -553,6 +554,7 @@ public final class StubServer {
         files.add(o("Path", "{base}media/video.mp4?q=720", "Type", 9, "Quality", 4, "FileExtension", "mp4", "Size", 2682, "Duration", 2,
                 "UniqueId", uid + 50, "Description", "720p", "CdnType", 0));
         files.add(o("Path", "{base}media/sub-" + uid + ".vtt", "Type", 3, "FileExtension", "vtt", "Description", "fa", "UniqueId", uid + 1));
+        files.add(o("Path", "{base}media/sub-" + uid + "-en.vtt", "Type", 3, "FileExtension", "vtt", "Description", "en", "UniqueId", uid + 2));
         return o("Type", type, "Title", title, "GroupId", season, "GroupTitle", seasonTitle, "PartNo", part, "IsFree", free,
                 "Available", available, "IsDubbed", false, "IsDemo", type == 8, "Duration", 2, "FileExtension", "mp4", "ViewCount", 0,
                 "IsFinished", bv(hist, "IsFinished"), "LastVisitEndSecond", lv(hist, "EndSeconds"), "Files", files);
@@ -583,9 +585,10 @@ public final class StubServer {
         v.addProperty("CommentCount", n);
         boolean sub = subscribed(u), free = bv(c, "IsFree");
         v.addProperty("Available", free || sub);
+        v.addProperty("CurrentDate", System.currentTimeMillis() / 1000);
         JsonObject hist = null;
         if (u != null) for (JsonObject h : objs(arr(u, "History"))) if (iv(h, "ContentId") == id) hist = h;
-        JsonArray att = new JsonArray();
+        JsonArray att = c.has("AttachmentList") ? arr(v, "AttachmentList") : new JsonArray();
         if (c.has("Seasons")) {
             int s = 0, ep = 0;
             JsonArray groups = new JsonArray();

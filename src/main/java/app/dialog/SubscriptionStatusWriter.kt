@@ -21,12 +21,11 @@ object SubscriptionStatusWriter {
  * The play/download gate. Answers through onFinish with 0 = play/download, 1 = log in (guest),
  * 2 = no subscription (with the server's status, for the free-package offer), and hands viewId
  * back. isFree is the caller's view of the content (free or available to this customer);
- * isNotPremium tells whether the action needs a subscription at all (a like needs only a login).
+ * isNotPremium is the caller's view of whether the action needs a subscription: it opens nothing.
  * A guest gets 0 only for free content. A logged-in customer is asked about at the server; only
  * a package held there (or content the server marks free/available) lets a subscription-bound
- * action through. Callers derive isNotPremium from the stored subscription flag, so a "no
- * subscription needed" that came from that flag counts only when the server agrees. A failed
- * request answers nothing and posts its error to the view model.
+ * action through; no stored flag or caller's view of the price does. A failed request answers
+ * nothing and posts its error to the view model.
  */
 @SuppressLint("CheckResult")
 fun checkCustomerStatus(
@@ -43,7 +42,6 @@ fun checkCustomerStatus(
         onFinish?.invoke(if (isFree) 0 else 1, viewId, null)
         return
     }
-    val storedSubscription = viewModel.hasSubscription()
     viewModel.viewModelScope.launch {
         callback?.onStart()
         val status = try {
@@ -64,7 +62,6 @@ fun checkCustomerStatus(
             status.isRevoked == true -> 1
             isFree -> 0
             status.customer?.packages.orEmpty().any { it != null } -> 0
-            !isNotPremium && !storedSubscription -> 0
             else -> 2
         }
         onFinish?.invoke(postAction, viewId, status)

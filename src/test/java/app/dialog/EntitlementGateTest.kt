@@ -1,12 +1,18 @@
 package app.dialog
 
+import android.os.Looper
+import android.view.View
+import androidx.core.os.bundleOf
 import ir.elbevan.app.R
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.sollador.android.playback.PlaybackGraph
 import org.sollador.android.model.response.content.Content
 import org.sollador.android.ui.fragment.contentDetails.FragmentContentDetailsViewModel
 import org.sollador.android.ui.fragment.contentDetails.ScreenSession
@@ -63,6 +69,8 @@ class EntitlementGateTest {
         val viewModel = FragmentContentDetailsViewModel(session.facade)
         assertEquals(2, gate(viewModel, load(viewModel, 1001)))
         assertEquals(0, gate(viewModel, load(viewModel, 1003)))
+        // "Download all" at the full traffic price says no subscription is needed: that opens nothing.
+        assertEquals(2, gate(viewModel, load(viewModel, 1001), false))
         // A stored flag claiming a subscription (the download button reads it) does not pass.
         val advertiseManager = session.facade.advertiseManager
         session.facade.accountManager.setUserData(session.context.getString(R.string.hasSubscription), "true")
@@ -72,5 +80,25 @@ class EntitlementGateTest {
         viewModel.activeFreePackage(null)
         await { viewModel.getContentTitleLiveData().value }
         assertEquals(0, gate(viewModel, load(viewModel, 1001)))
+    }
+
+    @Test
+    fun thePlayerPlaysEpisodeOneAndStartsNothingPremiumByItself() {
+        val graph = PlaybackGraph()
+        graph.loginGuest()
+        fun content(id: Int) = runBlocking { graph.router.contentApi.getContentById(id, 0) }.data!!
+        // The series' first season as the details screen hands it over: episode 1 (free), not the trailer.
+        val (_, player) = graph.openPlayer(bundleOf("content" to content(2001), "downloadEntity" to null, "banner" to null, "originTag" to null, "originExtraInfo" to null, "season" to 0, "episode" to 0))
+        assertEquals("Garden of Winds - Arrival", player.binding.headerBinding.label.text.toString())
+
+        // A related premium title is not offered to a guest; a free one is, and plays.
+        player.viewModel.relatedContentsLiveData.value = content(1001)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, player.binding.playerControls.root.visibility)
+        player.viewModel.relatedContentsLiveData.value = content(1003)
+        shadowOf(Looper.getMainLooper()).idle()
+        player.runFetch()
+        assertEquals("Paper Kites", player.binding.headerBinding.label.text.toString())
+        graph.close()
     }
 }

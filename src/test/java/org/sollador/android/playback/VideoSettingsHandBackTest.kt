@@ -1,33 +1,19 @@
 package org.sollador.android.playback
 
-import android.os.Bundle
 import android.os.Looper
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.NavGraph
-import androidx.navigation.NavGraphNavigator
-import androidx.navigation.fragment.FragmentNavigator
-import androidx.navigation.fragment.NavHostFragment
 import app.videosettings.FragmentVideoSettingsArgs
-import ir.elbevan.app.R
 import java.io.File
-import org.sollador.android.ui.activity.main.ActivityMain
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.sollador.android.di.data.database.entity.DownloadEntity
 import org.sollador.android.model.SubtitleSelectModel
-import org.sollador.android.ui.fragment.videoPlayer.FragmentVideoPlayer
-import org.sollador.android.ui.fragment.videoPlayer.FragmentVideoPlayerViewModel
 import player.nav.PlayerDirections
 
 /**
@@ -53,31 +39,7 @@ class VideoSettingsHandBackTest {
             subtitleFirstLocalPath = fa.path, subtitleFirstName = "fa", subtitleSecondLocalPath = en.path, subtitleSecondName = "en"
         )
 
-        // The player's view model factory is the Hilt activity's; the view model is this graph's.
-        val activity = Robolectric.buildActivity(ActivityMain::class.java).setup().get()
-        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun onFragmentCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
-                if (f is FragmentVideoPlayer) ViewModelProvider(f, object : ViewModelProvider.Factory {
-                    @Suppress("UNCHECKED_CAST")
-                    override fun <T : ViewModel> create(modelClass: Class<T>): T = FragmentVideoPlayerViewModel(graph.component) as T
-                })[FragmentVideoPlayerViewModel::class.java]
-            }
-        }, true)
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
-        val nav = host.navController
-        val destination = nav.navigatorProvider.getNavigator(FragmentNavigator::class.java).createDestination().apply {
-            id = R.id.fragmentVideoPlayer
-            setClassName(FragmentVideoPlayer::class.java.name)
-        }
-        val navGraph = NavGraph(nav.navigatorProvider.getNavigator(NavGraphNavigator::class.java)).apply {
-            addDestination(destination)
-            setStartDestination(destination.id)
-        }
-        nav.setGraph(navGraph, bundleOf("content" to null, "downloadEntity" to entity, "banner" to null, "originTag" to "ot_download_l", "originExtraInfo" to null))
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val player = host.childFragmentManager.fragments.first { it is FragmentVideoPlayer } as FragmentVideoPlayer
+        val (nav, player) = graph.openPlayer(bundleOf("content" to null, "downloadEntity" to entity, "banner" to null, "originTag" to "ot_download_l", "originExtraInfo" to null))
         val playerView = player.binding.playerView
         assertEquals(listOf("fa", "en"), playerView.getSubtitleList().map { it.name })
 

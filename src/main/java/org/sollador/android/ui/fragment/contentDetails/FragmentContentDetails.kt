@@ -154,6 +154,7 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        progressDialog = DialogFactory.createLoadingDialog(requireActivity())
         setupPlayButtonAndPoster()
 
         val hasLocalArgument = !args.content?.attachmentList.isNullOrEmpty()
@@ -1661,7 +1662,8 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
                 // Comment like buttons need no action on this screen.
                 R.id.btn_like_comment, R.id.btn_dislike_comment -> Unit
                 R.id.btn_add_to_list -> openAddToList()
-                R.id.btn_download -> onDownloadClicked(binding.downloadIcon)
+                // As on the sheet: the permission comes first, then the prepared download starts.
+                R.id.btn_download -> refreshDownloadCallbacks()
             }
         }
     }

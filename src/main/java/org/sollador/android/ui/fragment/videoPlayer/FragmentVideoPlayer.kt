@@ -29,6 +29,7 @@ import java.io.File
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.sollador.android.di.data.database.entity.DownloadEntity
+import org.sollador.android.model.EpisodeSeasonModel
 import org.sollador.android.model.SubtitleSelectModel
 import org.sollador.android.model.response.content.AttachmentListItem
 import org.sollador.android.model.response.content.Content
@@ -91,6 +92,9 @@ class FragmentVideoPlayer : Fragment() {
     private var lastReportedSecond = -1L
     private var isLocked = false
     private var brightness = 128
+    /** The season and episode (0-based) to play: the arguments', then the one picked in the episode list. */
+    private var season = 0
+    private var episode = 0
 
     fun setSeekPosition(position: Int) {
         seekPosition = position
@@ -112,6 +116,8 @@ class FragmentVideoPlayer : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+        season = args.season
+        episode = args.episode
         brightness = ((requireActivity().window.attributes.screenBrightness.takeIf { it >= 0 } ?: 0.5f) * 255).toInt()
         setupHeader()
         setupPlayerView()
@@ -168,6 +174,12 @@ class FragmentVideoPlayer : Fragment() {
             }
         }
         hideControlsTimer = HideControlsTimer(this)
+        // A series offers its episode list beside the title.
+        binding.headerBinding.badge.visibility = View.GONE
+        binding.headerBinding.badge.setImageResource(R.drawable.ic_browse)
+        binding.headerBinding.badge.setOnClickListener {
+            content?.let { navigateSafe(PlayerDirections.actionShowFragmentEpisodes(it, season)) }
+        }
         showHeader()
     }
 
@@ -180,6 +192,11 @@ class FragmentVideoPlayer : Fragment() {
     private fun setupPlayerView() {
         val playerView = binding.playerView
         playerView.setOnLoadingListener(BooleanChangeLambda)
+        // The title bar (back, title, episodes) shows and hides with the controls: a tap, the end of the video.
+        playerView.getPlayerView().setControllerVisibilityListener(com.google.android.exoplayer2.ui.PlayerControlView.VisibilityListener {
+            hideControlsTimer?.cancel()
+            binding.headerBinding.root.visibility = it
+        })
         playerView.setOnVideoReadyListener { onVideoReady() }
         playerView.setOnVideoEndedListener { onVideoEnded() }
         playerView.setOnVideoErrorListener { error, index, position ->
@@ -292,7 +309,7 @@ class FragmentVideoPlayer : Fragment() {
 
     private fun observeViewModel() {
         viewModel.contentLiveData.observe(viewLifecycleOwner) { loaded -> loaded?.let { playContent(it) } }
-        viewModel.relatedContentsLiveData.observe(viewLifecycleOwner) { related -> related?.let { suggestNext(it) } }
+        viewModel.relatedContentsLiveData.observe(viewLifecycleOwner) { related -> related?.takeIf { playable(it, null) }?.let { suggestNext(it) } }
         viewModel.errorLiveData.observe(viewLifecycleOwner) { error ->
             requireContext().showToast(error.message ?: getString(R.string.unknown_error))
         }
@@ -308,6 +325,11 @@ class FragmentVideoPlayer : Fragment() {
         }
         state.take<SubtitleStyle>("onSubtitleStyleChanged") { binding.playerView.initSubtitleStyle(subtitleStyle = it) }
         state.take<Int>("onFragmentClose") { binding.playerView.resumePlayback() }
+        state.take<EpisodeSeasonModel>("data") {
+            season = it.seasonIndex
+            episode = it.episodeIndex
+            viewModel.getContent(content?.contentId, it.seasonIndex)
+        }
     }
 
     private fun <T> SavedStateHandle.take(key: String, apply: (T) -> Unit) {
@@ -351,10 +373,10 @@ class FragmentVideoPlayer : Fragment() {
 
     /** Online: the attachment for the season and episode (or the trailer), in every quality. */
     private fun playContent(content: Content) {
-        this.content = content
         val attachments = if (args.showTrailer) content.trailerList.orEmpty() else content.attachmentList.orEmpty()
-        val attachment = attachments.firstOrNull { it.groupId == args.season && it.partNo == args.episode }
-            ?: attachments.firstOrNull { it.type != Content.TRAILER || args.showTrailer }
+        // Episodes are chosen among the episodes only: the season's (groupId counts from 1) at its index.
+        val episodes = attachments.filter { it.type != Content.TRAILER || args.showTrailer }
+        val attachment = episodes.filter { it.groupId == season + 1 }.getOrNull(episode) ?: episodes.firstOrNull()
         if (attachment == null) {
             requireContext().showToast(getString(R.string.unknown_error))
             return
@@ -364,13 +386,22 @@ class FragmentVideoPlayer : Fragment() {
             findNavController().popBackStack()
             return
         }
+        // The details screens' gate let the first title in; what follows it (a related title, an
+        // episode picked here) goes through the play button's rule.
+        if (this.content != null && !playable(content, attachment)) return
+        this.content = content
         playAttachment(content, attachment)
     }
+
+    /** The play button's rule, for all the player plays: available or free for this customer (a trailer is free). */
+    private fun playable(content: Content, part: AttachmentListItem?) =
+        content.available == true || content.isFree || part?.IsFree == true || part?.type == Content.TRAILER
 
     private fun playAttachment(content: Content, attachment: AttachmentListItem) {
         this.attachment = attachment
         binding.playerView.resetPlayer()
         binding.playerControls.root.visibility = View.GONE
+        binding.headerBinding.badge.visibility = if (content.isSeries) View.VISIBLE else View.GONE
         binding.headerBinding.label.text =
             if (content.isSeries) "${content.title} - ${attachment.title ?: ""}" else content.title
         val files = attachment.files.orEmpty()
@@ -483,6 +514,8 @@ class FragmentVideoPlayer : Fragment() {
         val content = content ?: return
         val next = nextAttachment(content)
         if (next != null) {
+            // What the player starts by itself follows the play button's rule, else it stops here.
+            if (!playable(content, next)) return
             attachment = next
             suggestNext(content)
         } else {

@@ -121,9 +121,13 @@ class FragmentVideoPlayerViewModel(dataManager: AppComponent) : BaseViewModel(da
                 val result = withContext(Dispatchers.IO) {
                     val api = dataManager.networkManager.contentApi
                     val relatedResponse = api.getRelatedContents(contentId!!, 12, 0, getAppVariant()).data
-                    // first related item that is not a series
-                    val relatedVideoIndex = relatedResponse?.getContentList!!.takeIf { it.isNotEmpty() }?.first { !it.isSeries }?.contentId
+                    // first related item that is not a series; with none, nothing follows
+                    val relatedVideoIndex = relatedResponse?.getContentList.orEmpty().firstOrNull { !it.isSeries }?.contentId
+                        ?: return@withContext null
                     dataManager.networkManager.contentApi.getContentById(relatedVideoIndex, 0)
+                } ?: run {
+                    apiCallback?.onFinish()
+                    return@launch
                 }
                 if (!result.isSuccessful) {
                     Logger.d(result.message)

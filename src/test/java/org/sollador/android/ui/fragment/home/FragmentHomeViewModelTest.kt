@@ -61,6 +61,6 @@ class FragmentHomeViewModelTest {
         viewModel.emitSectionPage(0)
         val page = await(viewModel.firstPageLiveData)
         assertEquals(listOf("Highlights"), page.sections!!.map { it.title })
-        assertEquals(listOf("The Long Road", "Silent Harbour"), page.sections!![0].contentSummaryRows.map { it.title })
+        assertEquals(listOf("Final: live", "The Long Road", "Silent Harbour"), page.sections!![0].contentSummaryRows.map { it.title })
     }
 }

@@ -1,0 +1,35 @@
+package org.sollador.android.ui.fragment.contentDetails
+
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import start.Screen
+
+/** A guest on the full page of a series (its free first episode), driven like the start command. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h720dp")
+class SeriesPageTest {
+    private fun session(vararg commands: String) = ByteArrayOutputStream().also {
+        Screen.session(commands.joinToString("\n", prefix = "back\ntap lyt_root#2\ntap Garden of Winds\n").reader(), PrintStream(it, true))
+    }.toString()
+
+    @Test
+    fun theEpisodeRowPlaysAndTheVideoSettingsOpen() {
+        val printed = session("pick rv_result 1", "tap subtitle")
+        val settings = printed.substringAfter("> tap subtitle")
+        assertTrue(printed, "exo_duration" in printed.substringAfter("> pick rv_result 1"))
+        assertTrue(settings, "rv_subtitles [2 rows]" in settings && "\"en\"" in settings)
+    }
+
+    @Test
+    fun theTabsAreBuiltAndAFreeEpisodeDownloads() {
+        val printed = session("tap btn_download", "tap img_ql4", "tap btn_ok", "tap downloadFragment")
+        // The cast tab follows the episodes, trailer and related ones.
+        assertTrue(printed, "text1 \"عوامل فیلم\"" in printed.substringAfter("> tap Garden of Winds"))
+        assertTrue(printed, "\"Arrival\"" in printed.substringAfter("> tap downloadFragment"))
+    }
+}
