@@ -174,7 +174,8 @@ class FragmentVideoPlayer : Fragment() {
             }
         }
         hideControlsTimer = HideControlsTimer(this)
-        // A series offers its episode list beside the title.
+        // The title bar lies over the video; a series offers its episode list beside the title.
+        binding.headerBinding.root.bringToFront()
         binding.headerBinding.badge.visibility = View.GONE
         binding.headerBinding.badge.setImageResource(R.drawable.ic_browse)
         binding.headerBinding.badge.setOnClickListener {
