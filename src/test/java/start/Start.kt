@@ -17,6 +17,7 @@ import android.view.WindowManagerGlobal
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import ir.elbevan.app.R
 import java.io.File
 import java.io.PrintStream
@@ -67,6 +68,8 @@ class StartSession {
 /**
  * Commands, one a line, until the end of input:
  *   tap <id|text>[#n]   click the n-th (default first) shown view with that id name or text
+ *   pick <list>[#n] <k> click the k-th shown row of that list (named by id or text)
+ *   scroll <id|text>[#n] [back]  scroll that list or page (or the one holding that view) on by its size
  *   type <id|text> <t>  put text t into that field
  *   back                press the back key
  *   open <link>         open a link as another app would (a browser, a message)
@@ -89,7 +92,11 @@ object Screen {
         toasts = 0
         // The platform's handler for uncaught exceptions, which Crashlytics hands them on to (without
         // one it ends the JVM): here it prints them.
-        Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("uncaught in ${thread.name}: ${e.stackTraceToString()}") }
+        val print = Thread.UncaughtExceptionHandler { thread, e -> System.err.println("uncaught in ${thread.name}: ${e.stackTraceToString()}") }
+        Thread.setDefaultUncaughtExceptionHandler(print)
+        // exec:java's thread group keeps what reaches it to itself: the main thread, where the
+        // app's coroutines fail, prints as well.
+        Thread.currentThread().uncaughtExceptionHandler = print
         val server = StubServer.start(0)
         val app = RuntimeEnvironment.getApplication()
         // A phone always has an ANDROID_ID; the host here has none until it is given one.
@@ -113,6 +120,20 @@ object Screen {
                                 ?: return@forEach out.println("no field in '$arg'")
                             (find(words.take(k).joinToString(" ")) as TextView).text = words.drop(k).joinToString(" ")
                         }
+                        "pick" -> {
+                            val list = find(arg.substringBeforeLast(" ")) as? ViewGroup ?: return@forEach out.println("no list '$arg'")
+                            val row = list.getChildAt((arg.substringAfterLast(" ").toIntOrNull() ?: 1) - 1) ?: return@forEach out.println("no such row in '$arg'")
+                            firstClickable(row).performClick()
+                        }
+                        "scroll" -> {
+                            val direction = if (arg.endsWith(" back")) -1 else 1
+                            var view = find(arg.removeSuffix(" back")) ?: return@forEach out.println("no shown view '$arg'")
+                            fun scrolls(v: View) = v.canScrollVertically(direction) || v.canScrollHorizontally(direction)
+                            while (!scrolls(view) && view.parent is View) view = view.parent as View
+                            if (view.canScrollVertically(direction)) view.scrollBy(0, direction * view.height)
+                            else if (view.canScrollHorizontally(direction)) view.scrollBy(direction * view.width, 0)
+                            else out.println("nothing scrolls there")
+                        }
                         "back" -> roots().last().let {
                             it.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
                             it.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
@@ -120,7 +141,7 @@ object Screen {
                         "show" -> {}
                         "open" -> if (!open(arg)) return@forEach out.println("no screen of the app opens '$arg'")
                         "shot" -> shot(File(arg.ifEmpty { "screen.png" }))
-                        else -> return@forEach out.println("commands: tap, type, back, show, open, shot")
+                        else -> return@forEach out.println("commands: tap, pick, scroll, type, back, show, open, shot")
                     }
                 } catch (e: Exception) {
                     out.println("the app failed: $e")
@@ -225,12 +246,13 @@ object Screen {
     private fun text(v: View) = (v as? WebView)?.let { web -> shadowOf(web).lastLoadDataWithBaseURL?.data?.replace(Regex("(?s)<style.*?</style>|<[^>]*>"), "")?.ifBlank { null } ?: web.url }
         ?: (v as? TextView)?.let { it.text?.toString()?.ifBlank { null } ?: (it as? EditText)?.hint?.toString() }
 
-    /** The views with a text, and the clickable or editable ones with an id, topmost window first. */
+    /** The views with a text, and the clickable, editable or list ones with an id, topmost window first. */
     private fun describe() = shown().mapNotNull { v ->
-        val id = idName(v)?.takeIf { v.isClickable || v is EditText || text(v) != null }
+        val id = idName(v)?.takeIf { v.isClickable || v is EditText || v is RecyclerView || text(v) != null }
         val text = text(v)
         if (id == null && text == null) null
-        else listOfNotNull(id, text?.let { "\"${it.replace("\n", " ")}\"" }).joinToString(" ") + if (v.isClickable) " *" else ""
+        else listOfNotNull(id, text?.let { "\"${it.replace("\n", " ")}\"" }).joinToString(" ") + (if (v.isClickable) " *" else "") +
+            if (v is RecyclerView) " [${v.childCount} rows]" else ""
     }
 
     private fun show() {
@@ -252,6 +274,11 @@ object Screen {
             .ifEmpty { views.filter { text(it)?.contains(name, ignoreCase = true) == true } }
         return matches.getOrNull(n - 1)
     }
+
+    /** The row itself when it takes clicks, else the first view in it that does. */
+    private fun firstClickable(row: View): View =
+        if (row.isClickable || row !is ViewGroup) row
+        else (0 until row.childCount).map { firstClickable(row.getChildAt(it)) }.firstOrNull { it.isClickable } ?: row
 
     /** The view itself when it takes clicks, else its nearest ancestor that does. */
     private fun clickable(v: View): View {
