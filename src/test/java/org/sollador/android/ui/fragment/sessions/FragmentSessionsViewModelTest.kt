@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.sollador.android.ui.activity.main.ActivityMain
 import org.sollador.android.ui.fragment.account.accountFacade
 import org.sollador.android.ui.fragment.account.awaitValue
@@ -55,6 +56,7 @@ class FragmentSessionsViewModelTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h1000dp")
     fun onTheSessionsScreenOnlyThisDevicesRowCannotBeEnded() {
         val facade = accountFacade(server)
         loginByPhone(facade, PHONE)

@@ -31,21 +31,21 @@ class FragmentSettingScreenTest {
     @Test
     fun theAccountsOwnScreensOpenFromSettings() {
         val printed = ByteArrayOutputStream()
-        val taps = listOf("btn_age_range", "btn_gift_code", "btn_notifications", "btn_user_act", "btn_play_lists")
+        val taps = listOf("btn_age_range", "btn_gift_code", "btn_notifications", "btn_play_lists", "btn_user_act")
         Screen.session(("back\ntap btn_setting\n" + taps.joinToString("\nback\n") { "tap $it" }).reader(), PrintStream(printed, true))
         val screens = taps.map { printed.toString().substringAfter("> tap $it").substringBefore("> back") }
-        listOf("item_age_decs \"Kids\"", "edt_input \"Gift code\"", "title_view \"Welcome\"", "\"فعالیت ها\"", "\"همه پلی لیست ها\"")
-            .forEachIndexed { i, seen -> assertTrue(screens[i], seen in screens[i]) }
-        assertEquals(R.id.fragmentPlayList, (Screen.current as ActivityMain).findNavController(R.id.frag_nav_host).currentDestination?.id)
+        listOf("item_age_decs \"Kids\"", "edt_input \"Gift code\"", "title_view \"Welcome\"", "\"همه پلی لیست ها\"", "\"فعالیت ها\"")
+            .forEachIndexed { i, seen -> assertTrue(printed.toString(), seen in screens[i]) }
+        assertEquals(R.id.fragmentUserAct, (Screen.current as ActivityMain).findNavController(R.id.frag_nav_host).currentDestination?.id)
     }
 
     @Test
     fun aPictureFromTheGalleryIsCroppedAndUploadedAsTheAvatar() {
         val printed = ByteArrayOutputStream()
-        Screen.session("back\ntap btn_setting\ntap img_avatar#2\ntap nav_gallery\ntap btn_save\ntap btn_natural\ntap img_avatar#2\ntap Open".reader(), PrintStream(printed, true))
+        Screen.session("back\ntap btn_setting\ntap img_avatar\ntap nav_gallery\ntap btn_save\ntap btn_natural\ntap img_avatar\ntap Open".reader(), PrintStream(printed, true))
         assertTrue(printed.toString().substringAfter("> tap nav_gallery").substringBefore("> tap btn_save").contains("btn_save \"Save\" *"))
         val saved = printed.toString().substringAfter("> tap btn_save").substringBefore("> tap btn_natural")
-        assertTrue(saved, "txt_body \"Update profile success dialog with permission\"" in saved)
+        assertTrue(saved, "txt_body \"Your profile was updated\"" in saved)
         // The sheet's "open" shows the picture in the full-screen viewer.
         assertEquals(R.id.fragmentFullScreenImage, (Screen.current as ActivityMain).findNavController(R.id.frag_nav_host).currentDestination?.id)
     }

@@ -38,8 +38,9 @@ class FragmentSubscriptionViewModelTest {
         viewModel.shoppingAddToOrderV2(month, null)
         val (_, payment, order) = awaitValue(viewModel.paymentLiveData)
         assertEquals(month.price, order!!.totalPrice)
-        val page = OkHttpClient().newCall(Request.Builder().url(payment!!.paymentUrl!!).build()).execute().use { it.body!!.string() }
-        assertTrue(page.contains("not completed"))
+        // The gateway leads back to the app's return link with the unpaid outcome.
+        val page = OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder().url(payment!!.paymentUrl!!).build()).execute()
+        assertEquals("https://films.example/payment?status=0", page.use { it.header("Location") })
 
         // The gateway never completes a payment: the customer still holds no package.
         viewModel.checkCustomerStatus()
