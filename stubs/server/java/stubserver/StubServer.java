@@ -15,6 +15,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.SecureRandom;
 import java.time.Instant;
+import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.*;
@@ -103,7 +104,9 @@ public final class StubServer {
         db = load();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
-        http.setExecutor(Executors.newFixedThreadPool(4, run -> {
+        // A thread a connection: one that never sends a whole request (an https image fetch) holds
+        // only its own thread, and the API keeps answering.
+        http.setExecutor(Executors.newCachedThreadPool(run -> {
             Thread t = new Thread(run, "stub-server");
             t.setDaemon(true);
             return t;
@@ -362,7 +365,7 @@ public final class StubServer {
     JsonObject newCustomer(String phone) {
         int id = ++seq;
         JsonObject u = o("Id", id, "IsGuest", phone == null, "PhoneNo", phone, "UserName", phone == null ? "guest" + id : phone,
-                "InviteCode", phone == null ? null : "INV" + id, "VerifiedDate", phone == null ? 0 : now(), "CreateDate", now());
+                "InviteCode", phone == null ? null : String.valueOf(id), "VerifiedDate", phone == null ? 0 : now(), "CreateDate", now());
         arr(db, "customers").add(u);
         if (phone != null) points(u, rule("joinPoints"), "Joining the club");
         return u;
@@ -727,7 +730,7 @@ public final class StubServer {
     JsonObject searchResponse(List<JsonObject> l, List<JsonObject> persons, Req r) {
         JsonArray ps = new JsonArray();
         for (JsonObject p : persons) ps.add(o("Id", iv(p, "Id"), "PersianName", sv(p, "PersianName"), "EnglishName", sv(p, "EnglishName"), "AvatarUrl", sv(p, "AvatarUrl")));
-        return o("Contents", views(objs(page(l, r, 15)), r.cust), "Persons", ps, "TotalPage", pages(l.size(), r, 15));
+        return o("Contents", views(objs(page(l, r, 15)), r.cust), "Persons", ps, "TotalPage", Math.max(pages(l.size(), r, 15), ps.isEmpty() ? 0 : 1));
     }
 
     JsonObject rewardView(JsonObject w, JsonObject u) {
@@ -1179,7 +1182,7 @@ public final class StubServer {
         });
 
         // ---- app info, pages, messages
-        open("GET api/v2.5/GetMobileAppInfo", r -> ok(db.get("app")));
+        open("GET api/v2.5/GetMobileAppInfo", r -> ok(JsonParser.parseString(db.get("app").toString().replace("{lotdate}", LocalDate.now().plusDays(30).toString()))));
         on("POST api/v1.0/GetPage", r -> ok(need("pages", "Name", r.s("RequestSearch"), "Page")));
         on("GET api/v1/AppMessage/List", r -> {
             List<JsonObject> l = new ArrayList<>();
@@ -1278,7 +1281,7 @@ public final class StubServer {
         on("GET api/v1.0/InviteCode/GetRewardList", r -> {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject w : objs(arr(db, "rewards")))
-                if ((r.i("operatorId") == null || iv(w, "OperatorId") == r.i("operatorId")) && (r.i("rewardType") == null || iv(w, "TypeId") == r.i("rewardType"))) l.add(rewardView(w, r.cust));
+                if ((r.i("operatorId") == null || r.i("operatorId") <= 0 || iv(w, "OperatorId") == r.i("operatorId")) && (r.i("rewardType") == null || iv(w, "TypeId") == r.i("rewardType"))) l.add(rewardView(w, r.cust));
             return ok(o("Status", 1, "RewardList", l, "RemainingPoints", earned(r.cust) - spent(r.cust), "TotalPoints", earned(r.cust), "StatusMessage", null));
         });
         on("GET api/v1.0/InviteCode/GetJoiningPointSummary", r ->
@@ -1292,7 +1295,8 @@ public final class StubServer {
         });
         on("POST api/v1.0/InviteCode/UseInviteCode", r -> {
             int got = useInvite(r.user(), r.s("Code"));
-            return ok(o("Id", ++seq, "Title", "Invite code accepted", "Body", "You got " + got + " points.", "CreateDate", now()));
+            return ok(o("Id", ++seq, "Title", "Invite code accepted", "Body", "You got " + got + " points.", "CreateDate", now(),
+                    "Type", o("Id", 1, "Title", "Info"), "AdditionalData", o("TemplateId", 1), "Button", o("Id", 5, "Title", "OK")));
         });
         on("POST api/v1.0/InviteCode/SendReward", r -> {
             JsonObject u = r.user(), w = need("rewards", "Id", r.s("RewardId"), "Reward");
@@ -1300,7 +1304,7 @@ public final class StubServer {
             points(u, -iv(w, "Price"), "Award: " + sv(w, "Name"));
             int id = ++seq;
             arr(u, "Rewards").add(o("Id", id, "CustomerId", iv(u, "Id"), "RewardId", iv(w, "Id"), "Point", iv(w, "Price"), "PhoneNumber", or(r.s("PhoneNumber"), sv(u, "PhoneNo")),
-                    "Status", 1, "StatusMessage", "Registered", "Step", 1, "StepMessage", "Waiting to be sent", "RefId", "R" + id, "CreateDate", iso(now()), "RewardObject", w));
+                    "Status", 2, "StatusMessage", "Registered", "Step", 1, "StepMessage", "Waiting to be sent", "RefId", "R" + id, "CreateDate", iso(now()), "RewardObject", w));
             return ok(o("Status", 1, "InviteCodeReward", w, "TrackingNumber", id, "RefId", "R" + id, "StatusMessage", "Your award was registered."));
         });
         on("GET api/v1.0/InviteCode/GetOperatorTypes", r -> okList(objs(arr(db, "operators")), r, 100));
