@@ -12,6 +12,7 @@ import org.sollador.android.di.data.network.ServerException
 import org.sollador.android.ui.fragment.club.award.FragmentAwardViewModel
 import org.sollador.android.ui.fragment.contentDetails.ScreenSession
 import org.sollador.android.ui.fragment.contentDetails.ScreenSession.Companion.await
+import org.sollador.android.ui.fragment.await as awaitValue
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -33,11 +34,16 @@ class AwardTest {
         session.loginUser("9120000001")
         val viewModel = FragmentAwardViewModel(session.facade)
 
+        // a customer with no operator (0) sees every award of the type
+        viewModel.loadRewardList(0, 1)
+        assertEquals(listOf("1 GB internet", "5 GB internet"), awaitValue(viewModel.rewardList).rewardList!!.map { it.name })
+
         viewModel.sendReward(2, ScreenSession.Progress().pair)
         assertEquals(1, await { viewModel.sendRewardResult.value }.status)
 
         viewModel.loadRewardHistory()
-        assertEquals(listOf(2), await { viewModel.rewardHistory.value }.map { it.rewardId })
+        // "My awards" lists the claims of status 2
+        assertEquals(listOf(2 to 2), await { viewModel.rewardHistory.value }.map { it.rewardId to it.status })
 
         // the same award again needs 200 points, and 120 are left
         viewModel.sendRewardResult.value = null

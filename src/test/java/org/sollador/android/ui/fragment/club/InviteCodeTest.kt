@@ -2,7 +2,6 @@ package org.sollador.android.ui.fragment.club
 
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -36,8 +35,9 @@ class InviteCodeTest {
         assertEquals(true, before.canUseInviteCode)
 
         var accepted: AppMessageDetail? = null
-        viewModel.useInviteCode(null, "REZA200", { accepted = it }, { throw AssertionError(it) })
-        assertNotNull(await { accepted })
+        viewModel.useInviteCode(null, "200", { accepted = it }, { throw AssertionError(it) })
+        // the reply opens as an in-app message of type 1, which the message screen shows
+        assertEquals(1, await { accepted }.type?.id)
 
         viewModel.joiningPointsSummary.value = null
         viewModel.loadJoiningPointsSummary(ScreenSession.Progress().pair)
@@ -46,7 +46,7 @@ class InviteCodeTest {
         assertEquals(false, after.canUseInviteCode)
 
         var refused: String? = null
-        viewModel.useInviteCode(null, "MINA300", { throw AssertionError("accepted twice") }, { refused = it })
+        viewModel.useInviteCode(null, "300", { throw AssertionError("accepted twice") }, { refused = it })
         assertTrue(await { refused }.contains("already"))
     }
 }

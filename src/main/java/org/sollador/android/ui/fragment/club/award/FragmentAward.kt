@@ -167,8 +167,9 @@ class FragmentAward : BaseAwardFragment<MainScreenBinding>() {
                 rewardHistoryItems.add(it)
             }
         }
-        // Items were added to rewardHistoryItems in place, so the grid is refreshed directly.
-        binding.itemsGrid.adapter?.notifyDataSetChanged()
+        // The grid's list adapter holds its own copy, so the grown list is submitted to it.
+        @Suppress("UNCHECKED_CAST")
+        (binding.itemsGrid.adapter as? GenericListAdapter<RewardHistory, ViewDataBinding>)?.submitList(ListUtils.copy(rewardHistoryItems))
         loadingDialog?.dismiss()
     }
 

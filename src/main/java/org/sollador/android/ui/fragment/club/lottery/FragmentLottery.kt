@@ -93,6 +93,7 @@ class FragmentLottery : HiltLotteryFragment<ToolbarListBinding6>() {
             },
             diffCallback = LotteryDiffCallback()
         )
+        binding.recyclerView.adapter = adapter
         // A null list submits null and shows nothing; otherwise the adapter receives its own
         // mutable copy.
         adapter?.submitList(lotteryModel.list?.toMutableList())
