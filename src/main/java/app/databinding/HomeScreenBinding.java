@@ -37,6 +37,7 @@ public class HomeScreenBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.section_list, 9);
         sViewsWithIds.put(R.id.progress_bar, 10);
         sViewsWithIds.put(R.id.txt_empty, 11);
+        sViewsWithIds.put(R.id.btn_categories, 12);
     }
 
     @NonNull
@@ -56,6 +57,8 @@ public class HomeScreenBinding extends ViewDataBinding {
     @NonNull
     public final ImageView imgBanner;
     @NonNull
+    public final MaterialButton btnCategories;
+    @NonNull
     public final RecyclerView categoryList;
     @NonNull
     public final RecyclerView sectionList;
@@ -67,7 +70,7 @@ public class HomeScreenBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public HomeScreenBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
     private HomeScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -84,6 +87,7 @@ public class HomeScreenBinding extends ViewDataBinding {
         this.sectionList = (androidx.recyclerview.widget.RecyclerView) bindings[9];
         this.progressBar = (android.widget.ProgressBar) bindings[10];
         this.txtEmpty = (android.widget.TextView) bindings[11];
+        this.btnCategories = (com.google.android.material.button.MaterialButton) bindings[12];
         setRootTag(root);
         invalidateAll();
     }

@@ -21,8 +21,8 @@ import ir.elbevan.app.R;
 import org.sollador.android.model.response.content.Content;
 
 /**
- * Binds one movie tile to a Content value: one image and two texts. The constructor's slot order
- * must match viewsWithIds.
+ * Binds a person row of the search list (item_list_person) to a Content value that holds the
+ * person: the photo and the two names. The constructor's slot order must match viewsWithIds.
  */
 public class MovieItemBinding extends ContentItemBinding2  {
 
@@ -124,23 +124,23 @@ public class MovieItemBinding extends ContentItemBinding2  {
             this.dirtyFlags = 0;
         }
         Content content = this.content;
-        String contentLandscapeImage = null;
-        String contentTitle = null;
-        String contentImdbRate = null;
+        String contentAvatarUrl = null;
+        String contentPersianName = null;
+        String contentEnglishName = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 // A null content leaves all three values null, so the image adapter and both text
                 // views receive null.
                 if (content != null) {
-                    contentLandscapeImage = content.getLandscapeImage();
-                    contentTitle = content.getTitle();
-                    contentImdbRate = content.getImdbRate();
+                    contentAvatarUrl = content.getAvatarUrl();
+                    contentPersianName = content.getPersianName();
+                    contentEnglishName = content.getEnglishName();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageBindingAdapters.loadFitImage(this.badge, contentLandscapeImage);
-            TextViewBindingAdapter.setText(this.title, contentImdbRate);
-            TextViewBindingAdapter.setText(this.summary, contentTitle);
+            ImageBindingAdapters.loadFitImage(this.badge, contentAvatarUrl);
+            TextViewBindingAdapter.setText(this.title, contentEnglishName);
+            TextViewBindingAdapter.setText(this.summary, contentPersianName);
         }
     }
 }

@@ -23,7 +23,7 @@ public class PersonDetailBinding extends PersonDetailBindingBase {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.back_button, 1);
         sViewsWithIds.put(R.id.content_switcher, 2);
-        sViewsWithIds.put(R.id.follow_button, 3);
+        sViewsWithIds.put(R.id.iv_follow, 3);
         sViewsWithIds.put(R.id.loading_view, 4);
         sViewsWithIds.put(R.id.movie_recycler, 5);
         sViewsWithIds.put(R.id.scroll_view, 6);

@@ -80,6 +80,13 @@ class LayoutBindingTest {
         assertEquals(View.GONE, binding.checkIcon.visibility)
     }
 
+    /** The person screen's follow button carries the id that the screen's click handler matches. */
+    @Test
+    fun thePersonScreensFollowButtonHasTheIdItsClickMatches() {
+        val binding = DataBindingUtil.inflate<PersonDetailBinding>(inflater, R.layout.fragment_star_details, null, false)
+        assertEquals(R.id.iv_follow, binding.followButton.id)
+    }
+
     /** The public view and included-binding fields a binding class and its bases declare. */
     private fun viewFields(type: Class<*>): List<java.lang.reflect.Field> {
         val fields = mutableListOf<java.lang.reflect.Field>()

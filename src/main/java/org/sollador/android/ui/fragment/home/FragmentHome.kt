@@ -9,6 +9,7 @@ import android.view.Window
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -32,6 +33,7 @@ import com.bumptech.glide.Glide
 import home.HomeHiltBase
 import ir.elbevan.app.R
 import org.sollador.android.model.Notification
+import org.sollador.android.model.SelectedCategoryModel
 import org.sollador.android.model.request.EventRequest
 import org.sollador.android.model.response.CategoryListItem
 import org.sollador.android.model.response.CheckCustomerStatusResponse
@@ -145,10 +147,15 @@ class FragmentHome : HomeHiltBase<HomeScreenBinding>() {
         binding.categoryList.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         binding.categoryList.adapter = categoryAdapter
+        // The categories come once (a one-shot event): a view made again shows those already held.
+        categoryAdapter?.submitList(viewModel.categoryItems + viewModel.favoriteCategories)
     }
 
     private fun setupButtons() {
         binding.btnSearch.setOnClickListener { navigateSafe(MainNavDirections.actionShowFragmentSearch()) }
+        binding.btnCategories.setOnClickListener {
+            navigateSafe(MainNavDirections.actionShowFragmentListCategory(viewModel.categoryItems.toTypedArray(), 0, false))
+        }
         binding.btnMyList.setOnClickListener { navigateSafe(MainNavDirections.actionShowFragmentMyList(0)) }
         binding.btnHistory.setOnClickListener { navigateSafe(MainNavDirections.actionShowFragmentContentHistory()) }
         binding.btnSetting.setOnClickListener { navigateSafe(MainNavDirections.actionShowFragmentSetting()) }
@@ -160,6 +167,13 @@ class FragmentHome : HomeHiltBase<HomeScreenBinding>() {
     }
 
     private fun observeViewModel() {
+        // The category picker hands its pick back here; it is cleared once applied.
+        val results = findNavController().currentBackStackEntry?.savedStateHandle
+        results?.getLiveData<SelectedCategoryModel?>("ON_ITEM_CLICK")?.observe(viewLifecycleOwner) { picked ->
+            picked ?: return@observe
+            results["ON_ITEM_CLICK"] = null
+            dispatchCategoryChange(picked.categoryID)
+        }
         viewModel.errorLiveData.observe(viewLifecycleOwner) { binding.progressBar.visibility = View.GONE }
         viewModel.firstPageLiveData.observe(viewLifecycleOwner) { page ->
             if (viewModel.pagingState.pageIndex == 0) {

@@ -358,8 +358,10 @@ class FragmentSearch : FragmentSearchBase<SearchPageBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // The watcher goes with the view; the keyboard registration lasts until onDestroy.
+        // The watcher and the pager go with the view (the binding is kept, and a second pager
+        // would ask for page 1 at once); the keyboard registration lasts until onDestroy.
         binding.editText.removeTextChangedListener(searchTextWatcher)
+        binding.recycler.removeOnScrollListener(viewModel.pageListener)
     }
 
     override fun onDestroy() {

@@ -10,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.sollador.android.ui.fragment.home.FragmentHome
 import start.Screen
 
 /** The app started from its launcher against the stand-in server. */
@@ -45,6 +46,22 @@ class ActivityMainTest {
     fun aGuestTapsAContentItemAndItsDetailsOpen() {
         val main = start("back", "tap lyt_root")
         assertTrue(main.destination() in setOf(R.id.fragmentContentDetails, R.id.fragmentContentDetailsDialog))
+    }
+
+    @Test
+    fun aCategoryFromThePickerOpensItsGridAndTheRowStaysAfterAFullScreen() {
+        val main = start("back", "tap btn_categories", "tap Crime", "tap btn_search", "back")
+        val home = main.supportFragmentManager.findFragmentById(R.id.frag_nav_host)!!.childFragmentManager.fragments[0] as FragmentHome
+        assertEquals("Crime", home.viewModel.selectedCategory?.title)
+        val back = printed.toString().substringAfterLast("> back")
+        assertTrue(back, "cat_title \"Drama\"" in back)
+    }
+
+    @Test
+    fun aBannerOpensTheTitleItNames() {
+        val main = start("back", "tap img_banner")
+        assertTrue(main.destination() in setOf(R.id.fragmentContentDetails, R.id.fragmentContentDetailsDialog))
+        assertTrue("\"Garden of Winds\"" in printed.toString().substringAfter("> tap img_banner"))
     }
 
     @Test
