@@ -5,13 +5,17 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
+import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
+import android.widget.Toast
 import ir.elbevan.app.R
 import java.io.File
 import java.io.PrintStream
@@ -25,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -67,6 +72,7 @@ class StartSession {
 object Screen {
     private val activities = ArrayDeque<ActivityController<out Activity>>()
     private lateinit var out: PrintStream
+    private var lastToast: Toast? = null
 
     /** The activity on top, once the session has started. */
     val current: Activity? get() = activities.lastOrNull()?.get()
@@ -89,7 +95,13 @@ object Screen {
                 val (command, arg) = line.split(" ", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
                 try {
                     when (command) {
-                        "tap" -> clickable(find(arg) ?: return@forEach out.println("no shown view '$arg'")).performClick()
+                        "tap" -> (find(arg) ?: return@forEach out.println("no shown view '$arg'")).let { v ->
+                            // A row of a list (a drop-down's) is picked through its list.
+                            val row = generateSequence(v) { it.parent as? View }.first { it.isClickable || it.parent !is View || it.parent is AdapterView<*> }
+                            val list = row.parent as? AdapterView<*>
+                            if (list != null && !row.isClickable) list.getPositionForView(row).let { list.performItemClick(row, it, list.getItemIdAtPosition(it)) }
+                            else clickable(v).let { if (touchListened(it)) touch(it) else it.performClick() }
+                        }
                         "type" -> arg.split(" ").let { words ->
                             // The field is named by the longest leading words that find one.
                             val k = (words.size - 1 downTo 1).firstOrNull { find(words.take(it).joinToString(" ")) is TextView }
@@ -177,6 +189,8 @@ object Screen {
     }
 
     private fun show() {
+        // A toast shown since the last screen comes first.
+        ShadowToast.getLatestToast()?.takeIf { it !== lastToast }?.let { lastToast = it; out.println("toast \"${ShadowToast.getTextOfLatestToast()}\"") }
         out.println(if (activities.isEmpty()) "(the app is closed)" else describe().joinToString("\n"))
         out.flush()
     }
@@ -187,6 +201,19 @@ object Screen {
         val matches = views.filter { idName(it) == name }.ifEmpty { views.filter { text(it) == name } }
             .ifEmpty { views.filter { text(it)?.contains(name, ignoreCase = true) == true } }
         return matches.getOrNull(n - 1)
+    }
+
+    /** Whether the view handles touches itself (a touch listener), as a button that acts on where it is touched. */
+    private fun touchListened(v: View) = runCatching {
+        val info = View::class.java.getDeclaredField("mListenerInfo").apply { isAccessible = true }.get(v)
+        info.javaClass.getDeclaredField("mOnTouchListener").apply { isAccessible = true }.get(info) != null
+    }.getOrDefault(false)
+
+    /** A finger put down and lifted at the view's centre. */
+    private fun touch(v: View) {
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            v.dispatchTouchEvent(MotionEvent.obtain(time, time, action, v.width / 2f, v.height / 2f, 0))
     }
 
     /** The view itself when it takes clicks, else its nearest ancestor that does. */
