@@ -8,13 +8,16 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.provider.Settings
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.webkit.WebView
+import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -113,7 +116,13 @@ object Screen {
                 val (command, arg) = line.split(" ", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
                 try {
                     when (command) {
-                        "tap" -> clickable(find(arg) ?: return@forEach out.println("no shown view '$arg'")).performClick()
+                        "tap" -> (find(arg) ?: return@forEach out.println("no shown view '$arg'")).let { v ->
+                            // A row of a list (a drop-down's) is picked through its list.
+                            val row = generateSequence(v) { it.parent as? View }.first { it.isClickable || it.parent !is View || it.parent is AdapterView<*> }
+                            val list = row.parent as? AdapterView<*>
+                            if (list != null && !row.isClickable) list.getPositionForView(row).let { list.performItemClick(row, it, list.getItemIdAtPosition(it)) }
+                            else clickable(v).let { if (touchListened(it)) touch(it) else it.performClick() }
+                        }
                         "type" -> arg.split(" ").let { words ->
                             // The field is named by the longest leading words that find one.
                             val k = (words.size - 1 downTo 1).firstOrNull { find(words.take(it).joinToString(" ")) is TextView }
@@ -279,6 +288,19 @@ object Screen {
     private fun firstClickable(row: View): View =
         if (row.isClickable || row !is ViewGroup) row
         else (0 until row.childCount).map { firstClickable(row.getChildAt(it)) }.firstOrNull { it.isClickable } ?: row
+
+    /** Whether the view handles touches itself (a touch listener), as a button that acts on where it is touched. */
+    private fun touchListened(v: View) = runCatching {
+        val info = View::class.java.getDeclaredField("mListenerInfo").apply { isAccessible = true }.get(v)
+        info.javaClass.getDeclaredField("mOnTouchListener").apply { isAccessible = true }.get(info) != null
+    }.getOrDefault(false)
+
+    /** A finger put down and lifted at the view's centre. */
+    private fun touch(v: View) {
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            v.dispatchTouchEvent(MotionEvent.obtain(time, time, action, v.width / 2f, v.height / 2f, 0))
+    }
 
     /** The view itself when it takes clicks, else its nearest ancestor that does. */
     private fun clickable(v: View): View {
