@@ -10,6 +10,7 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -18,8 +19,16 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import ir.elbevan.app.R
 import java.io.File
+import java.io.InputStream
 import java.io.PrintStream
 import java.io.Reader
 import java.net.HttpURLConnection
@@ -27,6 +36,7 @@ import java.net.URL
 import java.net.URLClassLoader
 import java.time.Duration
 import kotlin.system.exitProcess
+import okhttp3.OkHttpClient
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,6 +47,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import preferences.PreferencesManager
 import stubserver.StubServer
 
@@ -67,7 +78,7 @@ class StartSession {
 
 /**
  * Commands, one a line, until the end of input:
- *   tap <id|text>[#n]   click the n-th (default first) shown view with that id name or text
+ *   tap <id|text>[#n]   click the n-th (default first) shown view with that id name or text (touch one that takes only touches)
  *   pick <list>[#n] <k> click the k-th shown row of that list (named by id or text)
  *   scroll <id|text>[#n] [back]  scroll that list or page (or the one holding that view) on by its size
  *   type <id|text> <t>  put text t into that field
@@ -104,6 +115,7 @@ object Screen {
         // The user allows what the app asks for (camera, pictures, notifications).
         shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!)
         PreferencesManager(app).putString(R.string.baseUrl, server.baseUrl())
+        Glide.get(app).registry.prepend(GlideUrl::class.java, InputStream::class.java, Cdn(server.baseUrl()))
         try {
             start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
             show()
@@ -113,7 +125,7 @@ object Screen {
                 val (command, arg) = line.split(" ", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
                 try {
                     when (command) {
-                        "tap" -> clickable(find(arg) ?: return@forEach out.println("no shown view '$arg'")).performClick()
+                        "tap" -> tap(find(arg) ?: return@forEach out.println("no shown view '$arg'"))
                         "type" -> arg.split(" ").let { words ->
                             // The field is named by the longest leading words that find one.
                             val k = (words.size - 1 downTo 1).firstOrNull { find(words.take(it).joinToString(" ")) is TextView }
@@ -280,6 +292,18 @@ object Screen {
         if (row.isClickable || row !is ViewGroup) row
         else (0 until row.childCount).map { firstClickable(row.getChildAt(it)) }.firstOrNull { it.isClickable } ?: row
 
+    /** A click; a touch (down, up at its centre) where the view takes touches and no clicks, as a finger gives it. */
+    private fun tap(v: View) {
+        val listeners = ReflectionHelpers.getField<Any?>(v, "mListenerInfo")
+        if (v.hasOnClickListeners() || listeners == null || ReflectionHelpers.getField<Any?>(listeners, "mOnTouchListener") == null) {
+            clickable(v).performClick()
+            return
+        }
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val (x, y) = at[0] + v.width / 2f to at[1] + v.height / 2f
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { v.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, x, y, 0)) }
+    }
+
     /** The view itself when it takes clicks, else its nearest ancestor that does. */
     private fun clickable(v: View): View {
         var view: View = v
@@ -304,4 +328,14 @@ object Screen {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         out.println("saved ${file.absolutePath}")
     }
+}
+
+/** The image CDN as the phone reaches it: a picture over https from another host comes from the stand-in's media files. */
+private class Cdn(val base: String) : ModelLoaderFactory<GlideUrl, InputStream>, ModelLoader<GlideUrl, InputStream> {
+    private val http = OkHttpUrlLoader(OkHttpClient())
+    override fun build(factories: MultiModelLoaderFactory) = this
+    override fun teardown() {}
+    override fun handles(model: GlideUrl) = model.toStringUrl().startsWith("https://")
+    override fun buildLoadData(model: GlideUrl, width: Int, height: Int, options: Options) =
+        http.buildLoadData(GlideUrl(base + "media/" + model.toStringUrl().substringAfter("://").substringAfter("/")), width, height, options)
 }

@@ -27,9 +27,10 @@ public abstract class MainTabsBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.ViewFlipper viewFlipper;
 
+    // The concrete binding hands btn_cancel first: it is the button that closes (positiveButton)
     protected MainTabsBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , com.google.android.material.button.MaterialButton negativeButton
         , com.google.android.material.button.MaterialButton positiveButton
+        , com.google.android.material.button.MaterialButton negativeButton
         , IncludedToolbarBinding includedToolbar
         , RecyclerBinding includedPanel
         , androidx.constraintlayout.widget.ConstraintLayout rootLayout
