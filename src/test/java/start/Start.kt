@@ -21,8 +21,16 @@ import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import ir.elbevan.app.R
 import java.io.File
+import java.io.InputStream
 import java.io.PrintStream
 import java.io.Reader
 import java.net.HttpURLConnection
@@ -30,6 +38,7 @@ import java.net.URL
 import java.net.URLClassLoader
 import java.time.Duration
 import kotlin.system.exitProcess
+import okhttp3.OkHttpClient
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,6 +49,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import preferences.PreferencesManager
 import stubserver.StubServer
 
@@ -70,7 +80,7 @@ class StartSession {
 
 /**
  * Commands, one a line, until the end of input:
- *   tap <id|text>[#n]   click the n-th (default first) shown view with that id name or text
+ *   tap <id|text>[#n]   click the n-th (default first) shown view with that id name or text (touch one that takes only touches)
  *   pick <list>[#n] <k> click the k-th shown row of that list (named by id or text)
  *   scroll <id|text>[#n] [back]  scroll that list or page (or the one holding that view) on by its size
  *   type <id|text> <t>  put text t into that field
@@ -107,6 +117,7 @@ object Screen {
         // The user allows what the app asks for (camera, pictures, notifications).
         shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!)
         PreferencesManager(app).putString(R.string.baseUrl, server.baseUrl())
+        Glide.get(app).registry.prepend(GlideUrl::class.java, InputStream::class.java, Cdn(server.baseUrl()))
         try {
             start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
             show()
@@ -326,4 +337,14 @@ object Screen {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         out.println("saved ${file.absolutePath}")
     }
+}
+
+/** The image CDN as the phone reaches it: a picture over https from another host comes from the stand-in's media files. */
+private class Cdn(val base: String) : ModelLoaderFactory<GlideUrl, InputStream>, ModelLoader<GlideUrl, InputStream> {
+    private val http = OkHttpUrlLoader(OkHttpClient())
+    override fun build(factories: MultiModelLoaderFactory) = this
+    override fun teardown() {}
+    override fun handles(model: GlideUrl) = model.toStringUrl().startsWith("https://")
+    override fun buildLoadData(model: GlideUrl, width: Int, height: Int, options: Options) =
+        http.buildLoadData(GlideUrl(base + "media/" + model.toStringUrl().substringAfter("://").substringAfter("/")), width, height, options)
 }
