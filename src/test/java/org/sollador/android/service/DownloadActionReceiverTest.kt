@@ -8,6 +8,7 @@ import ir.elbevan.app.R
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +39,8 @@ class DownloadActionReceiverTest {
             release.await()
             exchange.close()
         }
+        // A paused request stays open until the test ends; the resumed one gets its own thread.
+        executor = Executors.newCachedThreadPool()
         start()
     }
 
@@ -49,7 +52,7 @@ class DownloadActionReceiverTest {
     }
 
     @Test
-    fun theButtonOfTheDownloadNotificationPausesTheDownload() {
+    fun theButtonOfTheDownloadNotificationPausesAndResumesTheDownload() {
         val facade = (app.generatedComponent() as AppSingletonComponent).dataManager
         val entity = DownloadEntity(contentId = 2001, contentUrl = "http://${slowMedia.address.hostString}:${slowMedia.address.port}/slow.mp4")
         facade.downloadManager.enqueue(entity)
@@ -61,6 +64,8 @@ class DownloadActionReceiverTest {
 
         // The user taps the button: its intent goes to the receiver the manifest declares.
         button()!!.actionIntent.send()
-        waitUntil { status() == Status.PAUSED.value }
+        waitUntil { status() == Status.PAUSED.value && button()?.title == app.getString(R.string.resume) }
+        button()!!.actionIntent.send()
+        waitUntil { status() == Status.DOWNLOADING.value && button()?.title == app.getString(R.string.pause_download) }
     }
 }
