@@ -48,6 +48,8 @@ class FragmentInAppMessage : HiltInAppMessageFragment<InAppMessageBinding>() {
         DialogFactory.createLoadingDialog(requireContext())
     }
     private var timer: CountDownTimer? = null
+    /** The offer's discount code (its button's campaign), for the packages once its order is made. */
+    private var offerCode: String? = null
 
     override val layoutId: Int
         get() = R.layout.dialog_in_app_message
@@ -120,10 +122,10 @@ class FragmentInAppMessage : HiltInAppMessageFragment<InAppMessageBinding>() {
     }
 
     private fun onDiscountCodeReceived(response: ShoppingBankPaymentResponse) {
-        // The paymentUrl field is passed on as the discount code before the dialog closes.
+        // The offer's code goes on to the packages before the dialog closes.
         navigateSafe(
             R.id.showContentDetails,
-            bundleOf("_EXTRA.DISCOUNT_CODE" to response.paymentUrl))
+            bundleOf("_EXTRA.DISCOUNT_CODE" to offerCode))
         dismiss()
     }
 
@@ -414,6 +416,7 @@ class FragmentInAppMessage : HiltInAppMessageFragment<InAppMessageBinding>() {
             }
         )
 
+        offerCode = campaignId
         viewModel.getDiscountForOffer(
             callback = loadingEffect,
             code = campaignId,
