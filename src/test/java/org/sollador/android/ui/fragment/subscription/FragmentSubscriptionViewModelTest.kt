@@ -1,5 +1,8 @@
 package org.sollador.android.ui.fragment.subscription
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -38,7 +41,13 @@ class FragmentSubscriptionViewModelTest {
         viewModel.shoppingAddToOrderV2(month, null)
         val (_, payment, order) = awaitValue(viewModel.paymentLiveData)
         assertEquals(month.price, order!!.totalPrice)
-        val page = OkHttpClient().newCall(Request.Builder().url(payment!!.paymentUrl!!).build()).execute().use { it.body!!.string() }
+        // Handled once: the screen opens the gateway; the screen made again on return gets nothing, so it doesn't open it again.
+        val opened = mutableListOf<Any>()
+        val screen = object : LifecycleOwner { override val lifecycle = LifecycleRegistry.createUnsafe(this).apply { currentState = Lifecycle.State.RESUMED } }
+        repeat(2) { viewModel.paymentLiveData.observe(screen) { opened += it } }
+        assertEquals(1, opened.size)
+        // The gateway leads back to the app's return link (not followed here).
+        val page = OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder().url(payment!!.paymentUrl!!).build()).execute().use { it.body!!.string() }
         assertTrue(page.contains("not completed"))
 
         // The gateway never completes a payment: the customer still holds no package.
