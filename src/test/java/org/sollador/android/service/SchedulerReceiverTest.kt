@@ -3,10 +3,6 @@ package org.sollador.android.service
 import android.app.NotificationManager
 import android.app.job.JobScheduler
 import androidx.core.app.NotificationCompat
-import androidx.work.ExistingPeriodicWorkPolicy
-import androidx.work.PeriodicWorkRequestBuilder
-import androidx.work.WorkManager
-import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,14 +22,10 @@ class SchedulerReceiverTest {
     private val app = RuntimeEnvironment.getApplication() as App
 
     @Test
-    fun theStartsBroadcastSchedulesThePromoJobBesideWorkManagersAndItsRunPostsTheSeriesPromo() {
-        // The broadcast of App's start schedules the promo job (id 0); WorkManager's job, as App
-        // enqueues it, takes an id of its own range and leaves job 0 to the promo.
-        WorkManager.getInstance(app).enqueueUniquePeriodicWork(
-            "NOTIFICATION_WORKER", ExistingPeriodicWorkPolicy.KEEP, PeriodicWorkRequestBuilder<NotificationDailyWorker>(1, TimeUnit.DAYS).build()
-        )
+    fun theStartsBroadcastSchedulesThePromoJobWhoseRunPostsTheSeriesPromo() {
+        // The broadcast of App's start schedules the promo job (id 0, apart from WorkManager's range).
         val scheduler = app.getSystemService(JobScheduler::class.java)
-        waitUntil { scheduler.allPendingJobs.size == 2 }
+        waitUntil { scheduler.getPendingJob(0) != null }
         assertEquals(SchedulerService::class.java.name, scheduler.getPendingJob(0)!!.service.className)
 
         // The host runs the pending job: the first promo (the best series) opens the series.

@@ -14,7 +14,7 @@ import start.Screen
 @Config(qualifiers = "w360dp-h720dp")
 class SeriesPageTest {
     private fun session(vararg commands: String) = ByteArrayOutputStream().also {
-        Screen.session(commands.joinToString("\n", prefix = "back\ntap lyt_root#2\ntap Garden of Winds\n").reader(), PrintStream(it, true))
+        Screen.session(commands.joinToString("\n", prefix = "back\ntap lyt_root#5\ntap 8.2\n").reader(), PrintStream(it, true))
     }.toString()
 
     @Test
@@ -29,7 +29,7 @@ class SeriesPageTest {
     fun theTabsAreBuiltAndAFreeEpisodeDownloads() {
         val printed = session("tap btn_download", "tap img_ql4", "tap btn_ok", "tap downloadFragment")
         // The cast tab follows the episodes, trailer and related ones.
-        assertTrue(printed, "text1 \"عوامل فیلم\"" in printed.substringAfter("> tap Garden of Winds"))
+        assertTrue(printed, "text1 \"عوامل فیلم\"" in printed.substringAfter("> tap 8.2"))
         assertTrue(printed, "\"Arrival\"" in printed.substringAfter("> tap downloadFragment"))
     }
 }

@@ -76,10 +76,10 @@ class FragmentLoginViewModelTest {
 
         val friend = FragmentLoginViewModel(facade)
         val friendCode = smsCodeFor(FRIEND) {
-            friend.login(null, FRIEND, "SARA100")
+            friend.login(null, FRIEND, "100")
             awaitValue(friend.loginResponseLiveData)
         }
-        friend.confirmData(null, otpCode = friendCode, giftCode = "SARA100")
+        friend.confirmData(null, otpCode = friendCode, giftCode = "100")
         val user = awaitValue(friend.confirmUserLiveData).apply { firstName = ""; avatarUrl = "" }
         facade.accountManager.saveAccount(user, "*#" + user.phoneNo)
         // Joining (20) and joining with a friend's invite code (50).

@@ -30,13 +30,16 @@ class FragmentSettingScreenTest {
 
     @Test
     fun theAccountsOwnScreensOpenFromSettings() {
+        val seen = mapOf(
+            "btn_age_range" to "item_age_decs \"Kids\"", "btn_gift_code" to "edt_input \"Gift code\"", "btn_notifications" to "title_view \"Welcome\"",
+            "btn_user_act" to "\"فعالیت ها\"", "btn_play_lists" to "\"همه پلی لیست ها\""
+        )
         val printed = ByteArrayOutputStream()
-        val taps = listOf("btn_age_range", "btn_gift_code", "btn_notifications", "btn_play_lists", "btn_user_act")
-        Screen.session(("back\ntap btn_setting\n" + taps.joinToString("\nback\n") { "tap $it" }).reader(), PrintStream(printed, true))
-        val screens = taps.map { printed.toString().substringAfter("> tap $it").substringBefore("> back") }
-        listOf("item_age_decs \"Kids\"", "edt_input \"Gift code\"", "title_view \"Welcome\"", "\"همه پلی لیست ها\"", "\"فعالیت ها\"")
-            .forEachIndexed { i, seen -> assertTrue(printed.toString(), seen in screens[i]) }
-        assertEquals(R.id.fragmentUserAct, (Screen.current as ActivityMain).findNavController(R.id.frag_nav_host).currentDestination?.id)
+        // The key's back, and the screen's own back arrow once.
+        val commands = "back\ntap btn_setting\n" + seen.keys.joinToString("\nback\n") { "tap $it" }.replace("tap btn_user_act\nback", "tap btn_user_act\ntap ic_back")
+        Screen.session(commands.reader(), PrintStream(printed, true))
+        seen.forEach { (tap, text) -> val screen = printed.toString().substringAfter("> tap $tap\n").substringBefore("\n> "); assertTrue(screen, text in screen) }
+        assertEquals(R.id.fragmentPlayList, (Screen.current as ActivityMain).findNavController(R.id.frag_nav_host).currentDestination?.id)
     }
 
     @Test
