@@ -15,8 +15,12 @@ import org.robolectric.Shadows.shadowOf
 import org.sollador.android.playback.PlaybackGraph
 import org.sollador.android.model.response.content.Content
 import org.sollador.android.ui.fragment.contentDetails.FragmentContentDetailsViewModel
-import org.sollador.android.ui.fragment.contentDetails.ScreenSession
-import org.sollador.android.ui.fragment.contentDetails.ScreenSession.Companion.await
+import org.sollador.android.ui.fragment.await
+import org.sollador.android.ui.fragment.Progress
+import org.sollador.android.ui.fragment.facade
+import org.sollador.android.ui.fragment.guestFacade
+import org.sollador.android.ui.fragment.loginByPhone
+import org.sollador.android.ui.fragment.loginGuest
 import stubserver.StubServer
 
 /**
@@ -45,7 +49,7 @@ class EntitlementGateTest {
         var answer: Int? = null
         SubscriptionStatusWriter.checkCustomerStatus(
             viewModel.getUserMode() ?: "GUEST", isNotPremium, content.available == true || content.isFree,
-            42, viewModel, ScreenSession.Progress().pair
+            42, viewModel, Progress().pair
         ) { postAction, viewId, _ ->
             assertEquals(42, viewId)
             answer = postAction
@@ -55,25 +59,23 @@ class EntitlementGateTest {
 
     @Test
     fun aGuestIsSentToLoginForContentThatIsNotFree() {
-        val session = ScreenSession(server)
-        session.loginGuest()
-        val viewModel = FragmentContentDetailsViewModel(session.facade)
+        val viewModel = FragmentContentDetailsViewModel(guestFacade(server))
         assertEquals(1, gate(viewModel, load(viewModel, 1001)))
         assertEquals(0, gate(viewModel, load(viewModel, 1003)))
     }
 
     @Test
     fun aCustomerPlaysOnlyWithAPackage() {
-        val session = ScreenSession(server)
-        session.loginUser("9121110004")
-        val viewModel = FragmentContentDetailsViewModel(session.facade)
+        val facade = facade(server)
+        loginByPhone(facade, "9121110004")
+        val viewModel = FragmentContentDetailsViewModel(facade)
         assertEquals(2, gate(viewModel, load(viewModel, 1001)))
         assertEquals(0, gate(viewModel, load(viewModel, 1003)))
         // "Download all" at the full traffic price says no subscription is needed: that opens nothing.
         assertEquals(2, gate(viewModel, load(viewModel, 1001), false))
         // A stored flag claiming a subscription (the download button reads it) does not pass.
-        val advertiseManager = session.facade.advertiseManager
-        session.facade.accountManager.setUserData(session.context.getString(R.string.hasSubscription), "true")
+        val advertiseManager = facade.advertiseManager
+        facade.accountManager.setUserData(facade.context.getString(R.string.hasSubscription), "true")
         assertEquals(2, gate(viewModel, load(viewModel, 1001), !advertiseManager.isSubscribed))
 
         // The free-package offer of the no-subscription dialog: the server grants it once.
@@ -85,8 +87,8 @@ class EntitlementGateTest {
     @Test
     fun thePlayerPlaysEpisodeOneAndStartsNothingPremiumByItself() {
         val graph = PlaybackGraph()
-        graph.loginGuest()
-        fun content(id: Int) = runBlocking { graph.router.contentApi.getContentById(id, 0) }.data!!
+        loginGuest(graph.component)
+        fun content(id: Int) = runBlocking { graph.component.networkManager.contentApi.getContentById(id, 0) }.data!!
         // The series' first season as the details screen hands it over: episode 1 (free), not the trailer.
         val (_, player) = graph.openPlayer(bundleOf("content" to content(2001), "downloadEntity" to null, "banner" to null, "originTag" to null, "originExtraInfo" to null, "season" to 0, "episode" to 0))
         assertEquals("Garden of Winds - Arrival", player.binding.headerBinding.label.text.toString())

@@ -1,6 +1,5 @@
 package app.ui.base
 
-import android.os.Looper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -8,11 +7,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.sollador.android.di.data.network.ServerException
-import org.sollador.android.ui.fragment.contentDetails.ScreenSession
+import org.sollador.android.ui.fragment.awaitValue
+import org.sollador.android.ui.fragment.guestFacade
 import stubserver.StubServer
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class BaseViewModelTest {
@@ -30,19 +28,12 @@ class BaseViewModelTest {
 
     @Test
     fun aFailedReplyReachesTheScreensAsTheServersError() {
-        val session = ScreenSession(server)
-        session.loginGuest()
-        val viewModel = BaseViewModel(session.facade)
+        val viewModel = BaseViewModel(guestFacade(server))
         var received = false
 
         viewModel.report(-1, null, "wrong subtitle", 1) { received = true }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (viewModel.errorLiveData.value == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(10)
-        }
 
-        val error = viewModel.errorLiveData.value as ServerException
+        val error = awaitValue(viewModel.errorLiveData) as ServerException
         assertEquals(404, error.statusCode)
         assertEquals("محتوا یافت نشد.", error.message)
         assertFalse(received)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.sollador.android.model.InstallReferrer
-import org.sollador.android.playback.PlaybackGraph.Companion.waitUntil
+import org.sollador.android.ui.fragment.waitUntil
 
 /** App reads Play's install referrer at its start and keeps it where ReferrerTracker (the login's source) reads it. */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.sollador.android.di.data.database.entity.DownloadEntity
-import org.sollador.android.playback.PlaybackGraph.Companion.waitUntil
+import org.sollador.android.ui.fragment.loginGuest
+import org.sollador.android.ui.fragment.waitUntil
 import org.sollador.android.ui.fragment.downloads.FragmentDownloadsViewModel
 
 /** Job 12: a quality of a content is downloaded through the downloads screen's view model. */
@@ -28,8 +29,8 @@ class DownloadQualityTest {
 
     @Test
     fun aQualityIsDownloadedPausedResumedAndDeleted() {
-        graph.loginGuest()
-        val content = runBlocking { graph.router.contentApi.getContentById(1003, 0) }.data!!
+        loginGuest(graph.component)
+        val content = runBlocking { graph.component.networkManager.contentApi.getContentById(1003, 0) }.data!!
         val files = content.attachmentList!!.first { it.type == 7 }.files!!
         val quality = files.first { it.type == 9 && it.quality == 4 }
         val subtitle = files.first { it.type == 3 }
@@ -38,12 +39,12 @@ class DownloadQualityTest {
             contentUrl = quality.path, subtitleFirstUrl = subtitle.path, subtitleFirstName = subtitle.description
         )
         val viewModel = FragmentDownloadsViewModel(graph.component)
-        val dao = graph.database.downloadDao()
+        val dao = graph.component.databaseManager.downloadDao()
         fun row() = dao.getByContentId(content.contentId!!).firstOrNull()
 
         // Without a network the download waits in the queue, so it can be paused before it runs.
-        val connectivity = shadowOf(graph.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
-        val network = (graph.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo
+        val connectivity = shadowOf(graph.component.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
+        val network = (graph.component.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo
         connectivity.setActiveNetworkInfo(null)
         viewModel.enqueueDownload(entity)
         waitUntil { row()?.status == Status.QUEUED.value }

@@ -30,7 +30,7 @@ class VideoSettingsHandBackTest {
     @Test
     fun theSubtitleChosenInVideoSettingsIsAppliedByThePlayer() {
         // An offline download with two subtitles, as the downloads screen opens it.
-        val dir = graph.context.cacheDir
+        val dir = graph.component.context.cacheDir
         val video = File(dir, "video.mp4").apply { writeBytes(java.net.URL(graph.server.baseUrl() + "media/video.mp4").readBytes()) }
         val fa = File(dir, "fa.vtt").apply { writeText("WEBVTT\n\n00:00.000 --> 00:01.000\nfa\n") }
         val en = File(dir, "en.vtt").apply { writeText("WEBVTT\n\n00:00.000 --> 00:01.000\nen\n") }

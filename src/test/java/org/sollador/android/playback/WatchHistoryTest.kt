@@ -7,7 +7,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.sollador.android.model.request.SetWatchVideoHistoryRequest
-import org.sollador.android.playback.PlaybackGraph.Companion.waitUntil
+import org.sollador.android.ui.fragment.loginGuest
+import org.sollador.android.ui.fragment.waitUntil
 import org.sollador.android.ui.activity.main.ActivityMainViewModel
 
 /** Job 46: a watch position reported by the player comes back in the customer's history. */
@@ -20,15 +21,15 @@ class WatchHistoryTest {
 
     @Test
     fun aReportedWatchPositionIsReturnedByTheHistory() {
-        graph.loginGuest()
-        val content = runBlocking { graph.router.contentApi.getContentById(1001, 0) }.data!!
+        loginGuest(graph.component)
+        val content = runBlocking { graph.component.networkManager.contentApi.getContentById(1001, 0) }.data!!
         val played = content.attachmentList!!.first { it.type == 7 }.files!!.first { it.type == 9 }
         // As ActivityMain.trackWatchHistory sends it: 42 s of a 120 s video is not finished.
         ActivityMainViewModel(graph.component).setWatchVideoHistory(SetWatchVideoHistoryRequest(played.uniqueId, 42L, 42 * 100 / 120 >= 90))
 
         var history: List<org.sollador.android.model.response.content.Content> = emptyList()
         waitUntil {
-            history = runBlocking { graph.router.contentApi.getCustomerHistory(0, 20, 1) }.data?.contentList.orEmpty()
+            history = runBlocking { graph.component.networkManager.contentApi.getCustomerHistory(0, 20, 1) }.data?.contentList.orEmpty()
             history.isNotEmpty()
         }
         assertEquals(1001, history.first().contentId)

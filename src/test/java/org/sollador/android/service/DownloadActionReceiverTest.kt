@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.sollador.android.App
 import org.sollador.android.di.data.database.entity.DownloadEntity
-import org.sollador.android.playback.PlaybackGraph.Companion.waitUntil
+import org.sollador.android.ui.fragment.waitUntil
 import preferences.PreferencesManager
 import stubserver.StubServer
 

@@ -7,7 +7,6 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.common.util.concurrent.Futures
-import ir.elbevan.app.R
 import java.util.SimpleTimeZone
 import java.util.TimeZone
 import java.util.UUID
@@ -25,8 +24,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.sollador.android.App
 import org.sollador.android.model.response.SettingsItem.AppSettingsKey
-import org.sollador.android.playback.PlaybackGraph.Companion.waitUntil
-import org.sollador.android.ui.fragment.account.guestAccountFacade
+import org.sollador.android.ui.fragment.waitUntil
+import org.sollador.android.ui.fragment.guestFacade
 import stubserver.StubServer
 
 /** The daily worker as WorkManager gets it from App's worker factory (DaggerAppComponent's worker map). */
@@ -45,8 +44,7 @@ class NotificationDailyWorkerTest {
 
     /** A guest logged in, with the server's NOTIFICATION_WORKER setting kept under its key as the splash keeps it. */
     private fun guestWithSettings() {
-        val facade = guestAccountFacade(server)
-        facade.accountManager.setUserData(app.getString(R.string.userMode), "GUEST")
+        val facade = guestFacade(server)
         val settings = runBlocking { facade.networkManager.mobileAppApi.getMobileAppInfo() }.data!!.settings!!
         val worker = settings.first { it.key == AppSettingsKey.NOTIFICATION_WORKER.key }
         facade.preferencesManager.putString(worker.key, worker.value)

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.sollador.android.App
 import org.sollador.android.model.Notification
-import org.sollador.android.playback.PlaybackGraph.Companion.waitUntil
+import org.sollador.android.ui.fragment.waitUntil
 
 /** Promo notifications: the schedule broadcast that App sends at its start, the job it schedules, and the job's run. */
 @RunWith(RobolectricTestRunner::class)

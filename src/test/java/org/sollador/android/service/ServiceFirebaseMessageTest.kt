@@ -16,10 +16,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.sollador.android.App
 import org.sollador.android.model.Notification
-import org.sollador.android.playback.PlaybackGraph.Companion.waitUntil
+import org.sollador.android.ui.fragment.waitUntil
 import org.sollador.android.ui.activity.main.ActivityMain
-import org.sollador.android.ui.fragment.account.guestAccountFacade
-import org.sollador.android.ui.fragment.account.loginByPhone
+import org.sollador.android.ui.fragment.guestFacade
+import org.sollador.android.ui.fragment.loginByPhone
 import org.sollador.android.util.helper.NotificationDaemonActivity
 import preferences.PreferencesManager
 import stubserver.StubServer
@@ -64,15 +64,13 @@ class ServiceFirebaseMessageTest {
 
     @Test
     fun aNewTokenReachesTheServerForALoggedInCustomerOnly() {
-        val guest = guestAccountFacade(server)
-        guest.accountManager.setUserData(app.getString(R.string.userMode), "GUEST")
+        val guest = guestFacade(server).accountManager.authToken!!
         service().onNewToken("push-token-guest")
-        Thread.sleep(500)
-        assertNull(server.pushToken(guest.accountManager.authToken!!))
 
         val user = loginByPhone((app.generatedComponent() as AppSingletonComponent).dataManager, "09127778899")
         service().onNewToken("push-token-user")
-        waitUntil { server.pushToken(user.token!!) != null }
-        assertEquals("push-token-user", server.pushToken(user.token!!))
+        // The customer's token is sent after the guest's would have been: by then the guest's has not arrived.
+        waitUntil { server.pushToken(user.token!!) == "push-token-user" }
+        assertNull(server.pushToken(guest))
     }
 }

@@ -8,9 +8,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.sollador.android.ui.fragment.account.accountFacade
-import org.sollador.android.ui.fragment.account.awaitValue
-import org.sollador.android.ui.fragment.account.loginByPhone
+import org.sollador.android.ui.fragment.facade
+import org.sollador.android.ui.fragment.awaitValue
+import org.sollador.android.ui.fragment.loginByPhone
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -27,7 +27,7 @@ class FragmentAgesViewModelTest {
 
     @Test
     fun anAgeRangeIsChosen() {
-        val facade = accountFacade(server)
+        val facade = facade(server)
         loginByPhone(facade, "09123334455")
         val viewModel = FragmentAgesViewModel(facade)
 
@@ -42,7 +42,7 @@ class FragmentAgesViewModelTest {
 
     @Test
     fun aWrongSmsCodeIsRefusedWithTheServersReason() {
-        val facade = accountFacade(server)
+        val facade = facade(server)
         loginByPhone(facade, "09123334466")
         val viewModel = FragmentAgesViewModel(facade)
 

@@ -8,9 +8,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.sollador.android.ui.fragment.account.accountFacade
-import org.sollador.android.ui.fragment.account.awaitIdle
-import org.sollador.android.ui.fragment.account.loginByPhone
+import org.sollador.android.ui.fragment.facade
+import org.sollador.android.ui.fragment.awaitIdle
+import org.sollador.android.ui.fragment.loginByPhone
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -27,7 +27,7 @@ class FragmentBottomSheetGiftCodeViewModelTest {
 
     @Test
     fun aGiftCodeIsRedeemedAndABadOneRefused() {
-        val facade = accountFacade(server)
+        val facade = facade(server)
         loginByPhone(facade, "09126667788")
         val viewModel = FragmentBottomSheetGiftCodeViewModel(facade)
         var packageId: Int? = null

@@ -6,7 +6,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.sollador.android.ui.fragment.await
+import org.sollador.android.ui.fragment.awaitValue
 import org.sollador.android.ui.fragment.guestFacade
 import org.sollador.android.ui.fragment.home.FragmentHomeViewModel
 import stubserver.StubServer
@@ -29,13 +29,13 @@ class FragmentBrowseViewModelTest {
         val facade = guestFacade(server)
         val browse = FragmentBrowseViewModel(facade)
         browse.getPlatformList(null)
-        val channels = await(browse.categoryList)
+        val channels = awaitValue(browse.categoryList)
         assertEquals(listOf("World Cup", "Kids"), channels.map { it.title })
 
         // Tapping a channel opens home with that platform (FragmentBrowse passes categoryID).
         val home = FragmentHomeViewModel(facade)
         home.updateFirstPage(null, null, channels[1].categoryID, null, null, null, null, 1)
         home.emitSectionPage(0)
-        assertEquals(listOf("Animations", "Kids' picks"), await(home.firstPageLiveData).sections!!.map { it.title })
+        assertEquals(listOf("Animations", "Kids' picks"), awaitValue(home.firstPageLiveData).sections!!.map { it.title })
     }
 }

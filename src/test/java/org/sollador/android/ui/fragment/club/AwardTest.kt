@@ -10,9 +10,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.sollador.android.di.data.network.ServerException
 import org.sollador.android.ui.fragment.club.award.FragmentAwardViewModel
-import org.sollador.android.ui.fragment.contentDetails.ScreenSession
-import org.sollador.android.ui.fragment.contentDetails.ScreenSession.Companion.await
-import org.sollador.android.ui.fragment.await as awaitValue
+import org.sollador.android.ui.fragment.await
+import org.sollador.android.ui.fragment.Progress
+import org.sollador.android.ui.fragment.facade
+import org.sollador.android.ui.fragment.loginByPhone
+import org.sollador.android.ui.fragment.awaitValue
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -29,16 +31,16 @@ class AwardTest {
 
     @Test
     fun anAwardIsClaimedWithEnoughPointsAndRefusedWithout() {
-        val session = ScreenSession(server)
+        val facade = facade(server)
         // holds 320 points
-        session.loginUser("9120000001")
-        val viewModel = FragmentAwardViewModel(session.facade)
+        loginByPhone(facade, "9120000001")
+        val viewModel = FragmentAwardViewModel(facade)
 
         // a customer with no operator (0) sees every award of the type
         viewModel.loadRewardList(0, 1)
         assertEquals(listOf("1 GB internet", "5 GB internet"), awaitValue(viewModel.rewardList).rewardList!!.map { it.name })
 
-        viewModel.sendReward(2, ScreenSession.Progress().pair)
+        viewModel.sendReward(2, Progress().pair)
         assertEquals(1, await { viewModel.sendRewardResult.value }.status)
 
         viewModel.loadRewardHistory()

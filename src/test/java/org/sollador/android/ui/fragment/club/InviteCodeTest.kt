@@ -8,8 +8,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.sollador.android.model.response.appMessage.AppMessageDetail
-import org.sollador.android.ui.fragment.contentDetails.ScreenSession
-import org.sollador.android.ui.fragment.contentDetails.ScreenSession.Companion.await
+import org.sollador.android.ui.fragment.await
+import org.sollador.android.ui.fragment.Progress
+import org.sollador.android.ui.fragment.facade
+import org.sollador.android.ui.fragment.loginByPhone
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -26,11 +28,11 @@ class InviteCodeTest {
 
     @Test
     fun anInviteCodeIsRedeemedOnceAndRefusedTheSecondTime() {
-        val session = ScreenSession(server)
-        session.loginUser("9121110301")
-        val viewModel = FragmentClubViewModel(session.facade)
+        val facade = facade(server)
+        loginByPhone(facade, "9121110301")
+        val viewModel = FragmentClubViewModel(facade)
 
-        viewModel.loadJoiningPointsSummary(ScreenSession.Progress().pair)
+        viewModel.loadJoiningPointsSummary(Progress().pair)
         val before = await { viewModel.joiningPointsSummary.value }
         assertEquals(true, before.canUseInviteCode)
 
@@ -40,7 +42,7 @@ class InviteCodeTest {
         assertEquals(1, await { accepted }.type?.id)
 
         viewModel.joiningPointsSummary.value = null
-        viewModel.loadJoiningPointsSummary(ScreenSession.Progress().pair)
+        viewModel.loadJoiningPointsSummary(Progress().pair)
         val after = await { viewModel.joiningPointsSummary.value }
         assertEquals(before.totalPoint!! + 50, after.totalPoint)
         assertEquals(false, after.canUseInviteCode)

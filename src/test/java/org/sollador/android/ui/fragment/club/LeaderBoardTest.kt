@@ -7,8 +7,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.sollador.android.ui.fragment.club.leaderBoard.FragmentLeaderBoardViewModel
-import org.sollador.android.ui.fragment.contentDetails.ScreenSession
-import org.sollador.android.ui.fragment.contentDetails.ScreenSession.Companion.await
+import org.sollador.android.ui.fragment.await
+import org.sollador.android.ui.fragment.Progress
+import org.sollador.android.ui.fragment.facade
+import org.sollador.android.ui.fragment.loginByPhone
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -25,10 +27,10 @@ class LeaderBoardTest {
 
     @Test
     fun theLeaderBoardIsRankedByPointsAndPaged() {
-        val session = ScreenSession(server)
-        session.loginUser("9121110401")
-        val viewModel = FragmentLeaderBoardViewModel(session.facade)
-        val progress = ScreenSession.Progress()
+        val facade = facade(server)
+        loginByPhone(facade, "9121110401")
+        val viewModel = FragmentLeaderBoardViewModel(facade)
+        val progress = Progress()
 
         viewModel.getLeadersList(progress.pair)
         val first = await { viewModel.leadersLiveData.value }

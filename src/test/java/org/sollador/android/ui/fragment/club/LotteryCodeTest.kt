@@ -7,8 +7,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.sollador.android.ui.fragment.club.lotteryCode.FragmentLotteryCodeViewModel
-import org.sollador.android.ui.fragment.contentDetails.ScreenSession
-import org.sollador.android.ui.fragment.contentDetails.ScreenSession.Companion.await
+import org.sollador.android.ui.fragment.await
+import org.sollador.android.ui.fragment.Progress
+import org.sollador.android.ui.fragment.facade
+import org.sollador.android.ui.fragment.loginByPhone
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -25,11 +27,11 @@ class LotteryCodeTest {
 
     @Test
     fun theLotteryCodesFollowTheCustomersPoints() {
-        val session = ScreenSession(server)
+        val facade = facade(server)
         // 320 points, one code per 50
-        session.loginUser("9120000001")
-        val viewModel = FragmentLotteryCodeViewModel(session.facade)
-        val progress = ScreenSession.Progress()
+        loginByPhone(facade, "9120000001")
+        val viewModel = FragmentLotteryCodeViewModel(facade)
+        val progress = Progress()
 
         viewModel.loadLotteryCode(progress.pair)
         val codes = await { viewModel.lotteryCodeLiveData.value }

@@ -7,8 +7,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.sollador.android.ui.fragment.club.qualeRen.FragmentQualeRenViewModel
-import org.sollador.android.ui.fragment.contentDetails.ScreenSession
-import org.sollador.android.ui.fragment.contentDetails.ScreenSession.Companion.await
+import org.sollador.android.ui.fragment.await
+import org.sollador.android.ui.fragment.Progress
+import org.sollador.android.ui.fragment.facade
+import org.sollador.android.ui.fragment.loginByPhone
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -25,12 +27,12 @@ class ScoreHistoryTest {
 
     @Test
     fun theScoreHistoryListsTheWalletsTransactionsNewestFirst() {
-        val session = ScreenSession(server)
+        val facade = facade(server)
         // two transactions: joining the club (20), friends joined (300)
-        session.loginUser("9120000001")
-        val viewModel = FragmentQualeRenViewModel(session.facade)
+        loginByPhone(facade, "9120000001")
+        val viewModel = FragmentQualeRenViewModel(facade)
 
-        viewModel.getWalletDetail(ScreenSession.Progress().pair)
+        viewModel.getWalletDetail(Progress().pair)
         val wallet = await { viewModel.walletDetailLiveData.value }
         assertEquals(1, wallet.totalPages)
         assertEquals(320.0, wallet.walletModel!!.balance!!, 0.0)

@@ -8,8 +8,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.sollador.android.ui.fragment.contentDetails.FragmentContentDetailsViewModel
-import org.sollador.android.ui.fragment.contentDetails.ScreenSession
-import org.sollador.android.ui.fragment.contentDetails.ScreenSession.Companion.await
+import org.sollador.android.ui.fragment.await
+import org.sollador.android.ui.fragment.Progress
+import org.sollador.android.ui.fragment.facade
+import org.sollador.android.ui.fragment.loginByPhone
 import stubserver.StubServer
 
 /** The comment list's requests, as FragmentCommentList makes them through the details view model. */
@@ -27,10 +29,10 @@ class CommentsTest {
 
     @Test
     fun aPostedCommentIsListedAndItsReplyToo() {
-        val session = ScreenSession(server)
-        session.loginUser("9121110001")
-        val viewModel = FragmentContentDetailsViewModel(session.facade)
-        val progress = ScreenSession.Progress()
+        val facade = facade(server)
+        loginByPhone(facade, "9121110001")
+        val viewModel = FragmentContentDetailsViewModel(facade)
+        val progress = Progress()
 
         viewModel.addCommentWithOutTemplateId(1002, "Quiet and lovely.", null, progress.pair)
         await { viewModel.getUsernameEvent().value }

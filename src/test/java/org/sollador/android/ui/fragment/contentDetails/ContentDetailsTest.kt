@@ -8,7 +8,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.sollador.android.ui.fragment.contentDetails.ScreenSession.Companion.await
+import org.sollador.android.ui.fragment.await
+import org.sollador.android.ui.fragment.Progress
+import org.sollador.android.ui.fragment.guestFacade
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -25,9 +27,7 @@ class ContentDetailsTest {
 
     @Test
     fun detailsAreLoadedWithRelatedItems() {
-        val session = ScreenSession(server)
-        session.loginGuest()
-        val viewModel = FragmentContentDetailsViewModel(session.facade)
+        val viewModel = FragmentContentDetailsViewModel(guestFacade(server))
 
         viewModel.getContent(1001, null, null, null)
         val content = await { viewModel.getContentLiveData().value?.first }
@@ -36,7 +36,7 @@ class ContentDetailsTest {
         // Not free, and a guest holds no package: the server does not mark it available.
         assertEquals(false, content.available)
 
-        val progress = ScreenSession.Progress()
+        val progress = Progress()
         viewModel.getRelatedContents(progress.pair, 1001)
         val related = await { viewModel.getRelatedContentsLiveData().value }.getContentList!!
         assertTrue(related.isNotEmpty())

@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.sollador.android.model.request.SetWatchVideoHistoryRequest
-import org.sollador.android.ui.fragment.await
+import org.sollador.android.ui.fragment.awaitValue
 import org.sollador.android.ui.fragment.guestFacade
 import stubserver.StubServer
 
@@ -36,7 +36,7 @@ class FragmentContentHistoryViewModelTest {
 
         val viewModel = FragmentContentHistoryViewModel(facade)
         viewModel.getContentHistoryList()
-        val history = await(viewModel.historyResponse)
+        val history = awaitValue(viewModel.historyResponse)
         assertEquals(listOf("Paper Kites", "Silent Harbour"), history.contentList!!.map { it.title })
         assertEquals(30L, history.contentList!![1].endSeconds?.toLong())
         assertEquals(1L, history.totalPages)

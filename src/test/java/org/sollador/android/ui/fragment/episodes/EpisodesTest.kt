@@ -7,8 +7,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.sollador.android.ui.fragment.contentDetails.ScreenSession
-import org.sollador.android.ui.fragment.contentDetails.ScreenSession.Companion.await
+import org.sollador.android.ui.fragment.await
+import org.sollador.android.ui.fragment.guestFacade
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -25,9 +25,7 @@ class EpisodesTest {
 
     @Test
     fun theEpisodesOfTheChosenSeasonAreListed() {
-        val session = ScreenSession(server)
-        session.loginGuest()
-        val viewModel = FragmentEpisodesViewModel(session.facade)
+        val viewModel = FragmentEpisodesViewModel(guestFacade(server))
 
         // The season list passes the picked position (1 = the second season) as the page.
         viewModel.getContent(2001, 1)

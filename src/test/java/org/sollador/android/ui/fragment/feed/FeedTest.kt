@@ -8,8 +8,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.sollador.android.ui.fragment.contentDetails.ScreenSession
-import org.sollador.android.ui.fragment.contentDetails.ScreenSession.Companion.await
+import org.sollador.android.ui.fragment.await
+import org.sollador.android.ui.fragment.Progress
+import org.sollador.android.ui.fragment.facade
+import org.sollador.android.ui.fragment.loginByPhone
 import org.sollador.android.ui.fragment.feed.feedDetails.tagged.FragmentTaggedFeedDetailsViewModel
 import stubserver.StubServer
 
@@ -27,10 +29,10 @@ class FeedTest {
 
     @Test
     fun viewedRowsAreRecordedAndTheNextPageLeavesThemOut() {
-        val session = ScreenSession(server)
-        session.loginUser("9121110101")
-        val viewModel = FragmentFeedViewModel(session.facade)
-        val progress = ScreenSession.Progress()
+        val facade = facade(server)
+        loginByPhone(facade, "9121110101")
+        val viewModel = FragmentFeedViewModel(facade)
+        val progress = Progress()
 
         viewModel.getFeedList(progress.pair)
         val first = await { viewModel.feedLiveData.value }.second
@@ -50,9 +52,9 @@ class FeedTest {
 
     @Test
     fun aTaggedPageListsTheTagsContents() {
-        val session = ScreenSession(server)
-        session.loginUser("9121110102")
-        val viewModel = FragmentTaggedFeedDetailsViewModel(session.facade)
+        val facade = facade(server)
+        loginByPhone(facade, "9121110102")
+        val viewModel = FragmentTaggedFeedDetailsViewModel(facade)
 
         viewModel.getTaggedContent(null, 4)
         val page = await { viewModel.feedList.value }

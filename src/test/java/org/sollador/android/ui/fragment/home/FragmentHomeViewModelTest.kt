@@ -7,7 +7,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.sollador.android.ui.fragment.await
+import org.sollador.android.ui.fragment.awaitValue
 import org.sollador.android.ui.fragment.guestFacade
 import stubserver.StubServer
 
@@ -31,23 +31,23 @@ class FragmentHomeViewModelTest {
         // The default platform: ten sections, eight a page.
         viewModel.updateFirstPage(null, null, null, null, null, null, null, null)
         viewModel.emitSectionPage(0)
-        val first = await(viewModel.firstPageLiveData)
+        val first = awaitValue(viewModel.firstPageLiveData)
         assertEquals(2, first.totalPage)
         assertEquals(8, first.sections!!.size)
         assertEquals("Latest movies", first.sections!![0].title)
         viewModel.firstPageLiveData.value = null
         viewModel.emitSectionPage(1)
-        assertEquals(listOf("Adventure", "Suspense"), await(viewModel.firstPageLiveData).sections!!.map { it.title })
+        assertEquals(listOf("Adventure", "Suspense"), awaitValue(viewModel.firstPageLiveData).sections!!.map { it.title })
 
         // The categories (genres) and the filters come from the two category groups.
-        val (categories, filters) = await(viewModel.categoryListLiveData)
+        val (categories, filters) = awaitValue(viewModel.categoryListLiveData)
         assertTrue(categories.any { it.title == "Thriller" })
         assertTrue(filters.any { it.title == "Documentaries" })
 
         // A category picked: its contents, a page at a time, for the grid.
         val thriller = categories.first { it.title == "Thriller" }.categoryID
         viewModel.loadFirstPageByPlatformPaging(null, null, FragmentHome.TAB_GRID, thriller, FragmentHome.ENTITY_CATEGORY, 12, 0, null, null)
-        val (tab, contents) = await(viewModel.contentListLiveData)
+        val (tab, contents) = awaitValue(viewModel.contentListLiveData)
         assertEquals(FragmentHome.TAB_GRID, tab)
         assertEquals(setOf("Silent Harbour", "Night Shift"), contents.map { it.title }.toSet())
     }
@@ -57,7 +57,7 @@ class FragmentHomeViewModelTest {
         val viewModel = FragmentHomeViewModel(guestFacade(server))
         // A "resume" push for S2E2 of the series: the player gets all its seasons, not the tab's page.
         viewModel.loadContentAndBanner(2001, FragmentHome.TAB_PLAY, null) {}
-        val (series, tab, _) = await(viewModel.contentLiveData)
+        val (series, tab, _) = awaitValue(viewModel.contentLiveData)
         assertEquals(FragmentHome.TAB_PLAY, tab)
         assertTrue(series.attachmentList!!.any { it.groupId == 2 })
     }
@@ -69,7 +69,7 @@ class FragmentHomeViewModelTest {
         // The world-cup tab opens home on platform 45.
         viewModel.updateFirstPage(null, null, 45, null, null, null, null, null)
         viewModel.emitSectionPage(0)
-        val page = await(viewModel.firstPageLiveData)
+        val page = awaitValue(viewModel.firstPageLiveData)
         assertEquals(listOf("Highlights"), page.sections!!.map { it.title })
         assertEquals(listOf("Final: live", "The Long Road", "Silent Harbour"), page.sections!![0].contentSummaryRows.map { it.title })
     }

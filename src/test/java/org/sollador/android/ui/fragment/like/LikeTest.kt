@@ -7,8 +7,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.sollador.android.ui.fragment.contentDetails.FragmentContentDetailsViewModel
-import org.sollador.android.ui.fragment.contentDetails.ScreenSession
-import org.sollador.android.ui.fragment.contentDetails.ScreenSession.Companion.await
+import org.sollador.android.ui.fragment.await
+import org.sollador.android.ui.fragment.facade
+import org.sollador.android.ui.fragment.loginByPhone
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -25,9 +26,9 @@ class LikeTest {
 
     @Test
     fun aLikeIsCountedOncePerCustomer() {
-        val session = ScreenSession(server)
-        session.loginUser("9121110002")
-        val viewModel = FragmentContentDetailsViewModel(session.facade)
+        val facade = facade(server)
+        loginByPhone(facade, "9121110002")
+        val viewModel = FragmentContentDetailsViewModel(facade)
         viewModel.getContent(1004, null, null, null)
         val before = await { viewModel.getContentLiveData().value?.first }.likeCount!!
 

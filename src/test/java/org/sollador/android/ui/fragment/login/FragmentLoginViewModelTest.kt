@@ -10,10 +10,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.sollador.android.ui.fragment.account.accountFacade
-import org.sollador.android.ui.fragment.account.awaitValue
-import org.sollador.android.ui.fragment.account.awaitIdle
-import org.sollador.android.ui.fragment.account.smsCodeFor
+import org.sollador.android.ui.fragment.facade
+import org.sollador.android.ui.fragment.awaitValue
+import org.sollador.android.ui.fragment.awaitIdle
+import org.sollador.android.ui.fragment.smsCodeFor
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -30,7 +30,7 @@ class FragmentLoginViewModelTest {
 
     @Test
     fun thePhoneLogsInWithTheSmsCodeTheServerSent() {
-        val viewModel = FragmentLoginViewModel(accountFacade(server))
+        val viewModel = FragmentLoginViewModel(facade(server))
         val code = smsCodeFor(PHONE) {
             viewModel.login(null, PHONE, null)
             awaitValue(viewModel.loginResponseLiveData)
@@ -51,7 +51,7 @@ class FragmentLoginViewModelTest {
 
     @Test
     fun aWrongCodeIsRefused() {
-        val viewModel = FragmentLoginViewModel(accountFacade(server))
+        val viewModel = FragmentLoginViewModel(facade(server))
         val code = smsCodeFor(PHONE) {
             viewModel.login(null, PHONE, null)
             awaitValue(viewModel.loginResponseLiveData)
@@ -65,7 +65,7 @@ class FragmentLoginViewModelTest {
 
     @Test
     fun theGiftOrInviteFieldTakesAnInviteCodeAndAWrongCodeKeepsTheFreeWeek() {
-        val facade = accountFacade(server)
+        val facade = facade(server)
         val viewModel = FragmentLoginViewModel(facade).apply { freePackage = true }
         val code = smsCodeFor(PHONE) {
             viewModel.login(null, PHONE, "NOPE-1")
@@ -76,10 +76,10 @@ class FragmentLoginViewModelTest {
 
         val friend = FragmentLoginViewModel(facade)
         val friendCode = smsCodeFor(FRIEND) {
-            friend.login(null, FRIEND, "SARA100")
+            friend.login(null, FRIEND, "100")
             awaitValue(friend.loginResponseLiveData)
         }
-        friend.confirmData(null, otpCode = friendCode, giftCode = "SARA100")
+        friend.confirmData(null, otpCode = friendCode, giftCode = "100")
         val user = awaitValue(friend.confirmUserLiveData).apply { firstName = ""; avatarUrl = "" }
         facade.accountManager.saveAccount(user, "*#" + user.phoneNo)
         // Joining (20) and joining with a friend's invite code (50).

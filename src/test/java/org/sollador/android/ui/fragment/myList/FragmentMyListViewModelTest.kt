@@ -6,8 +6,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.sollador.android.ui.fragment.await
-import org.sollador.android.ui.fragment.awaitRequests
+import org.sollador.android.ui.fragment.awaitValue
+import org.sollador.android.ui.fragment.awaitIdle
 import org.sollador.android.ui.fragment.guestFacade
 import stubserver.StubServer
 
@@ -30,15 +30,15 @@ class FragmentMyListViewModelTest {
         val viewModel = FragmentMyListViewModel(facade)
 
         viewModel.addToFavorites(1003)
-        awaitRequests(viewModel)
+        awaitIdle(viewModel)
         // The list as a new visit of the screen reads it.
-        val added = FragmentMyListViewModel(facade).apply { retry() }.favorites.let { await(it) }
+        val added = FragmentMyListViewModel(facade).apply { retry() }.favorites.let { awaitValue(it) }
         assertEquals(listOf("Paper Kites"), added.getCustomerFavorites!!.map { it!!.title })
         assertEquals(true, added.getCustomerFavorites!![0]!!.favoriteStatus)
 
         viewModel.removeFromFavorites(1003)
-        awaitRequests(viewModel)
-        val removed = FragmentMyListViewModel(facade).apply { retry() }.favorites.let { await(it) }
+        awaitIdle(viewModel)
+        val removed = FragmentMyListViewModel(facade).apply { retry() }.favorites.let { awaitValue(it) }
         assertEquals(0, removed.getCustomerFavorites!!.size)
     }
 }

@@ -7,8 +7,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.sollador.android.ui.fragment.contentDetails.ScreenSession
-import org.sollador.android.ui.fragment.contentDetails.ScreenSession.Companion.await
+import org.sollador.android.ui.fragment.await
+import org.sollador.android.ui.fragment.Progress
+import org.sollador.android.ui.fragment.guestFacade
 import org.sollador.android.ui.fragment.news.details.FragmentNewsDetailsViewModel
 import org.sollador.android.ui.fragment.news.list.FragmentNewsListViewModel
 import stubserver.StubServer
@@ -27,10 +28,9 @@ class NewsTest {
 
     @Test
     fun theNewsListOpensAnItemsDetails() {
-        val session = ScreenSession(server)
-        session.loginGuest()
-        val list = FragmentNewsListViewModel(session.facade)
-        val progress = ScreenSession.Progress()
+        val facade = guestFacade(server)
+        val list = FragmentNewsListViewModel(facade)
+        val progress = Progress()
 
         list.loadNewsList(progress.pair)
         val news = await { list.newsData.value }.second
@@ -38,7 +38,7 @@ class NewsTest {
         // newest first
         assertEquals(listOf(3002, 3001), news.map { it.contentId })
 
-        val details = FragmentNewsDetailsViewModel(session.facade)
+        val details = FragmentNewsDetailsViewModel(facade)
         details.getContent(news[0].contentId, news[0].type)
         val content = await { details.contentLiveData.value }
         assertEquals(3002, content.contentId)

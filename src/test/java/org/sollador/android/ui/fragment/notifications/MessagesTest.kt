@@ -3,17 +3,15 @@ package org.sollador.android.ui.fragment.notifications
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertTrue
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.sollador.android.model.response.appMessage.AppMessage
-import org.sollador.android.ui.fragment.contentDetails.ScreenSession
-import org.sollador.android.ui.fragment.contentDetails.ScreenSession.Companion.await
+import org.sollador.android.ui.fragment.await
+import org.sollador.android.ui.fragment.facade
+import org.sollador.android.ui.fragment.loginByPhone
 import org.sollador.android.ui.fragment.inAppMessage.FragmentInAppMessageViewModel
 import stubserver.StubServer
 
@@ -37,13 +35,13 @@ class MessagesTest {
 
     @Test
     fun anOpenedMessageIsMarkedRead() {
-        val session = ScreenSession(server)
-        session.loginUser("9121110201")
-        val list = FragmentNotificationsViewModel(session.facade)
+        val facade = facade(server)
+        loginByPhone(facade, "9121110201")
+        val list = FragmentNotificationsViewModel(facade)
         val unread = messages(list).first { it.id == 51 }
         assertNotEquals(true, unread.IsRead)
 
-        val message = FragmentInAppMessageViewModel(session.facade)
+        val message = FragmentInAppMessageViewModel(facade)
         message.getAppMessageOfferDetail(null, 51)
         assertEquals("Welcome", await { message.appMessageDetailData.value }.title)
         message.onAppMessageOfferClicked(null, 51)
@@ -54,19 +52,18 @@ class MessagesTest {
     }
 
     @Test
-    fun anOffersPurchaseGoesToTheBankGatewayAndStaysUnpaid() {
-        val session = ScreenSession(server)
-        session.loginUser("9121110202")
-        val message = FragmentInAppMessageViewModel(session.facade)
+    fun anOffersButtonOrdersItsPackageAtItsDiscount() {
+        val facade = facade(server)
+        loginByPhone(facade, "9121110202")
+        val message = FragmentInAppMessageViewModel(facade)
+        message.getAppMessageOfferDetail(null, 51)
+        // the button data as the message dialog reads it: "campaign:<code>,package:<id>"
+        val (code, packageId) = await { message.appMessageDetailData.value }.button!!.info!!.split(",").map { it.substringAfter(":") }
 
-        // the offer's discount code and package, as its button info names them
-        message.getDiscountForOffer(null, "WELCOME20", 2)
-        val payment = await { message.paymentResponseData.value }
-        // the gateway leads back to the app's return link with the unpaid outcome
-        val page = OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder().url(payment.paymentUrl!!).build()).execute()
-        assertEquals("https://films.example/payment?status=0", page.header("Location"))
-
-        val status = runBlocking { session.facade.networkManager.accountApi.checkCustomerStatus() }
-        assertTrue(status.data!!.customer!!.packages.isNullOrEmpty())
+        message.getDiscountForOffer(null, code, packageId.toInt())
+        await { message.paymentResponseData.value }
+        val order = runBlocking { facade.networkManager.accountApi.getPaymentHistory(0, 20, null, null, null) }.data!!.list!!.single()
+        assertEquals("One month", order.packageName)
+        assertEquals(990000L * 80 / 100, order.paymentPrice)
     }
 }

@@ -7,8 +7,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.sollador.android.ui.fragment.contentDetails.ScreenSession
-import org.sollador.android.ui.fragment.contentDetails.ScreenSession.Companion.await
+import org.sollador.android.ui.fragment.await
+import org.sollador.android.ui.fragment.Progress
+import org.sollador.android.ui.fragment.facade
+import org.sollador.android.ui.fragment.loginByPhone
 import org.sollador.android.ui.fragment.playList.playListDetails.FragmentPlayListDetailsViewModel
 import stubserver.StubServer
 
@@ -26,10 +28,10 @@ class PlayListTest {
 
     @Test
     fun aPlaylistIsCreatedAndAnItemAddedAndRemoved() {
-        val session = ScreenSession(server)
-        session.loginUser("9121110003")
-        val viewModel = FragmentPlayListDetailsViewModel(session.facade)
-        val progress = ScreenSession.Progress()
+        val facade = facade(server)
+        loginByPhone(facade, "9121110003")
+        val viewModel = FragmentPlayListDetailsViewModel(facade)
+        val progress = Progress()
 
         viewModel.createPlayList(progress.pair, "Road trips", false)
         val playList = await { viewModel.createPlayListLiveData.value }

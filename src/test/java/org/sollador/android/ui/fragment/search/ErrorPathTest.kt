@@ -1,20 +1,6 @@
 package org.sollador.android.ui.fragment.search
 
-import account.AccountSessionFactory
-import android.content.Context
-import android.os.Looper
 import app.adapter.Result
-import app.analytics.AnalyticsTracker
-import app.banner.AdvertiseManager
-import app.banner.BannerDispatcher
-import app.database.DatabaseModule
-import app.di.provider.NetworkModule
-import app.di.provider.RouterProvider
-import app.di.providers.DownloadModule
-import app.referrer.ReferrerTracker
-import di.component.AppComponent
-import di.component.DefaultAppComponent
-import ir.elbevan.app.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -22,11 +8,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.sollador.android.model.ErrorResponse
 import org.sollador.android.model.ErrorType
-import preferences.PreferencesManager
+import org.sollador.android.ui.fragment.await
+import org.sollador.android.ui.fragment.facade
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -46,43 +30,11 @@ class ErrorPathTest {
         if (running) server.stop()
     }
 
-    /** The view models' facade, joined the way the app's graph joins it, on the stand-in server. */
-    private fun facade(context: Context): AppComponent {
-        val preferences = PreferencesManager(context)
-        preferences.putString(R.string.baseUrl, server.baseUrl())
-        val session = AccountSessionFactory()
-        val account = session.loadSession(context, session.accountManager(context), preferences)
-        val referrer = ReferrerTracker(context, account, preferences)
-        val database = DatabaseModule().buildDatabase(context)
-        val network = NetworkModule()
-        val client = network.createHttpClient(
-            context,
-            network.createHeaderInterceptor(context, preferences, account, referrer),
-            network.createDatabaseCacheInterceptor(context, preferences, database)
-        )
-        val router = RouterProvider(network.createRestRetrofit(context, preferences, client), network.createPopLandRetrofit(context, client))
-        val downloads = DownloadModule()
-        val analytics = AnalyticsTracker(context, account, referrer)
-        return DefaultAppComponent(
-            context, account, router, preferences, database,
-            downloads.provideContentSource(context, account, database, referrer, downloads.provideFetch(context, downloads.provideDownloader())),
-            referrer, AdvertiseManager(context, preferences, account), analytics, BannerDispatcher(context, router, analytics)
-        )
-    }
-
-    private fun awaitError(viewModel: FragmentFilterSearchViewModel): ErrorResponse {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            (viewModel.countriesLiveData.value as? Result.Error)?.let { return it.error }
-            Thread.sleep(20)
-        }
-        throw AssertionError("no error was posted")
-    }
+    private fun awaitError(viewModel: FragmentFilterSearchViewModel) = await { (viewModel.countriesLiveData.value as? Result.Error)?.error }
 
     @Test
     fun aFailedCallIsMappedToErrorResponseAndErrorType() {
-        val viewModel = FragmentFilterSearchViewModel(facade(RuntimeEnvironment.getApplication()))
+        val viewModel = FragmentFilterSearchViewModel(facade(server))
 
         // Without a login the server refuses with HTTP 401: its envelope becomes the ErrorResponse.
         viewModel.loadCountries()

@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.sollador.android.model.FilterSearch
-import org.sollador.android.ui.fragment.await
+import org.sollador.android.ui.fragment.awaitValue
 import org.sollador.android.ui.fragment.guestFacade
 import stubserver.StubServer
 
@@ -29,7 +29,7 @@ class FragmentSearchViewModelTest {
         val viewModel = FragmentSearchViewModel(guestFacade(server))
 
         // With no text and no filter the screen shows the most viewed titles, with no page limit.
-        val popular = await(viewModel.searchResult)
+        val popular = awaitValue(viewModel.searchResult)
         assertEquals(Int.MAX_VALUE.toLong(), popular.totalPages)
         assertEquals(5, viewModel.contents.size)
 
@@ -38,12 +38,12 @@ class FragmentSearchViewModelTest {
         viewModel.searchResult.value = null
         viewModel.submitQuery("*")
         viewModel.submitQuery("")
-        assertEquals(listOf("Silent Harbour"), await(viewModel.searchResult).contents!!.map { it.title })
+        assertEquals(listOf("Silent Harbour"), awaitValue(viewModel.searchResult).contents!!.map { it.title })
 
         viewModel.filter = FilterSearch(fromImdb = 7, fromYear = "2020")
         viewModel.searchResult.value = null
         viewModel.submitQuery("*")
         viewModel.submitQuery("")
-        assertEquals(setOf("Night Shift", "Garden of Winds"), await(viewModel.searchResult).contents!!.map { it.title }.toSet())
+        assertEquals(setOf("Night Shift", "Garden of Winds"), awaitValue(viewModel.searchResult).contents!!.map { it.title }.toSet())
     }
 }

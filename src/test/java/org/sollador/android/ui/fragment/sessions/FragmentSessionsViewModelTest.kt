@@ -17,10 +17,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.sollador.android.ui.activity.main.ActivityMain
-import org.sollador.android.ui.fragment.account.accountFacade
-import org.sollador.android.ui.fragment.account.awaitValue
-import org.sollador.android.ui.fragment.account.loginByPhone
-import org.sollador.android.ui.fragment.account.loginFromOtherDevice
+import org.sollador.android.ui.fragment.facade
+import org.sollador.android.ui.fragment.awaitValue
+import org.sollador.android.ui.fragment.loginByPhone
+import org.sollador.android.ui.fragment.loginFromOtherDevice
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,7 +37,7 @@ class FragmentSessionsViewModelTest {
 
     @Test
     fun theSessionsAreListedAndTheOtherDeviceIsRevoked() {
-        val facade = accountFacade(server)
+        val facade = facade(server)
         loginByPhone(facade, PHONE)
         loginFromOtherDevice(server, PHONE, "tablet-1")
         val viewModel = FragmentSessionsViewModel(facade)
@@ -58,7 +58,7 @@ class FragmentSessionsViewModelTest {
     @Test
     @Config(qualifiers = "w360dp-h1000dp")
     fun onTheSessionsScreenOnlyThisDevicesRowCannotBeEnded() {
-        val facade = accountFacade(server)
+        val facade = facade(server)
         loginByPhone(facade, PHONE)
         loginFromOtherDevice(server, PHONE, "tablet-1")
         val main = Robolectric.buildActivity(ActivityMain::class.java).setup().get()

@@ -8,11 +8,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.sollador.android.model.request.UpdateCustomerProfileRequest
-import org.sollador.android.ui.fragment.account.accountFacade
-import org.sollador.android.ui.fragment.account.awaitIdle
-import org.sollador.android.ui.fragment.account.awaitValue
-import org.sollador.android.ui.fragment.account.guestAccountFacade
-import org.sollador.android.ui.fragment.account.loginByPhone
+import org.sollador.android.ui.fragment.facade
+import org.sollador.android.ui.fragment.awaitIdle
+import org.sollador.android.ui.fragment.awaitValue
+import org.sollador.android.ui.fragment.guestFacade
+import org.sollador.android.ui.fragment.loginByPhone
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -29,7 +29,7 @@ class FragmentSettingViewModelTest {
 
     @Test
     fun theProfileNameIsChanged() {
-        val facade = accountFacade(server)
+        val facade = facade(server)
         loginByPhone(facade, "09124445566")
         val viewModel = FragmentSettingViewModel(facade)
 
@@ -43,7 +43,7 @@ class FragmentSettingViewModelTest {
 
     @Test
     fun aProblemIsReportedFromSettingsWithoutAContent() {
-        val viewModel = FragmentSettingViewModel(guestAccountFacade(server))
+        val viewModel = FragmentSettingViewModel(guestFacade(server))
         var status: Int? = null
         viewModel.report(null, -1, "The app stops", 2) { status = it.statusCode }
         awaitIdle(viewModel)

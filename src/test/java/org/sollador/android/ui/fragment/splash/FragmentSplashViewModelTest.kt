@@ -8,8 +8,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.sollador.android.ui.fragment.account.accountFacade
-import org.sollador.android.ui.fragment.account.awaitValue
+import org.sollador.android.ui.fragment.facade
+import org.sollador.android.ui.fragment.awaitValue
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -26,7 +26,7 @@ class FragmentSplashViewModelTest {
 
     @Test
     fun theStoredHostIsProbedThenAGuestLogsInAndTheStatusAndSettingsLoad() {
-        val facade = accountFacade(server)
+        val facade = facade(server)
         val viewModel = FragmentSplashViewModel(facade)
 
         viewModel.hostProvider()

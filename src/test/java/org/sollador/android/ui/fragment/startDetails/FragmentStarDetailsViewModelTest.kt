@@ -8,7 +8,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.sollador.android.ui.fragment.await
+import org.sollador.android.ui.fragment.awaitValue
 import org.sollador.android.ui.fragment.guestFacade
 import stubserver.StubServer
 
@@ -30,20 +30,20 @@ class FragmentStarDetailsViewModelTest {
         val viewModel = FragmentStarDetailsViewModel(guestFacade(server))
 
         viewModel.getPersonMovie(501, 0, "createdate", "desc", 9)
-        val movies = await(viewModel.personMovies)
+        val movies = awaitValue(viewModel.personMovies)
         assertEquals("Arash Nikoo", movies.englishName)
         assertEquals(listOf("Night Shift", "The Long Road"), movies.contents!!.map { it.title })
         assertFalse(movies.followStatus!!)
         viewModel.getPersonSeries(501, 0, "createdate", "desc", 9)
-        assertEquals(0, await(viewModel.personSeries).contents!!.size)
+        assertEquals(0, awaitValue(viewModel.personSeries).contents!!.size)
 
         viewModel.followContent(501)
-        assertTrue(await(viewModel.followStatus))
+        assertTrue(awaitValue(viewModel.followStatus))
         viewModel.personMovies.value = null
         viewModel.getPersonMovie(501, 0, "createdate", "desc", 9)
-        assertTrue(await(viewModel.personMovies).followStatus!!)
+        assertTrue(awaitValue(viewModel.personMovies).followStatus!!)
 
         viewModel.unfollowContent(501)
-        assertFalse(await(viewModel.followStatus) { !it })
+        assertFalse(awaitValue(viewModel.followStatus) { !it })
     }
 }

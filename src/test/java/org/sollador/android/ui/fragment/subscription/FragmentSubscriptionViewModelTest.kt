@@ -13,9 +13,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.sollador.android.ui.fragment.account.accountFacade
-import org.sollador.android.ui.fragment.account.awaitValue
-import org.sollador.android.ui.fragment.account.loginByPhone
+import org.sollador.android.ui.fragment.facade
+import org.sollador.android.ui.fragment.awaitValue
+import org.sollador.android.ui.fragment.loginByPhone
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -32,7 +32,7 @@ class FragmentSubscriptionViewModelTest {
 
     @Test
     fun aPurchaseThroughTheBankGatewayIsLeftUnpaid() {
-        val facade = accountFacade(server)
+        val facade = facade(server)
         loginByPhone(facade, "09125556677")
         val viewModel = FragmentSubscriptionViewModel(facade)
 

@@ -7,9 +7,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.sollador.android.ui.fragment.club.FragmentClubViewModel
-import org.sollador.android.ui.fragment.account.accountFacade
-import org.sollador.android.ui.fragment.account.awaitValue
-import org.sollador.android.ui.fragment.account.guestAccountFacade
+import org.sollador.android.ui.fragment.facade
+import org.sollador.android.ui.fragment.awaitValue
+import org.sollador.android.ui.fragment.guestFacade
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -26,7 +26,7 @@ class FragmentTermsViewModelTest {
 
     @Test
     fun theRulesPageIsLoaded() {
-        val viewModel = FragmentTermsViewModel(guestAccountFacade(server))
+        val viewModel = FragmentTermsViewModel(guestFacade(server))
         viewModel.fetchPage("30Rules")
         val page = awaitValue(viewModel.pageResponse)
         assertEquals("Rules", page.title)
@@ -34,11 +34,11 @@ class FragmentTermsViewModelTest {
 
     @Test
     fun pagesAreOpenBeforeLoginAndTheClubHasItsHelpPage() {
-        val viewModel = FragmentTermsViewModel(accountFacade(server))
+        val viewModel = FragmentTermsViewModel(facade(server))
         viewModel.fetchPage("30Rules")
         assertEquals("Rules", awaitValue(viewModel.pageResponse).title)
 
-        val club = FragmentClubViewModel(guestAccountFacade(server))
+        val club = FragmentClubViewModel(guestFacade(server))
         club.loadPage("gapfilm-club", null)
         assertEquals("Club help", awaitValue(club.page).title)
     }

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.sollador.android.model.request.AddCommentRequest
 import org.sollador.android.model.request.LikeRequest
 import org.sollador.android.model.request.Request
-import org.sollador.android.ui.fragment.await
+import org.sollador.android.ui.fragment.awaitValue
 import org.sollador.android.ui.fragment.guestFacade
 import stubserver.StubServer
 
@@ -40,11 +40,11 @@ class FragmentUserActViewModelTest {
         val progress = ActionPair({}, {})
         viewModel.getUserActs(progress)
         // Latest first: the comment (type 3), then the like (type 1).
-        val acts = await(viewModel.userActsLiveData).history!!
+        val acts = awaitValue(viewModel.userActsLiveData).history!!
         assertEquals(listOf(3, 1), acts.map { it.typeId?.toInt() })
         assertEquals(listOf("Silent Harbour", "The Long Road"), acts.map { it.title })
 
         viewModel.getUserComments(progress)
-        assertEquals(listOf("Lovely"), await(viewModel.commentsLiveData).comments!!.map { it.comment })
+        assertEquals(listOf("Lovely"), awaitValue(viewModel.commentsLiveData).comments!!.map { it.comment })
     }
 }
