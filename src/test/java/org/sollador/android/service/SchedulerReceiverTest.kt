@@ -6,6 +6,7 @@ import androidx.core.app.NotificationCompat
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,6 +30,8 @@ class SchedulerReceiverTest {
     fun theStartsBroadcastSchedulesThePromoJobBesideWorkManagersAndItsRunPostsTheSeriesPromo() {
         // The broadcast of App's start schedules the promo job (id 0); WorkManager's job, as App
         // enqueues it, takes an id of its own range and leaves job 0 to the promo.
+        // An earlier test's ActivityMain may have bound WorkManager's singleton to its own App.
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         WorkManager.getInstance(app).enqueueUniquePeriodicWork(
             "NOTIFICATION_WORKER", ExistingPeriodicWorkPolicy.KEEP, PeriodicWorkRequestBuilder<NotificationDailyWorker>(1, TimeUnit.DAYS).build()
         )
