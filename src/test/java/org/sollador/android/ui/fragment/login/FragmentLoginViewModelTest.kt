@@ -10,10 +10,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.sollador.android.ui.fragment.account.accountFacade
-import org.sollador.android.ui.fragment.account.awaitValue
-import org.sollador.android.ui.fragment.account.awaitIdle
-import org.sollador.android.ui.fragment.account.smsCodeFor
+import org.sollador.android.ui.fragment.facade
+import org.sollador.android.ui.fragment.awaitValue
+import org.sollador.android.ui.fragment.awaitIdle
+import org.sollador.android.ui.fragment.smsCodeFor
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -30,7 +30,7 @@ class FragmentLoginViewModelTest {
 
     @Test
     fun thePhoneLogsInWithTheSmsCodeTheServerSent() {
-        val viewModel = FragmentLoginViewModel(accountFacade(server))
+        val viewModel = FragmentLoginViewModel(facade(server))
         val code = smsCodeFor(PHONE) {
             viewModel.login(null, PHONE, null)
             awaitValue(viewModel.loginResponseLiveData)
@@ -51,7 +51,7 @@ class FragmentLoginViewModelTest {
 
     @Test
     fun aWrongCodeIsRefused() {
-        val viewModel = FragmentLoginViewModel(accountFacade(server))
+        val viewModel = FragmentLoginViewModel(facade(server))
         val code = smsCodeFor(PHONE) {
             viewModel.login(null, PHONE, null)
             awaitValue(viewModel.loginResponseLiveData)
@@ -65,7 +65,7 @@ class FragmentLoginViewModelTest {
 
     @Test
     fun theGiftOrInviteFieldTakesAnInviteCodeAndAWrongCodeKeepsTheFreeWeek() {
-        val facade = accountFacade(server)
+        val facade = facade(server)
         val viewModel = FragmentLoginViewModel(facade).apply { freePackage = true }
         val code = smsCodeFor(PHONE) {
             viewModel.login(null, PHONE, "NOPE-1")
