@@ -17,6 +17,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.webkit.WebView
+import android.widget.AbsListView
 import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
@@ -150,7 +151,9 @@ object Screen {
                             var view = find(arg.removeSuffix(" back")) ?: return@forEach out.println("no shown view '$arg'")
                             fun scrolls(v: View) = v.canScrollVertically(direction) || v.canScrollHorizontally(direction)
                             while (!scrolls(view) && view.parent is View) view = view.parent as View
-                            if (view.canScrollVertically(direction)) view.scrollBy(0, direction * view.height)
+                            // A list view moves its rows (scrollBy would only shift what it draws).
+                            if (view is AbsListView && view.canScrollVertically(direction)) view.scrollListBy(direction * view.height)
+                            else if (view.canScrollVertically(direction)) view.scrollBy(0, direction * view.height)
                             else if (view.canScrollHorizontally(direction)) view.scrollBy(direction * view.width, 0)
                             else out.println("nothing scrolls there")
                         }
