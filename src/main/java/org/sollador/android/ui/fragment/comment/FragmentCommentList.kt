@@ -81,14 +81,16 @@ class FragmentCommentList : CommentListFragmentBase<CommentBaseBinding>() {
 
 
     private fun observeViewModel() {
-        viewModel.errorLiveData.observe(viewLifecycleOwner) { state ->
+        // Observed for the fragment's life, like the binding (BaseFragment): these run once, and
+        // must still act after a trip to another screen such as the login.
+        viewModel.errorLiveData.observe(this) { state ->
             handleError(requireView(), state)
         }
-        viewModel.getReportLiveData.observe(viewLifecycleOwner) { baseResponse ->
+        viewModel.getReportLiveData.observe(this) { baseResponse ->
             if (isAdded)
                 showToast(requireContext(), baseResponse.description ?: getString(R.string.report_success))
         }
-        viewModel.getCommentsPageEvent().observe(viewLifecycleOwner) { it ->
+        viewModel.getCommentsPageEvent().observe(this) { it ->
             commentScrollListener?.totalPages = it.second.toLong()
             // Page 0 means the first response. The header row goes in at index 0 once, so
             // commentList indexes match adapter positions, header included.
@@ -99,7 +101,7 @@ class FragmentCommentList : CommentListFragmentBase<CommentBaseBinding>() {
             viewModel.getCommentsList().addAll(it.third.toList())
             adapterComment.submitList(viewModel.getCommentsList().toMutableList())
         }
-        viewModel.getReplyCommentsLiveData().observe(viewLifecycleOwner) { it ->
+        viewModel.getReplyCommentsLiveData().observe(this) { it ->
             replyScrollListener?.totalPages = it.second.toLong()
             // it.first is the row position that loadReplies passed to fetchReplies. It must be
             // non-null, and the loaded replies replace the row's earlier ones rather than being
@@ -108,7 +110,7 @@ class FragmentCommentList : CommentListFragmentBase<CommentBaseBinding>() {
             adapterComment.notifyItemChanged(it.first!!)
         }
 
-        viewModel.getDisLikeCommentViewLiveData().observe(viewLifecycleOwner) { result ->
+        viewModel.getDisLikeCommentViewLiveData().observe(this) { result ->
 
             result.second?.let{
 
@@ -128,7 +130,7 @@ class FragmentCommentList : CommentListFragmentBase<CommentBaseBinding>() {
             }
         }
 
-        viewModel.getLikeCommentViewLiveData().observe(viewLifecycleOwner) { result ->
+        viewModel.getLikeCommentViewLiveData().observe(this) { result ->
 
             result.second?.let{
 
@@ -145,7 +147,7 @@ class FragmentCommentList : CommentListFragmentBase<CommentBaseBinding>() {
                 (parentLayout as ConstraintLayout).findViewById<TextView>(R.id.txt_dislike_count)?.setText(it.getDisLikeCountStr())
             }
         }
-        viewModel.getUsernameEvent().observe(viewLifecycleOwner){
+        viewModel.getUsernameEvent().observe(this){
             // Any message clears the reply target. An empty or null message shows nothing.
             selectedComment =null
             if (!it.isNullOrEmpty()) {
