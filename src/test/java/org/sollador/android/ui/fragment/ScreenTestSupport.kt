@@ -34,6 +34,7 @@ import org.sollador.android.model.request.ConfirmRequest
 import org.sollador.android.model.request.LoginGuestRequest
 import org.sollador.android.model.request.LoginRequest
 import preferences.PreferencesManager
+import start.Screen
 import stubserver.StubServer
 
 /**
@@ -136,3 +137,7 @@ fun <T> awaitValue(liveData: LiveData<T>, check: (T) -> Boolean = { true }): T =
 fun awaitIdle(viewModel: BaseViewModel) = await { Unit.takeIf { viewModel.viewModelScope.coroutineContext[Job]!!.children.none { it.isActive } } }
 
 fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) = await(timeoutMs) { Unit.takeIf { condition() } }
+
+/** Runs the start command's session on these commands and returns what it printed. */
+fun screenSession(commands: String): String =
+    ByteArrayOutputStream().also { Screen.session(commands.reader(), PrintStream(it, true)) }.toString()

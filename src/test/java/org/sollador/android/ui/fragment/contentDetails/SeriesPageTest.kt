@@ -1,21 +1,17 @@
 package org.sollador.android.ui.fragment.contentDetails
 
-import java.io.ByteArrayOutputStream
-import java.io.PrintStream
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import start.Screen
+import org.sollador.android.ui.fragment.screenSession
 
 /** A guest on the full page of a series (its free first episode), driven like the start command. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp")
 class SeriesPageTest {
-    private fun session(vararg commands: String) = ByteArrayOutputStream().also {
-        Screen.session(commands.joinToString("\n", prefix = "back\ntap lyt_root#5\ntap 8.2\n").reader(), PrintStream(it, true))
-    }.toString()
+    private fun session(vararg commands: String) = screenSession(commands.joinToString("\n", prefix = "back\ntap lyt_root#5\ntap 8.2\n"))
 
     @Test
     fun theEpisodeRowPlaysAndTheVideoSettingsOpen() {

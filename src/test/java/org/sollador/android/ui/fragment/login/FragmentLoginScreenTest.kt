@@ -1,13 +1,11 @@
 package org.sollador.android.ui.fragment.login
 
-import java.io.ByteArrayOutputStream
-import java.io.PrintStream
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import start.Screen
+import org.sollador.android.ui.fragment.screenSession
 
 /** The login screen opened from settings. */
 @RunWith(RobolectricTestRunner::class)
@@ -16,9 +14,8 @@ class FragmentLoginScreenTest {
 
     @Test
     fun theServersReasonForRefusingANumberIsShown() {
-        val printed = ByteArrayOutputStream()
-        Screen.session("back\ntap btn_setting\ntap btn_logoon\ntype lyt_edit_text 12345\ntap btn_login".reader(), PrintStream(printed, true))
-        val refused = printed.toString().substringAfter("> tap btn_login")
+        val printed = screenSession("back\ntap btn_setting\ntap btn_logoon\ntype lyt_edit_text 12345\ntap btn_login")
+        val refused = printed.substringAfter("> tap btn_login")
         assertTrue(refused, "snackbar_text \"شماره موبایل معتبر وارد کنید.\"" in refused)
     }
 }
