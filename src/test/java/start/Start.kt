@@ -304,10 +304,8 @@ object Screen {
         else (0 until row.childCount).map { firstClickable(row.getChildAt(it)) }.firstOrNull { it.isClickable } ?: row
 
     /** Whether the view handles touches itself (a touch listener), as a button that acts on where it is touched. */
-    private fun touchListened(v: View) = runCatching {
-        val info = View::class.java.getDeclaredField("mListenerInfo").apply { isAccessible = true }.get(v)
-        info.javaClass.getDeclaredField("mOnTouchListener").apply { isAccessible = true }.get(info) != null
-    }.getOrDefault(false)
+    private fun touchListened(v: View) =
+        ReflectionHelpers.getField<Any?>(v, "mListenerInfo")?.let { ReflectionHelpers.getField<Any?>(it, "mOnTouchListener") } != null
 
     /** A finger put down and lifted at the view's centre. */
     private fun touch(v: View) {
