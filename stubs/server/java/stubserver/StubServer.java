@@ -32,8 +32,11 @@ import javax.imageio.ImageIO;
  * keeps its state in memory and starts from data.json beside it (made-up movies, series, people,
  * pages, packages...). Accounts: guest and phone logins get a token, sent back by the app as
  * "Authorization: Bearer TOKEN" (or in a "Token" header); one-time SMS codes are only written to
- * this server's log (stderr). Payment is a billing stand-in: it answers unpaid and never grants a
- * package. Start: java -cp gson.jar:classes stubserver.StubServer [port].
+ * this server's log (stderr). It grants no package by any path: it holds no gift codes, a gift code
+ * and the free package (at login or by its own request) are refused with a Persian reason, and
+ * payment is a billing stand-in that answers unpaid; invite codes give points only. A test that
+ * needs a customer with a package puts one into its memory from src/test.
+ * Start: java -cp gson.jar:classes stubserver.StubServer [port].
  */
 public final class StubServer {
     static final Gson G = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -411,15 +414,6 @@ public final class StubServer {
                 "CommentId", comment == null ? null : iv(comment, "Id"), "CommentBody", sv(comment, "Comment"), "CreateDate", now()));
     }
 
-    /** Grants a package: a renewal starts when the same package held now runs out. */
-    void grant(JsonObject u, int packageId, String source) {
-        JsonObject p = need("packages", "ID", packageId, "Package");
-        long from = now();
-        for (JsonObject h : objs(arr(u, "Packages"))) if (iv(h, "PackageId") == packageId) from = Math.max(from, lv(h, "ValidTo"));
-        arr(u, "Packages").add(o("PackageId", packageId, "Name", sv(p, "PackageName"), "Price", iv(p, "Price"), "Source", source,
-                "CreateDate", now(), "ValidFrom", from, "ValidTo", from + iv(p, "Duration") * 86400L));
-    }
-
     JsonArray held(JsonObject u) {
         JsonArray a = new JsonArray();
         if (u == null) return a;
@@ -457,16 +451,8 @@ public final class StubServer {
                 "UsedFreePackageBefore", bv(u, "UsedFreePackageBefore"), "UsedGiftCodeBefore", bv(u, "UsedGiftCodeBefore")));
     }
 
-    JsonObject useGift(JsonObject u, String code) {
-        JsonObject g = need("giftCodes", "Code", code, "Gift code");
-        if (bv(g, "Used")) throw new Fail(409, "این کد هدیه قبلا استفاده شده است.");
-        g.addProperty("Used", true);
-        g.addProperty("UsedBy", iv(u, "Id"));
-        grant(u, iv(g, "PackageId"), "gift code");
-        u.addProperty("UsedGiftCodeBefore", true);
-        act(u, 4, o("Title", "Gift code " + sv(g, "Code")), null);
-        return g;
-    }
+    /** The refusals of what would grant a package: this stand-in grants none. */
+    static final String NO_GIFT = "این کد هدیه معتبر نیست.", NO_FREE_PACKAGE = "بسته رایگان در دسترس نیست.";
 
     int useInvite(JsonObject u, String code) {
         if (bv(u, "UsedInviteCode")) throw new Fail(409, "شما قبلا از کد دعوت استفاده کرده‌اید.");
@@ -476,12 +462,6 @@ public final class StubServer {
         points(owner, rule("invitePoints"), "A friend joined with your invite code");
         points(u, rule("invitedPoints"), "Joined with an invite code");
         return rule("invitedPoints");
-    }
-
-    void freePackage(JsonObject u) {
-        if (bv(u, "UsedFreePackageBefore")) throw new Fail(409, "بسته رایگان قبلا استفاده شده است.");
-        u.addProperty("UsedFreePackageBefore", true);
-        grant(u, rule("freePackageId"), "free package");
     }
 
     JsonObject statusOf(Req r) {
@@ -798,15 +778,14 @@ public final class StubServer {
             JsonObject u = byId("customers", "PhoneNo", p);
             if (u == null) u = newCustomer(p);
             if (r.s("SourceChannel") != null) u.addProperty("SourceChannel", r.s("SourceChannel"));
-            String msg = "OK", gift = r.s("GiftCode");
-            try {
-                if (gift != null && byId("giftCodes", "Code", gift) == null && byId("customers", "InviteCode", gift) != null) useInvite(u, gift);
-                else if (gift != null) useGift(u, gift);
-            } catch (Fail f) { msg = f.getMessage(); }
-            try { if (r.s("FriendInviteCode") != null) useInvite(u, r.s("FriendInviteCode")); } catch (Fail f) { msg = f.getMessage(); }
-            try { if (Boolean.TRUE.equals(r.b("FreePackage")) && !bv(u, "UsedFreePackageBefore")) freePackage(u); } catch (Fail f) { msg = f.getMessage(); }
+            // A refused code or free package lets the login through with the status the app shows it for (83, 85) and its reason.
+            String gift = r.s("GiftCode");
+            Fail no = Boolean.TRUE.equals(r.b("FreePackage")) ? new Fail(83, NO_FREE_PACKAGE) : null;
+            if (gift != null && byId("customers", "InviteCode", gift) == null) no = new Fail(83, NO_GIFT);
+            else if (gift != null) try { useInvite(u, gift); } catch (Fail f) { no = new Fail(85, f.getMessage()); }
+            try { if (r.s("FriendInviteCode") != null) useInvite(u, r.s("FriendInviteCode")); } catch (Fail f) { no = new Fail(85, f.getMessage()); }
             JsonObject out = ok(userJson(u, newSession(r, u)));
-            out.addProperty("Message", msg);
+            if (no != null) { out.addProperty("Status", no.status); out.addProperty("Message", no.getMessage()); }
             return out;
         });
         on("GET api/v4.1/Customer/CheckCustomerStatus", r -> ok(statusOf(r)));
@@ -901,7 +880,7 @@ public final class StubServer {
             }
             return okList(l, r, 100);
         });
-        on("GET api/v3/Account/SubscribeFreePackage", r -> { freePackage(r.user()); return ok(null); });
+        on("GET api/v3/Account/SubscribeFreePackage", r -> { r.user(); throw new Fail(403, NO_FREE_PACKAGE); });
         on("GET api/v1/GetLotteryCodes", r -> {
             int n = (earned(r.cust) - spent(r.cust)) / Math.max(1, rule("lotteryCodePoints")), from = iv(r.cust, "Id") * 1000 + 1;
             return ok(n <= 0 || bv(r.cust, "IsGuest") ? null : o("From", from, "To", from + n - 1));
@@ -1342,7 +1321,7 @@ public final class StubServer {
                     "TotalStaySubscriber", 0, "TotalStaySubscriberTitle", "Staying subscribed"));
         });
 
-        // ---- purchase (billing stand-in: orders stay unpaid), gift codes, push token
+        // ---- purchase (billing stand-in: orders stay unpaid), gift codes (refused), push token
         Handler order = r -> {
             JsonObject u = r.user();
             JsonObject d = r.s("DiscountCode") == null ? null : need("discountCodes", "Code", r.s("DiscountCode"), "Discount code");
@@ -1377,7 +1356,7 @@ public final class StubServer {
             return ok(o("PaymentUrl", "{base}payment/" + id, "PaymentId", id, "SkuToken", null));
         });
         on("GET api/v3.3/optimizations/experiences/gp-subscribes/variants/current", r -> ok(db.get("subscriptionLink")));
-        on("POST api/v1.0/UseGiftCode", r -> ok(o("packageId", iv(useGift(r.user(), r.s("GiftCode")), "PackageId"))));
+        on("POST api/v1.0/UseGiftCode", r -> { r.user(); throw new Fail(404, NO_GIFT); });
         on("POST api/v1.0/RegisterGCM", r -> {
             if (r.s("DeviceID") == null) throw new Fail(400, "DeviceID لازم است.");
             r.cust.addProperty("GcmToken", r.s("DeviceID"));

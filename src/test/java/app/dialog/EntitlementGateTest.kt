@@ -22,6 +22,7 @@ import org.sollador.android.ui.fragment.guestFacade
 import org.sollador.android.ui.fragment.loginByPhone
 import org.sollador.android.ui.fragment.loginGuest
 import stubserver.StubServer
+import stubserver.givePackage
 
 /**
  * The play/download gate as the details screens call it: the content's own free/available flag
@@ -67,7 +68,7 @@ class EntitlementGateTest {
     @Test
     fun aCustomerPlaysOnlyWithAPackage() {
         val facade = facade(server)
-        loginByPhone(facade, "9121110004")
+        val customer = loginByPhone(facade, "9121110004")
         val viewModel = FragmentContentDetailsViewModel(facade)
         assertEquals(2, gate(viewModel, load(viewModel, 1001)))
         assertEquals(0, gate(viewModel, load(viewModel, 1003)))
@@ -78,9 +79,12 @@ class EntitlementGateTest {
         facade.accountManager.setUserData(facade.context.getString(R.string.hasSubscription), "true")
         assertEquals(2, gate(viewModel, load(viewModel, 1001), !advertiseManager.isSubscribed))
 
-        // The free-package offer of the no-subscription dialog: the server grants it once.
+        // The free-package offer of the no-subscription dialog is refused with its reason.
         viewModel.activeFreePackage(null)
-        await { viewModel.getContentTitleLiveData().value }
+        assertEquals("بسته رایگان در دسترس نیست.", await { viewModel.errorLiveData.value }.message)
+        assertEquals(2, gate(viewModel, load(viewModel, 1001)))
+        // A package (set up here, as no user can get one) lets it play.
+        server.givePackage(customer.id!!, 2)
         assertEquals(0, gate(viewModel, load(viewModel, 1001)))
     }
 
@@ -103,4 +107,5 @@ class EntitlementGateTest {
         assertEquals("Paper Kites", player.binding.headerBinding.label.text.toString())
         graph.close()
     }
+
 }

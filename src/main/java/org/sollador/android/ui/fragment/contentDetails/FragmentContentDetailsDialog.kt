@@ -970,7 +970,11 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
                 { progressDialog.show() },
                 { progressDialog.dismiss() }
             )
-        )
+        ) {
+            // A refusal says why (nothing else on this screen shows the request's errors).
+            progressDialog.dismiss()
+            requireContext().showMessage(it.message ?: getString(R.string.error_occurred))
+        }
     }
 
     fun canDownloadOrWatch(id: Int): Boolean {

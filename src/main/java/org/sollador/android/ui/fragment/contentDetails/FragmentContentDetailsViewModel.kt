@@ -73,9 +73,9 @@ open class FragmentContentDetailsViewModel(dataManager: AppComponent) : BaseView
     val getReportLiveData: MutableLiveData<ReportSpoilCommentResponse>
         get() = reportSpoilLiveData
 
-    fun activeFreePackage(callback: ApiCallback?) {
+    fun activeFreePackage(callback: ApiCallback?, onError: ((Exception) -> Unit)? = null) {
         viewModelScope.launch {
-            request(callback) {
+            request(callback, onError) {
                 ActiveFreePackageSafeCall(this@FragmentContentDetailsViewModel)()
             }?.let {
                 getContentTitleLiveData().postValue(it.message!!)

@@ -26,7 +26,7 @@ class FragmentBottomSheetGiftCodeViewModelTest {
     fun stop() = server.stop()
 
     @Test
-    fun aGiftCodeIsRedeemedAndABadOneRefused() {
+    fun aGiftCodeIsRefusedWithItsReason() {
         val facade = facade(server)
         loginByPhone(facade, "09126667788")
         val viewModel = FragmentBottomSheetGiftCodeViewModel(facade)
@@ -35,14 +35,9 @@ class FragmentBottomSheetGiftCodeViewModelTest {
 
         viewModel.useGiftCode(null, "GIFT-3333", { packageId = it.data!!.packageId }, { error = it })
         awaitIdle(viewModel)
-        assertEquals(3, packageId)
-        assertNull(error)
+        assertNull(packageId)
+        assertEquals("این کد هدیه معتبر نیست.", error)
         val held = runBlocking { facade.networkManager.accountApi.checkCustomerStatus() }.data!!.customer!!.packages!!
-        assertEquals(listOf(3), held.map { it.id })
-
-        viewModel.useGiftCode(null, "NOPE-0000", { packageId = -1 }, { error = it })
-        awaitIdle(viewModel)
-        assertEquals(3, packageId)
-        assertEquals("کد هدیه یافت نشد.", error)
+        assertEquals(emptyList<Any>(), held)
     }
 }

@@ -64,7 +64,7 @@ class FragmentLoginViewModelTest {
     }
 
     @Test
-    fun theGiftOrInviteFieldTakesAnInviteCodeAndAWrongCodeKeepsTheFreeWeek() {
+    fun theGiftOrInviteFieldTakesAnInviteCodeAndAWrongCodeSaysWhyWhileTheLoginGoesThrough() {
         val facade = facade(server)
         val viewModel = FragmentLoginViewModel(facade).apply { freePackage = true }
         val code = smsCodeFor(PHONE) {
@@ -72,7 +72,8 @@ class FragmentLoginViewModelTest {
             awaitValue(viewModel.loginResponseLiveData)
         }
         viewModel.confirmData(null, otpCode = code, giftCode = "NOPE-1")
-        assertEquals(listOf(1), awaitValue(viewModel.confirmUserLiveData).packages!!.map { it!!.packageId })
+        assertEquals(emptyList<Any>(), awaitValue(viewModel.confirmUserLiveData).packages)
+        assertEquals("این کد هدیه معتبر نیست.", awaitValue(viewModel.errorLiveData).message)
 
         val friend = FragmentLoginViewModel(facade)
         val friendCode = smsCodeFor(FRIEND) {
