@@ -7,11 +7,13 @@ import ir.elbevan.app.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.sollador.android.playback.PlaybackGraph
 import org.sollador.android.model.response.content.Content
 import org.sollador.android.ui.fragment.contentDetails.FragmentContentDetailsViewModel
@@ -21,6 +23,7 @@ import org.sollador.android.ui.fragment.facade
 import org.sollador.android.ui.fragment.guestFacade
 import org.sollador.android.ui.fragment.loginByPhone
 import org.sollador.android.ui.fragment.loginGuest
+import org.sollador.android.ui.fragment.screenSession
 import stubserver.StubServer
 import stubserver.givePackage
 
@@ -108,4 +111,11 @@ class EntitlementGateTest {
         graph.close()
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    fun aPremiumEpisodePickedInThePlayerIsRefusedAsThePlayButtonRefusesIt() {
+        // A guest plays the series' free first episode and picks the second in the player: login opens.
+        val printed = screenSession("back\ntap lyt_root#5\ntap btn_play\ntap badge\npick recycler_view 2")
+        assertTrue(printed, "btn_login" in printed.substringAfter("> pick recycler_view 2"))
+    }
 }

@@ -3,6 +3,7 @@ package org.sollador.android.ui.fragment.videoPlayer
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import android.animation.ObjectAnimator
+import android.app.Dialog
 import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.os.Bundle
@@ -11,6 +12,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -21,8 +23,11 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavArgsLazy
 import androidx.navigation.fragment.findNavController
 import app.adapter.navigateSafe
+import app.databinding.ButtonPairBinding
 import app.databinding.PlayerBindingBase
+import app.dialog.SubscriptionStatusWriter
 import app.logging.Logger
+import app.navigation5.MainNavDirections
 import app.util.showToast
 import ir.elbevan.app.R
 import java.io.File
@@ -95,6 +100,8 @@ class FragmentVideoPlayer : Fragment() {
     /** The season and episode (0-based) to play: the arguments', then the one picked in the episode list. */
     private var season = 0
     private var episode = 0
+    /** An episode picked in the episode list, until its content comes: it becomes season and episode only if it may play. */
+    private var picked: EpisodeSeasonModel? = null
 
     fun setSeekPosition(position: Int) {
         seekPosition = position
@@ -327,8 +334,7 @@ class FragmentVideoPlayer : Fragment() {
         state.take<SubtitleStyle>("onSubtitleStyleChanged") { binding.playerView.initSubtitleStyle(subtitleStyle = it) }
         state.take<Int>("onFragmentClose") { binding.playerView.resumePlayback() }
         state.take<EpisodeSeasonModel>("data") {
-            season = it.seasonIndex
-            episode = it.episodeIndex
+            picked = it
             viewModel.getContent(content?.contentId, it.seasonIndex)
         }
     }
@@ -377,7 +383,8 @@ class FragmentVideoPlayer : Fragment() {
         val attachments = if (args.showTrailer) content.trailerList.orEmpty() else content.attachmentList.orEmpty()
         // Episodes are chosen among the episodes only: the season's (groupId counts from 1) at its index.
         val episodes = attachments.filter { it.type != Content.TRAILER || args.showTrailer }
-        val attachment = episodes.filter { it.groupId == season + 1 }.getOrNull(episode) ?: episodes.firstOrNull()
+        val pick = picked.also { picked = null }
+        val attachment = episodes.filter { it.groupId == (pick?.seasonIndex ?: season) + 1 }.getOrNull(pick?.episodeIndex ?: episode) ?: episodes.firstOrNull()
         if (attachment == null) {
             requireContext().showToast(getString(R.string.unknown_error))
             return
@@ -388,8 +395,9 @@ class FragmentVideoPlayer : Fragment() {
             return
         }
         // The details screens' gate let the first title in; what follows it (a related title, an
-        // episode picked here) goes through the play button's rule.
-        if (this.content != null && !playable(content, attachment)) return
+        // episode picked here) goes through the play button's rule, and is refused as it refuses.
+        if (this.content != null && !playable(content, attachment)) return refuse()
+        pick?.let { season = it.seasonIndex; episode = it.episodeIndex }
         this.content = content
         playAttachment(content, attachment)
     }
@@ -397,6 +405,27 @@ class FragmentVideoPlayer : Fragment() {
     /** The play button's rule, for all the player plays: available or free for this customer (a trailer is free). */
     private fun playable(content: Content, part: AttachmentListItem?) =
         content.available == true || content.isFree || part?.IsFree == true || part?.type == Content.TRAILER
+
+    /** The play button's refusal: login for a guest, else the no-subscription dialog (its offer of the packages). */
+    private fun refuse() {
+        SubscriptionStatusWriter.checkCustomerStatus(viewModel.getUserMode() ?: "", true, false, null, viewModel, null) { action, _, _ ->
+            if (action == 1) navigateSafe(MainNavDirections.actionShowFragmentLogin(null, 1))
+            else if (action == 2) showNoSubscription()
+        }
+    }
+
+    private fun showNoSubscription() {
+        val dialog = Dialog(requireContext(), R.style.ThemeDialog_Dark)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        val dialogBinding = DataBindingUtil.inflate<ButtonPairBinding>(layoutInflater, R.layout.dialog_no_subscription, null, false)
+        dialogBinding.btnFreeSubscription.visibility = View.GONE
+        dialogBinding.btnSubscribe.setOnClickListener {
+            dialog.dismiss()
+            navigateSafe(R.id.fragmentSubscription)
+        }
+        dialog.setContentView(dialogBinding.root)
+        dialog.show()
+    }
 
     private fun playAttachment(content: Content, attachment: AttachmentListItem) {
         this.attachment = attachment
