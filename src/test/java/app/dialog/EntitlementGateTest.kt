@@ -7,11 +7,13 @@ import ir.elbevan.app.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.sollador.android.playback.PlaybackGraph
 import org.sollador.android.model.response.content.Content
 import org.sollador.android.ui.fragment.contentDetails.FragmentContentDetailsViewModel
@@ -21,7 +23,9 @@ import org.sollador.android.ui.fragment.facade
 import org.sollador.android.ui.fragment.guestFacade
 import org.sollador.android.ui.fragment.loginByPhone
 import org.sollador.android.ui.fragment.loginGuest
+import org.sollador.android.ui.fragment.screenSession
 import stubserver.StubServer
+import stubserver.givePackage
 
 /**
  * The play/download gate as the details screens call it: the content's own free/available flag
@@ -67,7 +71,7 @@ class EntitlementGateTest {
     @Test
     fun aCustomerPlaysOnlyWithAPackage() {
         val facade = facade(server)
-        loginByPhone(facade, "9121110004")
+        val customer = loginByPhone(facade, "9121110004")
         val viewModel = FragmentContentDetailsViewModel(facade)
         assertEquals(2, gate(viewModel, load(viewModel, 1001)))
         assertEquals(0, gate(viewModel, load(viewModel, 1003)))
@@ -78,9 +82,12 @@ class EntitlementGateTest {
         facade.accountManager.setUserData(facade.context.getString(R.string.hasSubscription), "true")
         assertEquals(2, gate(viewModel, load(viewModel, 1001), !advertiseManager.isSubscribed))
 
-        // The free-package offer of the no-subscription dialog: the server grants it once.
+        // The free-package offer of the no-subscription dialog is refused with its reason.
         viewModel.activeFreePackage(null)
-        await { viewModel.getContentTitleLiveData().value }
+        assertEquals("بسته رایگان در دسترس نیست.", await { viewModel.errorLiveData.value }.message)
+        assertEquals(2, gate(viewModel, load(viewModel, 1001)))
+        // A package (set up here, as no user can get one) lets it play.
+        server.givePackage(customer.id!!, 2)
         assertEquals(0, gate(viewModel, load(viewModel, 1001)))
     }
 
@@ -102,5 +109,13 @@ class EntitlementGateTest {
         player.runFetch()
         assertEquals("Paper Kites", player.binding.headerBinding.label.text.toString())
         graph.close()
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    fun aPremiumEpisodePickedInThePlayerIsRefusedAsThePlayButtonRefusesIt() {
+        // A guest plays the series' free first episode and picks the second in the player: login opens.
+        val printed = screenSession("back\ntap lyt_root#5\ntap btn_play\ntap badge\npick recycler_view 2")
+        assertTrue(printed, "btn_login" in printed.substringAfter("> pick recycler_view 2"))
     }
 }
