@@ -87,7 +87,7 @@ class StartSession {
  *   type <id|text> <t>  put text t into that field
  *   back                press the back key
  *   open <link>         open a link as another app would (a browser, a message)
- *   show                print the shown views: id, "text", * when clickable
+ *   show                print the shown views: id, "text", * when clickable, (disabled) when disabled
  *   shot <file.png>     save a screenshot
  */
 object Screen {
@@ -131,8 +131,10 @@ object Screen {
                         "tap" -> (find(arg) ?: return@forEach out.println("no shown view '$arg'")).let { v ->
                             // A row of a list (a drop-down's) is picked through its list.
                             val row = generateSequence(v) { it.parent as? View }.first { it.isClickable || it.parent !is View || it.parent is AdapterView<*> }
-                            val list = row.parent as? AdapterView<*>
-                            if (list != null && !row.isClickable) list.getPositionForView(row).let { list.performItemClick(row, it, list.getItemIdAtPosition(it)) }
+                            val list = (row.parent as? AdapterView<*>)?.takeIf { !row.isClickable }
+                            // A finger's tap on a disabled view does nothing.
+                            if (!(list ?: clickable(v)).isEnabled) return@forEach out.println("'$arg' is disabled: nothing happens")
+                            if (list != null) list.getPositionForView(row).let { list.performItemClick(row, it, list.getItemIdAtPosition(it)) }
                             else clickable(v).let { if (touchListened(it)) touch(it) else it.performClick() }
                         }
                         "type" -> arg.split(" ").let { words ->
@@ -274,7 +276,7 @@ object Screen {
         val id = idName(v)?.takeIf { v.isClickable || v is EditText || v is RecyclerView || text(v) != null }
         val text = text(v)
         if (id == null && text == null) null
-        else listOfNotNull(id, text?.let { "\"${it.replace("\n", " ")}\"" }).joinToString(" ") + (if (v.isClickable) " *" else "") +
+        else listOfNotNull(id, text?.let { "\"${it.replace("\n", " ")}\"" }).joinToString(" ") + (if (v.isClickable) " *" else "") + (if (!v.isEnabled) " (disabled)" else "") +
             if (v is RecyclerView) " [${v.childCount} rows]" else ""
     }
 
@@ -340,12 +342,18 @@ object Screen {
     }
 }
 
-/** The image CDN as the phone reaches it: a picture over https from another host comes from the stand-in's media files. */
+/**
+ * The image CDN as the phone reaches it: a picture over https from another host comes from the stand-in's media files;
+ * the stand-in's own links (which the app asks for over https) keep their path.
+ */
 private class Cdn(val base: String) : ModelLoaderFactory<GlideUrl, InputStream>, ModelLoader<GlideUrl, InputStream> {
     private val http = OkHttpUrlLoader(OkHttpClient())
     override fun build(factories: MultiModelLoaderFactory) = this
     override fun teardown() {}
     override fun handles(model: GlideUrl) = model.toStringUrl().startsWith("https://")
     override fun buildLoadData(model: GlideUrl, width: Int, height: Int, options: Options) =
-        http.buildLoadData(GlideUrl(base + "media/" + model.toStringUrl().substringAfter("://").substringAfter("/")), width, height, options)
+        model.toStringUrl().substringAfter("://").let { url ->
+            val own = base.substringAfter("://") == url.substringBefore("/") + "/"
+            http.buildLoadData(GlideUrl(base + (if (own) "" else "media/") + url.substringAfter("/")), width, height, options)
+        }
 }
