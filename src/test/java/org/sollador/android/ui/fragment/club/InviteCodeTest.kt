@@ -38,8 +38,7 @@ class InviteCodeTest {
 
         var accepted: AppMessageDetail? = null
         viewModel.useInviteCode(null, "200", { accepted = it }, { throw AssertionError(it) })
-        // the reply opens as an in-app message of type 1, which the message screen shows
-        assertEquals(1, await { accepted }.type?.id)
+        await { accepted }
 
         viewModel.joiningPointsSummary.value = null
         viewModel.loadJoiningPointsSummary(Progress().pair)

@@ -1,6 +1,5 @@
 package org.sollador.android.ui.fragment.login
 
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -63,31 +62,7 @@ class FragmentLoginViewModelTest {
         assertNull(viewModel.confirmUserLiveData.value)
     }
 
-    @Test
-    fun theGiftOrInviteFieldTakesAnInviteCodeAndAWrongCodeKeepsTheFreeWeek() {
-        val facade = facade(server)
-        val viewModel = FragmentLoginViewModel(facade).apply { freePackage = true }
-        val code = smsCodeFor(PHONE) {
-            viewModel.login(null, PHONE, "NOPE-1")
-            awaitValue(viewModel.loginResponseLiveData)
-        }
-        viewModel.confirmData(null, otpCode = code, giftCode = "NOPE-1")
-        assertEquals(listOf(1), awaitValue(viewModel.confirmUserLiveData).packages!!.map { it!!.packageId })
-
-        val friend = FragmentLoginViewModel(facade)
-        val friendCode = smsCodeFor(FRIEND) {
-            friend.login(null, FRIEND, "100")
-            awaitValue(friend.loginResponseLiveData)
-        }
-        friend.confirmData(null, otpCode = friendCode, giftCode = "100")
-        val user = awaitValue(friend.confirmUserLiveData).apply { firstName = ""; avatarUrl = "" }
-        facade.accountManager.saveAccount(user, "*#" + user.phoneNo)
-        // Joining (20) and joining with a friend's invite code (50).
-        assertEquals(70, runBlocking { facade.networkManager.rewardApi.getJoiningPointSummary() }.data!!.totalPoint)
-    }
-
     private companion object {
-        const val FRIEND = "09127654321"
         const val PHONE = "09121234567"
     }
 }

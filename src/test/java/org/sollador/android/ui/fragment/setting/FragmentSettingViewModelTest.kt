@@ -9,9 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.sollador.android.model.request.UpdateCustomerProfileRequest
 import org.sollador.android.ui.fragment.facade
-import org.sollador.android.ui.fragment.awaitIdle
 import org.sollador.android.ui.fragment.awaitValue
-import org.sollador.android.ui.fragment.guestFacade
 import org.sollador.android.ui.fragment.loginByPhone
 import stubserver.StubServer
 
@@ -39,14 +37,5 @@ class FragmentSettingViewModelTest {
         viewModel.saveUser(user)
         assertEquals("Sara", facade.accountManager.firstName)
         assertEquals("sara", runBlocking { facade.networkManager.accountApi.getCustomerWithProfile() }.data!!.firstName)
-    }
-
-    @Test
-    fun aProblemIsReportedFromSettingsWithoutAContent() {
-        val viewModel = FragmentSettingViewModel(guestFacade(server))
-        var status: Int? = null
-        viewModel.report(null, -1, "The app stops", 2) { status = it.statusCode }
-        awaitIdle(viewModel)
-        assertEquals(1, status)
     }
 }

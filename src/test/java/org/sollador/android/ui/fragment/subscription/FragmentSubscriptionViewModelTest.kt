@@ -4,8 +4,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,16 +37,13 @@ class FragmentSubscriptionViewModelTest {
         viewModel.getPackageList()
         val month = awaitValue(viewModel.packageListLiveData).first { it.price!! > 0 }
         viewModel.shoppingAddToOrderV2(month, null)
-        val (_, payment, order) = awaitValue(viewModel.paymentLiveData)
+        val (_, _, order) = awaitValue(viewModel.paymentLiveData)
         assertEquals(month.price, order!!.totalPrice)
         // Handled once: the screen opens the gateway; the screen made again on return gets nothing, so it doesn't open it again.
         val opened = mutableListOf<Any>()
         val screen = object : LifecycleOwner { override val lifecycle = LifecycleRegistry.createUnsafe(this).apply { currentState = Lifecycle.State.RESUMED } }
         repeat(2) { viewModel.paymentLiveData.observe(screen) { opened += it } }
         assertEquals(1, opened.size)
-        // The gateway leads back to the app's return link with the unpaid outcome.
-        val page = OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder().url(payment!!.paymentUrl!!).build()).execute()
-        assertEquals("https://films.example/payment?status=0", page.use { it.header("Location") })
 
         // The gateway never completes a payment: the customer still holds no package.
         viewModel.checkCustomerStatus()

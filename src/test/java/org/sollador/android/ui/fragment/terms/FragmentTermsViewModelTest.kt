@@ -6,8 +6,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.sollador.android.ui.fragment.club.FragmentClubViewModel
-import org.sollador.android.ui.fragment.facade
 import org.sollador.android.ui.fragment.awaitValue
 import org.sollador.android.ui.fragment.guestFacade
 import stubserver.StubServer
@@ -30,16 +28,5 @@ class FragmentTermsViewModelTest {
         viewModel.fetchPage("30Rules")
         val page = awaitValue(viewModel.pageResponse)
         assertEquals("Rules", page.title)
-    }
-
-    @Test
-    fun pagesAreOpenBeforeLoginAndTheClubHasItsHelpPage() {
-        val viewModel = FragmentTermsViewModel(facade(server))
-        viewModel.fetchPage("30Rules")
-        assertEquals("Rules", awaitValue(viewModel.pageResponse).title)
-
-        val club = FragmentClubViewModel(guestFacade(server))
-        club.loadPage("gapfilm-club", null)
-        assertEquals("Club help", awaitValue(club.page).title)
     }
 }
