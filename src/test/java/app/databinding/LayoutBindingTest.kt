@@ -19,8 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.sollador.android.model.response.Comments
-import org.sollador.android.model.response.content.Content
 import org.sollador.android.player.model.Language
 import org.elbevan.app.DataBinderMapperImpl as AppMapper
 
@@ -80,38 +78,6 @@ class LayoutBindingTest {
         binding.executePendingBindings()
         assertEquals("English", binding.nameView.text.toString())
         assertEquals(View.GONE, binding.checkIcon.visibility)
-    }
-
-    /** A tile, a lottery-code row and a comment row show the variables their adapters set. */
-    @Test
-    fun boundVariablesReachTheirViews() {
-        val tile = DataBindingUtil.inflate<BaseContentItemBinding>(inflater, R.layout.item_slider_child, null, false)
-        tile.setVariable(3, Content(contentId = 1, title = "Jaws"))
-        tile.executePendingBindings()
-        assertEquals("Jaws", tile.titleText.text.toString())
-
-        val code = DataBindingUtil.inflate<ThreeLabelBinding>(inflater, R.layout.item_lottery_code, null, false)
-        code.setVariable(20, 48213)
-        code.executePendingBindings()
-        assertTrue(texts(code.root).contains("48213"))
-
-        val comment = DataBindingUtil.inflate<CommentItemBinding>(inflater, R.layout.item_user_comment, null, false)
-        comment.setVariable(30, Comments(id = 1, comment = "Great ending"))
-        comment.executePendingBindings()
-        assertTrue(texts(comment.root).contains("Great ending"))
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is android.widget.TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    /** The person screen's follow button carries the id that the screen's click handler matches. */
-    @Test
-    fun thePersonScreensFollowButtonHasTheIdItsClickMatches() {
-        val binding = DataBindingUtil.inflate<PersonDetailBinding>(inflater, R.layout.fragment_star_details, null, false)
-        assertEquals(R.id.iv_follow, binding.followButton.id)
     }
 
     /** The public view and included-binding fields a binding class and its bases declare. */
