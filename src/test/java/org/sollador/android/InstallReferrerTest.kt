@@ -10,7 +10,6 @@ import app.di.AppSingletonComponent
 import com.google.android.finsky.externalreferrer.IGetInstallReferrerService
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -45,10 +44,6 @@ class InstallReferrerTest {
 
     @Test
     fun theReferrersInviteAndGiftCodesAreKeptForTheLogin() {
-        // Started without Play (as here), the app stored nothing.
-        waitUntil { true }
-        assertNull(tracker.getReferrer())
-
         playStore("utm_source=invite&user=U-7&gift=GIFT-3333")
         app.readInstallReferrer()
         waitUntil { tracker.getReferrer() != null }

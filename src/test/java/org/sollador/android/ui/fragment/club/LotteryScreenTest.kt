@@ -1,11 +1,19 @@
 package org.sollador.android.ui.fragment.club
 
+import androidx.navigation.fragment.NavHostFragment
+import ir.elbevan.app.R
+import java.time.Duration
+import java.time.LocalDate
+import java.time.ZoneId
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.sollador.android.ui.activity.main.ActivityMain
 import org.sollador.android.ui.fragment.screenSession
+import start.Screen
 
 /** The club's lottery list and the countdown to the draw, as the start command shows them. */
 @RunWith(RobolectricTestRunner::class)
@@ -17,8 +25,11 @@ class LotteryScreenTest {
         val printed = screenSession("back\ntap clubFragment\ntap btn_lottery\nback\ntap btn_award")
         val lottery = printed.substringAfter("> tap btn_lottery").substringBefore("> back")
         assertTrue(lottery, "text_view \"Season prize draw\"" in lottery && "text_view \"How the draw works\"" in lottery)
-        // the draw is 30 days ahead (DD:HH:MM, a box a digit)
-        val countdown = printed.substringAfter("> tap btn_award")
-        assertTrue(countdown, Regex("txt_countdown \"\\s*3\\s+0\\s*:\\s*0\\s+0\\s*:\\s*0\\s+0\\s*\"").containsMatchIn(countdown))
+        // DD:HH:MM (a box a digit) from today to the draw date that the server gave
+        val countdown = Regex("txt_countdown \"(.*)\"").find(printed.substringAfter("> tap btn_award"))!!.groupValues[1].filterNot { it.isWhitespace() }
+        val host = (Screen.current as ActivityMain).supportFragmentManager.findFragmentById(R.id.frag_nav_host) as NavHostFragment
+        val draw = LocalDate.parse(host.childFragmentManager.fragments.filterIsInstance<FragmentLotteryCountdown>().single().args.lotDate)
+        val left = Duration.between(LocalDate.now().atStartOfDay(ZoneId.systemDefault()), draw.atStartOfDay(ZoneId.systemDefault()))
+        assertEquals("%02d:%02d:%02d".format(left.toDays(), left.toHoursPart(), left.toMinutesPart()), countdown)
     }
 }

@@ -1,11 +1,9 @@
 package org.sollador.android.ui.fragment.sessions
 
-import android.os.Looper
 import android.view.View
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import ir.elbevan.app.R
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,13 +12,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.sollador.android.ui.activity.main.ActivityMain
+import org.sollador.android.ui.fragment.await
 import org.sollador.android.ui.fragment.facade
 import org.sollador.android.ui.fragment.awaitValue
 import org.sollador.android.ui.fragment.loginByPhone
 import org.sollador.android.ui.fragment.loginFromOtherDevice
+import org.sollador.android.ui.fragment.waitUntil
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -62,12 +61,13 @@ class FragmentSessionsViewModelTest {
         loginByPhone(facade, PHONE)
         loginFromOtherDevice(server, PHONE, "tablet-1")
         val main = Robolectric.buildActivity(ActivityMain::class.java).setup().get()
-        val settle = { repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) } }
-        settle()
-        main.findNavController(R.id.frag_nav_host).navigate(R.id.fragmentSessions)
-        settle()
-        val screen = main.supportFragmentManager.findFragmentById(R.id.frag_nav_host)!!.childFragmentManager.primaryNavigationFragment as FragmentSessions
-        val rows = screen.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        val nav = main.findNavController(R.id.frag_nav_host)
+        waitUntil { nav.currentDestination?.id == R.id.homeFragment }
+        nav.navigate(R.id.fragmentSessions)
+        val rows = await {
+            val screen = main.supportFragmentManager.findFragmentById(R.id.frag_nav_host)!!.childFragmentManager.primaryNavigationFragment as? FragmentSessions
+            screen?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { it.childCount == 2 }
+        }
         assertEquals(listOf(false, true), (0 until rows.childCount).map { rows.getChildAt(it).findViewById<View>(R.id.btn_logout).isEnabled }.sorted())
     }
 
