@@ -5,9 +5,6 @@ import android.content.pm.ActivityInfo
 import androidx.navigation.findNavController
 import com.google.firebase.messaging.RemoteMessage
 import ir.elbevan.app.R
-import java.io.ByteArrayOutputStream
-import java.io.PrintStream
-import java.io.Reader
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,6 +16,7 @@ import org.robolectric.annotation.Config
 import org.sollador.android.service.ServiceFirebaseMessage
 import org.sollador.android.util.helper.NotificationDaemonActivity
 import org.sollador.android.ui.fragment.home.FragmentHome
+import org.sollador.android.ui.fragment.screenSession
 import start.Screen
 
 /** The app started from its launcher against the stand-in server. */
@@ -26,34 +24,15 @@ import start.Screen
 @Config(qualifiers = "w360dp-h720dp")
 class ActivityMainTest {
 
-    private val printed = ByteArrayOutputStream()
-
-    /** Runs the commands; a function among them is the host's part (a push tapped), done when its turn comes. */
-    private fun start(vararg steps: Any): ActivityMain {
-        val queue = ArrayDeque(steps.toList())
-        val input = object : Reader() {
-            override fun read(buffer: CharArray, offset: Int, length: Int): Int {
-                var step = queue.removeFirstOrNull() ?: return -1
-                while (step is Function0<*>) {
-                    step.invoke()
-                    step = queue.removeFirstOrNull() ?: return -1
-                }
-                return "$step\n".also { it.toCharArray().copyInto(buffer, offset) }.length
-            }
-
-            override fun close() {}
-        }
-        Screen.session(input, PrintStream(printed, true))
-        return Screen.current as ActivityMain
-    }
+    private val main get() = Screen.current as ActivityMain
 
     private fun ActivityMain.destination() = findNavController(R.id.frag_nav_host).currentDestination?.id
 
     @Test
     fun splashLeadsHomeWithTheTabsTheServerGrants() {
         // Home opens the unseen promotion over itself once; back closes it.
-        val main = start("back")
-        assertTrue(printed.toString().substringBefore("> back").contains("Use WELCOME20"))
+        val printed = screenSession("back")
+        assertTrue(printed.substringBefore("> back").contains("Use WELCOME20"))
         assertEquals(R.id.homeFragment, main.destination())
         // The server grants Home, BoxOffice, News, Awards and Downloads, in the tabs' order.
         val menu = main.binding.bottomNavView.menu
@@ -65,37 +44,35 @@ class ActivityMainTest {
 
     @Test
     fun aGuestTapsAContentItemAndItsDetailsOpen() {
-        val main = start("back", "tap lyt_root")
+        screenSession("back\ntap lyt_root")
         assertTrue(main.destination() in setOf(R.id.fragmentContentDetails, R.id.fragmentContentDetailsDialog))
     }
 
     @Test
     fun aCategoryFromThePickerOpensItsGridAndTheRowStaysAfterAFullScreen() {
-        val main = start("back", "tap btn_categories", "tap Crime", "tap btn_search", "back")
+        val printed = screenSession("back\ntap btn_categories\ntap Crime\ntap btn_search\nback")
         val home = main.supportFragmentManager.findFragmentById(R.id.frag_nav_host)!!.childFragmentManager.fragments[0] as FragmentHome
         assertEquals("Crime", home.viewModel.selectedCategory?.title)
-        val back = printed.toString().substringAfterLast("> back")
+        val back = printed.substringAfterLast("> back")
         assertTrue(back, "cat_title \"Drama\"" in back)
     }
 
     @Test
     fun aBannerOpensTheTitleItNames() {
-        val main = start("back", "tap img_banner")
+        val printed = screenSession("back\ntap img_banner")
         assertTrue(main.destination() in setOf(R.id.fragmentContentDetails, R.id.fragmentContentDetailsDialog))
-        assertTrue("\"Garden of Winds\"" in printed.toString().substringAfter("> tap img_banner"))
+        assertTrue("\"Garden of Winds\"" in printed.substringAfter("> tap img_banner"))
     }
 
     @Test
     fun theBoxOfficeTabShowsTheFeedPagesOfTheServersTags() {
-        start("back", "tap boxOfficeFragment")
-        val feed = printed.toString().substringAfter("> tap boxOfficeFragment")
+        val feed = screenSession("back\ntap boxOfficeFragment").substringAfter("> tap boxOfficeFragment")
         assertTrue(feed, "tabTitle \"Family\"" in feed && "\"The Long Road\"" in feed)
     }
 
     @Test
     fun theGatewaysReturnShowsTheFailureOverThePackages() {
-        val main = start("back", "open https://films.example/payment?status=0")
-        val returned = printed.toString().substringAfter("> open")
+        val returned = screenSession("back\nopen https://films.example/payment?status=0").substringAfter("> open")
         assertTrue(returned, main.getString(R.string.dialog_payment_failed_title) in returned)
         assertEquals(R.id.fragmentSubscription, main.destination())
     }
@@ -111,15 +88,15 @@ class ActivityMainTest {
         // The tap opens the trampoline, which starts ActivityMain and leaves no screen of its own.
         val tap = shadowOf(posted.contentIntent).savedIntents.single()
         assertTrue(service.packageManager.getActivityInfo(tap.component!!, 0).flags and ActivityInfo.FLAG_NO_HISTORY != 0)
-        val main = start("back", { Robolectric.buildActivity(NotificationDaemonActivity::class.java, tap).create() }, "show")
+        val link = shadowOf(Robolectric.buildActivity(NotificationDaemonActivity::class.java, tap).create().get()).nextStartedActivity.data
+        val printed = screenSession("back\nopen $link")
         assertEquals(R.id.fragmentContentDetails, main.destination())
-        assertTrue(printed.toString().substringAfterLast("> show").contains("Paper Kites"))
+        assertTrue(printed.substringAfterLast("> open").contains("Paper Kites"))
     }
 
     @Test
     fun theDetailsCommentsTabListsTheComments() {
-        start("back", "open https://films.example/content/2001", "tap نظرات")
-        val comments = printed.toString().substringAfterLast("> tap")
+        val comments = screenSession("back\nopen https://films.example/content/2001\ntap نظرات").substringAfterLast("> tap")
         assertTrue(comments, "The orchard scenes are lovely." in comments)
     }
 }

@@ -1,37 +1,27 @@
 package org.sollador.android.ui.fragment.search
 
-import java.io.ByteArrayOutputStream
-import java.io.PrintStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import start.Screen
+import org.sollador.android.ui.fragment.screenSession
 
 /** The search screen and its filter screen, as the start command shows them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp")
 class SearchScreenTest {
 
-    private val printed = ByteArrayOutputStream()
-
-    /** The screen printed after the last command. */
-    private fun run(vararg commands: String): String {
-        Screen.session(commands.joinToString("\n").reader(), PrintStream(printed, true))
-        return printed.toString().substringAfterLast("> ${commands.last()}")
-    }
-
     @Test
     fun aQueryThatFindsOnlyAPersonListsThePersonByName() {
-        val found = run("back", "tap btn_search", "type edit_text Kaveh")
+        val found = screenSession("back\ntap btn_search\ntype edit_text Kaveh").substringAfterLast("> type")
         assertTrue(found, "\"Kaveh Rad\"" in found)
     }
 
     @Test
     fun aFilterAppliesWithAnEmptyQuery() {
-        val filtered = run("back", "tap btn_search", "tap image_search_filter", "tap switch_dubbed", "tap btn_back")
+        val filtered = screenSession("back\ntap btn_search\ntap image_search_filter\ntap switch_dubbed\ntap btn_back").substringAfterLast("> tap btn_back")
         assertEquals(listOf("A harbour pilot finds a ship that is not on any list."), Regex("subtitle_view \"(.*)\"").findAll(filtered).map { it.groupValues[1] }.toList())
     }
 }
