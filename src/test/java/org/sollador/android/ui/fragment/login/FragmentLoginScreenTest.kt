@@ -13,9 +13,9 @@ import org.sollador.android.ui.fragment.screenSession
 class FragmentLoginScreenTest {
 
     @Test
-    fun theServersReasonForRefusingANumberIsShown() {
-        val printed = screenSession("back\ntap btn_setting\ntap btn_logoon\ntype lyt_edit_text 12345\ntap btn_login")
-        val refused = printed.substringAfter("> tap btn_login")
-        assertTrue(refused, "snackbar_text \"شماره موبایل معتبر وارد کنید.\"" in refused)
+    fun aNumberIsSentOnlyWhenWhole() {
+        val printed = screenSession("back\ntap btn_setting\ntap btn_logoon\ntype lyt_edit_text 0912\ntap btn_login\ntype lyt_edit_text 09121234567\ntap btn_login")
+        assertTrue(printed, "'btn_login' is disabled: nothing happens" in printed)
+        assertTrue(printed, "lyt_edit_text_verification_code" in printed.substringAfterLast("> tap btn_login"))
     }
 }
