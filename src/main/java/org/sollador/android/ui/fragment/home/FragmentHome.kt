@@ -81,9 +81,13 @@ class FragmentHome : HomeHiltBase<HomeScreenBinding>() {
         setupButtons()
         observeViewModel()
         val grid = gridSection
+        // Playback leaves this flag, so "continue watching" is asked for again on return.
+        val prefs = viewModel.dataManager.preferencesManager
+        val watched = prefs.getBoolean(R.string.shouldUpdateUnfinishedVideos, false)
+        if (watched) prefs.putBoolean(R.string.shouldUpdateUnfinishedVideos, false)
         when {
             grid != null -> adapter?.submitSections(listOf(grid))
-            viewModel.sections.isEmpty() -> loadSections()
+            watched || viewModel.sections.isEmpty() -> loadSections()
             else -> showSections()
         }
         viewModel.loadAppMessageOffer()
@@ -125,13 +129,14 @@ class FragmentHome : HomeHiltBase<HomeScreenBinding>() {
         adapter = sectionAdapter
         binding.sectionList.layoutManager = LinearLayoutManager(requireContext())
         binding.sectionList.adapter = sectionAdapter
-        val pages = object : PaginationScrollListener() {
+        // The pager outlives the view, so a view made again keeps its page count.
+        val pages = viewModel.job ?: object : PaginationScrollListener() {
             override fun onLoadPage(page: Int) {
                 if (!hasSelectedId() && viewModel.selectedFilter == null) viewModel.emitSectionPage(page)
                 else loadGrid(page)
             }
         }
-        viewModel.job?.let { binding.sectionList.removeOnScrollListener(it) }
+        binding.sectionList.removeOnScrollListener(pages)
         viewModel.job = pages
         binding.sectionList.addOnScrollListener(pages)
 

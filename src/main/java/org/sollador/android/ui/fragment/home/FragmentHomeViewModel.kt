@@ -1,7 +1,6 @@
 package org.sollador.android.ui.fragment.home
 
 import app.adapter.PaginationScrollListener
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ui.base.BaseViewModel
 import callback.ApiCallback
@@ -58,7 +57,7 @@ class FragmentHomeViewModel(dataManager: AppComponent) : BaseViewModel(dataManag
      */
     internal var supportedSections: String =
         Sections.SUPPORTED_SECTIONS.toString().replace(" ", "")
-    val messageLiveData = MutableLiveData<String>()
+    val messageLiveData = SingleLiveEvent<String>()
     var banner: BannerV3? = null
     var isRefreshing: Boolean = false
 
