@@ -29,6 +29,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.FragmentNavigatorExtras
+import androidx.navigation.fragment.findNavController
 
 import com.esafirm.imagepicker.features.ImagePickerConfig
 import com.esafirm.imagepicker.features.ImagePickerLauncher
@@ -213,6 +214,13 @@ class FragmentSetting : SettingFragmentBase<UserProfileBinding>() {
     }
 
     private fun observeViewModel() {
+        // The gift-code sheet leaves this flag for the screen that opened it; it is cleared once read.
+        val results = findNavController().currentBackStackEntry?.savedStateHandle
+        results?.getLiveData<Int?>("UPDATE_CUSTOMER_STATUS")?.observe(viewLifecycleOwner) { flag ->
+            flag ?: return@observe
+            results["UPDATE_CUSTOMER_STATUS"] = null
+            viewModel.loadCustomerStatus()
+        }
         viewModel.customerStatusLiveData.observe(viewLifecycleOwner) { response ->
             onCustomerStatusChanged(response)
         }

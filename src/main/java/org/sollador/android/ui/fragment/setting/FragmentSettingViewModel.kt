@@ -4,7 +4,6 @@ import android.app.Dialog
 import android.graphics.Bitmap
 import android.net.Uri
 import androidx.core.net.toFile
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.adapter.capitalizeFirst
 import app.banner.BannerDispatcher.Companion.BannerPlacement
@@ -47,7 +46,7 @@ class FragmentSettingViewModel(dataManager: AppComponent) :
      * Created lazily on first access. userLiveData receives the user returned by avatar removal,
      * avatar upload and profile update.
      */
-    val userLiveData: MutableLiveData<User> by lazy { MutableLiveData<User>() }
+    val userLiveData: SingleLiveEvent<User> by lazy { SingleLiveEvent<User>() }
     val profileLiveData: SingleLiveEvent<UserDto> by lazy { SingleLiveEvent<UserDto>() }
 
     /**
@@ -86,6 +85,20 @@ class FragmentSettingViewModel(dataManager: AppComponent) :
 
     val customerStatusLiveData: SingleLiveEvent<CheckCustomerStatusResponse> by lazy { SingleLiveEvent<CheckCustomerStatusResponse>() }
     val clientInfoLiveData: SingleLiveEvent<Int> by lazy { SingleLiveEvent<Int>() }
+
+    /** Asks the server for the customer's status again; the settings screen shows what it answers. */
+    fun loadCustomerStatus() {
+        viewModelScope.launch {
+            try {
+                val response = withContext(Dispatchers.IO) { dataManager.networkManager.accountApi.checkCustomerStatus() }
+                if (!response.isSuccessful) throw ServerException(response.statusCode, response.message)
+                response.data?.let { customerStatusLiveData.postValue(it) }
+            } catch (exception: Exception) {
+                Logger.error(exception)
+                errorLiveData.postValue(exception)
+            }
+        }
+    }
     /**
      * Created eagerly, unlike the others. loadBanner posts to it exactly once per call.
      */

@@ -1,12 +1,27 @@
 package org.sollador.android.ui.fragment.setting
 
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.findNavController
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import ir.elbevan.app.R
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.sollador.android.ui.activity.main.ActivityMain
 import org.sollador.android.model.request.UpdateCustomerProfileRequest
 import org.sollador.android.ui.fragment.facade
 import org.sollador.android.ui.fragment.awaitIdle
@@ -39,6 +54,33 @@ class FragmentSettingViewModelTest {
         viewModel.saveUser(user)
         assertEquals("Sara", facade.accountManager.firstName)
         assertEquals("sara", runBlocking { facade.networkManager.accountApi.getCustomerWithProfile() }.data!!.firstName)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    fun afterTheGiftCodeSheetSettingsShowsTheDaysTheServerNowGives() {
+        loginByPhone(facade(server), "09124445577")
+        val main = Robolectric.buildActivity(ActivityMain::class.java).setup().get()
+        val nav = main.findNavController(R.id.frag_nav_host)
+        val settle = { repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) } }
+        settle()
+        nav.navigate(R.id.fragmentSetting)
+        settle()
+        val days = { main.findViewById<TextView>(R.id.txt_subscription_duration_label).text.toString() }
+        assertEquals("0 days of subscription left", days())
+        // A package set up from the test alone (the stand-in grants none): 30 days from now.
+        val db = StubServer::class.java.getDeclaredField("db").apply { isAccessible = true }.get(server) as JsonObject
+        val customer = db.getAsJsonArray("customers").map { it.asJsonObject }.first { it["PhoneNo"].asString == "9124445577" }
+        val now = System.currentTimeMillis() / 1000
+        customer.add("Packages", JsonArray().apply { add(JsonParser.parseString("{\"PackageId\":2,\"Name\":\"One month\",\"ValidFrom\":$now,\"ValidTo\":${now + 30 * 86400}}")) })
+        // A refused code: the sheet still has settings ask the server again.
+        nav.navigate(R.id.fragmentBottomSheetGiftCode)
+        settle()
+        val sheet = main.supportFragmentManager.findFragmentById(R.id.frag_nav_host)!!.childFragmentManager.fragments.last() as DialogFragment
+        sheet.requireDialog().findViewById<EditText>(R.id.edt_input).setText("NOPE-0000")
+        sheet.requireDialog().findViewById<View>(R.id.btnSubmit).performClick()
+        settle()
+        assertEquals("30 days of subscription left", days())
     }
 
     @Test
