@@ -14,6 +14,7 @@ import app.databinding.AuthFormBaseBinding
 import app.databinding.MessageItemBinding2
 import app.util.copyList as copy
 import app.util.dial
+import com.google.gson.Gson
 import ir.elbevan.app.R
 import javax.inject.Inject
 import org.sollador.android.model.ItemMessage
@@ -21,6 +22,7 @@ import org.sollador.android.model.request.AddMessageRequest
 import org.sollador.android.model.response.GetPageResponse
 import org.sollador.android.model.response.MessageResponse
 import org.sollador.android.model.response.SettingsItem
+import org.sollador.android.model.response.SupportNumber
 import app.content.ui.GenericListAdapter
 import app.adapter.AppExecutors
 import app.adapter.EndlessScrollListener
@@ -304,14 +306,17 @@ class FragmentContactUs : BaseFragment<AuthFormBaseBinding>() {
     private fun onPageLoaded(it: GetPageResponse?) {
         binding.errorText.text = it?.summary
         binding.registerButton.text = it?.subTitle
-        val phoneNumber =
+        // The setting is JSON ({"phoneNumber": ...}), read as the web view's call button reads it.
+        val phoneNumber = Gson().fromJson(
             viewModel.dataManager.preferencesManager.getString(
                 SettingsItem.AppSettingsKey.SUPPORT_CONFIG_30nama.key,
-                ""
-            )
+                "{}"
+            ),
+            SupportNumber::class.java
+        ).phoneNumber.orEmpty()
 
         binding.registerButton.setOnClickListener {
-            dial(requireActivity(), phoneNumber!!)
+            dial(requireActivity(), phoneNumber)
         }
         binding.errorText.visibility = View.VISIBLE
         binding.registerButton.visibility = View.VISIBLE
