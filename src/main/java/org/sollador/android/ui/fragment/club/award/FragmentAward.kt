@@ -222,6 +222,8 @@ class FragmentAward : BaseAwardFragment<MainScreenBinding>() {
     }
 
     private fun setupTabs() {
+        // The binding outlives the view, so a view made again already holds its tabs.
+        if (binding.tabLayout.tabCount > 0) return
         // Both tabs are added before the listener, so selecting the second tab here does not
         // trigger onTabSelected. That means history is not loaded at startup.
         binding.tabLayout.addTab(
