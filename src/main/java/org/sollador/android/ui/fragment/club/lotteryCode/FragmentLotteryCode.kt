@@ -13,7 +13,6 @@ import callback.ActionPair
 import app.content.ui.GenericListAdapter
 import app.databinding.FabListBinding
 import app.databinding.ThreeLabelBinding
-import app.util.ListUtils
 import ir.elbevan.app.R
 import javax.inject.Inject
 import org.sollador.android.model.response.lotteryCode.LotteryCode
@@ -43,8 +42,6 @@ class FragmentLotteryCode : BaseFragment<FabListBinding>() {
         observeLotteryCode()
         setupClicks()
         requestLotteryCode()
-        numbers.addAll(1000..5000)
-        adapter?.submitList(ListUtils.copy(numbers))
     }
 
     fun requestLotteryCode() {
