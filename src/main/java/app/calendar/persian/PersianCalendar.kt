@@ -80,8 +80,9 @@ class PersianCalendar : GregorianCalendar(TimeZone.getDefault(), Locale.getDefau
 
     fun setDate(year: Int, month: Int, day: Int) = set(year, month - 1, day)
 
+    /** year/month/day, the month counted from 1 as people count it (month itself is 0-based). */
     fun formatDate(): String {
-        return padTwo(year) + separator + padTwo(month) + separator + padTwo(day)
+        return padTwo(year) + separator + padTwo(month + 1) + separator + padTwo(day)
     }
 
     fun formatTime(): String {

@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.sollador.android.model.response.CustomerSessionsItem
 import org.sollador.android.ui.activity.main.ActivityMain
 import org.sollador.android.ui.fragment.facade
 import org.sollador.android.ui.fragment.awaitValue
@@ -69,6 +70,12 @@ class FragmentSessionsViewModelTest {
         val screen = main.supportFragmentManager.findFragmentById(R.id.frag_nav_host)!!.childFragmentManager.primaryNavigationFragment as FragmentSessions
         val rows = screen.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         assertEquals(listOf(false, true), (0 until rows.childCount).map { rows.getChildAt(it).findViewById<View>(R.id.btn_logout).isEnabled }.sorted())
+    }
+
+    @Test
+    fun aSessionsDateShowsThePersianMonthAsPeopleCountIt() {
+        // 2026-12-16 is 25 Azar, the 9th month, 1405.
+        assertEquals("1405/09/25", CustomerSessionsItem(createDate = "2026-12-16T10:00:00").calculateCreateDate())
     }
 
     private companion object {
