@@ -77,7 +77,7 @@ class ContentDetailsDirections private constructor() {
         override val actionId: Int = R.id.showDownloadFragment
 
         override val arguments: Bundle
-            get() = Bundle().apply { putInt("contentId", contentId ?: -1) }
+            get() = Bundle().apply { putInt("contentId", contentId ?: -1); putString("contentName", null) }
     }
 
     private data class ToAddToList(val content: Content?) : NavDirections {

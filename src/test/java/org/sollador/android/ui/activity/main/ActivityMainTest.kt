@@ -55,10 +55,10 @@ class ActivityMainTest {
         val main = start("back")
         assertTrue(printed.toString().substringBefore("> back").contains("Use WELCOME20"))
         assertEquals(R.id.homeFragment, main.destination())
-        // The server grants Home, BoxOffice, News, Awards and Downloads, in the tabs' order.
+        // The server grants Channels, BoxOffice, News, Awards and Home, in the tabs' order.
         val menu = main.binding.bottomNavView.menu
         assertEquals(
-            listOf(R.id.boxOfficeFragment, R.id.newsFragment, R.id.clubFragment, R.id.downloadFragment, R.id.homeFragment),
+            listOf(R.id.channelFragment, R.id.boxOfficeFragment, R.id.newsFragment, R.id.clubFragment, R.id.homeFragment),
             (0 until menu.size()).map { menu.getItem(it).itemId }
         )
     }
@@ -79,10 +79,10 @@ class ActivityMainTest {
     }
 
     @Test
-    fun aBannerOpensTheTitleItNames() {
+    fun homesBannerOpensThePackages() {
         val main = start("back", "tap img_banner")
-        assertTrue(main.destination() in setOf(R.id.fragmentContentDetails, R.id.fragmentContentDetailsDialog))
-        assertTrue("\"Garden of Winds\"" in printed.toString().substringAfter("> tap img_banner"))
+        assertEquals(R.id.fragmentSubscription, main.destination())
+        assertTrue("\"One month\"" in printed.toString().substringAfter("> tap img_banner"))
     }
 
     @Test
