@@ -34,10 +34,10 @@ class ActivityMainTest {
         val printed = screenSession("back")
         assertTrue(printed.substringBefore("> back").contains("Use WELCOME20"))
         assertEquals(R.id.homeFragment, main.destination())
-        // The server grants Home, BoxOffice, News, Awards and Downloads, in the tabs' order.
+        // The server grants Channels, BoxOffice, News, Awards and Home, in the tabs' order.
         val menu = main.binding.bottomNavView.menu
         assertEquals(
-            listOf(R.id.boxOfficeFragment, R.id.newsFragment, R.id.clubFragment, R.id.downloadFragment, R.id.homeFragment),
+            listOf(R.id.channelFragment, R.id.boxOfficeFragment, R.id.newsFragment, R.id.clubFragment, R.id.homeFragment),
             (0 until menu.size()).map { menu.getItem(it).itemId }
         )
     }
@@ -58,10 +58,10 @@ class ActivityMainTest {
     }
 
     @Test
-    fun aBannerOpensTheTitleItNames() {
+    fun homesBannerOpensThePackages() {
         val printed = screenSession("back\ntap img_banner")
-        assertTrue(main.destination() in setOf(R.id.fragmentContentDetails, R.id.fragmentContentDetailsDialog))
-        assertTrue("\"Garden of Winds\"" in printed.substringAfter("> tap img_banner"))
+        assertEquals(R.id.fragmentSubscription, main.destination())
+        assertTrue("\"One month\"" in printed.substringAfter("> tap img_banner"))
     }
 
     @Test

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.sollador.android.model.response.CustomerSessionsItem
 import org.sollador.android.ui.activity.main.ActivityMain
 import org.sollador.android.ui.fragment.await
 import org.sollador.android.ui.fragment.facade
@@ -69,6 +70,12 @@ class FragmentSessionsViewModelTest {
             screen?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { it.childCount == 2 }
         }
         assertEquals(listOf(false, true), (0 until rows.childCount).map { rows.getChildAt(it).findViewById<View>(R.id.btn_logout).isEnabled }.sorted())
+    }
+
+    @Test
+    fun aSessionsDateShowsThePersianMonthAsPeopleCountIt() {
+        // 2026-12-16 is 25 Azar, the 9th month, 1405.
+        assertEquals("1405/09/25", CustomerSessionsItem(createDate = "2026-12-16T10:00:00").calculateCreateDate())
     }
 
     private companion object {
