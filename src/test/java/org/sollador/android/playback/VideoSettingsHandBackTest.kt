@@ -6,6 +6,7 @@ import app.videosettings.FragmentVideoSettingsArgs
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -60,5 +61,10 @@ class VideoSettingsHandBackTest {
         assertTrue(playerView.isSubtitleEnabled())
         assertEquals(0.07f, playerView.getSubtitleSize(), 0f)
         assertNull(nav.currentBackStackEntry!!.savedStateHandle.get<SubtitleSelectModel>("onSubtitleSelected"))
+
+        // A second choice in the same player reaches it too.
+        nav.currentBackStackEntry!!.savedStateHandle["onSubtitleSelected"] = SubtitleSelectModel(false, 0, 0.07f)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(playerView.isSubtitleEnabled())
     }
 }

@@ -337,7 +337,7 @@ class FragmentVideoPlayer : Fragment() {
         getLiveData<T>(key).observe(viewLifecycleOwner) { value ->
             if (value != null) {
                 apply(value)
-                remove<T>(key)
+                set<T>(key, null)
             }
         }
     }
