@@ -85,13 +85,13 @@ class EntitlementGateTest {
     }
 
     @Test
-    fun thePlayerPlaysEpisodeOneAndStartsNothingPremiumByItself() {
+    fun thePlayerPlaysAFreeEpisodeAndStartsNothingPremiumByItself() {
         val graph = PlaybackGraph()
         loginGuest(graph.component)
         fun content(id: Int) = runBlocking { graph.component.networkManager.contentApi.getContentById(id, 0) }.data!!
-        // The series' first season as the details screen hands it over: episode 1 (free), not the trailer.
-        val (_, player) = graph.openPlayer(bundleOf("content" to content(2001), "downloadEntity" to null, "banner" to null, "originTag" to null, "originExtraInfo" to null, "season" to 0, "episode" to 0))
-        assertEquals("Garden of Winds - Arrival", player.binding.headerBinding.label.text.toString())
+        // The series' first season as the details screen hands it over: episode 2 (the last free one, the next is premium), not the trailer.
+        val (_, player) = graph.openPlayer(bundleOf("content" to content(2001), "downloadEntity" to null, "banner" to null, "originTag" to null, "originExtraInfo" to null, "season" to 0, "episode" to 1))
+        assertEquals("Garden of Winds - First Frost", player.binding.headerBinding.label.text.toString())
 
         // A related premium title is not offered to a guest; a free one is, and plays.
         player.viewModel.relatedContentsLiveData.value = content(1001)
