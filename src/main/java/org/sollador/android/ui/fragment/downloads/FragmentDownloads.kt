@@ -307,9 +307,9 @@ class FragmentDownloads :
                     }
                 }
                 bindingHolder.root.setOnClickListener {
-                    // Content type 1 opens this screen again for that content, keeping seriesFlag.
-                    // Other items open the player only once completed.
-                    if (item.contentType != 1) {
+                    // Content type 1 on the root page opens this screen again for that content, keeping
+                    // seriesFlag. Other items (and a series' episodes) open the player only once completed.
+                    if (item.contentType != 1 || contentId != DOWNLOADS_PAGE_ID) {
                         if ((item.status == DownloadStatus.COMPLETED.value) || item.downloadEvent is DownloadManager.DownloadEvent.Completed) {
                             navigate(MainNavDirections.actionShowFragmentVideoPlayer(null, item, null, "ot_download_l", null))
                         }

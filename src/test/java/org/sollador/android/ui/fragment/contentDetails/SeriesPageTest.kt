@@ -23,9 +23,11 @@ class SeriesPageTest {
 
     @Test
     fun theTabsAreBuiltAndAFreeEpisodeDownloads() {
-        val printed = session("tap btn_download", "tap img_ql4", "tap btn_ok", "tap downloadFragment")
+        val printed = session("tap btn_download", "tap img_ql4", "tap btn_ok", "tap downloadFragment", "pick rv_result 2", "pick rv_result 2")
         // The cast tab follows the episodes, trailer and related ones.
         assertTrue(printed, "text1 \"عوامل فیلم\"" in printed.substringAfter("> tap 8.2"))
         assertTrue(printed, "\"Arrival\"" in printed.substringAfter("> tap downloadFragment"))
     }
+        // The series' folder, then its downloaded episode, which plays offline.
+        assertTrue(printed, "exo_duration" in printed.substringAfterLast("> pick rv_result 2"))
 }
