@@ -562,7 +562,7 @@ public final class StubServer {
         JsonArray files = new JsonArray();
         // Two qualities (levels 1..5, as the download-quality dialog ranks them) of the same small video.
         files.add(o("Path", "{base}media/video.mp4", "Type", 9, "Quality", 2, "FileExtension", "mp4", "Size", 2682, "Duration", 2,
-                "UniqueId", uid, "Description", "360p", "CdnType", 0));
+                "UniqueId", uid, "Description", "360p", "CdnType", 0, "Thumbnail", "{base}media/thumb-" + uid + ".png"));
         files.add(o("Path", "{base}media/video.mp4?q=720", "Type", 9, "Quality", 4, "FileExtension", "mp4", "Size", 2682, "Duration", 2,
                 "UniqueId", uid + 50, "Description", "720p", "CdnType", 0));
         files.add(o("Path", "{base}media/sub-" + uid + ".vtt", "Type", 3, "FileExtension", "vtt", "Description", "fa", "UniqueId", uid + 1));

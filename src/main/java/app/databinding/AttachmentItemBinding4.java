@@ -27,10 +27,16 @@ public class AttachmentItemBinding4 extends ItemContentDetailsEpisodeBinding {
     }
 
 
+    @Nullable
+    private org.sollador.android.model.response.content.AttachmentListItem mVm;
+    @NonNull
+    private final android.widget.ImageView thumbnailImage;
+    @NonNull
+    private final android.widget.TextView titleText;
     private long mDirtyFlags = -1L;
 
     public AttachmentItemBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private AttachmentItemBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -40,6 +46,10 @@ public class AttachmentItemBinding4 extends ItemContentDetailsEpisodeBinding {
             , (android.view.View) bindings[0]
             , (android.widget.ProgressBar) bindings[2]
         );
+        this.thumbnailImage = (android.widget.ImageView) bindings[4];
+        this.thumbnailImage.setTag(null);
+        this.titleText = (android.widget.TextView) bindings[5];
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -67,6 +77,8 @@ public class AttachmentItemBinding4 extends ItemContentDetailsEpisodeBinding {
         boolean variableSet = true;
         if (27 == variableId) {
             setThumbnail((String) variable);
+        } else if (30 == variableId) {
+            setVm((org.sollador.android.model.response.content.AttachmentListItem) variable);
         } else {
             variableSet = false;
         }
@@ -83,6 +95,15 @@ public class AttachmentItemBinding4 extends ItemContentDetailsEpisodeBinding {
         super.requestRebind();
     }
 
+    public void setVm(@Nullable org.sollador.android.model.response.content.AttachmentListItem vm) {
+        this.mVm = vm;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(30);
+        super.requestRebind();
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
@@ -94,6 +115,13 @@ public class AttachmentItemBinding4 extends ItemContentDetailsEpisodeBinding {
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // 0x1 thumbnail, 0x2 full redraw, 0x4 vm
+        if ((dirtyFlags & 0x3L) != 0) {
+            app.adapters.ImageBindingAdapters.loadImageUrl(this.thumbnailImage, mThumbnail);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, mVm != null ? mVm.getTitle() : null);
         }
     }
 }

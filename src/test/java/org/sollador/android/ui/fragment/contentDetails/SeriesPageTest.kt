@@ -17,6 +17,7 @@ class SeriesPageTest {
     fun theEpisodeRowPlaysAndTheVideoSettingsOpen() {
         val printed = session("pick rv_result 1", "tap subtitle")
         val settings = printed.substringAfter("> tap subtitle")
+        assertTrue(printed, "\"Arrival\"" in printed.substringAfter("> tap 8.2").substringBefore("> pick"))
         assertTrue(printed, "exo_duration" in printed.substringAfter("> pick rv_result 1"))
         assertTrue(settings, "rv_subtitles [2 rows]" in settings && "\"en\"" in settings)
     }
@@ -27,7 +28,7 @@ class SeriesPageTest {
         // The cast tab follows the episodes, trailer and related ones.
         assertTrue(printed, "text1 \"عوامل فیلم\"" in printed.substringAfter("> tap 8.2"))
         assertTrue(printed, "\"Arrival\"" in printed.substringAfter("> tap downloadFragment"))
-    }
         // The series' folder, then its downloaded episode, which plays offline.
         assertTrue(printed, "exo_duration" in printed.substringAfterLast("> pick rv_result 2"))
+    }
 }
