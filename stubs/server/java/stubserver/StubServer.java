@@ -598,7 +598,7 @@ public final class StubServer {
         boolean sub = subscribed(u), free = bv(c, "IsFree");
         v.addProperty("Available", free || sub);
         v.addProperty("CurrentDate", System.currentTimeMillis() / 1000);
-        JsonObject hist = null;
+        JsonObject hist = null, watched = null;
         if (u != null) for (JsonObject h : objs(arr(u, "History"))) if (iv(h, "ContentId") == id) hist = h;
         JsonArray att = c.has("AttachmentList") ? arr(v, "AttachmentList") : new JsonArray();
         if (c.has("Seasons")) {
@@ -610,7 +610,11 @@ public final class StubServer {
                 int e = 0;
                 for (JsonElement t : arr(season, "Episodes")) {
                     boolean f = free || ++ep <= iv(c, "FreeEpisodes");
-                    att.add(attachment(7, id * 1000 + s * 100 + ++e, t.getAsString(), s, sv(season, "Title"), e, f, f || sub, null));
+                    // The episode watched last is the one whose file (of its two qualities) the player reported.
+                    int uid = id * 1000 + s * 100 + ++e, w = iv(hist, "AttachmentId");
+                    JsonObject a = attachment(7, uid, t.getAsString(), s, sv(season, "Title"), e, f, f || sub, w == uid || w == uid + 50 ? hist : null);
+                    if (w == uid || w == uid + 50) watched = a;
+                    att.add(a);
                 }
             }
             v.addProperty("NumberOfSeason", s);
@@ -625,7 +629,7 @@ public final class StubServer {
             v.addProperty("EndSeconds", lv(hist, "EndSeconds"));
             v.addProperty("ViewDate", lv(hist, "Date"));
             JsonArray w = new JsonArray();
-            if (att.size() > 0) w.add(att.get(0));
+            if (att.size() > 0) w.add(watched != null ? watched : att.get(0));
             v.add("WatchVideoHistoryAttachmentList", w);
         }
         return v;
@@ -1187,7 +1191,7 @@ public final class StubServer {
             JsonArray h = arr(r.cust, "History");
             boolean seen = false;
             for (JsonObject x : objs(h)) if (iv(x, "ContentId") == iv(c, "ContentID")) { h.remove(x); seen = true; }
-            h.add(o("ContentId", iv(c, "ContentID"), "EndSeconds", r.i("EndSeconds"), "IsFinished", Boolean.TRUE.equals(r.b("IsFinished")), "Date", now()));
+            h.add(o("ContentId", iv(c, "ContentID"), "AttachmentId", id, "EndSeconds", r.i("EndSeconds"), "IsFinished", Boolean.TRUE.equals(r.b("IsFinished")), "Date", now()));
             if (!seen) { c.addProperty("ViewCount", iv(c, "ViewCount") + 1); act(r.cust, 0, c, null); }
             return ok(null);
         });
