@@ -620,7 +620,7 @@ public final class StubServer {
             v.addProperty("NumberOfSeason", s);
             v.addProperty("TotalChapters", ep);
             v.add("GroupList", groups);
-        } else if (iv(c, "Type") == 2) att.add(attachment(7, id * 1000, sv(c, "Title"), 0, null, 1, free, free || sub, hist));
+        } else if (iv(c, "Type") == 2) att.add(attachment(7, id * 1000, sv(c, "Title"), 0, sv(c, "Title"), 1, free, free || sub, hist));
         JsonArray trailers = new JsonArray();
         if (bv(c, "Trailer")) { trailers.add(attachment(8, id * 1000 + 99, "Trailer", 0, null, 0, true, true, null)); att.add(trailers.get(0)); }
         v.add("AttachmentList", att);
