@@ -542,7 +542,7 @@ public final class StubServer {
         JsonArray files = new JsonArray();
         // Two qualities (levels 1..5, as the download-quality dialog ranks them) of the same small video.
         files.add(o("Path", "{base}media/video.mp4", "Type", 9, "Quality", 2, "FileExtension", "mp4", "Size", 2682, "Duration", 2,
-                "UniqueId", uid, "Description", "360p", "CdnType", 0));
+                "UniqueId", uid, "Description", "360p", "CdnType", 0, "Thumbnail", "{base}media/thumb-" + uid + ".png"));
         files.add(o("Path", "{base}media/video.mp4?q=720", "Type", 9, "Quality", 4, "FileExtension", "mp4", "Size", 2682, "Duration", 2,
                 "UniqueId", uid + 50, "Description", "720p", "CdnType", 0));
         files.add(o("Path", "{base}media/sub-" + uid + ".vtt", "Type", 3, "FileExtension", "vtt", "Description", "fa", "UniqueId", uid + 1));
@@ -578,7 +578,7 @@ public final class StubServer {
         boolean sub = subscribed(u), free = bv(c, "IsFree");
         v.addProperty("Available", free || sub);
         v.addProperty("CurrentDate", System.currentTimeMillis() / 1000);
-        JsonObject hist = null;
+        JsonObject hist = null, watched = null;
         if (u != null) for (JsonObject h : objs(arr(u, "History"))) if (iv(h, "ContentId") == id) hist = h;
         JsonArray att = c.has("AttachmentList") ? arr(v, "AttachmentList") : new JsonArray();
         if (c.has("Seasons")) {
@@ -590,13 +590,17 @@ public final class StubServer {
                 int e = 0;
                 for (JsonElement t : arr(season, "Episodes")) {
                     boolean f = free || ++ep <= iv(c, "FreeEpisodes");
-                    att.add(attachment(7, id * 1000 + s * 100 + ++e, t.getAsString(), s, sv(season, "Title"), e, f, f || sub, null));
+                    // The episode watched last is the one whose file (of its two qualities) the player reported.
+                    int uid = id * 1000 + s * 100 + ++e, w = iv(hist, "AttachmentId");
+                    JsonObject a = attachment(7, uid, t.getAsString(), s, sv(season, "Title"), e, f, f || sub, w == uid || w == uid + 50 ? hist : null);
+                    if (w == uid || w == uid + 50) watched = a;
+                    att.add(a);
                 }
             }
             v.addProperty("NumberOfSeason", s);
             v.addProperty("TotalChapters", ep);
             v.add("GroupList", groups);
-        } else if (iv(c, "Type") == 2) att.add(attachment(7, id * 1000, sv(c, "Title"), 0, null, 1, free, free || sub, hist));
+        } else if (iv(c, "Type") == 2) att.add(attachment(7, id * 1000, sv(c, "Title"), 0, sv(c, "Title"), 1, free, free || sub, hist));
         JsonArray trailers = new JsonArray();
         if (bv(c, "Trailer")) { trailers.add(attachment(8, id * 1000 + 99, "Trailer", 0, null, 0, true, true, null)); att.add(trailers.get(0)); }
         v.add("AttachmentList", att);
@@ -605,7 +609,7 @@ public final class StubServer {
             v.addProperty("EndSeconds", lv(hist, "EndSeconds"));
             v.addProperty("ViewDate", lv(hist, "Date"));
             JsonArray w = new JsonArray();
-            if (att.size() > 0) w.add(att.get(0));
+            if (att.size() > 0) w.add(watched != null ? watched : att.get(0));
             v.add("WatchVideoHistoryAttachmentList", w);
         }
         return v;
@@ -1166,7 +1170,7 @@ public final class StubServer {
             JsonArray h = arr(r.cust, "History");
             boolean seen = false;
             for (JsonObject x : objs(h)) if (iv(x, "ContentId") == iv(c, "ContentID")) { h.remove(x); seen = true; }
-            h.add(o("ContentId", iv(c, "ContentID"), "EndSeconds", r.i("EndSeconds"), "IsFinished", Boolean.TRUE.equals(r.b("IsFinished")), "Date", now()));
+            h.add(o("ContentId", iv(c, "ContentID"), "AttachmentId", id, "EndSeconds", r.i("EndSeconds"), "IsFinished", Boolean.TRUE.equals(r.b("IsFinished")), "Date", now()));
             if (!seen) { c.addProperty("ViewCount", iv(c, "ViewCount") + 1); act(r.cust, 0, c, null); }
             return ok(null);
         });

@@ -17,6 +17,7 @@ class SeriesPageTest {
     fun theEpisodeRowPlaysAndTheVideoSettingsOpen() {
         val printed = session("pick rv_result 1", "tap subtitle")
         val settings = printed.substringAfter("> tap subtitle")
+        assertTrue(printed, "\"Arrival\"" in printed.substringAfter("> tap 8.2").substringBefore("> pick"))
         assertTrue(printed, "exo_duration" in printed.substringAfter("> pick rv_result 1"))
         assertTrue(settings, "rv_subtitles [2 rows]" in settings && "\"en\"" in settings)
     }
@@ -24,9 +25,11 @@ class SeriesPageTest {
     @Test
     fun theTabsAreBuiltAndAFreeEpisodeDownloads() {
         // The downloaded episode's menu leads to the downloads page (the list shows two rows at a time).
-        val printed = session("tap btn_download", "tap img_ql4", "tap btn_ok", "tap btn_download", "scroll Download other", "scroll Download other", "tap Download page")
+        val printed = session("tap btn_download", "tap img_ql4", "tap btn_ok", "tap btn_download", "scroll Download other", "scroll Download other", "tap Download page", "pick rv_result 2", "pick rv_result 2")
         // The cast tab follows the episodes, trailer and related ones.
         assertTrue(printed, "text1 \"عوامل فیلم\"" in printed.substringAfter("> tap 8.2"))
         assertTrue(printed, "\"Arrival\"" in printed.substringAfter("> tap Download page"))
+        // The series' folder, then its downloaded episode, which plays offline.
+        assertTrue(printed, "exo_duration" in printed.substringAfterLast("> pick rv_result 2"))
     }
 }
