@@ -81,6 +81,8 @@ class FragmentListCategory : ListCategoryHiltBase<ToolbarListBinding4>() {
         }
 
         setupAdapter(items, args.isGrid, selectedIndex)
+        // The season lists (episodes, content details) open it with -1 as their id.
+        if (args.sourceId == -1) binding.titleText.setText(R.string.seasons)
 
         binding.backButton.setOnClickListener { onCloseClick(it) }
     }
