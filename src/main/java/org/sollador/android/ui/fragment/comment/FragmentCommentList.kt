@@ -154,8 +154,10 @@ class FragmentCommentList : CommentListFragmentBase<CommentBaseBinding>() {
                 hideFragmentKeyboard()
                 makeSnackbar(binding.root, it, -1).show()
             }
-            // The posted comment shows at once: the first page is loaded again.
+            // The posted comment shows at once: the first page is loaded again, into an emptied
+            // list, as the rows compare by id alone and a replied-to row would keep its old look.
             viewModel.getCommentsList().clear()
+            adapterComment.submitList(null)
             commentScrollListener?.reset()
             viewModel.viewModelScope.launch { CommentsCollector(viewModel, null, args.feedItem.contentId, null, null).emit(0) }
         }

@@ -1127,9 +1127,26 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
     private fun initCommentsTab() {
         val commentsAdapter = GenericListAdapter<CommentResponse, CommentItemBindingBase>(
             appExecutors, context, intArrayOf(R.layout.item_feed_comment_item),
-            { item, _, itemBinding ->
+            { item, position, itemBinding ->
                 itemBinding.setVariable(30, item)
                 itemBinding.txtBody.text = item.getNameAndComment(item.Admin == true, resources)
+                // Rows here are read only: like, dislike, reply and report are the comment list's,
+                // so they are hidden with the replies; a spoiler waits behind its warning, as there.
+                (itemBinding.btnLike.parent as View).visibility = View.GONE
+                itemBinding.view12.visibility = View.GONE
+                itemBinding.rvReplies.visibility = View.GONE
+                val spoiler = item.spoiler == true
+                itemBinding.layoutSpoilComment.root.visibility = if (spoiler) View.VISIBLE else View.GONE
+                itemBinding.txtBody.visibility = if (spoiler) View.GONE else View.VISIBLE
+                val constraintSet = ConstraintSet()
+                constraintSet.clone(itemBinding.containerConstraint)
+                constraintSet.connect(itemBinding.txtName.id, ConstraintSet.TOP,
+                    if (spoiler) itemBinding.layoutSpoilComment.root.id else itemBinding.txtBody.id, ConstraintSet.BOTTOM, 20)
+                constraintSet.applyTo(itemBinding.containerConstraint)
+                itemBinding.layoutSpoilComment.button.setOnClickListener {
+                    item.spoiler = false
+                    binding.ratingView.rvResult.adapter?.notifyItemChanged(position)
+                }
             }, object : DiffUtil.ItemCallback<CommentResponse>() {
                 override fun areItemsTheSame(oldItem: CommentResponse, newItem: CommentResponse) = oldItem.id == newItem.id
 
