@@ -20,6 +20,7 @@ import com.google.android.material.button.MaterialButton
 import ir.elbevan.app.R
 import org.sollador.android.model.response.ReportItem
 import org.sollador.android.util.customView.Spinner
+import app.util.showToast
 
 /** A button of an alert dialog: the dialog, then its positive, negative and neutral buttons. */
 typealias DialogButtonListener = (Dialog, Button, Button, Button) -> Unit
@@ -271,7 +272,9 @@ object DialogFactory {
         val submit = dialog.findViewById<Button>(R.id.btn_ok)
         if (reports.isNotEmpty()) spinner.setItems(reports.map { it.title.orEmpty() })
         submit.setOnClickListener {
-            onSubmit(dialog, edit.text?.toString().orEmpty(), submit, reports.getOrNull(spinner.selectedPosition))
+            // An empty report is refused, as the settings' report does.
+            if (edit.text?.trim().isNullOrEmpty()) showToast(context, "لطفا متن گزارش را پر کنید")
+            else onSubmit(dialog, edit.text?.toString().orEmpty(), submit, reports.getOrNull(spinner.selectedPosition))
         }
         dialog.findViewById<View>(R.id.btn_close).setOnClickListener { dialog.dismiss() }
         return dialog

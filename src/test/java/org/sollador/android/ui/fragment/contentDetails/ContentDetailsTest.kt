@@ -8,9 +8,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.sollador.android.ui.fragment.await
 import org.sollador.android.ui.fragment.Progress
 import org.sollador.android.ui.fragment.guestFacade
+import org.sollador.android.ui.fragment.screenSession
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -42,5 +44,14 @@ class ContentDetailsTest {
         assertTrue(related.isNotEmpty())
         assertTrue(related.none { it.contentId == 1001 })
         assertTrue(progress.finished)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    fun aReportIsRefusedWithoutItsTextAndSentWithIt() {
+        val printed = screenSession("back\nopen https://films.example/content/1002\ntap btn_report\ntap btn_ok\ntype edt The sound drops out\ntap btn_ok")
+        val empty = printed.substringAfter("> tap btn_ok").substringBefore("> type")
+        assertTrue(empty, "(toast) لطفا متن گزارش را پر کنید" in empty && "btn_ok" in empty)
+        assertTrue(printed, "(toast) Your report was sent" in printed.substringAfterLast("> tap btn_ok"))
     }
 }
