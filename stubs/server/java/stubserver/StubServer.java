@@ -280,7 +280,7 @@ public final class StubServer {
         return o;
     }
 
-    static JsonObject ok(Object result) { return env(1, "OK", G.toJsonTree(result)); }
+    static JsonObject ok(Object result) { return env(1, "انجام شد.", G.toJsonTree(result)); }
 
     /** A list envelope: Result is the page of items, with the whole count beside it. */
     static JsonObject okList(List<? extends JsonElement> all, Req r, int size) {
@@ -830,7 +830,7 @@ public final class StubServer {
             boolean changed = age != null && age != iv(r.cust, "AgeRangeId");
             profile(r);
             if (perm != null) permissions.remove(iv(r.cust, "Id"));
-            return o("Status", 1, "Message", "OK", "Result", o("AgeRangeIdChanged", changed, "AgeRangeId", iv(r.cust, "AgeRangeId"), "ExpireChangeAgeRangeCodeDate", 0));
+            return o("Status", 1, "Message", "رده سنی ذخیره شد.", "Result", o("AgeRangeIdChanged", changed, "AgeRangeId", iv(r.cust, "AgeRangeId"), "ExpireChangeAgeRangeCodeDate", 0));
         });
         on("POST api/v1.0/UpdateCustomerAvatar", r -> {
             byte[] img = r.raw;
@@ -847,13 +847,13 @@ public final class StubServer {
             return ok(userJson(r.cust, null));
         });
         on("POST api/v1.0/RemoveCustomerAvatar", r -> { avatars.remove(iv(r.cust, "Id")); r.cust.add("AvatarUrl", JsonNull.INSTANCE); return ok(userJson(r.cust, null)); });
-        on("GET api/v3.1/GetAgeRange", r -> o("Status", 1, "Message", "OK", "Result", arr(db, "ageRanges")));
+        on("GET api/v3.1/GetAgeRange", r -> o("Status", 1, "Message", "انجام شد.", "Result", arr(db, "ageRanges")));
         on("POST api/v1.0/getpermissioncode", r -> {
             if (bv(r.cust, "IsGuest")) throw new Fail(403, "برای این کار با شماره موبایل وارد شوید.", 403);
             String code = digits(6);
             permissions.put(iv(r.cust, "Id"), new String[]{code, null, String.valueOf(System.currentTimeMillis() + rule("codeTtlSeconds") * 1000L)});
             log("SMS to " + sv(r.cust, "PhoneNo") + ": age permission code " + code);
-            return o("Status", 1, "Message", "The code was sent.", "Result", List.of(sv(r.cust, "PhoneNo")));
+            return o("Status", 1, "Message", "کد فرستاده شد.", "Result", List.of(sv(r.cust, "PhoneNo")));
         });
         on("POST api/v1.0/confirmpermissioncode", r -> {
             String[] p = permissions.get(iv(r.cust, "Id"));
@@ -861,7 +861,7 @@ public final class StubServer {
                 throw new Fail(400, "کد اشتباه است یا منقضی شده است.", 400);
             String tok = token();
             permissions.put(iv(r.cust, "Id"), new String[]{null, tok, String.valueOf(System.currentTimeMillis() + 600_000L)});
-            return o("Status", 1, "Message", "OK", "Result", o("Token", tok, "TokenExpire", now() + 600));
+            return o("Status", 1, "Message", "کد تایید شد.", "Result", o("Token", tok, "TokenExpire", now() + 600));
         });
         on("GET api/v1/GetCustomerSessions", r -> {
             JsonArray a = new JsonArray();
@@ -884,7 +884,8 @@ public final class StubServer {
             return ok(o("List", page(l, r, 10), "TotalPage", pages(l.size(), r, 10)));
         });
         on("GET api/v1/Package/GetList", r -> {
-            JsonObject d = r.s("DiscountCode") == null ? null : need("discountCodes", "Code", r.s("DiscountCode"), "Discount code");
+            // A code sent empty is refused, as one it doesn't know: only a known code is applied.
+            JsonObject d = r.val("DiscountCode") == null ? null : need("discountCodes", "Code", r.s("DiscountCode"), "Discount code");
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject p : objs(arr(db, "packages"))) {
                 JsonObject v = p.deepCopy();
@@ -953,7 +954,7 @@ public final class StubServer {
         on("POST api/v1.0/ReportSpoilerComment", r -> {
             JsonObject m = need("comments", "Id", r.i("CommentId"), "Comment");
             m.addProperty("IsSpoiler", true);
-            return ok(o("Id", iv(m, "Id"), "Description", "Reported as a spoiler."));
+            return ok(o("Id", iv(m, "Id"), "Description", "نظر به عنوان اسپویل گزارش شد."));
         });
 
         // ---- contents
