@@ -1358,7 +1358,7 @@ public final class StubServer {
                 items.add(o("Id", iv(p, "ID"), "Title", sv(p, "PackageName"), "Price", iv(p, "Price"), "Type", 1, "PreviuselyPurchased", false, "PreviouslyAddedToOrder", false));
             }
             JsonObject o = o("OrderId", ++seq, "CustomerId", iv(u, "Id"), "TotalPrice", total, "Packages", items, "Contents", new JsonArray(),
-                    "CreateDate", now(), "Status", o("Id", 0, "Title", "Unpaid"));
+                    "CreateDate", now(), "Status", o("Id", 0, "Title", "Unpaid"), "DiscountCode", d == null ? null : sv(d, "Code"));
             arr(db, "orders").add(o);
             JsonObject v = o.deepCopy();
             v.remove("CustomerId");
@@ -1375,7 +1375,10 @@ public final class StubServer {
                     "PaymentDate", null, "PaymentStatus", o("Id", 0, "Description", "Unpaid"), "CreateDate", now(),
                     "PackageName", ps.size() > 0 ? sv(ps.get(0).getAsJsonObject(), "Title") : null, "BankGateway", "Stand-in gateway (type " + r.i("BankGatewayType") + ")",
                     "ValidFrom", null, "ValidTo", null));
-            return ok(o("PaymentUrl", "{base}payment/" + id, "PaymentId", id, "SkuToken", null));
+            // The in-app offer asks with no client type: its reply carries the offer's code in
+            // PaymentUrl, which the app passes on to the packages.
+            boolean offer = r.s("ClientType") == null && sv(o, "DiscountCode") != null;
+            return ok(o("PaymentUrl", offer ? sv(o, "DiscountCode") : "{base}payment/" + id, "PaymentId", id, "SkuToken", null));
         });
         on("GET api/v3.3/optimizations/experiences/gp-subscribes/variants/current", r -> ok(db.get("subscriptionLink")));
         on("POST api/v1.0/UseGiftCode", r -> ok(o("packageId", iv(useGift(r.user(), r.s("GiftCode")), "PackageId"))));

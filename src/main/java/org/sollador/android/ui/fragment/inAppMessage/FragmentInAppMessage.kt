@@ -48,8 +48,6 @@ class FragmentInAppMessage : HiltInAppMessageFragment<InAppMessageBinding>() {
         DialogFactory.createLoadingDialog(requireContext())
     }
     private var timer: CountDownTimer? = null
-    /** The offer's discount code (its button's campaign), for the packages once its order is made. */
-    private var offerCode: String? = null
 
     override val layoutId: Int
         get() = R.layout.dialog_in_app_message
@@ -122,10 +120,10 @@ class FragmentInAppMessage : HiltInAppMessageFragment<InAppMessageBinding>() {
     }
 
     private fun onDiscountCodeReceived(response: ShoppingBankPaymentResponse) {
-        // The offer's code goes on to the packages before the dialog closes.
+        // The paymentUrl field is passed on as the discount code before the dialog closes.
         navigateSafe(
             R.id.showContentDetails,
-            bundleOf("_EXTRA.DISCOUNT_CODE" to offerCode))
+            bundleOf("_EXTRA.DISCOUNT_CODE" to response.paymentUrl))
         dismiss()
     }
 
@@ -416,7 +414,6 @@ class FragmentInAppMessage : HiltInAppMessageFragment<InAppMessageBinding>() {
             }
         )
 
-        offerCode = campaignId
         viewModel.getDiscountForOffer(
             callback = loadingEffect,
             code = campaignId,

@@ -61,7 +61,8 @@ class MessagesTest {
         val (code, packageId) = await { message.appMessageDetailData.value }.button!!.info!!.split(",").map { it.substringAfter(":") }
 
         message.getDiscountForOffer(null, code, packageId.toInt())
-        await { message.paymentResponseData.value }
+        // The reply carries the offer's code in PaymentUrl, which the dialog hands to the packages.
+        assertEquals(code, await { message.paymentResponseData.value }.paymentUrl)
         val order = runBlocking { facade.networkManager.accountApi.getPaymentHistory(0, 20, null, null, null) }.data!!.list!!.single()
         assertEquals("One month", order.packageName)
         assertEquals(990000L * 80 / 100, order.paymentPrice)
