@@ -283,7 +283,7 @@ public final class StubServer {
         return o;
     }
 
-    static JsonObject ok(Object result) { return env(1, "OK", G.toJsonTree(result)); }
+    static JsonObject ok(Object result) { return env(1, "انجام شد.", G.toJsonTree(result)); }
 
     /** A list envelope: Result is the page of items, with the whole count beside it. */
     static JsonObject okList(List<? extends JsonElement> all, Req r, int size) {
@@ -813,7 +813,7 @@ public final class StubServer {
             boolean changed = age != null && age != iv(r.cust, "AgeRangeId");
             profile(r);
             if (perm != null) permissions.remove(iv(r.cust, "Id"));
-            return o("Status", 1, "Message", "OK", "Result", o("AgeRangeIdChanged", changed, "AgeRangeId", iv(r.cust, "AgeRangeId"), "ExpireChangeAgeRangeCodeDate", 0));
+            return o("Status", 1, "Message", "رده سنی ذخیره شد.", "Result", o("AgeRangeIdChanged", changed, "AgeRangeId", iv(r.cust, "AgeRangeId"), "ExpireChangeAgeRangeCodeDate", 0));
         });
         on("POST api/v1.0/UpdateCustomerAvatar", r -> {
             byte[] img = r.raw;
@@ -830,13 +830,13 @@ public final class StubServer {
             return ok(userJson(r.cust, null));
         });
         on("POST api/v1.0/RemoveCustomerAvatar", r -> { avatars.remove(iv(r.cust, "Id")); r.cust.add("AvatarUrl", JsonNull.INSTANCE); return ok(userJson(r.cust, null)); });
-        on("GET api/v3.1/GetAgeRange", r -> o("Status", 1, "Message", "OK", "Result", arr(db, "ageRanges")));
+        on("GET api/v3.1/GetAgeRange", r -> o("Status", 1, "Message", "انجام شد.", "Result", arr(db, "ageRanges")));
         on("POST api/v1.0/getpermissioncode", r -> {
             if (bv(r.cust, "IsGuest")) throw new Fail(403, "برای این کار با شماره موبایل وارد شوید.", 403);
             String code = digits(6);
             permissions.put(iv(r.cust, "Id"), new String[]{code, null, String.valueOf(System.currentTimeMillis() + rule("codeTtlSeconds") * 1000L)});
             log("SMS to " + sv(r.cust, "PhoneNo") + ": age permission code " + code);
-            return o("Status", 1, "Message", "The code was sent.", "Result", List.of(sv(r.cust, "PhoneNo")));
+            return o("Status", 1, "Message", "کد فرستاده شد.", "Result", List.of(sv(r.cust, "PhoneNo")));
         });
         on("POST api/v1.0/confirmpermissioncode", r -> {
             String[] p = permissions.get(iv(r.cust, "Id"));
@@ -844,7 +844,7 @@ public final class StubServer {
                 throw new Fail(400, "کد اشتباه است یا منقضی شده است.", 400);
             String tok = token();
             permissions.put(iv(r.cust, "Id"), new String[]{null, tok, String.valueOf(System.currentTimeMillis() + 600_000L)});
-            return o("Status", 1, "Message", "OK", "Result", o("Token", tok, "TokenExpire", now() + 600));
+            return o("Status", 1, "Message", "کد تایید شد.", "Result", o("Token", tok, "TokenExpire", now() + 600));
         });
         on("GET api/v1/GetCustomerSessions", r -> {
             JsonArray a = new JsonArray();
@@ -867,7 +867,8 @@ public final class StubServer {
             return ok(o("List", page(l, r, 10), "TotalPage", pages(l.size(), r, 10)));
         });
         on("GET api/v1/Package/GetList", r -> {
-            JsonObject d = r.s("DiscountCode") == null ? null : need("discountCodes", "Code", r.s("DiscountCode"), "Discount code");
+            // A code sent empty is refused, as one it doesn't know: only a known code is applied.
+            JsonObject d = r.val("DiscountCode") == null ? null : need("discountCodes", "Code", r.s("DiscountCode"), "Discount code");
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject p : objs(arr(db, "packages"))) {
                 JsonObject v = p.deepCopy();
@@ -936,7 +937,7 @@ public final class StubServer {
         on("POST api/v1.0/ReportSpoilerComment", r -> {
             JsonObject m = need("comments", "Id", r.i("CommentId"), "Comment");
             m.addProperty("IsSpoiler", true);
-            return ok(o("Id", iv(m, "Id"), "Description", "Reported as a spoiler."));
+            return ok(o("Id", iv(m, "Id"), "Description", "نظر به عنوان اسپویل گزارش شد."));
         });
 
         // ---- contents
@@ -1340,7 +1341,7 @@ public final class StubServer {
                 items.add(o("Id", iv(p, "ID"), "Title", sv(p, "PackageName"), "Price", iv(p, "Price"), "Type", 1, "PreviuselyPurchased", false, "PreviouslyAddedToOrder", false));
             }
             JsonObject o = o("OrderId", ++seq, "CustomerId", iv(u, "Id"), "TotalPrice", total, "Packages", items, "Contents", new JsonArray(),
-                    "CreateDate", now(), "Status", o("Id", 0, "Title", "Unpaid"));
+                    "CreateDate", now(), "Status", o("Id", 0, "Title", "Unpaid"), "DiscountCode", d == null ? null : sv(d, "Code"));
             arr(db, "orders").add(o);
             JsonObject v = o.deepCopy();
             v.remove("CustomerId");
@@ -1357,7 +1358,10 @@ public final class StubServer {
                     "PaymentDate", null, "PaymentStatus", o("Id", 0, "Description", "Unpaid"), "CreateDate", now(),
                     "PackageName", ps.size() > 0 ? sv(ps.get(0).getAsJsonObject(), "Title") : null, "BankGateway", "Stand-in gateway (type " + r.i("BankGatewayType") + ")",
                     "ValidFrom", null, "ValidTo", null));
-            return ok(o("PaymentUrl", "{base}payment/" + id, "PaymentId", id, "SkuToken", null));
+            // The in-app offer asks with no client type: its reply carries the offer's code in
+            // PaymentUrl, which the app passes on to the packages.
+            boolean offer = r.s("ClientType") == null && sv(o, "DiscountCode") != null;
+            return ok(o("PaymentUrl", offer ? sv(o, "DiscountCode") : "{base}payment/" + id, "PaymentId", id, "SkuToken", null));
         });
         on("GET api/v3.3/optimizations/experiences/gp-subscribes/variants/current", r -> ok(db.get("subscriptionLink")));
         on("POST api/v1.0/UseGiftCode", r -> { r.user(); throw new Fail(404, NO_GIFT); });
