@@ -13,8 +13,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.sollador.android.playback.PlaybackGraph
+import org.sollador.android.model.EpisodeSeasonModel
 import org.sollador.android.model.response.content.Content
 import org.sollador.android.ui.fragment.contentDetails.FragmentContentDetailsViewModel
 import org.sollador.android.ui.fragment.await
@@ -23,7 +24,6 @@ import org.sollador.android.ui.fragment.facade
 import org.sollador.android.ui.fragment.guestFacade
 import org.sollador.android.ui.fragment.loginByPhone
 import org.sollador.android.ui.fragment.loginGuest
-import org.sollador.android.ui.fragment.screenSession
 import stubserver.StubServer
 import stubserver.givePackage
 
@@ -112,10 +112,15 @@ class EntitlementGateTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h720dp")
     fun aPremiumEpisodePickedInThePlayerIsRefusedAsThePlayButtonRefusesIt() {
-        // A guest plays the series' free episodes and picks the third (premium) in the player: login opens.
-        val printed = screenSession("back\ntap lyt_root#5\ntap btn_play\ntap badge\npick recycler_view 3")
-        assertTrue(printed, "btn_login" in printed.substringAfter("> pick recycler_view 3"))
+        val graph = PlaybackGraph()
+        loginByPhone(graph.component, "9121110006")
+        val series = runBlocking { graph.component.networkManager.contentApi.getContentById(2001, 0) }.data!!
+        val (nav, player) = graph.openPlayer(bundleOf("content" to series, "downloadEntity" to null, "banner" to null, "originTag" to null, "originExtraInfo" to null, "season" to 0, "episode" to 0))
+        // The third episode (premium), as the player's episode list hands it back: the no-subscription dialog, and Arrival stays.
+        nav.currentBackStackEntry!!.savedStateHandle["data"] = EpisodeSeasonModel(0, 2, false)
+        await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.btn_subscribe) != null } }
+        assertEquals("Garden of Winds - Arrival", player.binding.headerBinding.label.text.toString())
+        graph.close()
     }
 }

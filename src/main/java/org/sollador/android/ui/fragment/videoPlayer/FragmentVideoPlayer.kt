@@ -406,10 +406,13 @@ class FragmentVideoPlayer : Fragment() {
     private fun playable(content: Content, part: AttachmentListItem?) =
         content.available == true || content.isFree || part?.IsFree == true || part?.type == Content.TRAILER
 
-    /** The play button's refusal: login for a guest, else the no-subscription dialog (its offer of the packages). */
+    /**
+     * The play button's refusal: login for a guest, else the no-subscription dialog (its offer of the packages).
+     * Login takes the player's place, so its back leads to the screen that opened the player.
+     */
     private fun refuse() {
         SubscriptionStatusWriter.checkCustomerStatus(viewModel.getUserMode() ?: "", true, false, null, viewModel, null) { action, _, _ ->
-            if (action == 1) navigateSafe(MainNavDirections.actionShowFragmentLogin(null, 1))
+            if (action == 1) findNavController().run { if (popBackStack()) navigate(MainNavDirections.actionShowFragmentLogin(null, 1)) }
             else if (action == 2) showNoSubscription()
         }
     }
@@ -544,8 +547,8 @@ class FragmentVideoPlayer : Fragment() {
         val content = content ?: return
         val next = nextAttachment(content)
         if (next != null) {
-            // What the player starts by itself follows the play button's rule, else it stops here.
-            if (!playable(content, next)) return
+            // What the player starts by itself follows the play button's rule, and is refused as it refuses.
+            if (!playable(content, next)) return refuse()
             attachment = next
             suggestNext(content)
         } else {

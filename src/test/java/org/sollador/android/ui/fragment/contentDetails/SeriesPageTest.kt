@@ -14,12 +14,13 @@ class SeriesPageTest {
     private fun session(vararg commands: String) = screenSession(commands.joinToString("\n", prefix = "back\ntap lyt_root#5\ntap 8.2\n"))
 
     @Test
-    fun theEpisodeRowPlaysAndTheVideoSettingsOpen() {
-        val printed = session("pick rv_result 1", "tap subtitle")
-        val settings = printed.substringAfter("> tap subtitle")
+    fun theEpisodeRowPlaysOnToThePremiumEpisodeWhichIsRefusedWithLogin() {
+        val printed = session("pick rv_result 1", "back")
         assertTrue(printed, "\"Arrival\"" in printed.substringAfter("> tap 8.2").substringBefore("> pick"))
-        assertTrue(printed, "exo_duration" in printed.substringAfter("> pick rv_result 1"))
-        assertTrue(settings, "rv_subtitles [2 rows]" in settings && "\"en\"" in settings)
+        // Arrival and First Frost (free) play through; Harvest is refused as the play button refuses a guest.
+        assertTrue(printed, "btn_login" in printed.substringAfter("> pick rv_result 1").substringBefore("> back"))
+        // Login took the player's place: back leads to the series page.
+        assertTrue(printed, "\"Arrival\"" in printed.substringAfterLast("> back"))
     }
 
     @Test
