@@ -225,7 +225,7 @@ public final class StubServer {
         for (JsonObject s : objs(arr(db, "sessions"))) if (t != null && t.equals(sv(s, "Token"))) { r.sess = s; r.cust = byId("customers", "Id", iv(s, "CustomerId")); }
         if (open) return;
         if (r.sess == null) throw new Fail(401, "Login needed: missing or unknown token.", 401);
-        if (!bv(r.sess, "IsActive") && !key.equals(STATUS_PATH)) throw new Fail(401, "This session was revoked.", 401);
+        if (!bv(r.sess, "IsActive") && !key.equals(STATUS_PATH)) throw new Fail(401, "این نشست لغو شده است.", 401);
     }
 
     static void send(HttpExchange ex, int code, String type, byte[] b) throws IOException {
@@ -1290,8 +1290,8 @@ public final class StubServer {
         });
         on("POST api/v1.0/InviteCode/UseInviteCode", r -> {
             int got = useInvite(r.user(), r.s("Code"));
-            return ok(o("Id", ++seq, "Title", "Invite code accepted", "Body", "You got " + got + " points.", "CreateDate", now(),
-                    "Type", o("Id", 1, "Title", "Info"), "AdditionalData", o("TemplateId", 1), "Button", o("Id", 5, "Title", "OK")));
+            return ok(o("Id", ++seq, "Title", "کد دعوت پذیرفته شد", "Body", got + " امتیاز گرفتید.", "CreateDate", now(),
+                    "Type", o("Id", 1, "Title", "Info"), "AdditionalData", o("TemplateId", 1), "Button", o("Id", 5, "Title", "باشه")));
         });
         on("POST api/v1.0/InviteCode/SendReward", r -> {
             JsonObject u = r.user(), w = need("rewards", "Id", r.s("RewardId"), "Reward");
@@ -1300,7 +1300,7 @@ public final class StubServer {
             int id = ++seq;
             arr(u, "Rewards").add(o("Id", id, "CustomerId", iv(u, "Id"), "RewardId", iv(w, "Id"), "Point", iv(w, "Price"), "PhoneNumber", or(r.s("PhoneNumber"), sv(u, "PhoneNo")),
                     "Status", 2, "StatusMessage", "Registered", "Step", 1, "StepMessage", "Waiting to be sent", "RefId", "R" + id, "CreateDate", iso(now()), "RewardObject", w));
-            return ok(o("Status", 1, "InviteCodeReward", w, "TrackingNumber", id, "RefId", "R" + id, "StatusMessage", "Your award was registered."));
+            return ok(o("Status", 1, "InviteCodeReward", w, "TrackingNumber", id, "RefId", "R" + id, "StatusMessage", "جایزه شما ثبت شد."));
         });
         on("GET api/v1.0/InviteCode/GetOperatorTypes", r -> okList(objs(arr(db, "operators")), r, 100));
         on("GET api/v1.0/InviteCode/GetUserRewardList", r -> { List<JsonObject> l = objs(arr(r.cust, "Rewards")); Collections.reverse(l); return okList(l, r, 100); });
