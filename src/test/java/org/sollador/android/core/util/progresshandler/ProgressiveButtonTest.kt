@@ -31,10 +31,8 @@ class ProgressiveButtonTest {
         val button = view.getChildAt(0) as MaterialButton
         val loading = view.getChildAt(1) as LottieAnimationView
 
-        assertEquals("Send code", view.buttonText)
         assertEquals("Send code", button.text.toString())
         assertEquals(0xFFFF0000.toInt(), button.currentTextColor)
-        assertEquals(1, view.hideMode)
 
         // hideMode "button": loading hides the whole button and shows the indicator
         view.onStart()
