@@ -36,6 +36,8 @@ class FragmentBrowseViewModelTest {
         val home = FragmentHomeViewModel(facade)
         home.updateFirstPage(null, null, channels[1].categoryID, null, null, null, null, 1)
         home.emitSectionPage(0)
-        assertEquals(listOf("Animations", "Kids' picks"), awaitValue(home.firstPageLiveData).sections!!.map { it.title })
+        val sections = awaitValue(home.firstPageLiveData).sections!!
+        assertEquals(listOf("Animations", "Kids' picks"), sections.map { it.title })
+        assertEquals(listOf("Paper Kites"), sections[0].contentSummaryRows.map { it.title })
     }
 }

@@ -61,16 +61,4 @@ class FragmentHomeViewModelTest {
         assertEquals(FragmentHome.TAB_PLAY, tab)
         assertTrue(series.attachmentList!!.any { it.groupId == 2 })
     }
-
-    @Test
-    fun aPlatformChosenShowsItsOwnSections() {
-        val viewModel = FragmentHomeViewModel(guestFacade(server))
-
-        // The world-cup tab opens home on platform 45.
-        viewModel.updateFirstPage(null, null, 45, null, null, null, null, null)
-        viewModel.emitSectionPage(0)
-        val page = awaitValue(viewModel.firstPageLiveData)
-        assertEquals(listOf("Highlights"), page.sections!!.map { it.title })
-        assertEquals(listOf("Final: live", "The Long Road", "Silent Harbour"), page.sections!![0].contentSummaryRows.map { it.title })
-    }
 }

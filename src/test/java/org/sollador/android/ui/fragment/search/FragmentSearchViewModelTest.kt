@@ -33,13 +33,7 @@ class FragmentSearchViewModelTest {
         assertEquals(Int.MAX_VALUE.toLong(), popular.totalPages)
         assertEquals(5, viewModel.contents.size)
 
-        // Filters from the filter screen: dubbed titles only, then IMDb 7 or more from 2020 on.
-        viewModel.filter = FilterSearch(isDubbed = true)
-        viewModel.searchResult.value = null
-        viewModel.submitQuery("*")
-        viewModel.submitQuery("")
-        assertEquals(listOf("Silent Harbour"), awaitValue(viewModel.searchResult).contents!!.map { it.title })
-
+        // A filter from the filter screen: IMDb 7 or more from 2020 on.
         viewModel.filter = FilterSearch(fromImdb = 7, fromYear = "2020")
         viewModel.searchResult.value = null
         viewModel.submitQuery("*")

@@ -45,6 +45,7 @@ class FragmentSplashViewModelTest {
         viewModel.syncData(false)
         val (status, clientInfo) = awaitValue(viewModel.syncDataLiveData)
         assertEquals(-2, status.customerStatus)
+        assertEquals(549, clientInfo.stableVersion)
         assertTrue(clientInfo.appPermissions!!.any { it.title == "Profile" })
     }
 }
