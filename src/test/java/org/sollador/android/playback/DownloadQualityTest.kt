@@ -9,7 +9,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -59,7 +58,8 @@ class DownloadQualityTest {
         val video = File(done.contentLocalPath!!)
         assertEquals(2682L, video.length())
         assertEquals(100, done.progress)
-        assertTrue(File(done.subtitleFirstLocalPath!!).exists())
+        // The subtitle comes in its own download, beside the video's.
+        waitUntil { File(done.subtitleFirstLocalPath!!).exists() }
 
         viewModel.deleteDownload(content.contentId!!, null, null)
         waitUntil { row() == null && !video.exists() }
