@@ -15,8 +15,8 @@ class ListPopup(context: Context, items: Array<String>, anchor: View) {
 
     fun show(onItemClick: (Int) -> Unit) {
         popup.setOnItemClickListener { _, _, position, _ ->
-            popup.dismiss()
             onItemClick(position)
+            popup.dismiss()
         }
         popup.show()
     }

@@ -43,9 +43,12 @@ class ActivityMainTest {
     }
 
     @Test
-    fun aGuestTapsAContentItemAndItsDetailsOpen() {
-        screenSession("back\ntap lyt_root")
-        assertTrue(main.destination() in setOf(R.id.fragmentContentDetails, R.id.fragmentContentDetailsDialog))
+    fun aGuestTapsAContentItemAndItsDetailsOpenWhereItsDownloadPlaysFromTheMenu() {
+        val printed = screenSession("back\ntap lyt_root#2\ntap btn_download\ntap img_ql2\ntap btn_ok\ntap btn_download\ntap Play\nback")
+        assertTrue(printed, "btn_download" in printed.substringAfter("> tap lyt_root#2").substringBefore("> tap btn_download"))
+        assertTrue(printed, "exo_duration" in printed.substringAfter("> tap Play").substringBefore("> back"))
+        // The menu is gone with the sheet it lay over: back leaves the offline player.
+        assertEquals(R.id.homeFragment, main.destination())
     }
 
     @Test
