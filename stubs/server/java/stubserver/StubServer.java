@@ -592,8 +592,9 @@ public final class StubServer {
                     boolean f = free || ++ep <= iv(c, "FreeEpisodes");
                     // The episode watched last is the one whose file (of its two qualities) the player reported.
                     int uid = id * 1000 + s * 100 + ++e, w = iv(hist, "AttachmentId");
-                    JsonObject a = attachment(7, uid, t.getAsString(), s, sv(season, "Title"), e, f, f || sub, w == uid || w == uid + 50 ? hist : null);
-                    if (w == uid || w == uid + 50) watched = a;
+                    boolean seen = w == uid || w == uid + 50;
+                    JsonObject a = attachment(7, uid, t.getAsString(), s, sv(season, "Title"), e, f, f || sub, seen ? hist : null);
+                    if (seen) watched = a;
                     att.add(a);
                 }
             }

@@ -212,30 +212,7 @@ class FragmentCommentList : CommentListFragmentBase<CommentBaseBinding>() {
                         binding.txtReplyCount.text = " نمایش ${response.repliesCount!!} پاسخ "
                     }
                 }
-                // Rows are recycled, so both branches re-anchor txtName: below the spoiler block
-                // when hidden, below the body otherwise. The margin of 20 is in pixels.
-                if (response.spoiler == true) {
-                    binding.layoutSpoilComment.root.visibility = View.VISIBLE
-                    binding.txtBody.visibility = View.GONE
-                    val constraintSet = ConstraintSet()
-                    constraintSet.clone(binding.containerConstraint)
-                    constraintSet.connect(
-                        binding.txtName.id, ConstraintSet.TOP,
-                        binding.layoutSpoilComment.root.id, ConstraintSet.BOTTOM, 20
-                    )
-                    constraintSet.applyTo(binding.containerConstraint)
-                } else {
-                    binding.layoutSpoilComment.root.visibility = View.GONE
-                    binding.txtBody.visibility = View.VISIBLE
-                    val constraintSet = ConstraintSet()
-                    constraintSet.clone(binding.containerConstraint)
-                    constraintSet.connect(
-                        binding.txtName.id, ConstraintSet.TOP,
-                        binding.txtBody.id, ConstraintSet.BOTTOM, 20
-                    )
-                    constraintSet.applyTo(binding.containerConstraint)
-
-                }
+                binding.showSpoilerWarning(response.spoiler == true)
                 binding.txtBody.text = response.getNameAndComment(response.Admin == true, resources)
                 // Admin entries get a fixed avatar and no report button. Template comments also
                 // hide the report button.
@@ -755,4 +732,17 @@ class FragmentCommentList : CommentListFragmentBase<CommentBaseBinding>() {
         }
     }
 
+}
+
+/**
+ * A spoiler hides the body behind its warning. Rows are recycled, so both cases re-anchor txtName:
+ * below the spoiler block when hidden, below the body otherwise. The margin of 20 is in pixels.
+ */
+internal fun CommentItemBindingBase.showSpoilerWarning(spoiler: Boolean) {
+    layoutSpoilComment.root.visibility = if (spoiler) View.VISIBLE else View.GONE
+    txtBody.visibility = if (spoiler) View.GONE else View.VISIBLE
+    val constraintSet = ConstraintSet()
+    constraintSet.clone(containerConstraint)
+    constraintSet.connect(txtName.id, ConstraintSet.TOP, if (spoiler) layoutSpoilComment.root.id else txtBody.id, ConstraintSet.BOTTOM, 20)
+    constraintSet.applyTo(containerConstraint)
 }

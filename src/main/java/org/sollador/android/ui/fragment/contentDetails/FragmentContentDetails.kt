@@ -65,6 +65,7 @@ import org.sollador.android.model.response.CategoryListItem
 import org.sollador.android.model.response.CheckCustomerStatusResponse
 import org.sollador.android.model.response.ContentSettings
 import org.sollador.android.model.response.CommentResponse
+import org.sollador.android.ui.fragment.comment.showSpoilerWarning
 import org.sollador.android.model.response.GetRelatedContentsResponse
 import org.sollador.android.model.response.LikeResponse
 import org.sollador.android.model.response.ReportItem
@@ -1135,14 +1136,7 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
                 (itemBinding.btnLike.parent as View).visibility = View.GONE
                 itemBinding.view12.visibility = View.GONE
                 itemBinding.rvReplies.visibility = View.GONE
-                val spoiler = item.spoiler == true
-                itemBinding.layoutSpoilComment.root.visibility = if (spoiler) View.VISIBLE else View.GONE
-                itemBinding.txtBody.visibility = if (spoiler) View.GONE else View.VISIBLE
-                val constraintSet = ConstraintSet()
-                constraintSet.clone(itemBinding.containerConstraint)
-                constraintSet.connect(itemBinding.txtName.id, ConstraintSet.TOP,
-                    if (spoiler) itemBinding.layoutSpoilComment.root.id else itemBinding.txtBody.id, ConstraintSet.BOTTOM, 20)
-                constraintSet.applyTo(itemBinding.containerConstraint)
+                itemBinding.showSpoilerWarning(item.spoiler == true)
                 itemBinding.layoutSpoilComment.button.setOnClickListener {
                     item.spoiler = false
                     binding.ratingView.rvResult.adapter?.notifyItemChanged(position)
