@@ -63,7 +63,8 @@ class FragmentSessionsViewModelTest {
         loginFromOtherDevice(server, PHONE, "tablet-1")
         val main = Robolectric.buildActivity(ActivityMain::class.java).setup().get()
         val nav = main.findNavController(R.id.frag_nav_host)
-        waitUntil { nav.currentDestination?.id == R.id.homeFragment }
+        // Home may already have opened its offer over itself.
+        waitUntil { nav.currentBackStack.value.any { it.destination.id == R.id.homeFragment } }
         nav.navigate(R.id.fragmentSessions)
         val rows = await {
             val screen = main.supportFragmentManager.findFragmentById(R.id.frag_nav_host)!!.childFragmentManager.primaryNavigationFragment as? FragmentSessions
