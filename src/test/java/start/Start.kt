@@ -106,11 +106,10 @@ object Screen {
         toasts = 0
         // The platform's handler for uncaught exceptions, which Crashlytics hands them on to (without
         // one it ends the JVM): here it prints them.
-        val print = Thread.UncaughtExceptionHandler { thread, e -> System.err.println("uncaught in ${thread.name}: ${e.stackTraceToString()}") }
-        Thread.setDefaultUncaughtExceptionHandler(print)
+        Thread.setDefaultUncaughtExceptionHandler(printUncaught)
         // exec:java's thread group keeps what reaches it to itself: the main thread, where the
         // app's coroutines fail, prints as well.
-        Thread.currentThread().uncaughtExceptionHandler = print
+        Thread.currentThread().uncaughtExceptionHandler = printUncaught
         val server = StubServer.start(0)
         val app = RuntimeEnvironment.getApplication()
         // A phone always has an ANDROID_ID; the host here has none until it is given one.

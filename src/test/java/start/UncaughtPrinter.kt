@@ -11,6 +11,9 @@ import org.junit.runner.notification.RunListener
  */
 class UncaughtPrinter : RunListener() {
     override fun testRunStarted(description: Description?) {
-        Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("uncaught in ${thread.name}: ${e.stackTraceToString()}") }
+        Thread.setDefaultUncaughtExceptionHandler(printUncaught)
     }
 }
+
+/** The platform's handler for uncaught exceptions, as the host has it: it prints them. */
+val printUncaught = Thread.UncaughtExceptionHandler { thread, e -> System.err.println("uncaught in ${thread.name}: ${e.stackTraceToString()}") }
