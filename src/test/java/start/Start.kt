@@ -6,6 +6,7 @@ import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
@@ -79,17 +80,7 @@ class StartSession {
     fun run() = Screen.session(System.`in`.reader(), System.out)
 }
 
-/**
- * Commands, one a line, until the end of input:
- *   tap <id|text>[#n]   click the n-th (default first) shown view with that id name or text (touch one that takes only touches)
- *   pick <list>[#n] <k> click the k-th shown row of that list (named by id or text)
- *   scroll <id|text>[#n] [back]  scroll that list or page (or the one holding that view) on by its size
- *   type <id|text> <t>  put text t into that field
- *   back                press the back key
- *   open <link>         open a link as another app would (a browser, a message)
- *   show                print the shown views: id, "text", * when clickable, (disabled) when disabled
- *   shot <file.png>     save a screenshot
- */
+/** Commands, one a line, until the end of input, as the README gives them. */
 object Screen {
     private val activities = ArrayDeque<ActivityController<out Activity>>()
     private lateinit var out: PrintStream
@@ -127,7 +118,7 @@ object Screen {
                 val (command, arg) = line.split(" ", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
                 try {
                     when (command) {
-                        "tap" -> (find(arg) ?: return@forEach out.println("no shown view '$arg'")).let { v ->
+                        "tap" -> (find(arg) ?: return@forEach out.println(unreached(arg))).let { v ->
                             // A row of a list (a drop-down's) is picked through its list.
                             val row = generateSequence(v) { it.parent as? View }.first { it.isClickable || it.parent !is View || it.parent is AdapterView<*> }
                             val list = (row.parent as? AdapterView<*>)?.takeIf { !row.isClickable }
@@ -138,9 +129,13 @@ object Screen {
                         }
                         "type" -> arg.split(" ").let { words ->
                             // The field is named by the longest leading words that find one.
-                            val k = (words.size - 1 downTo 1).firstOrNull { find(words.take(it).joinToString(" ")) is TextView }
+                            val fields = reachable().filterIsInstance<EditText>()
+                            val k = (words.size - 1 downTo 1).firstOrNull { find(words.take(it).joinToString(" "), fields) != null }
                                 ?: return@forEach out.println("no field in '$arg'")
-                            (find(words.take(k).joinToString(" ")) as TextView).text = words.drop(k).joinToString(" ")
+                            (find(words.take(k).joinToString(" "), fields) as EditText).let { field ->
+                                field.setText("")
+                                words.drop(k).joinToString(" ").forEach { field.text.append(it); shadowOf(Looper.getMainLooper()).idle() }
+                            }
                         }
                         "pick" -> {
                             val list = find(arg.substringBeforeLast(" ")) as? ViewGroup ?: return@forEach out.println("no list '$arg'")
@@ -149,7 +144,7 @@ object Screen {
                         }
                         "scroll" -> {
                             val direction = if (arg.endsWith(" back")) -1 else 1
-                            var view = find(arg.removeSuffix(" back")) ?: return@forEach out.println("no shown view '$arg'")
+                            var view = find(arg.removeSuffix(" back")) ?: return@forEach out.println(unreached(arg.removeSuffix(" back")))
                             fun scrolls(v: View) = v.canScrollVertically(direction) || v.canScrollHorizontally(direction)
                             while (!scrolls(view) && view.parent is View) view = view.parent as View
                             // A list view moves its rows (scrollBy would only shift what it draws).
@@ -167,10 +162,12 @@ object Screen {
                         "shot" -> shot(File(arg.ifEmpty { "screen.png" }))
                         else -> return@forEach out.println("commands: tap, pick, scroll, type, back, show, open, shot")
                     }
-                } catch (e: Exception) {
-                    out.println("the app failed: $e")
+                    settle()
+                } catch (e: Throwable) {
+                    // A crash ends the session (and a test), as it ends the app on a phone.
+                    out.println("the app stopped: $e")
+                    throw e
                 }
-                settle()
                 if (command != "shot") show()
             }
         } finally {
@@ -183,7 +180,9 @@ object Screen {
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         // A single-task activity on top gets the intent itself.
         val top = activities.lastOrNull()?.get()
-        if (top != null && top.javaClass == type && top.packageManager.getActivityInfo(intent.component!!, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+        // A new task that clears the old one finishes its activities first.
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) while (activities.isNotEmpty()) runCatching { activities.removeLast().pause().stop().destroy() }
+        else if (top != null && top.javaClass == type && top.packageManager.getActivityInfo(intent.component!!, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
             activities.last().newIntent(intent)
             return settle()
         }
@@ -240,10 +239,10 @@ object Screen {
         return open(back)
     }
 
-    /** Opens a link the way another app does: the activity whose intent filter takes it gets it. */
+    /** Opens a link the way a browser does: the activity whose intent filter takes it gets it, as a new task. */
     private fun open(link: String): Boolean {
         val app = RuntimeEnvironment.getApplication()
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName)
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         val target = app.packageManager.resolveActivity(intent, 0) ?: return false
         start(intent.setClassName(app.packageName, target.activityInfo.name))
         return true
@@ -263,6 +262,11 @@ object Screen {
         roots().reversed().forEach { walk(it) }
         return views
     }
+
+    /** What a finger reaches: the top window's views on screen. */
+    private fun reachable() = roots().last().let { top -> shown().filter { it.rootView == top && it.getGlobalVisibleRect(Rect()) } }
+
+    private fun unreached(target: String) = if (find(target, shown()) == null) "no shown view '$target'" else "'$target' is out of reach"
 
     private fun idName(v: View) = if (v.id == View.NO_ID) null else
         runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
@@ -291,9 +295,8 @@ object Screen {
 
     private fun texts(v: View?): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull(v?.let { text(it) })
 
-    private fun find(target: String): View? {
+    private fun find(target: String, views: List<View> = reachable()): View? {
         val (name, n) = Regex("(.+)#(\\d+)").matchEntire(target)?.destructured?.let { (a, b) -> a to b.toInt() } ?: (target to 1)
-        val views = shown()
         val matches = views.filter { idName(it) == name }.ifEmpty { views.filter { text(it) == name } }
             .ifEmpty { views.filter { text(it)?.contains(name, ignoreCase = true) == true } }
         return matches.getOrNull(n - 1)

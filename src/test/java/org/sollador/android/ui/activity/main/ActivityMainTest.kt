@@ -99,7 +99,7 @@ class ActivityMainTest {
 
     @Test
     fun theDetailsCommentsTabListsTheComments() {
-        val comments = screenSession("back\nopen https://films.example/content/2001\ntap نظرات").substringAfterLast("> tap")
+        val comments = screenSession("back\nopen https://films.example/content/2001\nscroll lyt_scroll_view\ntap نظرات").substringAfterLast("> tap")
         assertTrue(comments, "The orchard scenes are lovely." in comments)
     }
 }

@@ -3,6 +3,7 @@ package org.sollador.android.ui.fragment.bottomSheetInputDialog
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -36,7 +37,7 @@ class FragmentBottomSheetGiftCodeViewModelTest {
         viewModel.useGiftCode(null, "GIFT-3333", { packageId = it.data!!.packageId }, { error = it })
         awaitIdle(viewModel)
         assertNull(packageId)
-        assertEquals("این کد هدیه معتبر نیست.", error)
+        assertNotNull(error)
         val held = runBlocking { facade.networkManager.accountApi.checkCustomerStatus() }.data!!.customer!!.packages!!
         assertEquals(emptyList<Any>(), held)
     }

@@ -1,7 +1,6 @@
 package org.sollador.android.ui.fragment.club
 
-import androidx.navigation.fragment.NavHostFragment
-import ir.elbevan.app.R
+import java.net.URL
 import java.time.Duration
 import java.time.LocalDate
 import java.time.ZoneId
@@ -11,9 +10,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.sollador.android.ui.activity.main.ActivityMain
 import org.sollador.android.ui.fragment.screenSession
-import start.Screen
+import stubserver.StubServer
 
 /** The club's lottery list and the countdown to the draw, as the start command shows them. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,8 +25,8 @@ class LotteryScreenTest {
         assertTrue(lottery, "text_view \"Season prize draw\"" in lottery && "text_view \"How the draw works\"" in lottery)
         // DD:HH:MM (a box a digit) from today to the draw date that the server gave
         val countdown = Regex("txt_countdown \"(.*)\"").find(printed.substringAfter("> tap btn_award"))!!.groupValues[1].filterNot { it.isWhitespace() }
-        val host = (Screen.current as ActivityMain).supportFragmentManager.findFragmentById(R.id.frag_nav_host) as NavHostFragment
-        val draw = LocalDate.parse(host.childFragmentManager.fragments.filterIsInstance<FragmentLotteryCountdown>().single().args.lotDate)
+        val reply = StubServer.start(0).run { try { URL(baseUrl() + "api/v2.5/GetMobileAppInfo").readText() } finally { stop() } }
+        val draw = LocalDate.parse(Regex("time\\W+([\\d-]+)").find(reply)!!.groupValues[1])
         val left = Duration.between(LocalDate.now().atStartOfDay(ZoneId.systemDefault()), draw.atStartOfDay(ZoneId.systemDefault()))
         assertEquals("%02d:%02d:%02d".format(left.toDays(), left.toHoursPart(), left.toMinutesPart()), countdown)
     }

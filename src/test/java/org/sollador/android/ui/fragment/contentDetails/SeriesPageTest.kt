@@ -11,7 +11,7 @@ import org.sollador.android.ui.fragment.screenSession
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp")
 class SeriesPageTest {
-    private fun session(vararg commands: String) = screenSession(commands.joinToString("\n", prefix = "back\ntap lyt_root#5\ntap 8.2\n"))
+    private fun session(vararg commands: String) = screenSession(commands.joinToString("\n", prefix = "back\nscroll section_list\ntap lyt_root\ntap 8.2\nscroll lyt_scroll_view\n"))
 
     @Test
     fun theEpisodeRowPlaysOnToThePremiumEpisodeWhichIsRefusedWithLogin() {

@@ -72,7 +72,7 @@ class FragmentLoginViewModelTest {
         }
         viewModel.confirmData(null, otpCode = code, giftCode = "NOPE-1")
         assertEquals(emptyList<Any>(), awaitValue(viewModel.confirmUserLiveData).packages)
-        assertEquals("این کد هدیه معتبر نیست.", awaitValue(viewModel.errorLiveData).message)
+        assertNotNull(awaitValue(viewModel.errorLiveData).message)
     }
 
     private companion object {

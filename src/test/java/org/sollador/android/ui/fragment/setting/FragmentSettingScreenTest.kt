@@ -33,7 +33,7 @@ class FragmentSettingScreenTest {
             "btn_user_act" to "\"فعالیت ها\"", "btn_play_lists" to "\"همه پلی لیست ها\""
         )
         // The key's back, and the screen's own back arrow once.
-        val commands = "back\ntap btn_setting\n" + seen.keys.joinToString("\nback\n") { "tap $it" }.replace("tap btn_user_act\nback", "tap btn_user_act\ntap ic_back")
+        val commands = "back\ntap btn_setting\n" + seen.keys.joinToString("\nback\n") { "tap $it" }.replace("tap btn_user_act\nback", "scroll btn_notifications\ntap btn_user_act\ntap ic_back")
         val printed = screenSession(commands)
         seen.forEach { (tap, text) -> val screen = printed.substringAfter("> tap $tap\n").substringBefore("\n> "); assertTrue(screen, text in screen) }
         assertEquals(R.id.fragmentPlayList, (Screen.current as ActivityMain).findNavController(R.id.frag_nav_host).currentDestination?.id)
