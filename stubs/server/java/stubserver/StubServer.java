@@ -786,7 +786,7 @@ public final class StubServer {
             // A refused code or free package lets the login through with the status the app shows it for (83, 85) and its reason.
             String gift = r.s("GiftCode");
             Fail no = Boolean.TRUE.equals(r.b("FreePackage")) ? new Fail(83, NO_FREE_PACKAGE) : null;
-            if (gift != null && byId("customers", "InviteCode", gift) == null) no = new Fail(83, NO_GIFT);
+            if (gift != null && byId("customers", "InviteCode", gift) == null) no = new Fail(83, "این کد معتبر نیست.");
             else if (gift != null) try { useInvite(u, gift); } catch (Fail f) { no = new Fail(85, f.getMessage()); }
             try { if (r.s("FriendInviteCode") != null) useInvite(u, r.s("FriendInviteCode")); } catch (Fail f) { no = new Fail(85, f.getMessage()); }
             JsonObject out = ok(userJson(u, newSession(r, u)));

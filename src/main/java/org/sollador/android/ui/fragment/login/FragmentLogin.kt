@@ -328,11 +328,11 @@ internal class FragmentLogin : HiltLoginFragment<SearchBinding>(), View.OnClickL
         loginViewModel.guestLogin()
     }
 
-    private fun loadPolicyCheckbox() {
+    private fun loadPolicyCheckbox(form: FormBinding) {
         loginViewModel.dataManager.preferencesManager.getBoolean(
             SettingsItem.AppSettingsKey.POLICY_BUTTOM.key, false
         )
-        binding.searchBar.layoutFlipper.rememberCheckBox.isChecked = true
+        form.rememberCheckBox.isChecked = true
     }
 
     //Animate to the verification code screen after number confirmation
@@ -658,11 +658,11 @@ internal class FragmentLogin : HiltLoginFragment<SearchBinding>(), View.OnClickL
 
         setScreenMode(selectedTab)
 
-        val form = binding.searchBar.layoutFlipper
+        val form = if (selectedTab == 0) binding.searchBar.layoutFlipper else binding.errorView.includedLayout
         form.rememberCheckBox.setOnCheckedChangeListener { _, isChecked ->
             form.primaryProgressButton.isEnabled = isChecked && form.isChecked == true
         }
-        loadPolicyCheckbox()
+        loadPolicyCheckbox(form)
     }
 
     private fun restoreSavedState() {

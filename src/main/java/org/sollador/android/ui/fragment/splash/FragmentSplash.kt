@@ -279,6 +279,7 @@ class FragmentSplash : SplashHiltBase<NavDrawerBindingBase>() {
 
         DialogFactory.createAlertDialog(
             requireContext(),
+            cancelable = false,
             titleRes = if (isForcedUpdate) R.string.update_title_required else R.string.update_title_optional,
             messageRes = R.string.update_message,
             positiveTextRes = R.string.update,

@@ -7,14 +7,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.sollador.android.ui.fragment.screenSession
 
-/** The login screen opened from settings. */
+/** The login form in the sheet that a guest gets over the screen they were on (home's heart). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp")
 class FragmentLoginScreenTest {
 
     @Test
     fun aNumberIsSentOnlyWhenWhole() {
-        val printed = screenSession("back\ntap btn_setting\ntap btn_logoon\ntype lyt_edit_text 0912\ntap btn_login\ntype lyt_edit_text 09121234567\ntap btn_login")
+        val printed = screenSession("back\ntap iv_fav\ntype lyt_edit_text 0912\ntap btn_login\ntype lyt_edit_text 09121234567\ntap btn_login")
         assertTrue(printed, "'btn_login' is disabled: nothing happens" in printed)
         assertTrue(printed, "lyt_edit_text_verification_code" in printed.substringAfterLast("> tap btn_login"))
     }
