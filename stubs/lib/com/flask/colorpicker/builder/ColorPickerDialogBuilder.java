@@ -1,8 +1,8 @@
 // Stand-in for the QuadFlask colour picker (com.flask.colorpicker.builder.ColorPickerDialogBuilder): builds an
-// AlertDialog around a ColorPickerView.
+// AppCompat AlertDialog around a ColorPickerView, as the library does.
 package com.flask.colorpicker.builder;
 
-import android.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import com.flask.colorpicker.ColorPickerView;

@@ -140,8 +140,8 @@ class FragmentVideoSettings : BaseVideoSettingsFragment<MainTabsBinding>() {
         val strokeWidth: Float
     ) : ReplacementSpan() {
         /**
-         * Width comes from the plain text measure; stroke width is not added, and font metrics are
-         * left as given.
+         * Width comes from the plain text measure; stroke width is not added. The font metrics are
+         * the paint's, so the line keeps the text's height.
          */
         override fun getSize(
             paint: Paint,
@@ -150,6 +150,7 @@ class FragmentVideoSettings : BaseVideoSettingsFragment<MainTabsBinding>() {
             end: Int,
             fm: Paint.FontMetricsInt?
         ): Int {
+            fm?.let { paint.getFontMetricsInt(it) }
             return paint.measureText(text.toString().substring(start, end)).toInt()
         }
 
