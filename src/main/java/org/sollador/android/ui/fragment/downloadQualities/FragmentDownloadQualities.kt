@@ -137,12 +137,16 @@ class FragmentDownloadQualities : BaseBindingDialogFragment<QualityDialogBase>()
             binding.layoutSubtitles.visibility = View.GONE
         }
 
-        // The default option wins over the alternate. If neither is set, selectedIndex stays -1.
+        // The first option is the Persian subtitle, the second the English one, found by name. The
+        // default option wins over the alternate and shows checked. If neither is set, selectedIndex
+        // stays -1 and every subtitle is downloaded.
+        alternateQualityId = navArgs.subtitles.indexOfFirst { it.description == "fa" }
+        defaultQualityId = navArgs.subtitles.indexOfFirst { it.description == "en" }
         if (defaultQualityId != -1){
-            selectedIndex = defaultQualityId
+            onSecondOptionClick(view)
         }else{
             if (alternateQualityId != -1){
-                selectedIndex = alternateQualityId
+                onFirstOptionClick(view)
             }
         }
 
