@@ -603,7 +603,7 @@ public final class StubServer {
             v.add("GroupList", groups);
         } else if (iv(c, "Type") == 2) att.add(attachment(7, id * 1000, sv(c, "Title"), 0, sv(c, "Title"), 1, free, free || sub, hist));
         JsonArray trailers = new JsonArray();
-        if (bv(c, "Trailer")) { trailers.add(attachment(8, id * 1000 + 99, "Trailer", 0, null, 0, true, true, null)); att.add(trailers.get(0)); }
+        if (bv(c, "Trailer")) trailers.add(attachment(8, id * 1000 + 99, "Trailer", 0, null, 0, true, true, null));
         v.add("AttachmentList", att);
         v.add("TrailerList", trailers);
         if (hist != null) {
@@ -1029,7 +1029,7 @@ public final class StubServer {
             Integer season = r.i("PageIndex");
             if (season != null && v.has("NumberOfSeason")) {
                 JsonArray kept = new JsonArray();
-                for (JsonObject a : objs(arr(v, "AttachmentList"))) if (iv(a, "Type") == 8 || iv(a, "GroupId") == season + 1) kept.add(a);
+                for (JsonObject a : objs(arr(v, "AttachmentList"))) if (iv(a, "GroupId") == season + 1) kept.add(a);
                 v.add("AttachmentList", kept);
             }
             return ok(v);

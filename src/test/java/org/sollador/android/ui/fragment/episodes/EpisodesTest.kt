@@ -32,8 +32,6 @@ class EpisodesTest {
         val series = await { viewModel.contentLiveData.value }
         assertTrue(series.isSeries)
         assertEquals(listOf("Season 1", "Season 2"), series.seasons!!.map { it.title })
-        val episodes = series.attachmentList!!.filter { it.type != 8 }
-        assertEquals(2, episodes.size)
-        assertTrue(episodes.all { it.groupTitle == "Season 2" })
+        assertEquals(listOf("Return", "The Well"), series.attachmentList!!.map { it.title })
     }
 }
