@@ -43,7 +43,7 @@ import okhttp3.ResponseBody;
 public interface Fetch {
     boolean isClosed();
 
-    /** Adds the request and queues it; func gets the request, func2 the error if it was refused. */
+    /** Adds the request and queues it, replacing a known one that isn't running; func gets the request, func2 the error if it was refused. */
     Fetch enqueue(Request request, Func<Request> func, Func<Error> func2);
 
     Fetch pause(List<Integer> ids);
@@ -132,12 +132,13 @@ public interface Fetch {
         public Fetch enqueue(Request request, Func<Request> func, Func<Error> func2) {
             synchronized (this) {
                 Error refusal = closed ? Error.FETCH_CLOSED
-                        : downloads.containsKey(request.getId()) ? Error.REQUEST_ALREADY_EXIST : null;
+                        : running.containsKey(request.getId()) ? Error.REQUEST_ALREADY_EXIST : null;
                 if (refusal != null) {
                     reply(func2, refusal);
                     return this;
                 }
                 DownloadInfo d = new DownloadInfo(request);
+                attempts.remove(d.getId());
                 downloads.put(d.getId(), d);
                 d.setStatus(Status.ADDED);
                 notify(d, FetchListener::onAdded);
@@ -290,7 +291,6 @@ public interface Fetch {
             } else if (status == Status.CANCELLED) {
                 notify(d, FetchListener::onCancelled);
             } else {
-                downloads.remove(d.getId());
                 attempts.remove(d.getId());
                 if (status == Status.DELETED) {
                     new File(d.getFile()).delete();

@@ -7,8 +7,6 @@ import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,16 +40,21 @@ class DownloadQualityTest {
         fun row() = dao.getByContentId(content.contentId!!).firstOrNull()
 
         // Without a network the download waits in the queue, so it can be paused before it runs.
-        val connectivity = shadowOf(graph.component.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
-        val network = (graph.component.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo
-        connectivity.setActiveNetworkInfo(null)
+        val manager = graph.component.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val network = manager.activeNetworkInfo
+        shadowOf(manager).setActiveNetworkInfo(null)
         viewModel.enqueueDownload(entity)
+        waitUntil { row()?.status == Status.QUEUED.value }
+        // A cancelled download can be queued again.
+        viewModel.cancelDownloadById(row()!!.contentDownloadId!!)
+        waitUntil { row()?.status == Status.CANCELLED.value }
+        graph.component.downloadManager.enqueue(entity)
         waitUntil { row()?.status == Status.QUEUED.value }
 
         viewModel.pauseDownload(content.contentId!!, null, null)
         waitUntil { row()?.status == Status.PAUSED.value }
 
-        connectivity.setActiveNetworkInfo(network)
+        shadowOf(manager).setActiveNetworkInfo(network)
         viewModel.resumeDownload(content.contentId!!, null, null)
         waitUntil { row()?.status == Status.COMPLETED.value }
         val done = row()!!
@@ -63,7 +66,5 @@ class DownloadQualityTest {
 
         viewModel.deleteDownload(content.contentId!!, null, null)
         waitUntil { row() == null && !video.exists() }
-        assertNull(row())
-        assertFalse(video.exists())
     }
 }
