@@ -176,6 +176,7 @@ fun restoreSession(
             val isSubscribable = preferenceDataSource.getBoolean(R.string.agentSubscribe, false)
             val baseUrl =
                 preferenceDataSource.getString(R.string.baseUrl, "https://core.vod-platform.example")!!
+            val referrer = preferenceDataSource.getString("REFERRER", null)
             //endregion
             preferenceDataSource.clear()
             preferenceDataSource.putString(R.string.userDeviceId, lastDeviceId)
@@ -185,6 +186,7 @@ fun restoreSession(
             preferenceDataSource.putString(
                 R.string.baseUrl, baseUrl
             )
+            preferenceDataSource.putString("REFERRER", referrer)
             // Replaying the stored list rebuilds the derived keys, such as the kill switches and
             // the invite template, which clear() removed.
             val appSettingsList: List<SettingsItem>? =

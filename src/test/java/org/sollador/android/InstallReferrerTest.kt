@@ -8,14 +8,13 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import app.di.AppSingletonComponent
 import com.google.android.finsky.externalreferrer.IGetInstallReferrerService
-import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.sollador.android.model.InstallReferrer
+import org.sollador.android.ui.fragment.screenSession
 import org.sollador.android.ui.fragment.waitUntil
 
 /** App reads Play's install referrer at its start and keeps it where ReferrerTracker (the login's source) reads it. */
@@ -47,8 +46,7 @@ class InstallReferrerTest {
         playStore("utm_source=invite&user=U-7&gift=GIFT-3333")
         app.readInstallReferrer()
         waitUntil { tracker.getReferrer() != null }
-        val referrer = Gson().fromJson(tracker.getReferrer(), InstallReferrer::class.java)
-        assertEquals("U-7", referrer.user)
-        assertEquals("GIFT-3333", referrer.gift)
+        screenSession("") // first start
+        assertEquals("{\"user\":\"U-7\",\"gift\":\"GIFT-3333\"}", tracker.getReferrer())
     }
 }
