@@ -58,7 +58,7 @@ class FragmentContentHistory : ContentHistoryHiltBase<ToolbarListBinding5>() {
         // request.
         if (viewModel.contents.isEmpty()) {
             reload()
-        }
+        } else adapter?.submitList(viewModel.contents.copyList())
     }
 
 

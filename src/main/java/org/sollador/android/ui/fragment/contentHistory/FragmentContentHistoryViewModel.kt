@@ -1,7 +1,7 @@
 package org.sollador.android.ui.fragment.contentHistory
 
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.livedata.SingleLiveEvent
 import app.ui.base.BaseViewModel
 import di.component.AppComponent as DataManager
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,7 +14,7 @@ class FragmentContentHistoryViewModel(
     dataManager: DataManager
 ) : BaseViewModel(dataManager) {
 
-    val historyResponse: MutableLiveData<ContentHistoryResponse> = MutableLiveData()
+    val historyResponse: SingleLiveEvent<ContentHistoryResponse> = SingleLiveEvent()
     /**
      * Starts at 0, so the first collection loads page 0 at once; emitting the page already held is
      * ignored and loads nothing.

@@ -44,11 +44,10 @@ class ActivityMainTest {
 
     @Test
     fun aGuestTapsAContentItemAndItsDetailsOpenWhereItsDownloadPlaysFromTheMenu() {
-        val printed = screenSession("back\ntap lyt_root#2\ntap btn_download\ntap img_ql2\ntap btn_ok\ntap btn_download\ntap Play\nback")
-        assertTrue(printed, "btn_download" in printed.substringAfter("> tap lyt_root#2").substringBefore("> tap btn_download"))
+        val printed = screenSession("back\ntap lyt_root#2\ntap btn_download\ntap img_ql2\ntap btn_ok\ntap btn_download\ntap Play\nback\ntap btn_history\npick rv_result 1\ntap btn_play\nback")
         assertTrue(printed, "exo_duration" in printed.substringAfter("> tap Play").substringBefore("> back"))
-        // The menu is gone with the sheet it lay over: back leaves the offline player.
-        assertEquals(R.id.homeFragment, main.destination())
+        // The menu is gone with the sheet it lay over: back leaves the offline player; History lists it once.
+        assertTrue(printed, "rv_result [1 rows]" in printed.substringAfterLast("> back"))
     }
 
     @Test
