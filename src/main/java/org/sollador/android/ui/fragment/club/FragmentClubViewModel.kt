@@ -2,6 +2,7 @@ package org.sollador.android.ui.fragment.club
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.livedata.SingleLiveEvent
 import app.ui.base.BaseViewModel
 import callback.ApiCallback
 import com.google.gson.Gson
@@ -35,7 +36,7 @@ constructor(dataManager: AppComponent) : BaseViewModel(dataManager) {
     var rewardList = MutableLiveData<GetRewardListResponse>()
     var lotteryPoint = MutableLiveData<LotteryResponse>()
     val joiningPointsSummary = MutableLiveData<GetJoiningPointsSummaryResponse>()
-    val page = MutableLiveData<GetPageResponse>()
+    val page = SingleLiveEvent<GetPageResponse>()
 
     // Every new instance starts the lottery points request once, before any screen asks for data.
     init {

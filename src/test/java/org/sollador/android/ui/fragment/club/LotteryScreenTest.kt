@@ -22,11 +22,12 @@ class LotteryScreenTest {
 
     @Test
     fun theLotteryListsItsItemsAndTheCountdownRunsToTheDrawDate() {
-        val printed = screenSession("back\ntap clubFragment\ntap btn_lottery\nback\ntap btn_award")
-        val lottery = printed.substringAfter("> tap btn_lottery").substringBefore("> back")
-        assertTrue(lottery, "text_view \"Season prize draw\"" in lottery && "text_view \"How the draw works\"" in lottery)
+        val printed = screenSession("back\ntap clubFragment\ntap btn_gift_guide\ntap btn_ok\ntap btn_lottery\npick rv_lottery 2\ntap btn_natural\npick rv_lottery 1\nback\nback\ntap btn_award")
+        val lottery = printed.substringAfter("> tap btn_lottery")
+        // seen once, a page or guide doesn't reopen
+        assertTrue(lottery, "text_view \"Season prize draw\"" in lottery && "text_view \"How the draw works\"" in lottery && lottery.split("txt_body").size == 2)
         // DD:HH:MM (a box a digit) from today to the draw date that the server gave
-        val countdown = Regex("txt_countdown \"(.*)\"").find(printed.substringAfter("> tap btn_award"))!!.groupValues[1].filterNot { it.isWhitespace() }
+        val countdown = Regex("txt_countdown \"(.*)\"").find(lottery)!!.groupValues[1].filterNot { it.isWhitespace() }
         val host = (Screen.current as ActivityMain).supportFragmentManager.findFragmentById(R.id.frag_nav_host) as NavHostFragment
         val draw = LocalDate.parse(host.childFragmentManager.fragments.filterIsInstance<FragmentLotteryCountdown>().single().args.lotDate)
         val left = Duration.between(LocalDate.now().atStartOfDay(ZoneId.systemDefault()), draw.atStartOfDay(ZoneId.systemDefault()))

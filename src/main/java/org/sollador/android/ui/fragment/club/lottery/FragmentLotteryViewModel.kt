@@ -1,7 +1,7 @@
 package org.sollador.android.ui.fragment.club.lottery
 
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.livedata.SingleLiveEvent
 import app.ui.base.BaseViewModel
 import callback.ApiCallback
 import com.google.gson.Gson
@@ -23,7 +23,7 @@ class FragmentLotteryViewModel(
     dataManager: AppComponent
 ) : BaseViewModel(dataManager) {
 
-    val pageData = MutableLiveData<String>()
+    val pageData = SingleLiveEvent<String>()
 
     fun getPageWithCallback(callback: ApiCallback? ,name : String) {
         viewModelScope.launch {
