@@ -546,11 +546,15 @@ class ExoPlayerView : FrameLayout, LifecycleObserver {
                         binding.lytProgress.visibility = View.GONE
                         binding.playerView.keepScreenOn = false
                         binding.playerView.showController()
-                        videoEndedListener?.invoke()
                     }
                     else -> {
                     }
                 }
+            }
+
+            // The end is reported once as it is reached; a play or pause while ended only changes playWhenReady.
+            override fun onPlaybackStateChanged(playbackState: Int) {
+                if (playbackState == Player.STATE_ENDED) videoEndedListener?.invoke()
             }
 
             override fun onPlayerError(error: PlaybackException) {

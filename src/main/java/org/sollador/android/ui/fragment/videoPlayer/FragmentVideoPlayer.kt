@@ -36,6 +36,8 @@ import kotlinx.coroutines.launch
 import org.sollador.android.di.data.database.entity.DownloadEntity
 import org.sollador.android.model.EpisodeSeasonModel
 import org.sollador.android.model.SubtitleSelectModel
+import org.sollador.android.model.response.CheckCustomerStatusResponse
+import org.sollador.android.model.response.SettingsItem
 import org.sollador.android.model.response.content.AttachmentListItem
 import org.sollador.android.model.response.content.Content
 import org.sollador.android.model.response.content.FilesItem
@@ -411,17 +413,27 @@ class FragmentVideoPlayer : Fragment() {
      * Login takes the player's place, so its back leads to the screen that opened the player.
      */
     private fun refuse() {
-        SubscriptionStatusWriter.checkCustomerStatus(viewModel.getUserMode() ?: "", true, false, null, viewModel, null) { action, _, _ ->
+        SubscriptionStatusWriter.checkCustomerStatus(viewModel.getUserMode() ?: "", true, false, null, viewModel, null) { action, _, status ->
             if (action == 1) findNavController().run { if (popBackStack()) navigate(MainNavDirections.actionShowFragmentLogin(null, 1)) }
-            else if (action == 2) showNoSubscription()
+            else if (action == 2) showNoSubscription(status)
         }
     }
 
-    private fun showNoSubscription() {
+    private fun showNoSubscription(status: CheckCustomerStatusResponse?) {
         val dialog = Dialog(requireContext(), R.style.ThemeDialog_Dark)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         val dialogBinding = DataBindingUtil.inflate<ButtonPairBinding>(layoutInflater, R.layout.dialog_no_subscription, null, false)
-        dialogBinding.btnFreeSubscription.visibility = View.GONE
+        // The play button's rule: the free package is offered where the settings show it and it was never used.
+        val freeVisible = viewModel.dataManager.preferencesManager.getBoolean(SettingsItem.AppSettingsKey.FREE_PACKAGE_VISIBLE.key, false)
+        dialogBinding.btnFreeSubscription.visibility = if (freeVisible && status?.customer?.usedFreePackageBefore == false) View.VISIBLE else View.GONE
+        dialogBinding.btnFreeSubscription.setOnClickListener {
+            dialog.dismiss()
+            // The server's answer (its reason for a refusal) is shown.
+            lifecycleScope.launch {
+                val reply = runCatching { viewModel.dataManager.networkManager.accountApi.subscribeFreePackage() }.getOrNull()
+                context?.showToast(reply?.message ?: getString(R.string.unknown_error))
+            }
+        }
         dialogBinding.btnSubscribe.setOnClickListener {
             dialog.dismiss()
             navigateSafe(R.id.fragmentSubscription)
