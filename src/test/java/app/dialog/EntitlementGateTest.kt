@@ -7,7 +7,6 @@ import ir.elbevan.app.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -117,12 +116,13 @@ class EntitlementGateTest {
         val graph = PlaybackGraph()
         loginByPhone(graph.component, "9121110006")
         val series = runBlocking { graph.component.networkManager.contentApi.getContentById(2001, 0) }.data!!
-        val (nav, player) = graph.openPlayer(bundleOf("content" to series, "downloadEntity" to null, "banner" to null, "originTag" to null, "originExtraInfo" to null, "season" to 0, "episode" to 0))
-        // The third episode (premium), as the player's episode list hands it back: the no-subscription dialog, and it doesn't play.
+        val (nav, player) = graph.openPlayer(bundleOf("content" to series, "downloadEntity" to null, "banner" to null, "originTag" to null, "originExtraInfo" to null, "season" to 0, "episode" to 0, "showTrailer" to true))
+        // The third episode (premium), as the player's episode list hands it back (on the trailer): the no-subscription dialog
+        // (its free package as the play button's), and it doesn't play.
         nav.currentBackStackEntry!!.savedStateHandle["data"] = EpisodeSeasonModel(0, 2, false)
-        await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.btn_subscribe) != null } }
-        // Harvest is not started (the stand-in's two-second Arrival may have gone on to First Frost meanwhile).
-        assertNotEquals("Garden of Winds - Harvest", player.binding.headerBinding.label.text.toString())
+        val refusal = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.btn_subscribe) != null } }
+        assertEquals(View.VISIBLE, refusal.findViewById<View>(R.id.btn_free_subscription).visibility)
+        assertEquals("Garden of Winds - Trailer", player.binding.headerBinding.label.text.toString())
         graph.close()
     }
 }

@@ -382,10 +382,12 @@ class FragmentVideoPlayer : Fragment() {
 
     /** Online: the attachment for the season and episode (or the trailer), in every quality. */
     private fun playContent(content: Content) {
-        val attachments = if (args.showTrailer) content.trailerList.orEmpty() else content.attachmentList.orEmpty()
-        // Episodes are chosen among the episodes only: the season's (groupId counts from 1) at its index.
-        val episodes = attachments.filter { it.type != Content.TRAILER || args.showTrailer }
         val pick = picked.also { picked = null }
+        // A player opened on the trailer plays it until an episode is picked: a pick is chosen among the episodes,
+        // the season's (groupId counts from 1) at its index.
+        val trailer = args.showTrailer && pick == null
+        val attachments = if (trailer) content.trailerList.orEmpty() else content.attachmentList.orEmpty()
+        val episodes = attachments.filter { it.type != Content.TRAILER || trailer }
         val attachment = episodes.filter { it.groupId == (pick?.seasonIndex ?: season) + 1 }.getOrNull(pick?.episodeIndex ?: episode) ?: episodes.firstOrNull()
         if (attachment == null) {
             requireContext().showToast(getString(R.string.unknown_error))
