@@ -1167,8 +1167,12 @@ public final class StubServer {
             return ok(o("History", views(objs(page(l, r, 20)), r.cust), "TotalPage", pages(l.size(), r, 20)));
         });
         on("POST api/v1.0/SetWatchVideoHistory", r -> {
+            // The id is one of the content's video files (their ids hold the content's times 1000); any other is refused.
             int id = r.need("AttachmentId");
-            JsonObject c = content(id) != null ? content(id) : needContent(id / 1000);
+            JsonObject c = needContent(id / 1000);
+            boolean known = false;
+            for (JsonObject a : objs(arr(view(c, r.cust), "AttachmentList"))) for (JsonObject f : objs(arr(a, "Files"))) known |= iv(f, "Type") == 9 && iv(f, "UniqueId") == id;
+            if (!known) throw new Fail(404, "فایل یافت نشد.");
             JsonArray h = arr(r.cust, "History");
             boolean seen = false;
             for (JsonObject x : objs(h)) if (iv(x, "ContentId") == iv(c, "ContentID")) { h.remove(x); seen = true; }

@@ -712,6 +712,7 @@ abstract class BaseContentDetailsFragment<T : ViewDataBinding> : BaseFragment<T>
         videoFiles.find { it.uniqueId == selectedQualityId }?.let {
             downloadEntity?.duration = it.duration ?: 0
             downloadEntity?.contentUrl = it.path
+            downloadEntity?.extra = DownloadEntity.DownloadExtra(downloadEntity?.extra?.showIndicator, it.uniqueId)
             showDownloadQualityDialog(viewId, isNotPremium(), canDownload(R.id.btn_download))
         }
     }
@@ -761,6 +762,7 @@ abstract class BaseContentDetailsFragment<T : ViewDataBinding> : BaseFragment<T>
                 ?.let {
                     entity.duration = it.duration ?: 0
                     entity.contentUrl = it.path
+                    entity.extra = DownloadEntity.DownloadExtra(entity.extra?.showIndicator, it.uniqueId)
                 }
             downloadEntity = entity
             updateDownloadStatus()

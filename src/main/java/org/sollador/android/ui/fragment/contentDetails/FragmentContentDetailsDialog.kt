@@ -112,6 +112,7 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
             audioFiles.firstOrNull { it.uniqueId == qualityId }?.let {
                 downloadEntity?.duration = it.duration ?: 0
                 downloadEntity?.contentUrl = it.path
+                downloadEntity?.extra = DownloadEntity.DownloadExtra(downloadEntity?.extra?.showIndicator, it.uniqueId)
                 requestPlayback(viewId, isNotSubscribed(), isFreeCheck(R.id.btn_download))
             }
         }

@@ -109,6 +109,7 @@ class FragmentDownloads :
         mainFiles.firstOrNull { it.uniqueId == selectedQualityId }?.let { file ->
             downloadEntity?.duration = file.duration ?: 0
             downloadEntity?.contentUrl = file.path
+            downloadEntity?.extra = DownloadEntity.DownloadExtra(downloadEntity?.extra?.showIndicator, file.uniqueId)
             // R.id.icon_download_state is neither btn_play nor lyt_root, so checkWatchAccess logs
             // no analytics event on this path. isPremiumRequired is evaluated before
             // isDownloadAllowed.

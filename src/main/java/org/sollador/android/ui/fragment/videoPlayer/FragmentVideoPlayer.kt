@@ -376,7 +376,7 @@ class FragmentVideoPlayer : Fragment() {
             playerView.addSubtitle(Subtitle(entity.subtitleFirstName ?: "", uri = Uri.fromFile(File(entity.subtitleFirstLocalPath!!))))
         if (entity.subtitleSecondLocalPath != null)
             playerView.addSubtitle(Subtitle(entity.subtitleSecondName ?: "", uri = Uri.fromFile(File(entity.subtitleSecondLocalPath!!))))
-        attachmentId = entity.contentId
+        attachmentId = entity.extra?.fileId
         startPlayback(entity.lastVisitEndSecond ?: 0L)
     }
 
@@ -539,7 +539,7 @@ class FragmentVideoPlayer : Fragment() {
      */
     private fun reportWatchPosition(force: Boolean) {
         val player = binding.playerView.getPlayer() ?: return
-        val id = attachmentId ?: return
+        val id = attachmentId
         val second = player.currentPosition / 1000
         val duration = (player.duration / 1000).toInt()
         if (duration <= 0 || second <= 0) return
@@ -547,7 +547,8 @@ class FragmentVideoPlayer : Fragment() {
         if (second == lastReportedSecond) return
         lastReportedSecond = second
         (activity as? ActivityMain)?.let {
-            it.trackWatchHistory(id, second, duration)
+            // A download stored before its file's id was kept reports no attachment; its own position is still kept.
+            if (id != null) it.trackWatchHistory(id, second, duration)
             it.saveWatchedTime(second)
         }
         args.downloadEntity?.let { entity ->

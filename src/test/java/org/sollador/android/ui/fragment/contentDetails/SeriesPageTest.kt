@@ -26,11 +26,11 @@ class SeriesPageTest {
     @Test
     fun theTabsAreBuiltAndAFreeEpisodeDownloads() {
         // The downloaded episode's menu leads to the downloads page (the list shows two rows at a time).
-        val printed = session("tap btn_download", "tap img_ql4", "tap btn_ok", "tap btn_download", "scroll Download other", "scroll Download other", "tap Download page", "pick rv_result 2", "pick rv_result 2")
+        val printed = session("tap btn_download", "tap img_ql4", "tap btn_ok", "tap btn_download", "scroll Download other", "scroll Download other", "tap Download page", "pick rv_result 2", "pick rv_result 2", "back", "back", "back")
         // The cast tab follows the episodes, trailer and related ones.
         assertTrue(printed, "text1 \"عوامل فیلم\"" in printed.substringAfter("> tap 8.2"))
         assertTrue(printed, "\"Arrival\"" in printed.substringAfter("> tap Download page"))
-        // The series' folder, then its downloaded episode, which plays offline.
-        assertTrue(printed, "exo_duration" in printed.substringAfterLast("> pick rv_result 2"))
+        // The series' folder, then its downloaded episode, which plays offline: the page then offers to resume it.
+        assertTrue(printed, "tv_series_resume \"Season 1 - Arrival\"" in printed.substringAfterLast("> back"))
     }
 }

@@ -65,9 +65,12 @@ data class DownloadEntity(
     @IgnoredOnParcel
     var downloadEvent: DownloadManager.DownloadEvent? = null
 
-    /** Stored as JSON in the `extra` column; showIndicator marks a dubbed download. */
+    /**
+     * Stored as JSON in the `extra` column; showIndicator marks a dubbed download, fileId is the
+     * downloaded file's id (the attachment the offline player reports as watched).
+     */
     @Parcelize
-    data class DownloadExtra(val showIndicator: Boolean?) : Parcelable
+    data class DownloadExtra(val showIndicator: Boolean?, val fileId: Int? = null) : Parcelable
 
     companion object {
         /** 75 gives "01:15", 3725 gives "1:02:05". */
