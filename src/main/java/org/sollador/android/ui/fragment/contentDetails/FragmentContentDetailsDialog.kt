@@ -689,10 +689,16 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
     // endregion
 
     // region click events
-    fun onPlayClick(view: View) {
-        // A series always starts playback from its first episode.
+    fun onPlayClick(view: View, seasonLoaded: Boolean = false) {
+        // A series starts from its first episode, or (Resume) from the watched one, as the full page
+        // does: its season is loaded first when the one shown is another.
         if (content?.isSeries == true) {
-            episodeIndex = 0
+            val watched = content?.watchVideoHistoryAttachmentList?.firstOrNull()
+            seasonNo = (watched?.groupId ?: 1) - 1
+            episodeIndex = watched?.let { w -> content?.attachmentList?.indexOfFirst { it.groupId == w.groupId && it.partNo == w.partNo } } ?: 0
+            if (episodeIndex < 0 && !seasonLoaded)
+                return vModel.getContent(content?.contentId, seasonNo, null) { onPlayClick(view, true) }
+            episodeIndex = episodeIndex.coerceAtLeast(0)
             requestPlayback(view.id, isNotSubscribed(), isFreeCheck(view.id))
         } else
             requestPlayback(view.id, true, isFreeCheck(view.id))
