@@ -2,12 +2,14 @@ package org.sollador.android.service
 
 import android.app.NotificationManager
 import androidx.core.app.NotificationCompat
+import androidx.navigation.findNavController
 import app.di.AppSingletonComponent
 import com.google.firebase.messaging.RemoteMessage
 import ir.elbevan.app.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.sollador.android.App
-import org.sollador.android.model.Notification
+import org.sollador.android.model.response.content.Content
 import org.sollador.android.ui.fragment.waitUntil
 import org.sollador.android.ui.activity.main.ActivityMain
 import org.sollador.android.ui.fragment.guestFacade
@@ -42,13 +44,13 @@ class ServiceFirebaseMessageTest {
     fun aDataMessagePostsTheNotificationWhoseTapResumesTheEpisodeInActivityMain() {
         service().onMessageReceived(
             RemoteMessage.Builder("sender@fcm.googleapis.com")
-                .addData("title", "New episode").addData("message", "Garden of Winds, episode 5")
-                .addData("action", "resume").addData("contentId", "2001").addData("season", "2").addData("episode", "5")
+                .addData("title", "New episode").addData("message", "Garden of Winds, episode 2")
+                .addData("action", "resume").addData("contentId", "2001").addData("season", "0").addData("episode", "1")
                 .build()
         )
         val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(11111111)
         assertEquals("New episode", posted.extras.getCharSequence(NotificationCompat.EXTRA_TITLE)?.toString())
-        assertEquals("Garden of Winds, episode 5", posted.extras.getCharSequence(NotificationCompat.EXTRA_TEXT)?.toString())
+        assertEquals("Garden of Winds, episode 2", posted.extras.getCharSequence(NotificationCompat.EXTRA_TEXT)?.toString())
 
         // The tap opens NotificationDaemonActivity, which routes the resume action into ActivityMain.
         val tap = shadowOf(posted.contentIntent).savedIntents.single()
@@ -56,10 +58,13 @@ class ServiceFirebaseMessageTest {
         val daemon = Robolectric.buildActivity(NotificationDaemonActivity::class.java, tap).create().get()
         val next = shadowOf(daemon).nextStartedActivity
         assertEquals(ActivityMain::class.java.name, next.component!!.className)
-        assertEquals("resume", next.getStringExtra(Notification.EXTRA_ACTION))
-        assertEquals(2001, next.getIntExtra(Notification.EXTRA_CONTENT_ID, -1))
-        assertEquals(2, next.getIntExtra(Notification.EXTRA_SEASON, -1))
-        assertEquals(5, next.getIntExtra(Notification.EXTRA_EPISODE, -1))
+        // Home loads the series (every season) and plays the episode, free by its own flags for a guest.
+        val nav = Robolectric.buildActivity(ActivityMain::class.java, next).setup().get().findNavController(R.id.frag_nav_host)
+        waitUntil { nav.currentDestination?.id == R.id.fragmentVideoPlayer }
+        nav.currentBackStackEntry!!.arguments!!.run {
+            assertEquals(0 to 1, getInt("season") to getInt("episode"))
+            assertTrue(getParcelable<Content>("content")!!.attachmentList!!.any { it.groupId == 2 })
+        }
     }
 
     @Test

@@ -211,6 +211,7 @@ class FragmentHome : HomeHiltBase<HomeScreenBinding>() {
             adapter?.showPersonContents(row, person.contents.orEmpty())
         }
         viewModel.contentLiveData.observe(viewLifecycleOwner) { (content, tabId, _) ->
+            if (tabId == TAB_RESUME) return@observe playContent(content, pendingSeason, pendingEpisode)
             if (tabId != TAB_PLAY) return@observe
             navigateSafe(
                 MainNavDirections.actionShowFragmentVideoPlayer(
@@ -347,14 +348,16 @@ class FragmentHome : HomeHiltBase<HomeScreenBinding>() {
     }
 
     /**
-     * Continue watching (and a "resume" notification) play at once after the subscription check.
+     * Continue watching (and a "resume" notification, once its content is loaded) play at once after
+     * the subscription check, by the content's flags and those of the episode the player will play.
      */
     private fun playContent(content: Content, season: Int, episode: Int) {
         pendingContent = content
         pendingSeason = season
         pendingEpisode = episode
+        val part = content.attachmentList?.filter { it.groupId == season + 1 && it.type != Content.TRAILER }?.getOrNull(episode)
         SubscriptionStatusWriter.checkCustomerStatus(
-            viewModel.getUserMode() ?: "", true, content.available == true || content.isFree,
+            viewModel.getUserMode() ?: "", true, content.available == true || content.isFree || part?.IsFree == true,
             content.contentId, viewModel, progress(), CheckUserStatusHandler(this)
         )
     }
@@ -400,10 +403,11 @@ class FragmentHome : HomeHiltBase<HomeScreenBinding>() {
     fun handleIntent(intent: Intent?) {
         val extras = intent?.extras ?: return
         when (extras.getString(Notification.EXTRA_ACTION)) {
-            "resume" -> playContent(
-                Content(contentId = extras.getInt(Notification.EXTRA_CONTENT_ID)),
-                extras.getInt(Notification.EXTRA_SEASON), extras.getInt(Notification.EXTRA_EPISODE)
-            )
+            "resume" -> {
+                pendingSeason = extras.getInt(Notification.EXTRA_SEASON)
+                pendingEpisode = extras.getInt(Notification.EXTRA_EPISODE)
+                viewModel.loadContentAndBanner(extras.getInt(Notification.EXTRA_CONTENT_ID), TAB_RESUME, null) {}
+            }
             "film" -> showZone(FILM_ZONE)
             "series" -> showZone(SERIES_ZONE)
             "package" -> navigateSafe(R.id.fragmentSubscription)
@@ -427,6 +431,7 @@ class FragmentHome : HomeHiltBase<HomeScreenBinding>() {
     companion object {
         const val TAB_GRID = 1
         const val TAB_PLAY = 2
+        const val TAB_RESUME = 3
         const val GRID_PAGE_SIZE = 12
         /** The paging request's entity type when its entity id is a category. */
         const val ENTITY_CATEGORY = 2

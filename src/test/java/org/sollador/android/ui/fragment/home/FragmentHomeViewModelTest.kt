@@ -51,14 +51,4 @@ class FragmentHomeViewModelTest {
         assertEquals(FragmentHome.TAB_GRID, tab)
         assertEquals(setOf("Silent Harbour", "Night Shift"), contents.map { it.title }.toSet())
     }
-
-    @Test
-    fun aResumedEpisodeLoadsItsSeriesWithEverySeason() {
-        val viewModel = FragmentHomeViewModel(guestFacade(server))
-        // A "resume" push for S2E2 of the series: the player gets all its seasons, not the tab's page.
-        viewModel.loadContentAndBanner(2001, FragmentHome.TAB_PLAY, null) {}
-        val (series, tab, _) = awaitValue(viewModel.contentLiveData)
-        assertEquals(FragmentHome.TAB_PLAY, tab)
-        assertTrue(series.attachmentList!!.any { it.groupId == 2 })
-    }
 }
