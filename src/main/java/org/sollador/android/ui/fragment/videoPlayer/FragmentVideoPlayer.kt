@@ -36,6 +36,8 @@ import kotlinx.coroutines.launch
 import org.sollador.android.di.data.database.entity.DownloadEntity
 import org.sollador.android.model.EpisodeSeasonModel
 import org.sollador.android.model.SubtitleSelectModel
+import org.sollador.android.model.response.CheckCustomerStatusResponse
+import org.sollador.android.model.response.SettingsItem
 import org.sollador.android.model.response.content.AttachmentListItem
 import org.sollador.android.model.response.content.Content
 import org.sollador.android.model.response.content.FilesItem
@@ -374,16 +376,18 @@ class FragmentVideoPlayer : Fragment() {
             playerView.addSubtitle(Subtitle(entity.subtitleFirstName ?: "", uri = Uri.fromFile(File(entity.subtitleFirstLocalPath!!))))
         if (entity.subtitleSecondLocalPath != null)
             playerView.addSubtitle(Subtitle(entity.subtitleSecondName ?: "", uri = Uri.fromFile(File(entity.subtitleSecondLocalPath!!))))
-        attachmentId = entity.contentId
+        attachmentId = entity.extra?.fileId
         startPlayback(entity.lastVisitEndSecond ?: 0L)
     }
 
     /** Online: the attachment for the season and episode (or the trailer), in every quality. */
     private fun playContent(content: Content) {
-        val attachments = if (args.showTrailer) content.trailerList.orEmpty() else content.attachmentList.orEmpty()
-        // Episodes are chosen among the episodes only: the season's (groupId counts from 1) at its index.
-        val episodes = attachments.filter { it.type != Content.TRAILER || args.showTrailer }
         val pick = picked.also { picked = null }
+        // A player opened on the trailer plays it until an episode is picked: a pick is chosen among the episodes,
+        // the season's (groupId counts from 1) at its index.
+        val trailer = args.showTrailer && pick == null
+        val attachments = if (trailer) content.trailerList.orEmpty() else content.attachmentList.orEmpty()
+        val episodes = attachments.filter { it.type != Content.TRAILER || trailer }
         val attachment = episodes.filter { it.groupId == (pick?.seasonIndex ?: season) + 1 }.getOrNull(pick?.episodeIndex ?: episode) ?: episodes.firstOrNull()
         if (attachment == null) {
             requireContext().showToast(getString(R.string.unknown_error))
@@ -411,17 +415,27 @@ class FragmentVideoPlayer : Fragment() {
      * Login takes the player's place, so its back leads to the screen that opened the player.
      */
     private fun refuse() {
-        SubscriptionStatusWriter.checkCustomerStatus(viewModel.getUserMode() ?: "", true, false, null, viewModel, null) { action, _, _ ->
+        SubscriptionStatusWriter.checkCustomerStatus(viewModel.getUserMode() ?: "", true, false, null, viewModel, null) { action, _, status ->
             if (action == 1) findNavController().run { if (popBackStack()) navigate(MainNavDirections.actionShowFragmentLogin(null, 1)) }
-            else if (action == 2) showNoSubscription()
+            else if (action == 2) showNoSubscription(status)
         }
     }
 
-    private fun showNoSubscription() {
+    private fun showNoSubscription(status: CheckCustomerStatusResponse?) {
         val dialog = Dialog(requireContext(), R.style.ThemeDialog_Dark)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         val dialogBinding = DataBindingUtil.inflate<ButtonPairBinding>(layoutInflater, R.layout.dialog_no_subscription, null, false)
-        dialogBinding.btnFreeSubscription.visibility = View.GONE
+        // The play button's rule: the free package is offered where the settings show it and it was never used.
+        val freeVisible = viewModel.dataManager.preferencesManager.getBoolean(SettingsItem.AppSettingsKey.FREE_PACKAGE_VISIBLE.key, false)
+        dialogBinding.btnFreeSubscription.visibility = if (freeVisible && status?.customer?.usedFreePackageBefore == false) View.VISIBLE else View.GONE
+        dialogBinding.btnFreeSubscription.setOnClickListener {
+            dialog.dismiss()
+            // The server's answer (its reason for a refusal) is shown.
+            lifecycleScope.launch {
+                val reply = runCatching { viewModel.dataManager.networkManager.accountApi.subscribeFreePackage() }.getOrNull()
+                context?.showToast(reply?.message ?: getString(R.string.unknown_error))
+            }
+        }
         dialogBinding.btnSubscribe.setOnClickListener {
             dialog.dismiss()
             navigateSafe(R.id.fragmentSubscription)
@@ -525,7 +539,7 @@ class FragmentVideoPlayer : Fragment() {
      */
     private fun reportWatchPosition(force: Boolean) {
         val player = binding.playerView.getPlayer() ?: return
-        val id = attachmentId ?: return
+        val id = attachmentId
         val second = player.currentPosition / 1000
         val duration = (player.duration / 1000).toInt()
         if (duration <= 0 || second <= 0) return
@@ -533,7 +547,8 @@ class FragmentVideoPlayer : Fragment() {
         if (second == lastReportedSecond) return
         lastReportedSecond = second
         (activity as? ActivityMain)?.let {
-            it.trackWatchHistory(id, second, duration)
+            // A download stored before its file's id was kept reports no attachment; its own position is still kept.
+            if (id != null) it.trackWatchHistory(id, second, duration)
             it.saveWatchedTime(second)
         }
         args.downloadEntity?.let { entity ->
