@@ -5,11 +5,7 @@ import android.os.Looper
 import org.junit.runner.Description
 import org.junit.runner.notification.RunListener
 
-/**
- * The tests' host gets the platform's handler for uncaught exceptions before any test starts, as
- * the start command does (Screen.session): Crashlytics hands them on to it, and without one it ends
- * the JVM. Named in the pom as surefire's listener.
- */
+/** Surefire's listener (pom): the tests get the platform's handler before the first test, as the start command does; without one Crashlytics ends the JVM. */
 class UncaughtPrinter : RunListener() {
     override fun testRunStarted(description: Description?) {
         Thread.setDefaultUncaughtExceptionHandler(printUncaught)
