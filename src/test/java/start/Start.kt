@@ -95,11 +95,9 @@ object Screen {
         this.out = out
         activities.clear()
         toasts = 0
-        // The platform's handler for uncaught exceptions, which Crashlytics hands them on to (without
-        // one it ends the JVM): here it prints them.
+        // The platform's handler for uncaught exceptions (UncaughtPrinter.kt), which Crashlytics hands them on to.
         Thread.setDefaultUncaughtExceptionHandler(printUncaught)
-        // exec:java's thread group keeps what reaches it to itself: the main thread, where the
-        // app's coroutines fail, prints as well.
+        // exec:java's thread group keeps what reaches it: the main thread, where coroutines fail, gets it too.
         Thread.currentThread().uncaughtExceptionHandler = printUncaught
         val server = StubServer.start(0)
         val app = RuntimeEnvironment.getApplication()
@@ -181,7 +179,7 @@ object Screen {
         // A single-task activity on top gets the intent itself.
         val top = activities.lastOrNull()?.get()
         // A new task that clears the old one finishes its activities first.
-        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) while (activities.isNotEmpty()) runCatching { activities.removeLast().pause().stop().destroy() }
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) while (activities.isNotEmpty()) destroy(activities.removeLast())
         else if (top != null && top.javaClass == type && top.packageManager.getActivityInfo(intent.component!!, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
             activities.last().newIntent(intent)
             return settle()
@@ -211,7 +209,7 @@ object Screen {
             }
             while (activities.isNotEmpty() && activities.last().get().isFinishing) {
                 val done = activities.removeLast()
-                runCatching { done.pause().stop().destroy() }
+                destroy(done)
                 // The result goes back to the activity that asked for it, as the platform hands it on.
                 activities.lastOrNull()?.let { caller ->
                     runCatching { shadowOf(caller.get()).receiveResult(done.get().intent, shadowOf(done.get()).resultCode, shadowOf(done.get()).resultIntent) }
@@ -227,6 +225,12 @@ object Screen {
             if (stable == 30) return
             last = now
         }
+    }
+
+    /** A destroyed activity's windows (dialogs too) go with it, as on a phone. */
+    private fun destroy(done: ActivityController<out Activity>) {
+        runCatching { done.pause().stop().destroy() }
+        WindowManagerGlobal.getInstance().closeAll(done.get().activityToken, null, null)
     }
 
     /** Plays the browser for the stand-in server's pages: a page that leads back to a link of the app opens the app. */
@@ -249,7 +253,8 @@ object Screen {
     }
 
     private fun roots(): List<View> = if (activities.isEmpty()) emptyList() else WindowManagerGlobal.getInstance().let { wm ->
-        wm.viewRootNames.map { wm.getRootView(it) }.filter { it.isShown }
+        // An activity's window lies under its dialogs.
+        wm.viewRootNames.map { wm.getRootView(it) }.filter { it.isShown }.sortedBy { (it.layoutParams as? WindowManager.LayoutParams)?.type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION }
     }.ifEmpty { listOf(activities.last().get().window.decorView) }
 
     private fun shown(): List<View> {

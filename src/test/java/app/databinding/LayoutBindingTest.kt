@@ -33,8 +33,8 @@ import org.elbevan.app.DataBinderMapperImpl as AppMapper
 @RunWith(RobolectricTestRunner::class)
 class LayoutBindingTest {
 
-    // an activity host: activity_main's FragmentContainerView needs a FragmentActivity's fragment manager.
-    // Its nav host gets the graph, while the graph's screens are bare fragments here (this test is about layouts).
+    // an activity host: activity_main's FragmentContainerView needs a FragmentActivity.
+    // Its nav host gets the graph; the graph's screens are bare fragments here.
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).also { controller ->
         controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
             override fun instantiate(classLoader: ClassLoader, className: String): Fragment =

@@ -95,7 +95,7 @@ class EntitlementGateTest {
         val graph = PlaybackGraph()
         loginGuest(graph.component)
         fun content(id: Int) = runBlocking { graph.component.networkManager.contentApi.getContentById(id, 0) }.data!!
-        // The series' first season as the details screen hands it over: episode 2 (the last free one, the next is premium), not the trailer.
+        // The first season as the details screen hands it over: episode 2 (the last free one), not the trailer.
         val (_, player) = graph.openPlayer(bundleOf("content" to content(2001), "downloadEntity" to null, "banner" to null, "originTag" to null, "originExtraInfo" to null, "season" to 0, "episode" to 1))
         assertEquals("Garden of Winds - First Frost", player.binding.headerBinding.label.text.toString())
 
@@ -116,8 +116,7 @@ class EntitlementGateTest {
         loginByPhone(graph.component, "9121110006")
         val series = runBlocking { graph.component.networkManager.contentApi.getContentById(2001, 0) }.data!!
         val (nav, player) = graph.openPlayer(bundleOf("content" to series, "downloadEntity" to null, "banner" to null, "originTag" to null, "originExtraInfo" to null, "season" to 0, "episode" to 0, "showTrailer" to true))
-        // The third episode (premium), as the player's episode list hands it back (on the trailer): the no-subscription dialog
-        // (its free package as the play button's), and it doesn't play.
+        // The premium third, picked in the trailer player's list: the no-subscription dialog (free package as the play button's), no play.
         nav.currentBackStackEntry!!.savedStateHandle["data"] = EpisodeSeasonModel(0, 2, false)
         val refusal = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.btn_subscribe) != null } }
         assertEquals(View.VISIBLE, refusal.findViewById<View>(R.id.btn_free_subscription).visibility)

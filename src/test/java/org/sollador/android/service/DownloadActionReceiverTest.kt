@@ -58,7 +58,7 @@ class DownloadActionReceiverTest {
         facade.downloadManager.enqueue(entity)
         val downloadId = entity.contentDownloadId!!
         fun status() = facade.databaseManager.downloadDao().getByDownloadId(downloadId)?.status
-        // The download manager posts the download's notification under its id: Cancel, then the main button.
+        // The download's notification, under its id: Cancel, then the main button.
         fun button() = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(downloadId)?.actions?.get(1)
         waitUntil { status() == Status.DOWNLOADING.value && button()?.title == app.getString(R.string.pause_download) }
 

@@ -74,7 +74,7 @@ class ServiceFirebaseMessageTest {
 
         val user = loginByPhone((app.generatedComponent() as AppSingletonComponent).dataManager, "09127778899")
         service().onNewToken("push-token-user")
-        // The customer's token is sent after the guest's would have been: by then the guest's has not arrived.
+        // The customer's token is sent after the guest's would have been.
         waitUntil { server.pushToken(user.token!!) == "push-token-user" }
         assertNull(server.pushToken(guest))
     }

@@ -36,7 +36,7 @@ class ErrorPathTest {
     fun aFailedCallIsMappedToErrorResponseAndErrorType() {
         val viewModel = FragmentFilterSearchViewModel(facade(server))
 
-        // Without a login the server refuses with HTTP 401: its envelope becomes the ErrorResponse.
+        // Without a login: HTTP 401, whose envelope becomes the ErrorResponse.
         viewModel.loadCountries()
         val refused = awaitError(viewModel)
         assertEquals(ErrorType.NETWORK, refused.errorType)

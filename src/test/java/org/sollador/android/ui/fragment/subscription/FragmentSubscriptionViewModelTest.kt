@@ -39,7 +39,7 @@ class FragmentSubscriptionViewModelTest {
         viewModel.shoppingAddToOrderV2(month, null)
         val (_, _, order) = awaitValue(viewModel.paymentLiveData)
         assertEquals(month.price, order!!.totalPrice)
-        // Handled once: the screen opens the gateway; the screen made again on return gets nothing, so it doesn't open it again.
+        // Handled once: the screen made again on return doesn't open the gateway again.
         val opened = mutableListOf<Any>()
         val screen = object : LifecycleOwner { override val lifecycle = LifecycleRegistry.createUnsafe(this).apply { currentState = Lifecycle.State.RESUMED } }
         repeat(2) { viewModel.paymentLiveData.observe(screen) { opened += it } }
