@@ -263,10 +263,10 @@ abstract class BaseContentDetailsFragment<T : ViewDataBinding> : BaseFragment<T>
                     }
                 }
             }
-            // A property with id 24 replaces the extra with DownloadExtra(true), overriding any
-            // value set when the entity was built.
+            // A property with id 24 marks the download dubbed, overriding any value set when the
+            // entity was built; the downloaded file's id stays.
             viewModel.content?.properties?.firstOrNull { it?.propertyId == 24 }?.let {
-                downloadEntity?.extra = DownloadEntity.DownloadExtra(true)
+                downloadEntity?.extra = DownloadEntity.DownloadExtra(true, downloadEntity?.extra?.fileId)
             }
         } else {
             val audioFile = audioFiles[optionalPath]
@@ -712,7 +712,7 @@ abstract class BaseContentDetailsFragment<T : ViewDataBinding> : BaseFragment<T>
         videoFiles.find { it.uniqueId == selectedQualityId }?.let {
             downloadEntity?.duration = it.duration ?: 0
             downloadEntity?.contentUrl = it.path
-            downloadEntity?.extra = DownloadEntity.DownloadExtra(downloadEntity?.extra?.showIndicator, it.uniqueId)
+            downloadEntity?.keepFileId(it.uniqueId)
             showDownloadQualityDialog(viewId, isNotPremium(), canDownload(R.id.btn_download))
         }
     }
@@ -762,7 +762,7 @@ abstract class BaseContentDetailsFragment<T : ViewDataBinding> : BaseFragment<T>
                 ?.let {
                     entity.duration = it.duration ?: 0
                     entity.contentUrl = it.path
-                    entity.extra = DownloadEntity.DownloadExtra(entity.extra?.showIndicator, it.uniqueId)
+                    entity.keepFileId(it.uniqueId)
                 }
             downloadEntity = entity
             updateDownloadStatus()

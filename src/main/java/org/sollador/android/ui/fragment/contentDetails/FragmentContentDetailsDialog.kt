@@ -112,7 +112,7 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
             audioFiles.firstOrNull { it.uniqueId == qualityId }?.let {
                 downloadEntity?.duration = it.duration ?: 0
                 downloadEntity?.contentUrl = it.path
-                downloadEntity?.extra = DownloadEntity.DownloadExtra(downloadEntity?.extra?.showIndicator, it.uniqueId)
+                downloadEntity?.keepFileId(it.uniqueId)
                 requestPlayback(viewId, isNotSubscribed(), isFreeCheck(R.id.btn_download))
             }
         }
@@ -805,11 +805,11 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
                         downloadEntity?.subtitleSecondName = item.description
                     }
                 }
-                // Property 24 replaces the extra with DownloadExtra(true), overriding the isDubed
-                // value set while the entity was built. The return skips the indexed-subtitle
+                // Property 24 marks the download dubbed, overriding the isDubed value set while the
+                // entity was built (the file's id stays). The return skips the indexed-subtitle
                 // path.
                 content?.properties?.firstOrNull { it?.propertyId == 24 }
-                    ?.let { downloadEntity?.extra = DownloadEntity.DownloadExtra(true) }
+                    ?.let { downloadEntity?.extra = DownloadEntity.DownloadExtra(true, downloadEntity?.extra?.fileId) }
                 return
             }
             subtitleFiles[subtitleIndex].let {

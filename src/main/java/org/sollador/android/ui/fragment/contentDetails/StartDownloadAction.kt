@@ -4,7 +4,6 @@ import android.view.View
 import app.adapter.navigateSafe
 import app.navigation5.ContentNavDirections
 import ir.elbevan.app.R
-import org.sollador.android.di.data.database.entity.DownloadEntity
 
 class StartDownloadAction(
     private val fileId: Int?,
@@ -83,7 +82,7 @@ class FileItemSelectionAction(
                     // but playback is still requested.
                     duration = movieFile.duration ?: 0
                     contentUrl = movieFile.path
-                    extra = DownloadEntity.DownloadExtra(extra?.showIndicator, movieFile.uniqueId)
+                    keepFileId(movieFile.uniqueId)
                 }
                 fragment.requestPlayback(
                     viewId = view.id,

@@ -4,7 +4,6 @@ import android.view.View
 import ir.elbevan.app.R
 import app.adapter.navigateSafe
 import app.navigation5.MainNavDirections
-import org.sollador.android.di.data.database.entity.DownloadEntity
 
 // اکشن نمایش انتخاب کیفیت دانلود
 class DownloadPromptAction(private val fileId: Int?, private val downloads: FragmentDownloads, private val view: View) : () -> Unit {
@@ -68,7 +67,7 @@ class DownloadPromptAction(private val fileId: Int?, private val downloads: Frag
             val selectedFile = downloads.getSelectedFiles().firstOrNull { it.uniqueId == uniqueId } ?: return null
             // A null duration is stored as 0.
             downloads.getDownloadEntity()?.apply { duration = selectedFile.duration ?: 0 }
-            downloads.getDownloadEntity()?.apply { contentUrl = selectedFile.path; extra = DownloadEntity.DownloadExtra(extra?.showIndicator, selectedFile.uniqueId) }
+            downloads.getDownloadEntity()?.apply { contentUrl = selectedFile.path; keepFileId(selectedFile.uniqueId) }
             // شروع دانلود
             downloads.startDownloadStatic(
                 view.id,

@@ -109,7 +109,7 @@ class FragmentDownloads :
         mainFiles.firstOrNull { it.uniqueId == selectedQualityId }?.let { file ->
             downloadEntity?.duration = file.duration ?: 0
             downloadEntity?.contentUrl = file.path
-            downloadEntity?.extra = DownloadEntity.DownloadExtra(downloadEntity?.extra?.showIndicator, file.uniqueId)
+            downloadEntity?.keepFileId(file.uniqueId)
             // R.id.icon_download_state is neither btn_play nor lyt_root, so checkWatchAccess logs
             // no analytics event on this path. isPremiumRequired is evaluated before
             // isDownloadAllowed.
@@ -782,10 +782,10 @@ class FragmentDownloads :
                     downloadEntity?.subtitleSecondUrl = file.path
                     downloadEntity?.subtitleSecondName = file.description
                 }
-                // Property 24 replaces the extra set in prepareDownload with DownloadExtra(true).
+                // Property 24 marks the download dubbed over prepareDownload's mark; the file's id stays.
                 val property = selectedContent?.properties?.firstOrNull { it?.propertyId == 24 }
                 if (property != null) {
-                    downloadEntity?.extra = DownloadEntity.DownloadExtra(true)
+                    downloadEntity?.extra = DownloadEntity.DownloadExtra(true, downloadEntity?.extra?.fileId)
                 }
                 return
             }

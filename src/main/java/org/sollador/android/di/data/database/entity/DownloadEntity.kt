@@ -72,6 +72,11 @@ data class DownloadEntity(
     @Parcelize
     data class DownloadExtra(val showIndicator: Boolean?, val fileId: Int? = null) : Parcelable
 
+    /** Keeps the downloaded file's id in extra, beside the dubbed mark. */
+    fun keepFileId(fileId: Int?) {
+        extra = DownloadExtra(extra?.showIndicator, fileId)
+    }
+
     companion object {
         /** 75 gives "01:15", 3725 gives "1:02:05". */
         @JvmStatic
