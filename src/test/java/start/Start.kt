@@ -257,19 +257,19 @@ object Screen {
         wm.viewRootNames.map { wm.getRootView(it) }.filter { it.isShown }.sortedBy { (it.layoutParams as? WindowManager.LayoutParams)?.type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION }
     }.ifEmpty { listOf(activities.last().get().window.decorView) }
 
-    private fun shown(): List<View> {
+    private fun shown(windows: List<View> = roots()): List<View> {
         val views = mutableListOf<View>()
         fun walk(v: View) {
             if (!v.isShown) return
             views += v
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
-        roots().reversed().forEach { walk(it) }
+        windows.reversed().forEach { walk(it) }
         return views
     }
 
     /** What a finger reaches: the top window's views on screen. */
-    private fun reachable() = roots().last().let { top -> shown().filter { it.rootView == top && it.getGlobalVisibleRect(Rect()) } }
+    private fun reachable() = shown(roots().takeLast(1)).filter { it.getGlobalVisibleRect(Rect()) }
 
     private fun unreached(target: String) = if (find(target, shown()) == null) "no shown view '$target'" else "'$target' is out of reach"
 
