@@ -118,7 +118,7 @@ class EntitlementGateTest {
         val (nav, player) = graph.openPlayer(bundleOf("content" to series, "downloadEntity" to null, "banner" to null, "originTag" to null, "originExtraInfo" to null, "season" to 0, "episode" to 0, "showTrailer" to true))
         // The premium third, picked in the trailer player's list: the no-subscription dialog (free package as the play button's), no play.
         nav.currentBackStackEntry!!.savedStateHandle["data"] = EpisodeSeasonModel(0, 2, false)
-        val refusal = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.btn_subscribe) != null } }
+        val refusal = await { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.btn_subscribe) != null } }
         assertEquals(View.VISIBLE, refusal.findViewById<View>(R.id.btn_free_subscription).visibility)
         assertEquals("Garden of Winds - Trailer", player.binding.headerBinding.label.text.toString())
         graph.close()
