@@ -930,6 +930,7 @@ public final class StubServer {
             Integer parent = r.i("CommentId");
             for (JsonObject m : objs(arr(db, "comments")))
                 if (parent != null ? iv(m, "ParentId") == parent : iv(m, "CustomerId") == iv(r.cust, "Id")) l.add(m);
+            if (parent != null && l.isEmpty()) throw new Fail(404, "هنوز پاسخی به این نظر داده نشده است.");
             sort(l, or(r.s("OrderBy"), "Id"), parent != null ? "asc" : "desc");
             JsonArray a = new JsonArray();
             for (JsonElement m : page(l, r, 10)) a.add(commentView(m.getAsJsonObject(), r.cust, false));
