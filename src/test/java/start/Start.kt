@@ -1,6 +1,7 @@
 package start
 
 import android.app.Activity
+import android.app.ActivityThread
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
@@ -63,12 +64,17 @@ fun main() {
     System.setProperty("robolectric.usePreinstrumentedJars", "false")
     val loader = Thread.currentThread().contextClassLoader as URLClassLoader
     val withAars = URLClassLoader(loader.urLs + File("target/aar-test-classes").toURI().toURL(), loader.parent)
-    Thread.currentThread().contextClassLoader = withAars
-    val junit = withAars.loadClass("org.junit.runner.JUnitCore")
-    val result = junit.getMethod("runClasses", arrayOf<Class<*>>()::class.java)
-        .invoke(null, arrayOf(withAars.loadClass(StartSession::class.java.name)))
-    (result.javaClass.getMethod("getFailures").invoke(result) as List<*>).forEach { System.err.println(it!!.javaClass.getMethod("getTrace").invoke(it)) }
-    exitProcess(if (result.javaClass.getMethod("wasSuccessful").invoke(result) == true) 0 else 1)
+    var passed = false
+    // exec:java's thread group keeps its threads' uncaught exceptions as warnings: the session runs in a group
+    // under the top one, so that a crash of any thread of the app reaches the default handler (printUncaught).
+    Thread(ThreadGroup(generateSequence(Thread.currentThread().threadGroup) { it.parent }.last(), "app")) {
+        val junit = withAars.loadClass("org.junit.runner.JUnitCore")
+        val result = junit.getMethod("runClasses", arrayOf<Class<*>>()::class.java)
+            .invoke(null, arrayOf(withAars.loadClass(StartSession::class.java.name)))
+        (result.javaClass.getMethod("getFailures").invoke(result) as List<*>).forEach { System.err.println(it!!.javaClass.getMethod("getTrace").invoke(it)) }
+        passed = result.javaClass.getMethod("wasSuccessful").invoke(result) == true
+    }.apply { contextClassLoader = withAars; start(); join() }
+    exitProcess(if (passed) 0 else 1)
 }
 
 /** The app started from its launcher against the stand-in server, driven by standard input. */
@@ -97,8 +103,6 @@ object Screen {
         toasts = 0
         // The platform's handler for uncaught exceptions (UncaughtPrinter.kt), which Crashlytics hands them on to.
         Thread.setDefaultUncaughtExceptionHandler(printUncaught)
-        // exec:java's thread group keeps what reaches it: the main thread, where coroutines fail, gets it too.
-        Thread.currentThread().uncaughtExceptionHandler = printUncaught
         val server = StubServer.start(0)
         val app = RuntimeEnvironment.getApplication()
         // A phone always has an ANDROID_ID; the host here has none until it is given one.
@@ -184,7 +188,7 @@ object Screen {
             activities.last().newIntent(intent)
             return settle()
         }
-        activities.lastOrNull()?.let { runCatching { it.pause().stop() } }
+        activities.lastOrNull()?.pause()?.stop()
         activities.addLast(Robolectric.buildActivity(type, intent).setup())
         settle()
     }
@@ -212,8 +216,8 @@ object Screen {
                 destroy(done)
                 // The result goes back to the activity that asked for it, as the platform hands it on.
                 activities.lastOrNull()?.let { caller ->
-                    runCatching { shadowOf(caller.get()).receiveResult(done.get().intent, shadowOf(done.get()).resultCode, shadowOf(done.get()).resultIntent) }
-                    runCatching { caller.restart().resume() }
+                    if (startedForResult(done.get().intent)) shadowOf(caller.get()).receiveResult(done.get().intent, shadowOf(done.get()).resultCode, shadowOf(done.get()).resultIntent)
+                    caller.restart().resume()
                 }
             }
             if (activities.isEmpty()) return
@@ -229,9 +233,13 @@ object Screen {
 
     /** A destroyed activity's windows (dialogs too) go with it, as on a phone. */
     private fun destroy(done: ActivityController<out Activity>) {
-        runCatching { done.pause().stop().destroy() }
+        done.pause().stop().destroy()
         WindowManagerGlobal.getInstance().closeAll(done.get().activityToken, null, null)
     }
+
+    /** Whether the activity was started for a result (the host keeps a request code for its intent). */
+    private fun startedForResult(intent: Intent) = ReflectionHelpers.getField<Map<Intent.FilterComparison, Any>>(
+        shadowOf((RuntimeEnvironment.getActivityThread() as ActivityThread).instrumentation), "intentRequestCodeMap").containsKey(Intent.FilterComparison(intent))
 
     /** Plays the browser for the stand-in server's pages: a page that leads back to a link of the app opens the app. */
     private fun browse(intent: Intent): Boolean {
