@@ -593,7 +593,8 @@ public final class StubServer {
                     // The episode watched last is the one whose file (of its two qualities) the player reported.
                     int uid = id * 1000 + s * 100 + ++e, w = iv(hist, "AttachmentId");
                     boolean seen = w == uid || w == uid + 50;
-                    JsonObject a = attachment(7, uid, t.getAsString(), s, sv(season, "Title"), e, f, f || sub, seen ? hist : null);
+                    // An episode's PartNo counts from 0 in its season, as the app's download lookup reads it.
+                    JsonObject a = attachment(7, uid, t.getAsString(), s, sv(season, "Title"), e - 1, f, f || sub, seen ? hist : null);
                     if (seen) watched = a;
                     att.add(a);
                 }
