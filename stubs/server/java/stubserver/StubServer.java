@@ -613,6 +613,8 @@ public final class StubServer {
             JsonArray w = new JsonArray();
             if (att.size() > 0) w.add(watched != null ? watched : att.get(0));
             v.add("WatchVideoHistoryAttachmentList", w);
+            // A series' row names its watched episode (home's continue-watching card shows them).
+            if (watched != null) { v.add("GroupTitle", watched.get("GroupTitle")); v.add("AttachmentTitle", watched.get("Title")); }
         }
         return v;
     }

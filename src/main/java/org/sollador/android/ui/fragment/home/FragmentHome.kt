@@ -120,7 +120,9 @@ class FragmentHome : HomeHiltBase<HomeScreenBinding>() {
             { _, _, section, _, content -> openContent(section, content) },
             { shareContent(it) },
             { toggleFavorite(it) },
-            { playContent(it, 0, 0) },
+            // Continue watching: a series resumes at its watched episode (season, part), as the details page does.
+            { c -> c.watchVideoHistoryAttachmentList?.firstOrNull()?.takeIf { c.isSeries }
+                .let { playContent(c, (it?.groupId ?: 1) - 1, it?.partNo ?: 0) } },
             { row, person -> viewModel.loadPersonContent(person.contentId, row, null) }
         )
         sectionAdapter.gridScrollListener = object : PaginationScrollListener() {
