@@ -213,11 +213,13 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
     }
 
     /**
-     * The current download status is reapplied after the click is rebound.
+     * The current download status is reapplied after the click is rebound; the film's stored
+     * download, if any, is the current one (a page opened again, or come back to).
      */
     override fun updateButtons() {
         binding.downloadIcon.visibility = View.VISIBLE
         bindDownloadClick(binding.downloadIcon)
+        downloadEntity = buildDownloadEntity() ?: downloadEntity
         downloadEntity?.status?.let { onDownloadStatusUpdated(it) }
     }
 
