@@ -26,7 +26,7 @@ class SeriesPageTest {
     @Test
     fun theTabsAreBuiltAndAFreeEpisodeDownloads() {
         // The downloaded episode's menu leads to the downloads page (the list shows two rows at a time).
-        val printed = session("tap btn_download", "tap img_ql4", "tap btn_ok", "tap btn_download", "scroll Download other", "scroll Download other", "tap Download page", "pick rv_result 2", "pick rv_result 2", "back", "back", "back")
+        val printed = session("tap btn_download", "tap img_ql4", "tap btn_ok", "tap btn_download", "tap Download page", "pick rv_result 2", "pick rv_result 2", "back", "back", "back")
         // The cast tab follows the episodes, trailer and related ones.
         assertTrue(printed, "text1 \"عوامل فیلم\"" in printed.substringAfter("> tap 8.2"))
         assertTrue(printed, "\"Arrival\"" in printed.substringAfter("> tap Download page"))
