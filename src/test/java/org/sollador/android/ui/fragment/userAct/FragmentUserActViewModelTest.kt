@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.sollador.android.model.request.AddCommentRequest
 import org.sollador.android.model.request.LikeRequest
 import org.sollador.android.model.request.Request
+import org.sollador.android.ui.fragment.await
 import org.sollador.android.ui.fragment.awaitValue
 import org.sollador.android.ui.fragment.guestFacade
 import stubserver.StubServer
@@ -46,5 +47,17 @@ class FragmentUserActViewModelTest {
 
         viewModel.getUserComments(progress)
         assertEquals(listOf("Lovely"), awaitValue(viewModel.commentsLiveData).comments!!.map { it.comment })
+    }
+
+    @Test
+    fun aCommentsReplyIsShownAndOneWithoutAReplyIsRefused() {
+        val viewModel = FragmentUserActViewModel(guestFacade(server))
+        var reply: String? = null
+        viewModel.getReply(800) { reply = it }
+        assertEquals("Thanks for watching!", await { reply })
+        reply = null
+        viewModel.getReply(803) { reply = it }
+        awaitValue(viewModel.errorLiveData)
+        assertEquals(null, reply)
     }
 }
