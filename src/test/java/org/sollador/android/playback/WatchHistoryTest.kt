@@ -24,8 +24,8 @@ class WatchHistoryTest {
         loginGuest(graph.component)
         val content = runBlocking { graph.component.networkManager.contentApi.getContentById(1001, 0) }.data!!
         val played = content.attachmentList!!.first { it.type == 7 }.files!!.first { it.type == 9 }
-        // As ActivityMain.trackWatchHistory sends it: 42 s of a 120 s video is not finished.
-        ActivityMainViewModel(graph.component).setWatchVideoHistory(SetWatchVideoHistoryRequest(played.uniqueId, 42L, 42 * 100 / 120 >= 90))
+        // As ActivityMain.trackWatchHistory sends it (milliseconds): 42 s of a 120 s video is not finished.
+        ActivityMainViewModel(graph.component).setWatchVideoHistory(SetWatchVideoHistoryRequest(played.uniqueId, 42_000L, 42_000 * 100 / 120_000 >= 90))
 
         var history: List<org.sollador.android.model.response.content.Content> = emptyList()
         waitUntil {
@@ -33,6 +33,6 @@ class WatchHistoryTest {
             history.isNotEmpty()
         }
         assertEquals(1001, history.first().contentId)
-        assertEquals(42, history.first().endSeconds)
+        assertEquals(42_000, history.first().endSeconds)
     }
 }

@@ -480,9 +480,9 @@ class FragmentVideoPlayer : Fragment() {
 
     /**
      * Quality, subtitle and language start from the saved video settings; playback resumes at
-     * resumeSeconds once the player is ready.
+     * resumeMs once the player is ready.
      */
-    private fun startPlayback(resumeSeconds: Long) {
+    private fun startPlayback(resumeMs: Long) {
         val prefs = viewModel.dataManager.preferencesManager
         val playerView = binding.playerView
         val quality = prefs.getInt(R.string.videoSettingQualityValue, 0)
@@ -495,7 +495,7 @@ class FragmentVideoPlayer : Fragment() {
                 prefs.getInt(R.string.videoSettingSubtitleBackgroundColor, style.subtitleBackgroundColor)
             )
         )
-        pendingSeekMs = resumeSeconds * 1000
+        pendingSeekMs = resumeMs
         lastReportedSecond = -1L
         selectedIndex = 0
         playerView.setupPlaybackWithDefaults(
@@ -535,24 +535,25 @@ class FragmentVideoPlayer : Fragment() {
 
     /**
      * Every 10 s of playback (and on pause and back) the position goes to the server as watch
-     * history, through the activity.
+     * history, through the activity, in milliseconds as the history's readers hold it.
      */
     private fun reportWatchPosition(force: Boolean) {
         val player = binding.playerView.getPlayer() ?: return
         val id = attachmentId
-        val second = player.currentPosition / 1000
-        val duration = (player.duration / 1000).toInt()
+        val position = player.currentPosition
+        val second = position / 1000
+        val duration = player.duration
         if (duration <= 0 || second <= 0) return
         if (!force && lastReportedSecond >= 0 && second - lastReportedSecond < REPORT_EVERY_SECONDS) return
         if (second == lastReportedSecond) return
         lastReportedSecond = second
         (activity as? ActivityMain)?.let {
             // A download stored before its file's id was kept reports no attachment; its own position is still kept.
-            if (id != null) it.trackWatchHistory(id, second, duration)
-            it.saveWatchedTime(second)
+            if (id != null) it.trackWatchHistory(id, position, duration.toInt())
+            it.saveWatchedTime(position)
         }
         args.downloadEntity?.let { entity ->
-            entity.lastVisitEndSecond = second
+            entity.lastVisitEndSecond = position
             viewModel.dataManager.databaseManager.downloadDao().update(entity)
         }
     }

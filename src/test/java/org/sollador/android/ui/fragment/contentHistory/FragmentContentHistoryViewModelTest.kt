@@ -28,17 +28,17 @@ class FragmentContentHistoryViewModelTest {
     @Test
     fun theWatchHistoryIsListedLatestFirst() {
         val facade = guestFacade(server)
-        // What the player reports while two videos play (attachment ids are content id * 1000).
+        // What the player reports (milliseconds) while two videos play (attachment ids are content id * 1000).
         runBlocking {
-            facade.networkManager.contentApi.setWatchVideoHistory(SetWatchVideoHistoryRequest(1002000, 30, false))
-            facade.networkManager.contentApi.setWatchVideoHistory(SetWatchVideoHistoryRequest(1003000, 2, true))
+            facade.networkManager.contentApi.setWatchVideoHistory(SetWatchVideoHistoryRequest(1002000, 30_000, false))
+            facade.networkManager.contentApi.setWatchVideoHistory(SetWatchVideoHistoryRequest(1003000, 2_000, true))
         }
 
         val viewModel = FragmentContentHistoryViewModel(facade)
         viewModel.getContentHistoryList()
         val history = awaitValue(viewModel.historyResponse)
         assertEquals(listOf("Paper Kites", "Silent Harbour"), history.contentList!!.map { it.title })
-        assertEquals(30L, history.contentList!![1].endSeconds?.toLong())
+        assertEquals(30_000L, history.contentList!![1].endSeconds?.toLong())
         assertEquals(1L, history.totalPages)
     }
 }
