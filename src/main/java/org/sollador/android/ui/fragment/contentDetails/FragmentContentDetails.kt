@@ -716,7 +716,7 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
             downloadIconView.showMenu(downloadIconView,
                 {
                     downloadIconView.status = DownloadStatus.QUEUED.value
-                    viewModel.retryDownload(viewModel.getContent()?.contentId!!,
+                    viewModel.resumeDownload(viewModel.getContent()?.contentId!!,
                         episodeNo, partNo)
                 },
                 {
