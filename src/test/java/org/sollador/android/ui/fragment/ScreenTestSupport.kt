@@ -3,6 +3,8 @@ package org.sollador.android.ui.fragment
 import account.AccountSessionFactory
 import android.content.Context
 import android.os.Looper
+import android.view.View
+import android.view.WindowManagerGlobal
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsTracker
@@ -20,6 +22,7 @@ import di.component.DefaultAppComponent
 import ir.elbevan.app.R
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
+import java.io.Reader
 import java.time.Duration
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
@@ -141,3 +144,22 @@ fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) = await(timeou
 /** Runs the start command's session on these commands and returns what it printed. */
 fun screenSession(commands: String): String =
     ByteArrayOutputStream().also { Screen.session(commands.reader(), PrintStream(it, true)) }.toString()
+
+/** Runs the session on these commands typed a line at a time, running a command's hook just before it. */
+fun typedSession(commands: List<String>, before: Map<String, () -> Unit>): String {
+    val lines = commands.iterator()
+    val typed = object : Reader() {
+        override fun read(buffer: CharArray, offset: Int, length: Int): Int {
+            if (!lines.hasNext()) return -1
+            val line = lines.next().also { before[it]?.invoke() } + "\n"
+            line.toCharArray().copyInto(buffer, offset)
+            return line.length
+        }
+        override fun close() {}
+    }
+    return ByteArrayOutputStream().also { Screen.session(typed, PrintStream(it, true)) }.toString()
+}
+
+/** The first view with this id in the shown windows. */
+fun <T : View> shownView(id: Int): T? = WindowManagerGlobal.getInstance().let { wm -> wm.viewRootNames.map { wm.getRootView(it) } }
+    .firstNotNullOfOrNull { it.findViewById<T>(id) }

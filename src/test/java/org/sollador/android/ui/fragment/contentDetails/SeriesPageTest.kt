@@ -1,26 +1,40 @@
 package org.sollador.android.ui.fragment.contentDetails
 
+import android.net.ConnectivityManager
+import android.widget.ProgressBar
+import ir.elbevan.app.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.sollador.android.ui.fragment.screenSession
+import org.sollador.android.ui.fragment.shownView
+import org.sollador.android.ui.fragment.typedSession
 
-/** A guest on the full page of a series (its free first episode), driven like the start command. */
+/** A guest on the full page of a series (its free first episode), driven like the start command, which measures text natively. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp")
 class SeriesPageTest {
-    private fun session(vararg commands: String) = screenSession(commands.joinToString("\n", prefix = "back\nscroll section_list\ntap lyt_root\ntap 8.2\nscroll lyt_scroll_view\n"))
+    private val toPage = listOf("back", "scroll section_list", "tap lyt_root", "tap 8.2", "scroll lyt_scroll_view")
+    private fun session(vararg commands: String) = screenSession((toPage + commands).joinToString("\n"))
 
     @Test
     fun theEpisodeRowPlaysOnToThePremiumEpisodeWhichIsRefusedWithLogin() {
-        val printed = session("pick rv_result 1", "back")
+        var watched: Int? = null
+        val printed = typedSession(toPage + listOf("pick rv_result 1", "back", "show"), mapOf("show" to { watched = shownView<ProgressBar>(R.id.pr_resume)?.progress }))
         assertTrue(printed, "\"Arrival\"" in printed.substringAfter("> tap 8.2").substringBefore("> pick"))
         // Arrival and First Frost (free) play through; Harvest is refused as the play button refuses a guest.
         assertTrue(printed, "btn_login" in printed.substringAfter("> pick rv_result 1").substringBefore("> back"))
         // Login took the player's place: back leads to the series page.
         assertTrue(printed, "\"Arrival\"" in printed.substringAfterLast("> back"))
+        // The page reads the reported position in milliseconds: First Frost was watched to its end.
+        assertEquals(100, watched)
     }
 
     @Test
@@ -32,5 +46,19 @@ class SeriesPageTest {
         assertTrue(printed, "\"Arrival\"" in printed.substringAfter("> tap Download page"))
         // The series' folder, then its downloaded episode, which plays offline: the page then offers to resume it.
         assertTrue(printed, "tv_series_resume \"Season 1 - Arrival\"" in printed.substringAfterLast("> back"))
+    }
+
+    @Test
+    fun aDownloadPausedWhileOfflineContinuesFromTheEpisodesMenu() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val network = shadowOf(connectivity)
+        val online = connectivity.activeNetworkInfo
+        // The phone goes offline as the download starts (it waits, queued) and is back before it is continued.
+        val printed = typedSession(toPage + listOf("tap btn_download", "tap img_ql4", "tap btn_ok", "tap btn_download", "tap Pause download",
+            "tap btn_download", "tap Continue download", "tap btn_download"),
+            mapOf("tap btn_ok" to { network.setActiveNetworkInfo(null) }, "tap Continue download" to { network.setActiveNetworkInfo(online) }))
+        assertTrue(printed, "\"Continue download\"" in printed.substringAfter("> tap Pause download"))
+        // Continued, it completes: the menu offers to play it.
+        assertTrue(printed, "text1 \"Play\"" in printed.substringAfterLast("> tap btn_download"))
     }
 }
