@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
@@ -111,6 +112,9 @@ object Screen {
         shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!)
         PreferencesManager(app).putString(R.string.baseUrl, server.baseUrl())
         Glide.get(app).registry.prepend(GlideUrl::class.java, InputStream::class.java, Cdn(server.baseUrl()))
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val online = connectivity.activeNetworkInfo
+        val network = connectivity.activeNetwork
         try {
             start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
             show()
@@ -162,7 +166,12 @@ object Screen {
                         "show" -> {}
                         "open" -> if (!open(arg)) return@forEach out.println("no screen of the app opens '$arg'")
                         "shot" -> shot(File(arg.ifEmpty { "screen.png" }))
-                        else -> return@forEach out.println("commands: tap, pick, scroll, type, back, show, open, shot")
+                        "network" -> (arg != "off").let { on ->
+                            shadowOf(connectivity).setActiveNetworkInfo(if (on) online else null)
+                            // The app's network callbacks hear only of its coming back (told of a loss, the app covers every screen).
+                            if (on) shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(network!!) }
+                        }
+                        else -> return@forEach out.println("commands: tap, pick, scroll, type, back, show, open, shot, network")
                     }
                     settle()
                 } catch (e: Throwable) {

@@ -1,6 +1,5 @@
 package org.sollador.android.ui.fragment.contentDetails
 
-import android.net.ConnectivityManager
 import android.widget.ProgressBar
 import ir.elbevan.app.R
 import org.junit.Assert.assertEquals
@@ -8,8 +7,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.sollador.android.ui.fragment.screenSession
@@ -50,13 +47,9 @@ class SeriesPageTest {
 
     @Test
     fun aDownloadPausedWhileOfflineContinuesFromTheEpisodesMenu() {
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        val network = shadowOf(connectivity)
-        val online = connectivity.activeNetworkInfo
-        // The phone goes offline as the download starts (it waits, queued) and is back before it is continued.
-        val printed = typedSession(toPage + listOf("tap btn_download", "tap img_ql4", "tap btn_ok", "tap btn_download", "tap Pause download",
-            "tap btn_download", "tap Continue download", "tap btn_download"),
-            mapOf("tap btn_ok" to { network.setActiveNetworkInfo(null) }, "tap Continue download" to { network.setActiveNetworkInfo(online) }))
+        // Offline, the started download waits, queued; it is paused, and continued once the phone is back online.
+        val printed = session("tap btn_download", "tap img_ql4", "network off", "tap btn_ok", "tap btn_download", "tap Pause download",
+            "network on", "tap btn_download", "tap Continue download", "tap btn_download")
         assertTrue(printed, "\"Continue download\"" in printed.substringAfter("> tap Pause download"))
         // Continued, it completes: the menu offers to play it.
         assertTrue(printed, "text1 \"Play\"" in printed.substringAfterLast("> tap btn_download"))
