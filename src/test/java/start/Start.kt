@@ -269,7 +269,8 @@ object Screen {
         return true
     }
 
-    private fun roots(): List<View> = if (activities.isEmpty()) emptyList() else WindowManagerGlobal.getInstance().let { wm ->
+    /** The shown windows (the tests look views up in them too). */
+    internal fun roots(): List<View> = if (activities.isEmpty()) emptyList() else WindowManagerGlobal.getInstance().let { wm ->
         // An activity's window lies under its dialogs.
         wm.viewRootNames.map { wm.getRootView(it) }.filter { it.isShown }.sortedBy { (it.layoutParams as? WindowManager.LayoutParams)?.type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION }
     }.ifEmpty { listOf(activities.last().get().window.decorView) }

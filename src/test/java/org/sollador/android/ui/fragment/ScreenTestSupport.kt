@@ -4,7 +4,6 @@ import account.AccountSessionFactory
 import android.content.Context
 import android.os.Looper
 import android.view.View
-import android.view.WindowManagerGlobal
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsTracker
@@ -142,11 +141,10 @@ fun awaitIdle(viewModel: BaseViewModel) = await { Unit.takeIf { viewModel.viewMo
 fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) = await(timeoutMs) { Unit.takeIf { condition() } }
 
 /** Runs the start command's session on these commands and returns what it printed. */
-fun screenSession(commands: String): String =
-    ByteArrayOutputStream().also { Screen.session(commands.reader(), PrintStream(it, true)) }.toString()
+fun screenSession(commands: String): String = typedSession(commands.lines())
 
 /** Runs the session on these commands typed a line at a time, running a command's hook just before it. */
-fun typedSession(commands: List<String>, before: Map<String, () -> Unit>): String {
+fun typedSession(commands: List<String>, before: Map<String, () -> Unit> = emptyMap()): String {
     val lines = commands.iterator()
     val typed = object : Reader() {
         override fun read(buffer: CharArray, offset: Int, length: Int): Int {
@@ -161,5 +159,4 @@ fun typedSession(commands: List<String>, before: Map<String, () -> Unit>): Strin
 }
 
 /** The first view with this id in the shown windows. */
-fun <T : View> shownView(id: Int): T? = WindowManagerGlobal.getInstance().let { wm -> wm.viewRootNames.map { wm.getRootView(it) } }
-    .firstNotNullOfOrNull { it.findViewById<T>(id) }
+fun <T : View> shownView(id: Int): T? = Screen.roots().firstNotNullOfOrNull { it.findViewById<T>(id) }
