@@ -88,10 +88,12 @@ class AccountHelper(
     fun updatePassword(newPass: String?) {
         if (accounts.isNotEmpty()) {
             val token = authToken
-            // Changing the password clears the account's stored auth tokens, so the token is read
+            val refreshToken = accountManager.peekAuthToken(accounts[0], "refresh_token")
+            // Changing the password clears the account's stored auth tokens, so the tokens are read
             // first and written back afterwards.
             accountManager.setPassword(accounts[0], newPass)
             setToken(token)
+            accountManager.setAuthToken(accounts[0], "refresh_token", refreshToken)
         }
     }
 
