@@ -126,7 +126,7 @@ fun String.resolveCdnUrl(context: Context): String {
         .ifEmpty { "cdn.media.example" }
     var str = this.replace("_image_cdn_url", baseUrl).replace("{imgcdn}", baseUrl)
     if (!str.startsWith("https"))
-        str = if (str.startsWith("http")) str.replace("http", "https") else "https://$str"
+        str = if (str.startsWith("http")) str.replaceFirst("http", "https") else "https://$str"
     return str
 }
 
