@@ -25,11 +25,15 @@ object ContentUrlHelper {
     fun isUrlReachable(url: String): Boolean {
         try {
             val urlc = FirebasePerfUrlConnection.instrument(URL(url).openConnection()) as HttpURLConnection
-            urlc.connectTimeout = 4000
-            urlc.readTimeout = 4000
-            urlc.connect()
-            if (urlc.responseCode == 200) return true
-            else Logger.error("host is not reachable $url")
+            try {
+                urlc.connectTimeout = 4000
+                urlc.readTimeout = 4000
+                urlc.connect()
+                if (urlc.responseCode == 200) return true
+                else Logger.error("host is not reachable $url")
+            } finally {
+                urlc.disconnect()
+            }
         } catch (e: MalformedURLException) {
             Logger.exception(e, "host is not reachable $url")
         } catch (e: IOException) {
