@@ -20,6 +20,7 @@ object DateTimeParser {
             calendar.set(Calendar.HOUR_OF_DAY, strTimeSeparator[0].toInt())
             calendar.set(Calendar.MINUTE, strTimeSeparator[1].toInt())
             calendar.set(Calendar.SECOND, if (strTimeSeparator.size > 2) strTimeSeparator[2].toInt() else 0)
+            calendar.set(Calendar.MILLISECOND, 0)
 
             calendar.timeInMillis
         } catch (e: Exception) {
