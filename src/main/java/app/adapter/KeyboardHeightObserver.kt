@@ -53,15 +53,14 @@ class KeyboardHeightObserver {
         // If the content view is not a FrameLayout or has no child, contentView stays null and
         // nothing is observed.
         contentView = (activity.findViewById<View>(android.R.id.content) as? FrameLayout)?.getChildAt(0)
-        contentView?.viewTreeObserver?.addOnGlobalLayoutListener(object :
+        // detach relies on this reference, so it is set before the listener is added.
+        layoutListener = object :
             ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 checkKeyboardVisibility()
-                // detach relies on this reference, and it is only set once the first layout
-                // callback has run.
-                layoutListener = this
             }
-        })
+        }
+        contentView?.viewTreeObserver?.addOnGlobalLayoutListener(layoutListener)
         contentLayoutParams = contentView?.layoutParams as? FrameLayout.LayoutParams
     }
 
@@ -101,10 +100,10 @@ class KeyboardHeightObserver {
         // Acting only on a change keeps the requestLayout below from causing repeated work on
         // every layout pass.
         if (height != previousHeight) {
-            val screenHeight: Int = contentView?.rootView?.height ?: (0 - navigationBarHeight)
+            val screenHeight: Int = (contentView?.rootView?.height ?: 0) - navigationBarHeight
             val heightDifference = screenHeight - height
-            // The keyboard counts as shown when it covers more than a quarter of the root height,
-            // e.g. root 2400 and visible 1400 give 1000 > 600.
+            // The keyboard counts as shown when it covers more than a quarter of the root height
+            // less the navigation bar, e.g. 2400 - 144 = 2256 and visible 1400 give 856 > 564.
             val isKeyboardShowing = heightDifference > screenHeight / 4
             // This reduces to visible height plus status bar, e.g. 1400 + 72 = 1472.
             val dimension = screenHeight - heightDifference + statusBarHeight
