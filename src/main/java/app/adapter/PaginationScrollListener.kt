@@ -42,16 +42,17 @@ abstract class PaginationScrollListener : RecyclerView.OnScrollListener() {
             return false
         }
         val viewRect = Rect()
-        view.getGlobalVisibleRect(viewRect)
+        val isVisible = view.getGlobalVisibleRect(viewRect)
         val screenRect = Rect(
             0,
             0,
-            getMinScreenDimension(view.context),
-            getMaxScreenDimension(view.context)
+            view.resources.displayMetrics.widthPixels,
+            view.resources.displayMetrics.heightPixels
         )
-        // intersect returns true on any overlap with a portrait-shaped screen rect, not only full
-        // containment.
-        return viewRect.intersect(screenRect)
+        // Fully visible only when no part of the view is clipped and it lies within the screen
+        // rect of the current orientation.
+        return isVisible && viewRect.width() == view.width && viewRect.height() == view.height &&
+            screenRect.contains(viewRect)
     }
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
