@@ -15,6 +15,7 @@ import ir.elbevan.app.R
 import io.sentry.Sentry
 import io.sentry.SentryEvent
 import io.sentry.SentryLevel
+import io.sentry.protocol.Message
 import org.sollador.android.model.response.GetPackageResponse
 
 /**
@@ -108,7 +109,7 @@ class AnalyticsTracker(
 		else "o_"
 
 	fun reportError(title: String, body: String, tag: String) {
-		Sentry.captureEvent(SentryEvent()) {
+		Sentry.captureEvent(SentryEvent().apply { message = Message().apply { this.message = body } }) {
 			it.setTransaction(title)
 			it.setTag("Type", tag)
 			it.setFingerprint(listOf(title, body, tag))
