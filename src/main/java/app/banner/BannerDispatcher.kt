@@ -86,7 +86,11 @@ class BannerDispatcher(
                 // FLAG_ACTIVITY_NEW_TASK is required because context may not be an Activity, and
                 // starting an activity from a non-Activity context without it throws.
                 i.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                context.startActivity(i)
+                try {
+                    context.startActivity(i)
+                } catch (e: ActivityNotFoundException) {
+                    Logger.d(e)
+                }
             }
             5 -> {
                 // If no app can open the URL, the exception is only logged and the click has no
@@ -149,7 +153,7 @@ class BannerDispatcher(
                 )
                 val response: SingleBannerResponse? = result.data
                 val value = response?.banner
-                EventRequest(value?.id, 2, 1)
+                if (analyze) queryBanner(value?.agentId, lifecycleCoroutineScope, EventRequest(value?.id, 2, 1))
                 onBannerArrived(result.data?.banner)
             } catch (e: Exception) {
                 // failures are ignored
