@@ -54,10 +54,12 @@ class ContentSliderAdapter(
     // title holds the poster URL. Only "_image_cdn_url" is replaced here, and "_width" is left as
     // it is.
     binding.title = dynamicLink.let { child.resizedPortraitImageHome?.replace("_image_cdn_url", it) }
-    // A null zoneID counts as 0. Only zone 3 copies the URL into subtitle, and other zones do not
-    // set it in this method.
+    // A null zoneID counts as 0. Only zone 3 copies the URL into subtitle, and other zones clear
+    // it.
     if ((child.zoneID ?: 0) == 3) {
       binding.subtitle = binding.title
+    } else {
+      binding.subtitle = null
     }
   }
 
