@@ -87,6 +87,8 @@ class SliderChildAdapter(
             // The zone style is applied only for zoneID 3 and only to portrait images.
             if (item.zoneID?.toInt() == 3) {
                 binding.zoneView.visibility = android.view.View.VISIBLE
+            } else {
+                binding.zoneView.visibility = android.view.View.GONE
             }
         }
 
