@@ -32,11 +32,12 @@ class UnfinishedVideoAdapter(
             oldItem.contentId == newItem.contentId
 
         /**
-         * Only title and contentId are compared, so changes to other fields do not trigger a
-         * rebind.
+         * Title, contentId, watch position and duration are compared, so changes to other fields
+         * do not trigger a rebind.
          */
         override fun areContentsTheSame(oldItem: Content, newItem: Content) =
-            oldItem.title == newItem.title && oldItem.contentId == newItem.contentId
+            oldItem.title == newItem.title && oldItem.contentId == newItem.contentId &&
+                oldItem.endSeconds == newItem.endSeconds && oldItem.duration == newItem.duration
 
     }
 ) {
@@ -60,13 +61,16 @@ class UnfinishedVideoAdapter(
             val progress = (item.endSeconds!!.toInt().toLong() / 10) / item.duration!!.toInt()
             binding.progressBar.progress = progress.toInt()
 
+        } else {
+            binding.progressBar.progress = 0
         }
 
         if (item.isSeries) {
             binding.titleText.text = item.groupTitle + ' ' + item.attachmentTitle
         } else {
-            // endSeconds is divided by 1000 before formatting; without endSeconds the title is not
-            // set here.
+            // endSeconds is divided by 1000 before formatting; without endSeconds the title is
+            // cleared.
+            if (item.endSeconds == null) binding.titleText.text = ""
             item.endSeconds?.toInt()?.let {
                 binding.titleText.text =
                     item.calculateMovieDurationInPersian(it / 1000) + " دیده شده"
