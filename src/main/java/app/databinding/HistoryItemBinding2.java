@@ -139,8 +139,8 @@ public class HistoryItemBinding2 extends HistoryItemBinding {
 				}
 		}
 		if ((dirtyFlags & 0x3L) != 0) {
-			TextViewBindingAdapter.setText(this.titleText, historyDate);
-			TextViewBindingAdapter.setText(this.subtitleText, historyTitle);
+			TextViewBindingAdapter.setText(this.titleText, historyTitle);
+			TextViewBindingAdapter.setText(this.subtitleText, historyDate);
 		}
 	}
 }
