@@ -179,7 +179,7 @@ fun logGenreEvent(genre: String, viewModel: FragmentHomeViewModel) {
         "اکشن" -> AnalyticsTracker.logEvent(viewModel.dataManager.eventManager.eventPrefix(), "Genre_Action")
         "انیمیشن" -> AnalyticsTracker.logEvent(viewModel.dataManager.eventManager.eventPrefix(), "Genre_Animated")
         "کلاسیک" -> AnalyticsTracker.logEvent(viewModel.dataManager.eventManager.eventPrefix(), "Genre_Classic")
-        "کمدی" -> AnalyticsTracker.logEvent(viewModel.dataManager.eventManager.eventPrefix(), "genre_comedy")
+        "کمدی" -> AnalyticsTracker.logEvent(viewModel.dataManager.eventManager.eventPrefix(), "Genre_Comedy")
         "جنایی" -> AnalyticsTracker.logEvent(viewModel.dataManager.eventManager.eventPrefix(), "Genre_Crime")
         "درام" -> AnalyticsTracker.logEvent(viewModel.dataManager.eventManager.eventPrefix(), "Genre_Drama")
         "\u0639\u0644\u0645\u06cc \u0640 \u062a\u062e\u06cc\u0644\u06cc" -> AnalyticsTracker.logEvent(viewModel.dataManager.eventManager.eventPrefix(), "Genre_Sci_Fi")
