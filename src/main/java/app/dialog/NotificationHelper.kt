@@ -173,6 +173,7 @@ fun showDownloadNotification(
     // Buttons are added only when actionDescription is given: Cancel first, then the main action.
     if (actionDescription != null) {
         builder
+        .clearActions()
         .addAction(
             R.drawable.exo_icon_stop,
             "Cancel", cancelDownloadPendingIntent
