@@ -100,14 +100,13 @@ fun applySettings(
             else -> {
                 // Entries with a null value are not stored. Only an exact lowercase "true" or
                 // "false" becomes a boolean, and digit-only text becomes an Int. A digit string
-                // beyond Int range, such as "9999999999", makes toInt() throw and stops the
-                // remaining settings.
+                // beyond Int range, such as "9999999999", is stored as a string.
                 it.value?.let { value ->
                     when {
                         value.matches(Regex("true|false")) ->
                             preferenceDataSource.putBoolean(it.key, value.toBoolean())
 
-                        value.isNotEmpty() && TextUtils.isDigitsOnly(value) ->
+                        value.isNotEmpty() && TextUtils.isDigitsOnly(value) && value.toIntOrNull() != null ->
                             preferenceDataSource.putInt(it.key, value.toInt())
 
                         else -> preferenceDataSource.putString(it.key, value)
@@ -165,7 +164,7 @@ fun restoreSession(
             //region Saves
             val lastDeviceId =
                 preferenceDataSource.getString(R.string.userDeviceId, "UNKNOWN") ?: "UNKNOWN"
-            val appSettings = preferenceDataSource.getString(R.string.appSettings, "{}") ?: "{}"
+            val appSettings = preferenceDataSource.getString(R.string.appSettings, "[]") ?: "[]"
             val appPermissions =
                 preferenceDataSource.getString(
                     AppPermissionsItem.AppPermissionKey.PERMISSION_DATA.key, "[]"
