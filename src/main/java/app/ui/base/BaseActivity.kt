@@ -17,6 +17,7 @@ import app.di.provider.NetworkStatusTracker
 import app.error.ErrorHandler
 import app.logging.CrashHandler
 import app.logging.CrashReportingTree
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -134,16 +135,24 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity(), ErrorHan
     @get:LayoutRes
     abstract val layoutId: Int
 
+    private var networkStatusJob: Job? = null
+
     override fun onResume() {
         super.onResume()
         // Each resume launches a new collection in lifecycleScope, which runs until the activity
-        // is destroyed.
+        // is paused.
         checkNetworkConnectivity()
+    }
+
+    override fun onPause() {
+        networkStatusJob?.cancel()
+        networkStatusJob = null
+        super.onPause()
     }
 
     private fun checkNetworkConnectivity() {
         try {
-            lifecycleScope.launch {
+            networkStatusJob = lifecycleScope.launch {
                 networkStatusTracker.networkStatus
                     .collect(NetworkStatusCollector(this@BaseActivity))
             }
