@@ -185,9 +185,9 @@ open class BaseViewModel(
             dataManager.preferencesManager.getString(AppPermissionKey.PERMISSION_DATA.key, "[]"),
             object : TypeToken<List<AppPermissionsItem>>() {}.type
         )
-        // first() throws NoSuchElementException when no item has the PROFILE title, and that
-        // includes an empty list. A matching item with visible null counts as false.
-        return permission.first { it.title == AppPermissionKey.PROFILE.key }.visible == true
+        // No item with the PROFILE title, including an empty list, counts as false. A matching
+        // item with visible null counts as false.
+        return permission.firstOrNull { it.title == AppPermissionKey.PROFILE.key }?.visible == true
     }
 
     /**
