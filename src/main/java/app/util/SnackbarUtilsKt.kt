@@ -2,7 +2,9 @@ package app.util
 
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.google.android.material.R.id as ViewIds
@@ -14,12 +16,15 @@ fun makeSnackbar(view: View, message: String?, duration: Int): Snackbar {
     val snackbar = Snackbar.make(view, message ?: "", duration)
     val textView = snackbar.view.findViewById<TextView>(ViewIds.snackbar_text)
 
-    // The cast throws ClassCastException unless the snackbar's parent produces FrameLayout layout
-    // params.
-    val param = snackbar.view.layoutParams as FrameLayout.LayoutParams
+    // The snackbar's parent produces FrameLayout or CoordinatorLayout layout params, both with
+    // margins.
+    val param = snackbar.view.layoutParams as ViewGroup.MarginLayoutParams
     param.apply {
         // Shown at the top, 44dp down with 8dp side margins, not at the default bottom.
-        gravity = Gravity.TOP
+        when (this) {
+            is FrameLayout.LayoutParams -> gravity = Gravity.TOP
+            is CoordinatorLayout.LayoutParams -> gravity = Gravity.TOP
+        }
         topMargin = dpToPx(44)
         marginStart = dpToPx(8)
         marginEnd = dpToPx(8)
