@@ -157,6 +157,7 @@ abstract class FeedFragment<T : ViewDataBinding> : BaseFragment<T>() {
     fun bindDescription(view: TextView, item: FeedItem) {
         // Expanded rows show the whole summary. Collapsed rows are measured once, then reuse
         // shortDescription.
+        view.tag = item
         if (item.descriptionIsExpanded) {
             view.text = item.summary
             view.maxLines = Int.MAX_VALUE
@@ -166,6 +167,7 @@ abstract class FeedFragment<T : ViewDataBinding> : BaseFragment<T>() {
             val moreCharacters = "..."
             // Once laid out, cut the summary down to maxLines and grey out the trailing ellipsis
             view.post {
+                if (view.tag !== item) return@post
                 if (view.lineCount > maxLines) {
                     val lineVisibleEnd = view.layout.getLineVisibleEnd(maxLines - 1)
                     view.maxLines = maxLines
