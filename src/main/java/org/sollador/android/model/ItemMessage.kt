@@ -79,6 +79,10 @@ class ItemMessage(
         return other is ItemMessage && other.id == this.id
     }
 
+    override fun hashCode(): Int {
+        return id?.hashCode() ?: 0
+    }
+
     class Creator : Parcelable.Creator<ItemMessage> {
 
         override fun createFromParcel(parcel: Parcel): ItemMessage {
