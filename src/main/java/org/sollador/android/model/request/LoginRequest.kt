@@ -61,10 +61,10 @@ class LoginRequest constructor(
                     friendInviteCode = readString(),
                     freePackage = readInt() != 0,
                     giftCode = readString(),
-                    sourcePlatform = readString(),
-                    sourcePlatformVersion = readString(),
+                    sourcePlatform = readString()!!,
+                    sourcePlatformVersion = readString()!!,
                     type = readInt(),
-                    sourcePlatformAgentType = readString(),
+                    sourcePlatformAgentType = readString()!!,
                     password = readString(),
                     appLog = if (readInt() == 0) null else AppLogModel.CREATOR.createFromParcel(parcel)
                 )
