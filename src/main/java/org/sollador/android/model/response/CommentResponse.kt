@@ -89,7 +89,7 @@ open class CommentResponse(
         val oneHour = 3_600 // 1 hour = 3600 sec
         val oneDay = 86_400 // 1 day = 86400 sec
         val oneMonth = 2_592_000// 1 month = 2592000 (30 days) sec
-        val oneYear = 946_080_000// 365 * oneMonth sec
+        val oneYear = 31_536_000// 365 * oneDay sec
         // A null createDate counts from zero, so the age is the whole epoch and lands in the years
         // branch. A future date gives a negative age and falls into minutes.
         val difTime = today - (createDate?.toLong() ?: 0)
