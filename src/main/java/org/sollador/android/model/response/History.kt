@@ -49,10 +49,10 @@ data class History(
             "${round(milliSecondAgo / 3600f).toInt()} ساعت پیش"
         } else if (milliSecondAgo < 30 * 86400) {
             "${round(milliSecondAgo / 86400f).toInt()} روز پیش"
-        } else if (milliSecondAgo < 365 * 30 * 86400) {
+        } else if (milliSecondAgo < 365 * 86400) {
             "${round(milliSecondAgo / (30 * 86400f)).toInt()} ماه پیش"
         } else {
-            "${round(milliSecondAgo / (365 * 30 * 86400f)).toInt()} سال پیش"
+            "${round(milliSecondAgo / (365 * 86400f)).toInt()} سال پیش"
         }
     }
 
