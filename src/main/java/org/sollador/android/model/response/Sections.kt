@@ -141,11 +141,10 @@ data class Sections(
     }
 
     /**
-     * A null priority on this side compares equal to anything. A null priority on other counts as
+     * A null priority on this side also counts as 0. A null priority on other counts as
      * 0, so priority 3 sorts after it.
      */
     override fun compareTo(other: Sections): Int {
-        sectionPriority?.let { return it.compareTo(other.sectionPriority ?: 0) }
-                ?: return 0
+        return (sectionPriority ?: 0).compareTo(other.sectionPriority ?: 0)
     }
 }
