@@ -431,7 +431,7 @@ open class Content(
                         // dislikes give 75. With zero likes and zero dislikes, the 0/0 yields NaN,
                         // which toInt turns into 0.
                         val percent =
-                                (likeCount?.let { (it.toDouble() / (it + (disLikeCount ?: 0)) * 100).toInt() })
+                                (likeCount?.let { (it.toDouble() / (it + (disLikeCount ?: 0)) * 100).toInt() }) ?: ""
 
                         return "$percent%"
                 }
