@@ -10,9 +10,9 @@ import org.sollador.android.model.response.content.Content
  * "CustomerId".
  */
 data class PlayListDetailItem(
-    @SerializedName("Id") val itemId: Int? = null,
+    @Transient @SerializedName("Id") val itemId: Int? = null,
     @SerializedName("CustomerPlayListId") val customerPlayListId: Int? = null,
-    @SerializedName("Id") val id: Int? = null,
+    @Transient @SerializedName("Id") val id: Int? = null,
     @SerializedName(
         value = "CustomerId",
         alternate = ["CustomerID"]
