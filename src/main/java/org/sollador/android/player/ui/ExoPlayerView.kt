@@ -806,6 +806,7 @@ class ExoPlayerView : FrameLayout, LifecycleObserver {
                     subtitleIndex = getSelectedSubtitle(),
                     applySubtitle = isSubtitleEnabled()
                 )
+                viewModel.qualityIndex = index
 
             }
         }
@@ -907,6 +908,8 @@ class ExoPlayerView : FrameLayout, LifecycleObserver {
      * player and track selector.
      */
     fun releasePlayer() {
+        playBackTimerJob?.cancel()
+        playBackTimerJob = null
         viewModel.reset()
         player?.release()
         player = null
