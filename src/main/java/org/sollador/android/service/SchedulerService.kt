@@ -26,9 +26,9 @@ class SchedulerService : JobService() {
             "ot_notif_f",
             PromoNotifications.nextPromoNotification(notificationBuilder.build(applicationContext)))
 
-        // Returning true tells the scheduler the job is still in progress after this method
+        // Returning false tells the scheduler the job is complete when this method
         // returns.
-        return true
+        return false
     }
 
 }
