@@ -36,14 +36,15 @@ class ServiceFirebaseMessage : BaseMessagingService() {
             && mDataManager.accountManager.getUserData(getString(R.string.userMode)) == "USER"
         ) {
             // Registration runs in a coroutine, so onNewToken returns at once. An exception from
-            // the call ends the coroutine quietly.
+            // the call is logged and ends the coroutine.
             GlobalScope.launch {
                 try {
                     val registerGCMApi = mDataManager.networkManager.gcmApi
                     val registerGCMModel = Request(RegisterGCMRequest(token))
                     registerGCMApi.registerGcm(registerGCMModel)
                 } catch (e: Exception) {
-                    // On failure the success log below is skipped and nothing else happens.
+                    // On failure the error is logged and the success log below is skipped.
+                    Logger.d("fcm token update in server side failed: ${e.message}")
                     return@launch
                 }
                 try {
