@@ -9,15 +9,22 @@ import org.sollador.android.ui.activity.main.ActivityMain
 
 class IntentActivity : AppCompatActivity() {
 
+    private val handler = Handler()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_intent)
         intent.data
         val activity = this
         // The main screen opens after a fixed delay of 2000 ms on the main thread.
-        Handler().postDelayed({
+        handler.postDelayed({
             openMainActivity(activity)
         }, 2000)
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     private fun openMainActivity(activity: IntentActivity) {
