@@ -20,7 +20,7 @@ class FragmentAboutUs : BaseFragment<WebViewActivityBinding>() {
             "<html><head><style>@font-face {font-family: \"MyFont\";src: url('file:///android_asset/fonts/iran_yekan.ttf');} " +
                     "body {login_activity_background:#F9F9F9 !important; } " +
                     "div,h1,h2,p,h3 { color: #FFFFFF  !important; padding: 25px 25px 25px 25px !important; font-family:\"MyFont\" !important; line-height:35px !important; text-align: justify !important; direction: rtl !important;} *{font-family:\"MyFont\" !important; color: #FFFFFF !important; direction: rtl !important;}</style></head>" +
-                    "<body>${response?.body}</body></html>"
+                    "<body>${response?.body ?: ""}</body></html>"
 
         binding.webView.loadDataWithBaseURL(
             "file:///android_asset/",
