@@ -72,7 +72,8 @@ class FragmentAgesViewModel(dataManager: AppComponent) : BaseViewModel(dataManag
                 null
             }
             (response as? ConfirmAgeCodeRes)?.run {
-                confirmAgeCodeLiveData.postValue(result!!)
+                result?.let { confirmAgeCodeLiveData.postValue(it) }
+                    ?: handleError(ServerException(status, message), null)
             }
         }
     }
