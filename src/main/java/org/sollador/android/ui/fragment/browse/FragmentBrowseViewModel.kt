@@ -95,9 +95,9 @@ class FragmentBrowseViewModel(dataManager: AppComponent) :
             }
 
             if (response != null) {
-                // This is outside the try, so a null data list throws here instead of reaching
-                // errorLiveData.
-                categoryList.postValue(response.data!!)
+                // This is outside the try, so a null data list is skipped here and does not
+                // reach errorLiveData.
+                response.data?.let { categoryList.postValue(it) }
             }
 
         }
