@@ -187,9 +187,9 @@ class FragmentClub : BaseFragment<ScreenBindingBase>() {
             // help icon. It must run after setupViews, or compoundDrawables[0] is null. A hit
             // returns true, and any other release opens the lottery code screen and returns false,
             // leaving the event to the button.
-            val startHelpIcon = button.left + button.paddingLeft
+            val startHelpIcon = button.paddingLeft
             val endHelpIcon = startHelpIcon + button.compoundDrawables[0].bounds.width()
-            if (event.rawX >= startHelpIcon && event.rawX <= endHelpIcon) {
+            if (event.x >= startHelpIcon && event.x <= endHelpIcon) {
                 showGuide("lot_code_guide")
                 return true
             }
