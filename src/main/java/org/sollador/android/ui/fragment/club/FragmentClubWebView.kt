@@ -52,7 +52,7 @@ class FragmentClubWebView : BaseFragment<WebViewBinding>() {
         }
 
         var url = buildString {
-            append(clubModel?.url.toString())
+            append(clubModel?.url ?: return)
             append(viewModel.dataManager.accountManager.authToken)
         }
 
@@ -92,7 +92,7 @@ class FragmentClubWebView : BaseFragment<WebViewBinding>() {
             fun emit(event: String?, payloadJson: String?): Boolean {
                 when (event) {
                     "SHOW_MODAL_SHARE" -> {
-                        showShareDialog()
+                        webView.post { showShareDialog() }
                         return true
                     }
 
