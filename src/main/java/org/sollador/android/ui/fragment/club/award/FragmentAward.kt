@@ -73,7 +73,7 @@ class FragmentAward : BaseAwardFragment<MainScreenBinding>() {
      */
     private val rewardListItems = arrayListOf<RewardListItem>()
     /**
-     * Only ever appended to. Its emptiness is what triggers the history load in the tab listener.
+     * Rebuilt on each history delivery. Its emptiness is what triggers the history load in the tab listener.
      */
     private val rewardHistoryItems = arrayListOf<RewardHistory>()
     private val rewardTypes = arrayListOf<RewardType>()
@@ -106,6 +106,7 @@ class FragmentAward : BaseAwardFragment<MainScreenBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        loadingDialog?.dismiss()
         loadingDialog = DialogFactory.createLoadingDialog(requireContext())
         // Shown before the observers are attached. Whichever list callback arrives first dismisses
         // it.
@@ -161,13 +162,14 @@ class FragmentAward : BaseAwardFragment<MainScreenBinding>() {
     }
 
     private fun onRewardHistoryLoaded(rewardHistory: List<RewardHistory>?) {
+        rewardHistoryItems.clear()
         rewardHistory?.forEach {
             // Only entries with status 2 are shown in history.
             if (it.status == 2) {
                 rewardHistoryItems.add(it)
             }
         }
-        // The grid's list adapter holds its own copy, so the grown list is submitted to it.
+        // The grid's list adapter holds its own copy, so the rebuilt list is submitted to it.
         @Suppress("UNCHECKED_CAST")
         (binding.itemsGrid.adapter as? GenericListAdapter<RewardHistory, ViewDataBinding>)?.submitList(ListUtils.copy(rewardHistoryItems))
         loadingDialog?.dismiss()
