@@ -43,6 +43,7 @@ class FragmentLeaderBoard : BaseBindingFragment<TabbedListBaseBinding>() {
         ActionPair({ loadingDialog.show() }, { loadingDialog.dismiss() })
     }
     private val items: MutableList<LeaderBoardItem> = mutableListOf()
+    private var topItemsAdded = false
 
     override val layoutId: Int = R.layout.fragment_leader_board
 
@@ -82,7 +83,8 @@ class FragmentLeaderBoard : BaseBindingFragment<TabbedListBaseBinding>() {
         loadingDialog.dismiss()
 
         // on the first page the top five are shown as cards, the rest go to the list
-        if (items.isEmpty()) {
+        if (!topItemsAdded) {
+            topItemsAdded = true
             addTopItems(it)
             if (it.size > 5) {
                 items.addAll(it.subList(5, it.size))
@@ -182,6 +184,7 @@ class FragmentLeaderBoard : BaseBindingFragment<TabbedListBaseBinding>() {
                         DialogFactory.createShareDialog(
                             requireContext(),
                             String.format(
+                                "%s",
                                 viewModel.dataManager.preferencesManager.getString(
                                     SettingsItem.AppSettingsKey.INVITE_FRIENDS_TEMPLATE.key,
                                     ""
