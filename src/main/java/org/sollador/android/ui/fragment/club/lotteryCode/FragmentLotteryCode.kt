@@ -65,6 +65,7 @@ class FragmentLotteryCode : BaseFragment<FabListBinding>() {
             viewLifecycleOwner
         ) { it: LotteryCode? ->
             it ?: return@observe
+            numbers.clear()
             numbers.addAll(it.from!!..it.to!!)
             adapter?.submitList(numbers.toList())
         }
