@@ -151,7 +151,7 @@ class FragmentQualeRenViewModel(dataManager: AppComponent) : BaseViewModel(dataM
                 withContext(Dispatchers.Main) {
                     callback?.onFinish()
 
-                    errorLiveData.postValue(e)
+                    errorLiveData.value = e
                     // Message is built but not printed anywhere
                     "Exception ${e.message}"
                     e.printStackTrace()
@@ -177,9 +177,9 @@ class FragmentQualeRenViewModel(dataManager: AppComponent) : BaseViewModel(dataM
                                     errorType = ErrorType.UNKNOWN
                                 )
                             }
-                            // setValue applies at once on the main thread, while the postValue
-                            // above is delivered later. Observers therefore receive this wrapper
-                            // first and the raw exception after it.
+                            // setValue applies at once on the main thread, as does the raw
+                            // exception set above. Observers therefore receive the raw exception
+                            // first and this wrapper after it.
                             errorLiveData.value =
                                 org.sollador.android.core.di.modules.data.network.utils.HttpException(
                                     -1,
