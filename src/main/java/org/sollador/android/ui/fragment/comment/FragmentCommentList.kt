@@ -16,6 +16,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.adapter.AppExecutors
 import app.adapter.EndlessScrollListener
 import app.adapter.disableChangeAnimations
@@ -65,6 +66,7 @@ class FragmentCommentList : CommentListFragmentBase<CommentBaseBinding>() {
     private var pendingText = ""
     private var selectedTemplateId = 1
     private var selectedTemplateLength = 1
+    private var commentValidatorAdded = false
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -244,10 +246,9 @@ class FragmentCommentList : CommentListFragmentBase<CommentBaseBinding>() {
     ) {
         binding.layoutSpoilComment.button.setOnClickListener {
             response.spoiler = false
-            // Reply rows are rebound through adapterReply, which is the adapter of the last
-            // expanded row bound.
+            // Reply rows are rebound through the adapter of the list that holds them.
             if (isReply)
-                adapterReply.notifyItemChanged(position)
+                (binding.root.parent as? RecyclerView)?.adapter?.notifyItemChanged(position)
             else
                 adapterComment.notifyItemChanged(position)
 
@@ -356,6 +357,7 @@ class FragmentCommentList : CommentListFragmentBase<CommentBaseBinding>() {
                 viewModel.nextReplyCommentsPage(page)
             }
         }
+        binding.rvReplies.clearOnScrollListeners()
         binding.rvReplies.addOnScrollListener(replyScrollListener!!)
         binding.rvReplies.isNestedScrollingEnabled = false
         binding.rvReplies.disableChangeAnimations()
@@ -506,11 +508,11 @@ class FragmentCommentList : CommentListFragmentBase<CommentBaseBinding>() {
 
         binding.editText.isFocusableInTouchMode=true
         binding.editText.isCursorVisible=true
-        // Stays disabled until the validator sees non-empty text.
-        binding.btnSubmit.isEnabled = false
+        // Enabled only while the field holds text.
+        binding.btnSubmit.isEnabled = binding.editText.text.toString().isNotEmpty()
         binding.editText.requestFocus()
         showKeyboard(requireActivity())
-        binding.editText.addInputValidator(
+        if (!commentValidatorAdded) binding.editText.addInputValidator(
             errorMessage = getString(R.string.edit_name_desc),
             validationFun = { _, s ->
                 val isValid = s != null && s.isNotEmpty()
@@ -526,6 +528,7 @@ class FragmentCommentList : CommentListFragmentBase<CommentBaseBinding>() {
                 binding.btnSubmit.isEnabled = isValid && binding.editText.text.toString().isNotEmpty()
 
             })
+        commentValidatorAdded = true
         binding.btnSubmit.setOnClickListener {
             // Spaces are removed before the check, so a name of only spaces also asks for a name
             // first.
@@ -539,11 +542,10 @@ class FragmentCommentList : CommentListFragmentBase<CommentBaseBinding>() {
     }
 
     private fun submitComment() {
-        // Only the length is compared, not the text. With a selected 12-character template, any
-        // 12-character text is sent as a template comment carrying selectedTemplateId. After
-        // setupTemplates resets the length to 1, a one-character text goes the template way with
-        // id 1.
-        if (selectedTemplateLength != binding.editText.text.toString().length) {
+        // Text equal to the body of the template with selectedTemplateId is sent as a template
+        // comment carrying that id; any other text is sent as a free comment.
+        if (selectedTemplateLength != binding.editText.text.toString().length ||
+            args.feedItem.templateList?.firstOrNull { it.id == selectedTemplateId }?.body != binding.editText.text.toString()) {
             viewModel.addCommentWithOutTemplateId(
                 args.feedItem.contentId,
                 binding.editText.text.toString(),
