@@ -124,10 +124,11 @@ class FragmentContactUs : BaseFragment<AuthFormBaseBinding>() {
                 binding.setVariable(30, item)
 
                 if (binding is MessageItemBinding2) {
+                    binding.root.tag = item.id
                     when (item.status) {
                         0 -> {
                             binding.icon.setOnClickListener {
-                                addMessage(position, binding)
+                                addMessage(messages.indexOfFirst { it.id == item.id }, binding)
                             }
                             // A status-0 item sends as soon as it is bound, and again on each
                             // rebind until its status changes from 0.
@@ -149,12 +150,12 @@ class FragmentContactUs : BaseFragment<AuthFormBaseBinding>() {
     }
 
     private fun sendMessage() {
-        // The new id is the size before insertion: with 5 messages it gets id 5. Status 0 makes
-        // its bind trigger the send through the icon click.
+        // The new id is negative and derived from the size before insertion: with 5 messages it
+        // gets id -6. Status 0 makes its bind trigger the send through the icon click.
         messages.add(
             0,
             ItemMessage(
-                id = messages.size,
+                id = -(messages.size + 1),
                 characterName = viewModel.dataManager.accountManager.firstName,
                 text = binding.inputField.text.toString(),
                 index = messages.size,
@@ -183,34 +184,41 @@ class FragmentContactUs : BaseFragment<AuthFormBaseBinding>() {
         position: Int,
         binding: MessageItemBinding2
     ) {
-        // The index assumes the adapter's list holds the same order as messages when the item was
-        // bound.
+        // The index is looked up in messages when the icon is clicked.
         val item = messages[position]
         viewModel.addMessage(
             AddMessageRequest(item.characterName, item.text),
             ActionPair(start = {
                 item.status = 2
 
-                binding.animation.visibility = View.VISIBLE
-                binding.icon.visibility = View.GONE
+                if (binding.root.tag == item.id) {
+                    binding.animation.visibility = View.VISIBLE
+                    binding.icon.visibility = View.GONE
+                }
 
             },
                 end = {
                     item.status = 1
-                    binding.animation.visibility = View.GONE
-                    binding.icon.visibility = View.GONE
+                    if (binding.root.tag == item.id) {
+                        binding.animation.visibility = View.GONE
+                        binding.icon.visibility = View.GONE
+                    }
 
                 }),
             ActionPair(start = {
                 item.status = 3
-                binding.animation.visibility = View.GONE
-                binding.icon.visibility = View.VISIBLE
+                if (binding.root.tag == item.id) {
+                    binding.animation.visibility = View.GONE
+                    binding.icon.visibility = View.VISIBLE
+                }
 
             },
                 end = {
                     item.status = 1
-                    binding.animation.visibility = View.GONE
-                    binding.icon.visibility = View.GONE
+                    if (binding.root.tag == item.id) {
+                        binding.animation.visibility = View.GONE
+                        binding.icon.visibility = View.GONE
+                    }
                 })
         )
     }
