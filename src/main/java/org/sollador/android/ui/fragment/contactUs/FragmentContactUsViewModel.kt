@@ -9,6 +9,7 @@ import di.component.AppComponent
 import java.io.IOException
 import java.net.SocketTimeoutException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -32,6 +33,7 @@ class FragmentContactUsViewModel(dataManager: AppComponent) : BaseViewModel(data
     val pageResponse = MutableLiveData<GetPageResponse>()
     private val pageState = MutableStateFlow(0)
     private val retrySignal = PageQuery(10, 0)
+    private var retryJob: Job? = null
 
     fun getPage(page: String) {
         viewModelScope.launch {
@@ -73,9 +75,10 @@ class FragmentContactUsViewModel(dataManager: AppComponent) : BaseViewModel(data
     }
 
     fun retry() {
-        viewModelScope.launch {
-            // Collecting a StateFlow never completes, so this coroutine stays active until
-            // viewModelScope is cancelled. The collector receives the current page first (0 before
+        retryJob?.cancel()
+        retryJob = viewModelScope.launch {
+            // Collecting a StateFlow never completes, so this coroutine stays active until the
+            // next retry call or until viewModelScope is cancelled. The collector receives the current page first (0 before
             // any nextPage call), then each later distinct value.
             pageState.collect(RetryCollector())
         }
