@@ -53,6 +53,6 @@ class ContentCollectionCollector<T>(
             }
         }
         // Only reached with a result after a successful request.
-        response?.let { model.getCollectionMain().postValue(it.data!!) }
+        response?.data?.let { model.getCollectionMain().postValue(it) }
     }
 }
