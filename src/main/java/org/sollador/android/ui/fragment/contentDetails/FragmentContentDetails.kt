@@ -122,8 +122,8 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
     private var initialDelayPassed = false
 
     /**
-     * Banners are requested only until each has arrived. Episodes of season index 0 are reloaded
-     * on every resume once content exists.
+     * Banners are requested only until each has arrived. Episodes of the selected season are
+     * reloaded on every resume once content exists.
      */
     override fun onResume() {
         super.onResume()
@@ -134,7 +134,7 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
             viewModel.getBanner(BannerDispatcher.Companion.BannerPlacement.VIDEO_PRE_ROLL.id)
         restoreLastSeenTime()
         if (viewModel.getContent() != null) {
-            viewModel.getContent(viewModel.getContent()?.contentId, 0,
+            viewModel.getContent(viewModel.getContent()?.contentId, episodeNo,
                 viewModel.callback, null)
         }
     }
@@ -250,6 +250,7 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
                     }
                     _TAB.OTHERS -> binding.viewFlipper.displayedChild = 2
                     _TAB.RELATED -> {
+                        relatedPaging?.currentPage = 0
                         viewModel.nextRelatedContentsPage(0)
                         binding.viewFlipper.displayedChild = 3
                     }
@@ -258,6 +259,7 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
                         binding.viewFlipper.displayedChild = 5
                     }
                     _TAB.COLLECTION -> {
+                        collectionPaging?.currentPage = 0
                         viewModel.nextContentCollectionPage(0)
                         binding.viewFlipper.displayedChild = 6
                     }
@@ -635,11 +637,9 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
     }
 
     private fun onRelatedLoaded(response: GetRelatedContentsResponse) {
-        // Page 0 replaces the list only while the adapter is still empty. Reselecting the Related
-        // tab requests page 0 again; that response falls through to the else branch, fails the
-        // currentPage > 0 check and is dropped, so items are never duplicated.
-        if (relatedPaging?.currentPage == 0 &&
-            binding.sectionView.rvResult.adapter?.itemCount == 0) {
+        // Page 0 replaces the list; later pages append. Reselecting the Related tab sets the
+        // current page back to 0 and requests page 0 again, so items are never duplicated.
+        if (relatedPaging?.currentPage == 0) {
             relatedPaging?.reset()
             viewModel.getContentList().clear()
             viewModel.getContentList().addAll(response.getContentList.orEmpty())
@@ -1229,7 +1229,7 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
         // Stars with children come first, then directors, then all stars. distinct() keeps the
         // first occurrence, so those stars are not repeated later.
         viewModel.getContent()?.starsList?.let { stars ->
-            artists.addAll(stars.filter { it.children?.isNotEmpty()!! })
+            artists.addAll(stars.filter { it.children?.isNotEmpty() == true })
         }
         artists.addAll(viewModel.getContent()?.directorList.orEmpty())
         artists.addAll(viewModel.getContent()?.starsList.orEmpty())
@@ -1293,9 +1293,11 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
 
     private fun setupDescription() {
         binding.bodyText.text = htmlToPlainText(viewModel.getContent()?.body).trim()
-        if (binding.bodyText.lineCount > 3) {
-            binding.closeButton.visibility = View.VISIBLE
-            binding.bodyText.maxLines = 3
+        binding.bodyText.post {
+            if (binding.bodyText.lineCount > 3) {
+                binding.closeButton.visibility = View.VISIBLE
+                binding.bodyText.maxLines = 3
+            }
         }
     }
 
@@ -1349,10 +1351,12 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
             ?.firstOrNull { it?.propertyId == 10 }?.value ?: ""
         val matchedStars = ArrayList<StartListItem>()
         viewModel.getContent()?.starsList?.forEachIndexed { index, star ->
-            if (starsValue.contains(star.englishName!!) || starsValue.contains(star.persianName!!)) {
+            if (star.englishName?.let { starsValue.contains(it) } == true ||
+                star.persianName?.let { starsValue.contains(it) } == true) {
                 matchedStars.add(star)
-                builder.append(star.englishName)
-                var end = (star.englishName ?: "").length + start
+                val name = star.englishName ?: star.persianName.orEmpty()
+                builder.append(name)
+                var end = name.length + start
                 nameRanges.add(Pair(start, end))
                 if (index + 1 < viewModel.getContent()?.starsList!!.size) {
                     builder.append(", ")
