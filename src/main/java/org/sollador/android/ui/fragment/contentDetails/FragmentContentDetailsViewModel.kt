@@ -125,10 +125,11 @@ open class FragmentContentDetailsViewModel(dataManager: AppComponent) : BaseView
         viewModelScope.launch {
             request(null) {
                 AddToFavoritesContinuation(this@FragmentContentDetailsViewModel, contentId)
+            }?.let {
+                // This is posted only when the request succeeded, because it is inside the
+                // ?.let.
+                addToFavoritesEvent.postValue(true)
             }
-            // This is posted whether or not the request succeeded, because it is outside the
-            // ?.let.
-            addToFavoritesEvent.postValue(true)
         }
     }
 
@@ -302,10 +303,11 @@ open class FragmentContentDetailsViewModel(dataManager: AppComponent) : BaseView
         viewModelScope.launch {
             request(null) {
                 RemoveFromFavoritesRequest(this@FragmentContentDetailsViewModel, contentId)()
+            }?.let {
+                // Posts false on success, so observers of this event can tell adding from
+                // removing.
+                addToFavoritesEvent.postValue(false)
             }
-            // Posts true just as addToFavorites does, so observers of this event cannot tell
-            // adding from removing.
-            addToFavoritesEvent.postValue(true)
 
         }
     }
