@@ -6,12 +6,12 @@ import app.databinding.ContentDetailBinding
 import app.databinding.ListDialogBinding
 
 /**
- * This hides the dialog's list and shows the fragment's progress bar. GONE also frees the list's
- * layout space.
+ * This shows the dialog's list and hides the fragment's progress bar. GONE also frees the progress
+ * bar's layout space.
  */
 class HideLoadingAction(private val binding: ListDialogBinding, private val details: FragmentContentDetails) : () -> Unit {
     override fun invoke() {
-        binding.recyclerView.visibility = View.GONE
-        DataBindingUtil.findBinding<ContentDetailBinding>(details.requireView())?.progressOne?.visibility = View.VISIBLE
+        binding.recyclerView.visibility = View.VISIBLE
+        DataBindingUtil.findBinding<ContentDetailBinding>(details.requireView())?.progressOne?.visibility = View.GONE
     }
 }
