@@ -27,7 +27,7 @@ class StartDownloadAction(
         // One audio file and at most one subtitle leave nothing to choose, so selection runs at
         // once and no picker is shown.
         if (fragment.audioFiles.size == 1 && fragment.subtitleFiles.size <= 1) {
-            selection(0, 0)
+            selection(fragment.audioFiles[0].uniqueId ?: 0, 0)
             return
         }
 
@@ -62,7 +62,7 @@ class FileItemSelectionAction(
 ) : (Int, Int) -> Unit? {
 
     override fun invoke(fileI: Int, subtitleId: Int): Unit? {
-        if (fileId == null)
+        if (fileId == null || fileId == -1)
             fragment.prepareDownloadEntity(
                 subtitle = subtitleId,
                 downloadType = true
