@@ -112,7 +112,7 @@ class FragmentContentHistory : ContentHistoryHiltBase<ToolbarListBinding5>() {
     }
 
     /**
-     * Items are matched by contentId alone, so an item whose other fields change is not rebound.
+     * Items are matched by contentId, and a change in watch position or duration rebinds the row.
      */
     private class ContentDiffCallback : DiffUtil.ItemCallback<Content>() {
         override fun areItemsTheSame(oldItem: Content, newItem: Content): Boolean {
@@ -120,7 +120,9 @@ class FragmentContentHistory : ContentHistoryHiltBase<ToolbarListBinding5>() {
         }
 
         override fun areContentsTheSame(oldItem: Content, newItem: Content): Boolean {
-            return oldItem.contentId == newItem.contentId
+            return oldItem.contentId == newItem.contentId &&
+                oldItem.endSeconds == newItem.endSeconds &&
+                oldItem.duration == newItem.duration
         }
     }
 
