@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.livedata.SingleLiveEvent
 import app.ui.base.BaseViewModel
 import di.component.AppComponent as DataManager
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import org.sollador.android.model.response.ContentHistoryResponse
@@ -21,13 +22,16 @@ class FragmentContentHistoryViewModel(
      */
     private val pageState = MutableStateFlow(0)
 
+    private var historyJob: Job? = null
+
     val contents: ArrayList<Content> = arrayListOf()
 
     /** get content history list */
     fun getContentHistoryList() {
-        // This collection never ends on its own, so each call adds another collector that loads
-        // every page again.
-        viewModelScope.launch {
+        // This collection never ends on its own, so each call replaces the previous collector,
+        // which loads the current page again.
+        historyJob?.cancel()
+        historyJob = viewModelScope.launch {
             pageState.collect(ContentCollector(this@FragmentContentHistoryViewModel))
         }
     }
