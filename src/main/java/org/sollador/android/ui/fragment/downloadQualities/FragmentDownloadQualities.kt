@@ -229,7 +229,7 @@ class FragmentDownloadQualities : BaseBindingDialogFragment<QualityDialogBase>()
             // Row index runs the other way round: quality 5 is the first row
             updateSelection(greaterQuality?.quality!!,greaterQuality.uniqueId!!,6-greaterQuality.quality!!)
         }catch (exception: NullPointerException){
-            val greaterQuality = optimizedQualities.maxByOrNull { it.size!! }
+            val greaterQuality = optimizedQualities.maxByOrNull { it.size ?: 0L }
             Logger.error("title = ${navArgs.title} \n"+
                     "qualities size = ${navArgs.qualities.size} \n"+
                     "optimizedQualityList size = ${optimizedQualities.size} \n"+
