@@ -10,7 +10,7 @@ class ContentDiffCallback : DiffUtil.ItemCallback<Content>() {
     }
 
     override fun areContentsTheSame(oldItem: Content, newItem: Content): Boolean {
-        // Only contentId is compared, so changed fields on the same content never rebind the row.
-        return oldItem.contentId == newItem.contentId
+        // All fields are compared, so changed fields on the same content rebind the row.
+        return oldItem == newItem
     }
 }
