@@ -11,8 +11,8 @@ class DownloadEntityDiffCallback : DiffUtil.ItemCallback<DownloadEntity>() {
     }
 
     override fun areContentsTheSame(oldItem: DownloadEntity, newItem: DownloadEntity): Boolean {
-        // Contents count as equal whenever identity matches, so field changes on the same item
-        // never trigger a rebind.
-        return oldItem.contentDownloadId == newItem.contentDownloadId
+        // Contents count as equal only when all fields match, so field changes on the same item
+        // trigger a rebind.
+        return oldItem == newItem
     }
 }
