@@ -37,6 +37,7 @@ import utils.FileSizeFormatter
 import app.dialog.DialogFactory
 import app.dialog.SubscriptionStatusWriter.checkCustomerStatus as requestDownload
 import ir.elbevan.app.R
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import app.logging.Logger
@@ -86,6 +87,8 @@ class FragmentDownloads :
     private val downloads = arrayListOf<DownloadEntity>()
     private var selectedContent: Content? = null
     private var downloadEntity: DownloadEntity? = null
+    private var connectionJob: Job? = null
+    private var allDownloadsObserved = false
 
     private val scrollListener = object : EndlessScrollListener() {
         override fun onLoadMore(page: Int) {
@@ -141,6 +144,7 @@ class FragmentDownloads :
         contentId = navArgs.contentId
         contentTitle = navArgs.contentName
         seriesFlag = navArgs.offlineMode
+        allDownloadsObserved = false
 
         setupAdapters()
         observeViewModel()
@@ -171,10 +175,16 @@ class FragmentDownloads :
         )
         // In offline mode the dialog shows whenever the tracker reports online and closes again
         // when it goes offline.
-        if (seriesFlag == true)
-            viewLifecycleOwner.lifecycleScope.launch {
-                networkStatusTracker.networkStatus.collect(ConnectivityStateCollector(this@FragmentDownloads, connectionDialog))
+        if (seriesFlag == true) {
+            connectionJob?.cancel()
+            connectionJob = viewLifecycleOwner.lifecycleScope.launch {
+                try {
+                    networkStatusTracker.networkStatus.collect(ConnectivityStateCollector(this@FragmentDownloads, connectionDialog))
+                } finally {
+                    connectionDialog.dismiss()
+                }
             }
+        }
 
         // Any contentId other than DOWNLOADS_PAGE_ID shows one title's downloads, grouped by
         // season.
@@ -185,7 +195,10 @@ class FragmentDownloads :
             if (seriesFlag == true) {
                 binding.actionButton.visibility = View.GONE
                 viewModel.getCompletedDownloadsByType(contentId!!)
-                    .observe(viewLifecycleOwner) { list -> showEpisodes(list) }
+                    .observe(viewLifecycleOwner) { list ->
+                        downloads.clear()
+                        showEpisodes(list)
+                    }
             } else {
                 binding.actionButton.visibility = View.VISIBLE
                 binding.actionButton.setOnClickListener {
@@ -221,7 +234,8 @@ class FragmentDownloads :
                 // own item.
                 binding.itemList.adapter?.notifyDataSetChanged()
             }
-        } else {
+        } else if (!allDownloadsObserved) {
+            allDownloadsObserved = true
             viewModel.getAllDownloads().observe(viewLifecycleOwner) { list ->
                 with(downloads) {
                     clear()
@@ -429,6 +443,9 @@ class FragmentDownloads :
      */
     private fun observeSavedStateSelections() {
         val savedState = findNavController().currentBackStackEntry?.savedStateHandle ?: return
+        listOf("SELECTED_CONTENT", "SELECTED_SUBTITLE", "CLOSE_DOWNLOAD_QUALITY").forEach {
+            savedState.getLiveData<SelectedContentModel>(it).removeObservers(viewLifecycleOwner)
+        }
         savedState.getLiveData<SelectedContentModel>("SELECTED_CONTENT")
             .observe(viewLifecycleOwner) { model ->
                 model ?: return@observe
@@ -510,7 +527,7 @@ class FragmentDownloads :
 
     private fun observeDownloadStatus() {
         // Collection is suspended while the fragment is below RESUMED.
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             viewModel.dataManager.downloadManager.downloadEvents.collect(DownloadStateCollector(this@FragmentDownloads))
         }
     }
@@ -830,9 +847,10 @@ class FragmentDownloads :
 
     // region Access Checks
     private fun checkCdnFiles(content: Content?, seasonIndex: Int, attachmentIndex: Int) {
-        // Only ever sets hasCdnFile to true, so a true from an earlier content stays in effect.
+        // hasCdnFile is cleared first, so only this content's files can set it to true.
         // Any exception, such as attachmentList.get with an out-of-range index or requireActivity
         // while detached, is logged and CdnMode is left as it was.
+        hasCdnFile = false
         try {
             run {
                 if (content != null && content.isSeries) {
@@ -1202,8 +1220,10 @@ class FragmentDownloads :
      */
     private fun downloadSuggestion(item: Content) {
         viewModel.fetchContentMovie(item.contentId, item.type)
+        viewModel.contentMovie.removeObservers(viewLifecycleOwner)
         viewModel.contentMovie.observe(viewLifecycleOwner) { content ->
-            if (content != null) {
+            if (content != null && content.contentId == item.contentId) {
+                viewModel.contentMovie.removeObservers(viewLifecycleOwner)
                 selectedContent = content
                 if (content.isSeries) {
                     navigate(
