@@ -14,6 +14,8 @@ import com.tonyodev.fetch2.Status as DownloadStatus
 import ir.elbevan.app.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import org.sollador.android.di.data.database.entity.DownloadEntity
 import org.sollador.android.di.data.network.ServerException
@@ -39,6 +41,8 @@ class FragmentDownloadsViewModel(dataManager: AppComponent) : BaseViewModel(data
     var suggestedContents = arrayListOf(Content(-1, title = "پیشنهاد برای دانلود", itemViewType = 1))
 
      val paginator= PageQuery(10,0)
+
+    private val pageMutex = Mutex()
 
      /**
       * A list prints as "[1, 2, 3]". Removing spaces and the first and last characters gives
@@ -165,11 +169,12 @@ class FragmentDownloadsViewModel(dataManager: AppComponent) : BaseViewModel(data
         viewModelScope.launch {
         // The shared paginator is changed before each request, so every call moves the page index
         // for later calls too.
-        paginator.setPageIndex(index)
         val response = try {
             callback?.onStart()
 
-            val response = withContext(Dispatchers.IO) {
+            val response = pageMutex.withLock {
+            paginator.setPageIndex(index)
+            withContext(Dispatchers.IO) {
                 dataManager.networkManager.contentApi
                     .getDownloadCandidates(
 
@@ -180,6 +185,7 @@ class FragmentDownloadsViewModel(dataManager: AppComponent) : BaseViewModel(data
 
 
                     )
+            }
             }
 
             // This only throws when a response exists and reports failure. A null response is
