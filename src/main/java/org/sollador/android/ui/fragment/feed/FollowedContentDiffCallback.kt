@@ -7,7 +7,8 @@ class FollowedContentDiffCallback : DiffUtil.ItemCallback<FollowedContent>() {
     override fun areItemsTheSame(oldItem: FollowedContent, newItem: FollowedContent): Boolean = newItem.contentId == oldItem.contentId
 
     /**
-     * Equal ids count as equal contents, so a change to title or isNew alone never rebinds a row.
+     * Contents are equal only when id, title and isNew all match, so a change to title or isNew rebinds the row.
      */
-    override fun areContentsTheSame(oldItem: FollowedContent, newItem: FollowedContent): Boolean = newItem.contentId == oldItem.contentId
+    override fun areContentsTheSame(oldItem: FollowedContent, newItem: FollowedContent): Boolean =
+        newItem.contentId == oldItem.contentId && newItem.contentTitle == oldItem.contentTitle && newItem.isNew == oldItem.isNew
 }
