@@ -60,19 +60,20 @@ class FragmentFeed : HiltFeedFragmentBase<MainToolbarBinding>() {
                 R.string.has_content_follow_notification, false
             )
         )
-        // isLoading lives in the view model, so setup runs only for its first view; the badge
-        // above is refreshed every time.
-        if (viewModelLazy.isLoading) return
-
+        // Setup runs for every view; isLoading lives in the view model, so the flags below are
+        // reset only for its first view.
         setupTabItems()
         setupViewPager()
         setClickListeners()
+        if (viewModelLazy.isLoading) return
+
         viewModelLazy.isLoading = true
         viewModelLazy.viewedLiveData.value = null
     }
 
 
     private fun setupTabItems() {
+        tabItems.clear()
         pagesTagList.feedTagList?.filter {
             // Every feed tag must have a tabType or this throws; unsupported types are dropped.
             PagesTagList.EnumPagesTabType.isValueIn(it.tabType!!)
