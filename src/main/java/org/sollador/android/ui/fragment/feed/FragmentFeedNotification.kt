@@ -32,6 +32,9 @@ class FragmentFeedNotification : HiltFeedNotificationFragmentBase<ToolbarListBin
 
     lateinit var adapter: GenericListAdapter<FollowedContent, FollowedContentItemBinding>
 
+    // The response already held when the view was created; the observer skips it on redelivery.
+    private var staleResponse: Any? = null
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupBackButton()
@@ -50,6 +53,8 @@ class FragmentFeedNotification : HiltFeedNotificationFragmentBase<ToolbarListBin
             )
         )
         // Page 0 is requested here; later pages come from the scroll listener's onLoadMore.
+        staleResponse = viewModel.followedContentResponse.value
+        viewModel.followedContents.clear()
         viewModel.nextPage(0)
     }
 
@@ -87,6 +92,7 @@ class FragmentFeedNotification : HiltFeedNotificationFragmentBase<ToolbarListBin
     fun setupBackButton() = binding.logo.setOnClickListener { findNavController().popBackStack() }
 
     fun observeViewModel() = viewModel.followedContentResponse.observe(viewLifecycleOwner) { response ->
+        if (response === staleResponse) return@observe
         response.followedContents?.let {
             // A response with a null list is ignored entirely. A missing page count is treated as
             // 0, which also shows the title and action views.

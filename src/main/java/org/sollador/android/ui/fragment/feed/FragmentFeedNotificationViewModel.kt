@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.ui.base.BaseViewModel
 import callback.ApiCallback
 import di.component.AppComponent
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import org.sollador.android.model.response.feed.FollowedContent
@@ -20,6 +21,7 @@ class FragmentFeedNotificationViewModel(dataManager: AppComponent) : BaseViewMod
     private val pageFlow = MutableSharedFlow<Int>(0)
     internal val pageLoader = PageQuery(10, 0)
     val followedContents: ArrayList<FollowedContent> = ArrayList()
+    private var followedJob: Job? = null
 
 
     fun nextPage(page: Int) {
@@ -29,8 +31,9 @@ class FragmentFeedNotificationViewModel(dataManager: AppComponent) : BaseViewMod
     }
 
     fun getFollowedContent(callback: ApiCallback?) {
-        viewModelScope.launch {
-            // Each call adds another collector, so calling this twice loads every page twice.
+        // A view made again replaces the collector, so each page is loaded once.
+        followedJob?.cancel()
+        followedJob = viewModelScope.launch {
             pageFlow.collect(FollowedContentCollector(this@FragmentFeedNotificationViewModel,callback))
         }
     }
