@@ -3,6 +3,7 @@ package org.sollador.android.ui.fragment.feed.feedDetails.tagged
 import androidx.lifecycle.viewModelScope
 import callback.ApiCallback
 import di.component.AppComponent
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.livedata.SingleLiveEvent
@@ -24,16 +25,20 @@ class FragmentTaggedFeedDetailsViewModel(dataManager: AppComponent) :
      */
     private val pageIndex = MutableStateFlow(0)
 
+    private var collectJob: Job? = null
+
     fun getTaggedContent(callback: ApiCallback?, tagId:Int?) {
-        viewModelScope.launch {
-            // StateFlow collection never completes, so each call adds a collector that lives until
-            // viewModelScope is cancelled.
+        collectJob?.cancel()
+        collectJob = viewModelScope.launch {
+            // StateFlow collection never completes, so the collector lives until the next load call
+            // or until viewModelScope is cancelled.
             pageIndex.collect(TaggedPageCollector(this@FragmentTaggedFeedDetailsViewModel, callback, tagId))
         }
     }
 
     fun getUserSpecialContent(callback: ApiCallback?) {
-        viewModelScope.launch {
+        collectJob?.cancel()
+        collectJob = viewModelScope.launch {
             pageIndex.collect(UserPageCollector(this@FragmentTaggedFeedDetailsViewModel, callback))
         }
     }
