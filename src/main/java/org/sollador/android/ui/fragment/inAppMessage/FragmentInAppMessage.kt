@@ -48,6 +48,7 @@ class FragmentInAppMessage : HiltInAppMessageFragment<InAppMessageBinding>() {
         DialogFactory.createLoadingDialog(requireContext())
     }
     private var timer: CountDownTimer? = null
+    private var countdownDetail: AppMessageDetail? = null
 
     override val layoutId: Int
         get() = R.layout.dialog_in_app_message
@@ -59,6 +60,15 @@ class FragmentInAppMessage : HiltInAppMessageFragment<InAppMessageBinding>() {
     override fun onStop() {
         super.onStop()
         timer?.cancel()
+        timer = null
+    }
+
+    override fun onStart() {
+        super.onStart()
+        val detail = countdownDetail
+        if (timer == null && detail != null) {
+            startCountdown(detail)
+        }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -221,7 +231,7 @@ class FragmentInAppMessage : HiltInAppMessageFragment<InAppMessageBinding>() {
 
         val intent = Intent(requireActivity(), ActivityMain::class.java)
         intent.putExtra("_EXTRA.OFFER_ID", detail.id)
-        intent.putExtra("_EXTRA.APP_MESSAGE_DETAILS", intent.data)
+        intent.putExtra("_EXTRA.APP_MESSAGE_DETAILS", detail)
 
         // With request code 0 and FLAG_UPDATE_CURRENT, each new notification replaces the extras
         // of the previous pending intent.
@@ -273,6 +283,8 @@ class FragmentInAppMessage : HiltInAppMessageFragment<InAppMessageBinding>() {
     }
 
     private fun startCountdown(detail: AppMessageDetail) = with(binding) {
+        timer?.cancel()
+        countdownDetail = detail
 
         // expireAfterSeen is read as epoch seconds and scaled to milliseconds. A null value gives
         // 0, which takes the expired branch below.
@@ -299,8 +311,9 @@ class FragmentInAppMessage : HiltInAppMessageFragment<InAppMessageBinding>() {
 
     private fun onActionClick(detail: AppMessageDetail, v: View) {
         // Stopping the countdown first keeps onFinish from dismissing the dialog while the click
-        // request runs.
+        // request runs, also after the fragment is started again.
         timer?.cancel()
+        countdownDetail = null
 
         // An unread message is first reported through the view model, and the resulting
         // messageData emission runs handleButtonAction via onTextChanged. Read messages skip the
