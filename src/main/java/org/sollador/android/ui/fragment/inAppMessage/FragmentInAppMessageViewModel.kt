@@ -111,6 +111,10 @@ class FragmentInAppMessageViewModel(dataManager: AppComponent) : BaseViewModel(d
 
                     val addToOrderResponse =
                         dataManager.networkManager.shoppingApi.addToOrderV1(shoppingAddToOrderRequest)
+                    if (!addToOrderResponse.isSuccessful || addToOrderResponse.data == null) {
+                        Logger.d(addToOrderResponse.message)
+                        throw ServerException(addToOrderResponse.statusCode, addToOrderResponse.message)
+                    }
                     val bankPaymentRequest = Request(
                         ShoppingBankPaymentRequest(
                             orderID = addToOrderResponse.data?.orderId,
