@@ -57,6 +57,8 @@ class FragmentLike : BaseBindingFragment<PlayerControlsBaseBinding>() {
 
     private val args: LikeArgs by navArgs()
 
+    private var closePopped = false
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val closeRadius = dpToPx(80)
@@ -186,7 +188,9 @@ class FragmentLike : BaseBindingFragment<PlayerControlsBaseBinding>() {
                 override fun onTransitionEnd(transition: Transition) {
 
                     // Popping waits for the 200 ms collapse to finish, so the animation is seen
-                    // before the dialog closes.
+                    // before the dialog closes. Only the first collapse to finish pops.
+                    if (closePopped || !isAdded) return
+                    closePopped = true
                     findNavController().popBackStack()
                 }
 
