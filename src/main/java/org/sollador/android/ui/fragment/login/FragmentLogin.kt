@@ -157,7 +157,7 @@ internal class FragmentLogin : HiltLoginFragment<SearchBinding>(), View.OnClickL
             }
 
             R.id.btn_guest_login, R.id.btn_guest_login_verification_code -> {
-                // The dialog is dismissed in navigateAfterLogin, and only on tab 0.
+                // The dialog is dismissed in navigateAfterLogin or when an error is shown.
                 progressDialog?.show()
                 loginViewModel.dataManager.eventManager.trackEvent("guest_btn_c")
                 continueAsGuest()
@@ -329,10 +329,9 @@ internal class FragmentLogin : HiltLoginFragment<SearchBinding>(), View.OnClickL
     }
 
     private fun loadPolicyCheckbox(form: FormBinding) {
-        loginViewModel.dataManager.preferencesManager.getBoolean(
+        form.rememberCheckBox.isChecked = loginViewModel.dataManager.preferencesManager.getBoolean(
             SettingsItem.AppSettingsKey.POLICY_BUTTOM.key, false
         )
-        form.rememberCheckBox.isChecked = true
     }
 
     //Animate to the verification code screen after number confirmation
@@ -770,6 +769,7 @@ internal class FragmentLogin : HiltLoginFragment<SearchBinding>(), View.OnClickL
     }
 
     private fun showError(throwable: Throwable) {
+        progressDialog?.dismiss()
         handleError(requireView(), throwable)
     }
 
@@ -897,10 +897,10 @@ internal class FragmentLogin : HiltLoginFragment<SearchBinding>(), View.OnClickL
     }
 
     private fun navigateAfterLogin() {
+        // progressDialog exists only when the views were initialized. On the auto guest path
+        // it is null and this is skipped.
+        progressDialog?.dismiss()
         if (selectedTab == 0) {
-            // progressDialog exists only when the views were initialized. On the auto guest path
-            // it is null and this is skipped.
-            progressDialog?.dismiss()
             navigateSafe(this, AppDirections.showHome(null, null))
         } else {
             val navController = findNavController()
@@ -985,7 +985,7 @@ internal class FragmentLogin : HiltLoginFragment<SearchBinding>(), View.OnClickL
         // True after a fresh login or resend request, so a full 60-second count starts. False only
         // after the reuse shortcut in submitLogin, which leaves the existing countdown running.
         if (shouldSendNewCode) {
-            countDownTimer = null
+            countDownTimer?.cancel()
             shouldSendNewCode = true
             countDownValue = 60000
             startCountDown(60000, form.secondaryProgressButton) {

@@ -1,5 +1,6 @@
 package org.sollador.android.ui.fragment.login
 
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,8 +15,10 @@ class FragmentLoginScreenTest {
 
     @Test
     fun aNumberIsSentOnlyWhenWhole() {
-        val printed = screenSession("back\ntap iv_fav\ntype lyt_edit_text 0912\ntap btn_login\ntype lyt_edit_text 09121234567\ntap btn_login")
-        assertTrue(printed, "'btn_login' is disabled: nothing happens" in printed)
+        val printed = screenSession("back\ntap iv_fav\ntype lyt_edit_text 09121234567\ntap btn_login\ntap remember_check_box\n" +
+            "type lyt_edit_text 0912\ntap btn_login\ntype lyt_edit_text 09121234567\ntap btn_login")
+        // Refused while the rules aren't accepted (the server's setting leaves the box unticked), then while the number is short.
+        assertEquals(printed, 2, printed.split("'btn_login' is disabled: nothing happens").size - 1)
         assertTrue(printed, "lyt_edit_text_verification_code" in printed.substringAfterLast("> tap btn_login"))
     }
 }
