@@ -102,9 +102,9 @@ class FragmentLoginViewModel(dataManager: DataManager) : BaseViewModel(dataManag
                 val result = withContext(Dispatchers.IO) {
                     dataManager.networkManager.accountApi.login(loginRequest)
                 }
-                // An unsuccessful result is turned into a ServerException, so it is handled in the
-                // same catch as transport failures.
-                if (result.isSuccessful.not()) {
+                // An unsuccessful result other than code 24 is turned into a ServerException, so it
+                // is handled in the same catch as transport failures.
+                if (result.isSuccessful.not() && result.statusCode != 24) {
                     Logger.d(result.message)
                     throw ServerException(result.statusCode, result.message)
                 }
@@ -165,7 +165,7 @@ class FragmentLoginViewModel(dataManager: DataManager) : BaseViewModel(dataManag
                 val result = withContext(Dispatchers.IO) {
                     dataManager.networkManager.accountApi.resendCode(loginRequest)
                 }
-                if (result.isSuccessful.not()) {
+                if (result.isSuccessful.not() && result.statusCode != 24) {
                     Logger.d(result.message)
                     throw ServerException(result.statusCode, result.message)
                 }
@@ -292,7 +292,9 @@ class FragmentLoginViewModel(dataManager: DataManager) : BaseViewModel(dataManag
                     confirmResponse
                 }
 
-                if (result.isSuccessful.not()) {
+                if (result.isSuccessful.not() &&
+                    !intArrayOf(73, 78, 83, 85).contains(result.statusCode ?: -1)
+                ) {
                     Logger.d(result.message)
                     throw ServerException(result.statusCode, result.message)
                 }
