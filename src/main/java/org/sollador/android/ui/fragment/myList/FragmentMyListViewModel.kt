@@ -65,10 +65,10 @@ class FragmentMyListViewModel(
         viewModelScope.launch {
             try {
                 withContext(Dispatchers.IO) {
-                    // The like call's response is the block's result, so only that response goes
-                    // through ensureSuccess. If the first call throws, the like call is skipped.
+                    // Both responses go through ensureSuccess. If the first call throws or fails,
+                    // the like call is skipped.
                     dataManager.networkManager.contentApi.run {
-                        removeFromFavorites(Request(AddToFavoritesRequest(contentId, 1)))
+                        removeFromFavorites(Request(AddToFavoritesRequest(contentId, 1))).ensureSuccess()
                         like(Request(LikeRequest(contentId, 1, false)))
                     }
                 }.ensureSuccess()
@@ -86,7 +86,7 @@ class FragmentMyListViewModel(
             try {
                 withContext(Dispatchers.IO) {
                     dataManager.networkManager.contentApi.run {
-                        addToFavorites(Request(AddToFavoritesRequest(contentId, 1)))
+                        addToFavorites(Request(AddToFavoritesRequest(contentId, 1))).ensureSuccess()
                         like(Request(LikeRequest(contentId, 1, true)))
                     }
                 }.ensureSuccess()
