@@ -107,8 +107,9 @@ class FragmentNewsList : BaseFragment<ToolbarListBinding>() {
         adapter?.submitList(items.toNewList())
         viewModel.newsData.observe(viewLifecycleOwner) {
             // Pages accumulate in items, and a null page adds nothing but still resubmits the list
-            // and updates the page total.
-            items.addAll(it.second ?: emptyList())
+            // and updates the page total. Page 0 requested again for a new view adds only news
+            // that items doesn't hold yet.
+            items.addAll((it.second ?: emptyList()).filter { news -> items.none { it.contentId == news.contentId } })
             // A new list is submitted each time, not the mutable items itself.
             adapter?.submitList(items.toNewList())
             // The first pair value is the page total.
