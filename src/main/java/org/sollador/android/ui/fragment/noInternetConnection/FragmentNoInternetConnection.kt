@@ -10,6 +10,7 @@ import androidx.navigation.fragment.findNavController
 import app.databinding.DialogButtonsBinding
 import ir.elbevan.app.R
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.logging.Logger
 import app.adapter.navigateSafe
@@ -25,6 +26,8 @@ class FragmentNoInternetConnection :
     lateinit var networkStatusTracker: NetworkStatusTracker
 
     private val viewModel: FragmentNoInternetConnectionViewModel by viewModels()
+
+    private var statusJob: Job? = null
 
     /**
      * Readable from outside, and reflects the latest status the tracker emitted while this view is
@@ -54,7 +57,8 @@ class FragmentNoInternetConnection :
 
     override fun onResume() {
         super.onResume()
-        viewLifecycleOwner.lifecycleScope.launch {
+        statusJob?.cancel()
+        statusJob = viewLifecycleOwner.lifecycleScope.launch {
             networkStatusTracker.networkStatus.collect {
                 Logger.d("No Internet Connection - $it")
                 when (it) {
