@@ -85,10 +85,9 @@ class FragmentNotifications : BaseViewBindingFragment<HomeBinding>() {
                         navigateSafe(this@FragmentNotifications,
                             InAppMessageDirections.toShowFragmentInAppMessage(model.id?:-1, null))
                     }
-                    if (model.category?.id == 1)
-                        primaryBadge.visibility = View.VISIBLE
-                    else
-                        secondaryBadge.visibility = View.VISIBLE
+                    val isPrimary = model.category?.id == 1
+                    primaryBadge.visibility = if (isPrimary) View.VISIBLE else View.GONE
+                    secondaryBadge.visibility = if (isPrimary) View.GONE else View.VISIBLE
                     categoryTitle.text = model.category?.title
                     titleView.text = model.title
 
