@@ -46,7 +46,9 @@ class FragmentPaymentHistory: PaymentHistoryFragmentBase<ResultListBaseBinding>(
 
     private fun handleResponse(response: PaymentHistoryResponse) {
         // Only entries whose payment status id is 4 are listed
-        viewModel.paymentHistories.addAll((response.list ?: emptyList()).toList().filter { it.paymentStatus?.id == 4 })
+        viewModel.paymentHistories.addAll((response.list ?: emptyList()).toList().filter { item ->
+            item.paymentStatus?.id == 4 && viewModel.paymentHistories.none { it.id == item.id }
+        })
         // A missing totalPage throws here.
         scrollListener?.totalPages = response.totalPage!!.toLong()
 
@@ -106,11 +108,11 @@ class FragmentPaymentHistory: PaymentHistoryFragmentBase<ResultListBaseBinding>(
         }
 
         /**
-         * Contents compare by id only, so an entry whose other fields change under the same id is
-         * not rebound.
+         * Contents compare by equality, so an entry whose other fields change under the same id is
+         * rebound.
          */
         override fun areContentsTheSame(oldItem: PaymentHistory, newItem: PaymentHistory): Boolean {
-            return oldItem.id == newItem.id
+            return oldItem == newItem
         }
     }
 
