@@ -6,6 +6,7 @@ import app.ui.base.BaseViewModel
 import com.google.gson.Gson
 import di.component.AppComponent as DataManager
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -27,13 +28,15 @@ class FragmentPaymentHistoryViewModel(dataManager: DataManager) :
      * Starts at 0, so the first collector loads page 0 before any nextPage call.
      */
     private val pageState = MutableStateFlow(0)
+    private var pageJob: Job? = null
     val paymentHistories = arrayListOf<PaymentHistory>()
 
     fun getPaymentHistoryList() {
-        viewModelScope.launch {
+        pageJob?.cancel()
+        pageJob = viewModelScope.launch {
             // StateFlow replays its current value, so each collector fetches the current page at
-            // once. collect never returns, so every call to this method adds another collector and
-            // repeats each fetch.
+            // once. collect never returns, so the previous collector is cancelled before a new one
+            // starts.
             pageState.collect {
                 fetchPage(it)
             }
