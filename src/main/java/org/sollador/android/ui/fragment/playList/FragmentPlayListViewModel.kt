@@ -172,6 +172,8 @@ open class FragmentPlayListViewModel(dataManager: AppComponent) : BaseViewModel(
                         else -> { dataManager.context.getString(R.string.error)}
                     }
                 }
+                favoritesLiveData.postValue(false)
+                return@launch
             }
             favoritesLiveData.postValue(true)
         }
@@ -276,6 +278,8 @@ open class FragmentPlayListViewModel(dataManager: AppComponent) : BaseViewModel(
                         else -> { dataManager.context.getString(R.string.error)}
                     }
                 }
+                favoritesLiveData.postValue(false)
+                return@launch
             }
             favoritesLiveData.postValue(true)
         }
