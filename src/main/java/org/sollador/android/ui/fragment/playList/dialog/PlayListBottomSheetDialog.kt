@@ -44,6 +44,7 @@ class PlayListBottomSheetDialog :
     private var endlessScrollListener: EndlessScrollListener? = null
     private var playListItems = ArrayList<PlayListItem>()
     private var selectedIds: List<Int> = ArrayList()
+    private var navigatedBack = false
 
     override val layoutId: Int
         get() = R.layout.fragment_bottom_sheet_play_list
@@ -211,9 +212,9 @@ class PlayListBottomSheetDialog :
                     else
                         getString(R.string.content_added_to_my_list)
                 )
-                // Runs after the toast so the message reflects the state before the toggle. Throws
-                // if content or favoriteStatus is null.
-                args.content?.favoriteStatus = !args.content!!.favoriteStatus!!
+                // Runs after the toast so the message reflects the state before the toggle. A null
+                // favoriteStatus is treated as false.
+                args.content?.favoriteStatus = args.content?.favoriteStatus != true
             }
         })
         viewModel.playListLiveData.observe(viewLifecycleOwner, Observer {
@@ -239,7 +240,7 @@ class PlayListBottomSheetDialog :
             if (it.second == 1) {
                 showToast(requireContext(), getString(R.string.content_added_to_play_list))
                 if (it.first) {
-                    findNavController().popBackStack()
+                    navigateBackWithFavoriteStatus()
                 }
             } else
                 showToastRes(requireContext(), R.string.error_occurred)
@@ -290,6 +291,8 @@ class PlayListBottomSheetDialog :
      * entry before popping, so the caller reads it from its own SavedStateHandle.
      */
     private fun navigateBackWithFavoriteStatus() {
+        if (navigatedBack) return
+        navigatedBack = true
         // Store the current state in the backstack SavedStateHandle
         findNavController().previousBackStackEntry?.savedStateHandle?.set(
             "EXTRA_FAVORITE_STATUS",
@@ -342,7 +345,7 @@ class PlayListBottomSheetDialog :
     }
 
     private fun submitPlayListItems() {
-        adapter.submitList(playListItems)
+        adapter.submitList(playListItems.toList())
     }
 
     companion object
