@@ -245,9 +245,10 @@ class FragmentPlayListDetails : BaseFragment<ToolbarRecyclerBinding3>() {
                 // times out, and undo reinserts the row at its old position.
                 binder.removeButton.setOnClickListener {
                     deletedItem = data
+                    val index = viewModel.playListItems.indexOf(data)
                     viewModel.playListItems.remove(data)
                     refreshList()
-                    showDeletedSnackbar(position)
+                    showDeletedSnackbar(index)
                 }
             },
             PlayListDetailsDiffCallback()
@@ -261,6 +262,7 @@ class FragmentPlayListDetails : BaseFragment<ToolbarRecyclerBinding3>() {
     // region snackbar messages
 
     private fun showDeletedSnackbar(position: Int) {
+        val item = deletedItem
         makeSnackbar(binding.root,
             getString(R.string.content_has_been_deleted),
             Snackbar.LENGTH_LONG
@@ -269,10 +271,11 @@ class FragmentPlayListDetails : BaseFragment<ToolbarRecyclerBinding3>() {
             .addCallback(object : BaseTransientBottomBar.BaseCallback<Snackbar>() {
                 override fun onDismissed(snackbar: Snackbar, event: Int) {
                     super.onDismissed(snackbar, event)
-                    // Only a timeout commits the removal to the server. Dismissal by the undo
-                    // action, a swipe or a newer snackbar does not.
-                    if (event == BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_TIMEOUT)
-                        removeItem(deletedItem?.id)
+                    // A timeout or a newer snackbar commits the removal to the server. Dismissal
+                    // by the undo action or a swipe does not.
+                    if (event == BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_TIMEOUT ||
+                        event == BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_CONSECUTIVE)
+                        removeItem(item?.id)
                 }
             })
             .setActionTextColor(
@@ -409,15 +412,15 @@ class FragmentPlayListDetails : BaseFragment<ToolbarRecyclerBinding3>() {
 
     private fun observeViewModel() {
         viewModel.playListDetail
-            .observe(viewLifecycleOwner) { onPlayListDetailsLoaded(it) }
+            .observe(this) { onPlayListDetailsLoaded(it) }
         viewModel.followStatus
-            .observe(viewLifecycleOwner) { onFollowStatus(it) }
+            .observe(this) { onFollowStatus(it) }
         viewModel.removeItemStatus
-            .observe(viewLifecycleOwner) { onRemoveItem(it) }
+            .observe(this) { onRemoveItem(it) }
         viewModel.editPlayListLiveData
-            .observe(viewLifecycleOwner) { onItemUpdated(it) }
+            .observe(this) { onItemUpdated(it) }
         viewModel.deleteStatus
-            .observe(viewLifecycleOwner) { onDeleteStatus(it) }
+            .observe(this) { onDeleteStatus(it) }
     }
 
     private fun onPlayListDetailsLoaded(response: PlayListDetailResponse?) {
