@@ -52,7 +52,6 @@ class FragmentPlayListDetailsViewModel(dataManager: AppComponent) :
      */
     fun getPlayListDetails(apiCallback: ApiCallback?, playListId: Int?, pageNumber: Int) {
         viewModelScope.launch {
-            apiCallback?.onStart()
             val response = try {
                 apiCallback?.onStart()
 
