@@ -11,11 +11,11 @@ class PlayListDetailsDiffCallback : DiffUtil.ItemCallback<PlayListDetails>() {
     ): Boolean = oldItem.id == newItem.id
 
     /**
-     * Contents are compared by id only. An item whose other fields change but whose id stays the
-     * same is not rebound.
+     * Contents are compared by equality. An item whose other fields change but whose id stays the
+     * same is rebound.
      */
     override fun areContentsTheSame(
         oldItem: PlayListDetails,
         newItem: PlayListDetails
-    ): Boolean = oldItem.id == newItem.id
+    ): Boolean = oldItem == newItem
 }
