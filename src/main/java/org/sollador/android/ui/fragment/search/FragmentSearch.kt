@@ -139,6 +139,7 @@ class FragmentSearch : FragmentSearchBase<SearchPageBinding>() {
             activity?.window?.setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
             )
+            registration?.detach()
             registration = KeyboardHeightObserver().apply {
                 attach(requireActivity(), { _, _ -> onKeyboardEvent(false) }, { _, _ -> onKeyboardEvent(true) })
             }
@@ -197,8 +198,9 @@ class FragmentSearch : FragmentSearchBase<SearchPageBinding>() {
         binding.noInternetLayout.button.setOnClickListener {
             // Switching the query to "*" first means the current text is submitted right after a
             // different value, not as a repeat of itself, so retry re-runs the same search.
+            val query = viewModel.queryFlow.value
             viewModel.submitQuery("*")
-            viewModel.submitQuery(viewModel.queryFlow.value)
+            viewModel.submitQuery(query)
         }
     }
 
