@@ -227,6 +227,7 @@ class FragmentSearchViewModel(dataManager: DataManager) : BaseViewModel(dataMana
     // Emits the query; observeQueryChanges debounces it before searching
     fun submitQuery(query: String) {
         viewModelScope.launch {
+            pageIndexFlow.emit(0)
             queryFlow.emit(query)
         }
     }
