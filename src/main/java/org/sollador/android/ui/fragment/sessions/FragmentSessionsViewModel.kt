@@ -85,7 +85,7 @@ class FragmentSessionsViewModel(dataManager: AppComponent) : BaseViewModel(dataM
                 deviceCount = it.data?.numberOfDeviceCanUse ?: 0
                 // Each call appends to sessions without clearing it, so repeated loads accumulate
                 // items.
-                sessions.addAll((it.data!!.sessionsList ?: emptyList()).filterNotNull())
+                sessions.addAll((it.data?.sessionsList ?: emptyList()).filterNotNull())
                 // Observers of statusCodeLiveData are notified only after sessions and deviceCount
                 // are updated.
                 statusCodeLiveData.postValue(it.statusCode)
