@@ -11,11 +11,11 @@ class SessionDiffCallback : DiffUtil.ItemCallback<CustomerSessionsItem>() {
     ) = oldItem.id == newItem.id
 
     /**
-     * Contents are compared by id only, so an item that changes but keeps its id is not reported
+     * Contents are compared by item equality, so an item that changes but keeps its id is reported
      * as changed.
      */
     override fun areContentsTheSame(
         oldItem: CustomerSessionsItem,
         newItem: CustomerSessionsItem,
-    ) = oldItem.id == newItem.id
+    ) = oldItem == newItem
 }
