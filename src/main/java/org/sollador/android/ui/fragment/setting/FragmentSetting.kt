@@ -420,7 +420,7 @@ class FragmentSetting : SettingFragmentBase<UserProfileBinding>() {
             // any other value hides it.
             if (hasNoFullPriceTrafficPackage()) {
                 val duration = accountHelper.getUserData(getString(R.string.subscriptionDuration))
-                val days = (duration ?: "0").toInt().toString()
+                val days = (duration ?: "0").toIntOrNull()?.toString() ?: duration
                 val text = getString(R.string.subscription_duration_x).format(days)
                 binding.actionButtons.txtTitle.text = SpannableString(text)
             } else {
