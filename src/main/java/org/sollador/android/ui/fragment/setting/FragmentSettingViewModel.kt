@@ -314,13 +314,21 @@ class FragmentSettingViewModel(dataManager: AppComponent) :
 
     fun uploadAvatar(imageUri: Uri, dialog: Dialog?) {
         viewModelScope.launch {
-            // toFile() accepts only file-scheme URIs. This call sits outside the try, so if it or
-            // the compression throws, neither onFinish nor the dialog runs here.
-            Compressor.compress(dataManager.context, imageUri.toFile()) {
-                // The image is resized to 500 wide and re-encoded as JPEG at quality 70 before
-                // upload.
-                default(width = 500, format = Bitmap.CompressFormat.JPEG, quality = 70)
-            }.also { file ->
+            // toFile() accepts only file-scheme URIs. If it or the compression throws, the error
+            // is posted and the dialog shown; onFinish does not run since onStart has not run yet.
+            val compressed = try {
+                Compressor.compress(dataManager.context, imageUri.toFile()) {
+                    // The image is resized to 500 wide and re-encoded as JPEG at quality 70 before
+                    // upload.
+                    default(width = 500, format = Bitmap.CompressFormat.JPEG, quality = 70)
+                }
+            } catch (exception: Exception) {
+                Logger.error(exception)
+                errorLiveData.postValue(exception)
+                dialog?.show()
+                return@launch
+            }
+            compressed.also { file ->
                 val callback = callback
                 try {
                     callback?.onStart()
@@ -336,10 +344,11 @@ class FragmentSettingViewModel(dataManager: AppComponent) :
                             throw ServerException(statusCode, message)
                         }
                     }
-                    callback?.onFinish()
                     // A successful response with null data throws here and is handled as an
                     // UNKNOWN error in the catch block.
-                    userLiveData.postValue(result.data!!)
+                    val user = result.data!!
+                    callback?.onFinish()
+                    userLiveData.postValue(user)
                 } catch (exception: Exception) {
                     withContext(Dispatchers.Main) {
                         // onFinish runs on every failure path, so the caller can always end its
