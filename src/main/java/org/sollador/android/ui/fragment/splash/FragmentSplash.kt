@@ -260,7 +260,7 @@ class FragmentSplash : SplashHiltBase<NavDrawerBindingBase>() {
         // logs splash_time_bad.
         val speed = when {
             elapsed < 3000 -> "good"
-            elapsed in 3001..6000 -> "so-so"
+            elapsed in 3000..6000 -> "so-so"
             else -> "bad"
         }
         viewModel.dataManager.eventManager.trackEvent("splash_time_$speed")
