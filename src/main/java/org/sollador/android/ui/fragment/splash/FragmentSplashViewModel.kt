@@ -178,6 +178,7 @@ class FragmentSplashViewModel(dataManager: AppComponent) :
                     TXT::class.java
                 )
                 if (dnsTxtAnswerResult.isSuccessful) {
+                    var endPointFound = false
                     dnsTxtAnswerResult.answers().forEach { answer ->
                         val decode = Base64.decode(answer.text, Base64.DEFAULT)
                         val text = String(decode, Charsets.UTF_8)
@@ -190,6 +191,7 @@ class FragmentSplashViewModel(dataManager: AppComponent) :
                                         R.string.baseUrl,
                                         endPoint
                                     )
+                                    endPointFound = true
                                     readyLiveData.postValue(true)
                                     // The break leaves only this answer's endpoint loop. Later
                                     // answers are still probed, and each reachable endpoint
@@ -198,6 +200,9 @@ class FragmentSplashViewModel(dataManager: AppComponent) :
                                 }
                             }
                         }
+                    }
+                    if (!endPointFound) {
+                        errorLiveData.postValue(HttpException(500, null))
                     }
                 } else {
                     // A failed query and any thrown error both surface as HttpException(500,
