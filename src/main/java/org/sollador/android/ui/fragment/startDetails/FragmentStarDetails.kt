@@ -141,10 +141,10 @@ class FragmentStarDetails : StarDetailsHiltBase<PersonDetailBindingBase>() {
 
     private fun setupTabLayout() {
         with(binding.tabLayout) {
+            addTabs(this)
             repeat(tabCount) {
                 this.getTabAt(it)?.setCustomView(R.layout.layout_content_details_custom_tab)
             }
-            addTabs(this)
             addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabReselected(tab: TabLayout.Tab) {
 
