@@ -99,7 +99,7 @@ class ActsCollector (private val model: FragmentUserActViewModel, private val pr
         }
         // Null when the request failed or returned null, which leaves userActsLiveData unchanged.
         responseData?.run {
-            model.userActsLiveData.postValue(responseData.data!!)
+            responseData.data?.let { model.userActsLiveData.postValue(it) }
         }
     }
 }
