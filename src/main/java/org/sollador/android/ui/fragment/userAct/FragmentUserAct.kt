@@ -93,8 +93,8 @@ class FragmentUserAct : HiltUserActFragmentBase<HomeBaseBinding>() {
                     // 30 is the data binding id of the item variable
                     binding.setVariable(30, content)
                     when (content.typeId?.toInt()) {
-                        // typeId values 0 to 4 each pick an icon. Null or any other value loads no
-                        // image into imageView.
+                        // typeId values 0 to 4 each pick an icon. Null or any other value clears
+                        // imageView.
                         0 -> context?.let {
                             GlideHelper.getRequestManager(it)
                                     .load(R.drawable.exo_icon_play)
@@ -119,6 +119,10 @@ class FragmentUserAct : HiltUserActFragmentBase<HomeBaseBinding>() {
                             GlideHelper.getRequestManager(it)
                                     .load(R.drawable.ic_gift_new)
                                     .into(binding.imageView)
+                        }
+                        else -> {
+                            context?.let { GlideHelper.getRequestManager(it).clear(binding.imageView) }
+                            binding.imageView.setImageDrawable(null)
                         }
                     }
                 },
