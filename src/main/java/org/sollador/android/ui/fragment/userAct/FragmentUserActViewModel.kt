@@ -191,7 +191,7 @@ class FragmentUserActViewModel(dataManager: AppComponent) : BaseViewModel(dataMa
                 }
             }
             responseData?.run {
-                onReply(responseData.data?.comments!![0].comment!!)
+                responseData.data?.comments?.firstOrNull()?.comment?.let { onReply(it) }
             }
 
             // Runs after both success and failure, since exceptions are caught above.
