@@ -143,7 +143,7 @@ class FragmentVideoPlayer : Fragment() {
         } else {
             val start = args.content
             // A content without its files (from a list) is loaded first.
-            if (start?.attachmentList.isNullOrEmpty()) viewModel.getContent(start?.contentId, 0)
+            if (start?.attachmentList.isNullOrEmpty()) viewModel.getContent(start?.contentId, season)
             else playContent(start!!)
         }
     }
@@ -300,8 +300,15 @@ class FragmentVideoPlayer : Fragment() {
             binding.playerView.getPlayer()?.seekTo(endOfOpening)
             resetStates()
         }
-        binding.primaryButton.setOnClickListener { runFetch() }
-        binding.skipButton.setOnClickListener { resetStates() }
+        binding.primaryButton.setOnClickListener {
+            if (nextContent == null) onVideoEnded()
+            nextAnimator?.cancel()
+            runFetch()
+        }
+        binding.skipButton.setOnClickListener {
+            startOfClosing = -1L
+            resetStates()
+        }
     }
 
     private fun setupNextSuggestion() {
@@ -588,7 +595,7 @@ class FragmentVideoPlayer : Fragment() {
         val controls = binding.playerControls
         controls.setContent(next)
         controls.titleText.text = next.title
-        controls.subtitleText.text = attachment?.title ?: next.summary
+        controls.subtitleText.text = if (next === content) attachment?.title ?: next.summary else next.summary
         controls.root.visibility = View.VISIBLE
         controls.pbNextMovie.max = 100
         nextAnimator?.cancel()
