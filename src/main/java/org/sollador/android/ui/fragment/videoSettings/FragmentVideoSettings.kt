@@ -371,7 +371,7 @@ class FragmentVideoSettings : BaseVideoSettingsFragment<MainTabsBinding>() {
 
             })
 
-            // Toggling enables or disables every row and resubmits the list so rows rebind.
+            // Toggling enables or disables every row, resubmits the list and refreshes every row.
             binding.includedToolbar.switchSubtitle.setOnCheckedChangeListener { compoundButton, checked ->
                 binding.includedToolbar.setSubtitleEnabled(checked)
                 this@FragmentVideoSettings.subtitles.forEach {
@@ -381,6 +381,7 @@ class FragmentVideoSettings : BaseVideoSettingsFragment<MainTabsBinding>() {
                     this@FragmentVideoSettings.subtitles
                         .toMutableList()
                 )
+                subtitleAdapter?.notifyDataSetChanged()
             }
             subtitleAdapter?.submitList(this@FragmentVideoSettings.subtitles.toMutableList())
         } else {
