@@ -121,11 +121,11 @@ class FragmentWebView : BaseFragment<WebViewPagerBinding>() {
             onBindViewHolder = { item, position, binder: ViewDataBinding ->
                 binder.setVariable(30, item)
                 if (binder is MessageItemBinding2) {
-                    // Only status 0 items get a send handler. The callbacks move the item to
+                    // Status 0 and 3 items get a send handler. The callbacks move the item to
                     // status 2 (animation shown), 1, or 3 (icon shown again so it can be tapped).
-                    if (item.status == 0) {
+                    if (item.status == 0 || item.status == 3) {
                         binder.icon.setOnClickListener {
-                            val message = messages[position]
+                            val message = item
                             viewModel.addMessage(
                                 AddMessageRequest(message.characterName, message.text),
                                 ActionPair({
@@ -150,7 +150,7 @@ class FragmentWebView : BaseFragment<WebViewPagerBinding>() {
                             )
                         }
                         // Unsent messages are sent as soon as they are bound
-                        binder.icon.callOnClick()
+                        if (item.status == 0) binder.icon.callOnClick()
                     } else binder.icon.setOnClickListener(null)
                 }
             }
@@ -242,7 +242,7 @@ class FragmentWebView : BaseFragment<WebViewPagerBinding>() {
                     }, 100)
                 } else {
                      binding.slider.itemList.adapter?.notifyItemRangeInserted(
-                        size, response.messages.orEmpty().size
+                        size, messages.size - size
                     )
                 }
             }
@@ -283,7 +283,7 @@ class FragmentWebView : BaseFragment<WebViewPagerBinding>() {
     }
 
     private fun loadMessages() {
-        viewModel.nextPage(messages.size)
+        viewModel.nextPage(0)
     }
 
     private fun selectSection(section: String) {
@@ -304,7 +304,8 @@ class FragmentWebView : BaseFragment<WebViewPagerBinding>() {
             "30contact-us" -> {
                 binding.viewFlipper.displayedChild = 1
                 selectTab(binding.backButton.tag.toString())
-                setupContactUs()
+                if (binding.slider.itemList.adapter == null) setupContactUs()
+                else viewModel.getPageContactUs("30contact-us")
             }
         }
     }
