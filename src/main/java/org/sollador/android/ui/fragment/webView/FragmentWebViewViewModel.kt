@@ -11,6 +11,7 @@ import ir.elbevan.app.R
 import java.io.IOException
 import java.net.SocketTimeoutException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -35,6 +36,7 @@ class FragmentWebViewViewModel(dataManager: DataManager) : BaseViewModel(dataMan
      */
     private val pageFlow: MutableStateFlow<Int> = MutableStateFlow(0)
     private val pageQuery: PageQuery = PageQuery(10, 0)
+    private var retryJob: Job? = null
 
     /**
      * Runs [call] on the IO dispatcher, treating an unsuccessful [ApiResponse] as a [ServerException].
@@ -137,7 +139,8 @@ class FragmentWebViewViewModel(dataManager: DataManager) : BaseViewModel(dataMan
     }
 
     fun retry() {
-        viewModelScope.launch {
+        retryJob?.cancel()
+        retryJob = viewModelScope.launch {
             // Collecting a StateFlow delivers its current value first, so this fetches the current
             // index at once and again for each new index from nextPage. Emitting an index equal to
             // the current one triggers no fetch.
