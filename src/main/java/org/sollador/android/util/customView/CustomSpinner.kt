@@ -111,7 +111,7 @@ class CustomSpinner : FrameLayout {
         // and the new list are empty, the setter throws.
         this.items.addAll(items)
         selectedPosition=0
-        selected = items[selectedPosition]
+        selected = this.items[selectedPosition]
         binding.titleView.text = selected?.itemName
     }
 
