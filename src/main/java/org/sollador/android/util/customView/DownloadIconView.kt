@@ -119,7 +119,7 @@ class DownloadIconView : FrameLayout {
                         context.getString(R.string.cancel_download)
                     )
                 }
-                (Status.PAUSED.value or Status.NONE.value) -> {
+                Status.PAUSED.value, Status.NONE.value -> {
                     arrayOf(
                         context.getString(R.string.continue_download),
                         context.getString(R.string.cancel_download)
@@ -264,7 +264,7 @@ class DownloadIconView : FrameLayout {
             }
             is DownloadEvent.Removed -> {
                 currentStatus = Status.NONE.value
-                showDownloadingIcon()
+                showDownloadIcon()
             }
             is DownloadEvent.WaitingNetwork -> {
             }
