@@ -81,9 +81,11 @@ class Spinner : FrameLayout {
 
     @Suppress("UNUSED")
     fun setItems(items: List<String>) {
-        // New items are appended to the existing ones, and the selection resets to the first item
+        // New items replace the existing ones, and the selection resets to the first item
         // of the given list. An empty list throws.
+        this.items.clear()
         this.items += items
+        binding.recyclerView.adapter?.notifyDataSetChanged()
         selectedPosition = 0
         selected = items[0]
         binding.titleView.text = selected
