@@ -8,6 +8,7 @@ import com.bumptech.glide.integration.okhttp3.OkHttpStreamFetcher
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.Headers
 import com.bumptech.glide.load.model.ModelLoader
 import com.bumptech.glide.load.model.ModelLoaderFactory
 import com.bumptech.glide.load.model.MultiModelLoaderFactory
@@ -80,9 +81,11 @@ class MyAppGlideModule : AppGlideModule() {
                     }
                 })
 
-            // The data-cache key is the original GlideUrl, not the rewritten URL.
+            // For CDN URLs the data-cache key carries the requested width; otherwise it is the original GlideUrl.
             return ModelLoader.LoadData(
-                model,
+                if (model.toStringUrl().contains("_image_cdn_url"))
+                    GlideUrl(model.toStringUrl().replace("_width", width.toString()), Headers { model.headers })
+                else model,
                 OkHttpStreamFetcher(client1.build(), model)
             )
         }
