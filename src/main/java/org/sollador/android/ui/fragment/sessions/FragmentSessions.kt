@@ -139,8 +139,8 @@ class FragmentSessions : BaseFragment<ToolbarListBinding8>() {
             DialogFactory.createSingleButtonDialog(requireContext(),
                 title = getString(R.string.connected_device),
                 message = getString(R.string.number_of_active_device_x_it_must_be_x).format(
-                    viewModel.deviceCount,
-                    viewModel.sessions.size
+                    viewModel.sessions.size,
+                    viewModel.deviceCount
                 ),
                 buttonText = getString(R.string.close),
                 action = DismissDialogAction
