@@ -43,6 +43,6 @@ class ContentCollector<T>(
             }
             null
         }
-        response?.let { model.historyResponse.postValue(it.data!!) }
+        response?.data?.let { model.historyResponse.postValue(it) }
     }
 }
