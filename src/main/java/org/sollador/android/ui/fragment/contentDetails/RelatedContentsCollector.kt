@@ -94,7 +94,7 @@ class RelatedContentsCollector<T>(
                 }
             }
         }
-        // The non-null assertion on data applies only to successful results.
-        response?.let { model.getRelatedContentsLiveData().postValue(it.data!!) }
+        // Data is posted only for successful results; null data is skipped.
+        response?.data?.let { model.getRelatedContentsLiveData().postValue(it) }
     }
 }
