@@ -62,16 +62,16 @@ class FragmentAwardViewModel(dataManager: AppComponent): BaseViewModel(dataManag
         withContext(Dispatchers.Main) {
           handleError(null, e)
         }
-        // Returning here keeps the data!! reads below from running after a failed request.
+        // Returning here keeps the data reads below from running after a failed request.
         return@launch
       }
       // Runs only after a successful response; errors are reported without this 2-second wait.
       delay(2000)
       // Type 5 fills specialRewardList; every other type, including null, fills rewardList.
       if (rewardType != 5) {
-        rewardList.postValue(response.data!!)
+        response.data?.let { rewardList.postValue(it) }
       } else {
-        specialRewardList.postValue(response.data!!)
+        response.data?.let { specialRewardList.postValue(it) }
       }
     }
   }
@@ -96,9 +96,9 @@ class FragmentAwardViewModel(dataManager: AppComponent): BaseViewModel(dataManag
         return@launch
       }
       val list = ArrayList<RewardType>()
-      list.addAll(response.data!!)
+      list.addAll(response.data ?: return@launch)
       // Move the subscription reward type to the front of the list
-      response.data!!.forEachIndexed { index, rewardType ->
+      response.data.forEachIndexed { index, rewardType ->
         if (rewardType.title == "Subscription"){
           list.removeAt(index)
           list.add(0, rewardType)
@@ -130,7 +130,7 @@ class FragmentAwardViewModel(dataManager: AppComponent): BaseViewModel(dataManag
         }
         return@launch
       }
-      sendRewardResult.postValue(response.data!!)
+      response.data?.let { sendRewardResult.postValue(it) }
     }
   }
 
@@ -153,7 +153,7 @@ class FragmentAwardViewModel(dataManager: AppComponent): BaseViewModel(dataManag
         }
         return@launch
       }
-      operators.postValue(response.data!!)
+      response.data?.let { operators.postValue(it) }
     }
   }
 
@@ -176,7 +176,7 @@ class FragmentAwardViewModel(dataManager: AppComponent): BaseViewModel(dataManag
         }
         return@launch
       }
-      rewardHistory.postValue(response.data!!)
+      response.data?.let { rewardHistory.postValue(it) }
     }
   }
 
