@@ -72,7 +72,7 @@ constructor(dataManager: AppComponent) : BaseViewModel(dataManager) {
                 null
             }
             if (result != null) {
-                rewardList.postValue(result.data!!)
+                result.data?.let { rewardList.postValue(it) }
             }
         }
     }
@@ -100,7 +100,7 @@ constructor(dataManager: AppComponent) : BaseViewModel(dataManager) {
                 null
             }
             if (result != null) {
-                page.postValue(result.data!!)
+                result.data?.let { page.postValue(it) }
             }
         }
     }
@@ -131,7 +131,7 @@ constructor(dataManager: AppComponent) : BaseViewModel(dataManager) {
                 null
             }
             if (result != null) {
-                // Unlike the other loaders, data is not forced non-null here, so onSuccess may
+                // Unlike the other loaders, null data is not skipped here, so onSuccess may
                 // receive null.
                 onSuccess?.invoke(result.data)
             }
@@ -159,7 +159,7 @@ constructor(dataManager: AppComponent) : BaseViewModel(dataManager) {
                 null
             }
             if (result != null) {
-                joiningPointsSummary.postValue(result.data!!)
+                result.data?.let { joiningPointsSummary.postValue(it) }
             }
         }
     }
@@ -183,7 +183,7 @@ constructor(dataManager: AppComponent) : BaseViewModel(dataManager) {
                 null
             }
             if (result != null) {
-                lotteryPoint.postValue(result.data!!)
+                result.data?.let { lotteryPoint.postValue(it) }
             }
         }
     }
