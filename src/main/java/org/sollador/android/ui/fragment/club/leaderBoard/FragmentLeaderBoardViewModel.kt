@@ -94,7 +94,7 @@ class FragmentLeaderBoardViewModel (dataManager: AppComponent) : BaseViewModel(d
             if (response != null) {
                 // Each success posts only that page's items, not an accumulated list.
                 page++
-                leadersLiveData.postValue(response.data?.data!!)
+                response.data?.data?.let { leadersLiveData.postValue(it) }
             }
         }
 
