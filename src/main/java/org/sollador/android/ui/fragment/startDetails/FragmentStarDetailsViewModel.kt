@@ -123,7 +123,7 @@ class FragmentStarDetailsViewModel(dataManager: AppComponent) :
                 // null makes the step below post nothing after a failure.
                 null
             }
-            result?.let { personMovies.postValue(it.data!!) }
+            result?.data?.let { personMovies.postValue(it) }
         }
 
     }
@@ -161,7 +161,7 @@ class FragmentStarDetailsViewModel(dataManager: AppComponent) :
                 }
                 null
             }
-            result?.let { personSeries.postValue(it.data!!) }
+            result?.data?.let { personSeries.postValue(it) }
         }
     }
 
