@@ -99,8 +99,8 @@ class FragmentNewsDetailsViewModel(dataManager: AppComponent) :
 
                 }
             }
-            // Posted only when nothing was thrown; a successful response must carry non-null data.
-            response?.let { contentLiveData.postValue(it.data!!) }
+            // Posted only when nothing was thrown; a successful response with null data is skipped.
+            response?.data?.let { contentLiveData.postValue(it) }
         }
     }
 }
