@@ -55,7 +55,7 @@ class FragmentEpisodesViewModel(
                 null
             }
             if (response != null) {
-                contentLiveData.postValue(response.data!!)
+                response.data?.let { contentLiveData.postValue(it) }
             }
         }
     }
