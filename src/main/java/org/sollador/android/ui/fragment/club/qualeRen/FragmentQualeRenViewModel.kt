@@ -122,9 +122,9 @@ class FragmentQualeRenViewModel(dataManager: AppComponent) : BaseViewModel(dataM
                 }
             }
             // response is assigned only after a successful call, so observers get no value on
-            // failure. data() is asserted non-null here, outside the try.
-            response?.let {
-                lotteryPointLiveData.postValue(it.data!!)
+            // failure. Null data is skipped here, outside the try.
+            response?.data?.let {
+                lotteryPointLiveData.postValue(it)
             }
         }
     }
@@ -243,10 +243,10 @@ class FragmentQualeRenViewModel(dataManager: AppComponent) : BaseViewModel(dataM
                     }
                 }
             }
-            // response is assigned only after a successful call. data() is asserted non-null here,
+            // response is assigned only after a successful call. Null data is skipped here,
             // outside the try.
-            response?.let {
-                walletDetailLiveData.postValue(it.data!!)
+            response?.data?.let {
+                walletDetailLiveData.postValue(it)
             }
         }
     }
