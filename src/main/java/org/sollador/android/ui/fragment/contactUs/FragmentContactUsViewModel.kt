@@ -60,8 +60,8 @@ class FragmentContactUsViewModel(dataManager: AppComponent) : BaseViewModel(data
                 return@launch
             }
 
-            response?.let {
-                pageResponse.postValue(it.data!!)
+            response?.data?.let {
+                pageResponse.postValue(it)
             }
         }
     }
@@ -145,8 +145,8 @@ class FragmentContactUsViewModel(dataManager: AppComponent) : BaseViewModel(data
                 }
                 return
             }
-            response?.let {
-                messageResponse.postValue(it.data!!)
+            response?.data?.let {
+                messageResponse.postValue(it)
             }
         }
     }
