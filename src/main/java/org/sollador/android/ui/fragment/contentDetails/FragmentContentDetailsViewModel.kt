@@ -10,6 +10,7 @@ import app.ui.base.BaseViewModel
 import callback.ApiCallback
 import di.component.AppComponent
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -65,6 +66,7 @@ open class FragmentContentDetailsViewModel(dataManager: AppComponent) : BaseView
 
     private val contentCollectionMainLiveData = MutableLiveData<CollectionMainContent>()
     private var replyPageFlow = MutableStateFlow(0)
+    private var replyJob: Job? = null
     private val reportSpoilLiveData = MutableLiveData<ReportSpoilCommentResponse>()
 
     internal val contentCollectionQuery = PageQuery(20, 0)
@@ -141,7 +143,7 @@ open class FragmentContentDetailsViewModel(dataManager: AppComponent) : BaseView
                 // The view is updated only when the response code is 1. Setting value directly
                 // relies on viewModelScope running on the main thread.
                 if (it.statusCode == 1) {
-                    disLikeCommentViewLiveData.value = Triple(itemView, commentResponse, it.data!!)
+                    it.data?.let { disLikeCommentViewLiveData.value = Triple(itemView, commentResponse, it) }
                 }
             }
 
@@ -153,7 +155,7 @@ open class FragmentContentDetailsViewModel(dataManager: AppComponent) : BaseView
             request(null) {
                 DisLikeContentContinuation(this@FragmentContentDetailsViewModel, contentId, like)
             }?.let {
-                disLikeContentEvent.postValue(it.data!!)
+                it.data?.let { disLikeContentEvent.postValue(it) }
             }
         }
     }
@@ -317,7 +319,7 @@ open class FragmentContentDetailsViewModel(dataManager: AppComponent) : BaseView
             request(null) {
                 ReportSpoilCommentCall(this@FragmentContentDetailsViewModel, contentId)()
             }?.let {
-                reportSpoilLiveData.postValue(it.data!!)
+                it.data?.let { reportSpoilLiveData.postValue(it) }
             }
 
         }
@@ -351,7 +353,8 @@ open class FragmentContentDetailsViewModel(dataManager: AppComponent) : BaseView
 
     fun getReplyComments(callback: ApiCallback, contentId: Int?, commentId: Int?, version: Int?) {
 
-        viewModelScope.launch {
+        replyJob?.cancel()
+        replyJob = viewModelScope.launch {
             replyPageFlow.collect(
                 ReplyCommentsCollector(
                     this@FragmentContentDetailsViewModel,
@@ -392,7 +395,7 @@ open class FragmentContentDetailsViewModel(dataManager: AppComponent) : BaseView
             request(null) {
                 LikeCommentRequest(this@FragmentContentDetailsViewModel, commentResponse, like)()
             }?.let {
-                likeCommentViewLiveData.postValue(Triple(itemView, commentResponse, it.data!!))
+                it.data?.let { likeCommentViewLiveData.postValue(Triple(itemView, commentResponse, it)) }
             }
         }
     }
@@ -402,7 +405,7 @@ open class FragmentContentDetailsViewModel(dataManager: AppComponent) : BaseView
             request(null) {
                 LikeContentRequest(this@FragmentContentDetailsViewModel, contentId, like)()
             }?.let {
-                likeContentEvent.postValue(it.data!!)
+                it.data?.let { likeContentEvent.postValue(it) }
             }
         }
     }
