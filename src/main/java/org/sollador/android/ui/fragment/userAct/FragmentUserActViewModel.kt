@@ -121,7 +121,7 @@ class FragmentUserActViewModel(dataManager: AppComponent) : BaseViewModel(dataMa
                 }
             }
             responseData?.run {
-                commentsLiveData.postValue(responseData.data!!)
+                responseData.data?.let { commentsLiveData.postValue(it) }
             }
         }
     }
