@@ -150,8 +150,8 @@ class FragmentWebViewViewModel(dataManager: DataManager) : BaseViewModel(dataMan
                     pageQuery.setPageIndex(pageIndex)
                     dataManager.networkManager.messageApi.getMessagesAndRepliers(pageQuery)
                 }
-                response?.let {
-                    messageLiveData.postValue(it.data!!)
+                response?.data?.let {
+                    messageLiveData.postValue(it)
                 }
             }
         }
