@@ -267,10 +267,10 @@ open class BaseViewModel(
                 }
                 null
             }
-            result?.run {
+            result?.data?.run {
                 // Observers receive only a successful result. Failures reach them through
                 // errorLiveData instead.
-                this@BaseViewModel.reportItemLiveData.setValue(this.data!!)
+                this@BaseViewModel.reportItemLiveData.setValue(this)
             }
         }
 
