@@ -206,7 +206,7 @@ class FragmentDownloadsViewModel(dataManager: AppComponent) : BaseViewModel(data
         if (response != null) {
             // Each successful page is added to the same list, after the header and any earlier
             // pages.
-            suggestedContents.addAll(response.data?.contents!!)
+            response.data?.contents?.let { suggestedContents.addAll(it) }
             suggestionResponse.value = response.data
         }
     }
