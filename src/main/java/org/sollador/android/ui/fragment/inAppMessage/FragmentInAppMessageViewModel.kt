@@ -56,8 +56,8 @@ class FragmentInAppMessageViewModel(dataManager: AppComponent) : BaseViewModel(d
             } catch (ex: Exception) {
                 handleErrorResponse(ex, callback)
             }
-            result?.let {
-                appMessageDetailData.postValue(it.data!!)
+            result?.data?.let {
+                appMessageDetailData.postValue(it)
             }
         }
 
@@ -86,8 +86,8 @@ class FragmentInAppMessageViewModel(dataManager: AppComponent) : BaseViewModel(d
             } catch (ex: Exception) {
                 handleErrorResponse(ex, callback)
             }
-            result?.let {
-                messageData.postValue(it.data!!)
+            result?.data?.let {
+                messageData.postValue(it)
             }
         }
     }
