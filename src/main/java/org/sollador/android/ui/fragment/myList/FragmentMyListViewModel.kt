@@ -10,6 +10,7 @@ import di.component.AppComponent
 import java.io.IOException
 import java.net.SocketTimeoutException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -35,6 +36,7 @@ class FragmentMyListViewModel(
 ) : BaseViewModel(dataManager) {
 
     val pageState = MutableStateFlow(0)
+    private var retryJob: Job? = null
     val favorites = MutableLiveData<CustomerFavoritesResponse>()
     val contents = ArrayList<Content>()
     fun nextPage(globalIndex: Int) {
@@ -49,10 +51,11 @@ class FragmentMyListViewModel(
     }
 
     fun retry(pageSize: Int = 12) {
-        viewModelScope.launch {
+        retryJob?.cancel()
+        retryJob = viewModelScope.launch {
             // pageState is a StateFlow, so this collection never completes and starts by fetching
-            // the current page. Each later nextPage fetches again, and every call adds one more
-            // collector.
+            // the current page. Each later nextPage fetches again, and every call replaces the
+            // previous collector.
             pageState.collect(RetryCollector(pageSize))
         }
     }
@@ -163,7 +166,7 @@ class FragmentMyListViewModel(
             }
             // Null means the error was already handled, so favorites keeps its last value.
             if (response != null) {
-                favorites.postValue(response.data!!)
+                response.data?.let { favorites.postValue(it) }
             }
         }
     }
