@@ -116,10 +116,10 @@ class FragmentNotificationsViewModel(dataManager: AppComponent) : BaseViewModel(
                 }
             }
 
-            response?.let {
+            response?.data?.let {
                 // Reached only when no exception was caught, because response is assigned only
                 // after the success check passes.
-                onSuccess?.invoke(it.data!!.filterNotNull())
+                onSuccess?.invoke(it.filterNotNull())
             }
         }
     }
