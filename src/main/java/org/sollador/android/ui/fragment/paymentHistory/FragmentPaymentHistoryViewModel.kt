@@ -120,9 +120,9 @@ class FragmentPaymentHistoryViewModel(dataManager: DataManager) :
             }
         }
         // response stays null on any exception, so nothing is posted after a failure.
-        response?.let {
+        response?.data?.let {
             paymentHistoryResponse.postValue(
-                it.data!!
+                it
             )
         }
     }
