@@ -108,8 +108,8 @@ open class FragmentPlayListViewModel(dataManager: AppComponent) : BaseViewModel(
                 // failure.
                 null
             }
-            result?.let {
-                playListLiveData.value = it.data!!
+            result?.data?.let {
+                playListLiveData.value = it
             }
         }
     }
@@ -144,8 +144,8 @@ open class FragmentPlayListViewModel(dataManager: AppComponent) : BaseViewModel(
                 }
                 null
             }
-            result?.let {
-                playListIdsLiveData.value = it.data!!
+            result?.data?.let {
+                playListIdsLiveData.value = it
             }
         }
 
