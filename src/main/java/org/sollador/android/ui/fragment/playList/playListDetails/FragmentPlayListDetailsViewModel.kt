@@ -122,7 +122,7 @@ class FragmentPlayListDetailsViewModel(dataManager: AppComponent) :
             if (response != null) {
                 // viewModelScope runs on the main thread, so the value can be set directly instead
                 // of posted.
-                playListDetail.value = response.data!!
+                response.data?.let { playListDetail.value = it }
             }
         }
 
