@@ -366,7 +366,7 @@ class FragmentWebView : BaseFragment<WebViewPagerBinding>() {
                     "direction: rtl !important;} *{font-family:\"MyFont\" !important; " +
                     "color: #FFFFFF !important; " +
                     "direction: rtl !important;}" +
-                    "</style></head><body>" + it?.body + "</body></html>"
+                    "</style></head><body>" + (it?.body ?: "") + "</body></html>"
 
             binding.webView.loadDataWithBaseURL(
                 "file:///android_asset/", data, "text/html", "utf-8", null
