@@ -90,7 +90,7 @@ class FragmentTerms : TermsBaseFragment<TermsBaseBinding>() {
                         "div,h1,h2,p,h3,li,ul { color:#FFFFFF; font-family:\"MyFont\";line-height:30px; font-size:14px; text-align: justify; direction: rtl}" +
                         "</style></head>" +
                         "<body>" +
-                        pageResponse?.body +
+                        (pageResponse?.body ?: "") +
                         "</body></html>"
         // The asset base URL is what the font-face url in the style block resolves against.
         binding.webView.loadDataWithBaseURL("file:///android_asset/", html, "text/html", "utf-8", null)
