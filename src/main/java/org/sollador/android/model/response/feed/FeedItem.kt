@@ -66,12 +66,12 @@ data class FeedItem(
 ) : Parcelable {
     val likePercent: String
         get() {
-            // Null when likeCount is null, so the result then reads "null%". A missing
+            // Null when likeCount is null, so the result then reads "%". A missing
             // dislikeCount counts as 0.
             val total = likeCount?.let { it + (dislikeCount ?: 0) }
             // 3 likes and 1 dislike give 3/4*100 = "75%". toInt truncates, so 2 and 1 give "66%".
             // With 0 and 0 the division is NaN, and NaN.toInt() gives "0%".
-            val like = (likeCount?.toDouble()?.div(total ?: 0))?.times(100)?.toInt()
+            val like = (likeCount?.toDouble()?.div(total ?: 0))?.times(100)?.toInt() ?: ""
             return "$like%"
         }
 
