@@ -54,10 +54,10 @@ class ActivityMainViewModel(
 
     fun getAppPermissions() = appPermissionsItems
 
-    private val profilePermissionItem : AppPermissionsItem by lazy {
-        // Throws NoSuchElementException when the stored list has no PROFILE entry, including when
-        // nothing is stored and the "[]" default yields an empty list.
-        getAppPermissions().first { it.title == AppPermissionKey.PROFILE.key }
+    private val profilePermissionItem : AppPermissionsItem? by lazy {
+        // Null when the stored list has no PROFILE entry, including when nothing is stored and
+        // the "[]" default yields an empty list.
+        getAppPermissions().firstOrNull { it.title == AppPermissionKey.PROFILE.key }
     }
 
     fun getProfilePermission() = profilePermissionItem
@@ -183,12 +183,12 @@ class ActivityMainViewModel(
             NavTab.WORLD_CUP,
         )
         // A missing BOTTOM_NAVIGATION entry or null items gives an empty list. The filter calls
-        // getProfilePermission, so a missing PROFILE entry throws here.
+        // getProfilePermission; a missing PROFILE entry removes no default tab.
         getAppPermissions().firstOrNull {
             it.title == AppPermissionKey.BOTTOM_NAVIGATION.key
         }?.items?.map { key ->
             NavTab.values().firstOrNull { it.tag == key } ?: NavTab.UNKNOWN
-        }?.filter { it != NavTab.UNKNOWN && if (getProfilePermission().visible == false) defaultBottomNavigationMenu.contains(it).not() else true }.orEmpty().sortedBy { it.index }
+        }?.filter { it != NavTab.UNKNOWN && if (getProfilePermission()?.visible == false) defaultBottomNavigationMenu.contains(it).not() else true }.orEmpty().sortedBy { it.index }
             .let {
                 // For example, seven surviving tabs keep only the five with the lowest order.
                 if (it.size > 5) {
