@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.Window
 import android.widget.FrameLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
@@ -282,10 +283,13 @@ class FragmentPlayListDetails : BaseFragment<ToolbarRecyclerBinding3>() {
                 ContextCompat.getColor(requireContext(), R.color.colorGreen)
             )
             .run {
-                // Assumes the snackbar's view sits in a FrameLayout. Any other layout params type
-                // throws ClassCastException here.
-                view.layoutParams = (this.view.layoutParams as FrameLayout.LayoutParams)
-                    .apply { gravity = Gravity.BOTTOM }
+                // The snackbar's parent produces FrameLayout or CoordinatorLayout layout params.
+                view.layoutParams = this.view.layoutParams.apply {
+                    when (this) {
+                        is FrameLayout.LayoutParams -> gravity = Gravity.BOTTOM
+                        is CoordinatorLayout.LayoutParams -> gravity = Gravity.BOTTOM
+                    }
+                }
                 show()
             }
     }
