@@ -175,12 +175,6 @@ class FragmentUserAct : HiltUserActFragmentBase<HomeBaseBinding>() {
 
     private fun setupTabs() {
         binding.tabLayout.apply {
-            // Only tabs already present in the layout get the custom view. The two tabs added
-            // below have none, so the colour changes in the listener do nothing for them.
-            for (i: Int in 0 until tabCount) {
-                getTabAt(i)
-                        ?.setCustomView(R.layout.layout_content_details_custom_tab)
-            }
             // The listener must be registered before the tabs are added below. Adding the first
             // tab to an empty TabLayout selects it, which runs onTabSelected and shows flipper
             // child 0.
@@ -220,6 +214,11 @@ class FragmentUserAct : HiltUserActFragmentBase<HomeBaseBinding>() {
             tag = "_TAB.ACTS"
             text = "فعالیت ها"
         }.also { binding.tabLayout.addTab(it) }
+        // Runs after the tabs are added, so both get the custom view.
+        for (i: Int in 0 until binding.tabLayout.tabCount) {
+            binding.tabLayout.getTabAt(i)
+                    ?.setCustomView(R.layout.layout_content_details_custom_tab)
+        }
     }
 
     /**
