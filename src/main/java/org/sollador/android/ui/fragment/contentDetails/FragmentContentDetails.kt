@@ -1466,6 +1466,8 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
                                 if (progress >= 90) View.VISIBLE else View.GONE
                         }
                     }
+                } else {
+                    itemBinding.progressWatched.visibility = View.GONE
                 }
 
                 itemBinding.setVariable(30, item)
