@@ -1,6 +1,7 @@
 package org.sollador.android.ui.fragment.playList
 
 import network.ApiResponse
+import org.sollador.android.di.data.network.ServerException
 import org.sollador.android.model.request.AddToFavoritesRequest
 import org.sollador.android.model.request.LikeRequest
 import org.sollador.android.model.request.Request
@@ -14,7 +15,7 @@ class AddToFavoritesFetch(
 
     /**
      * Makes two calls in order, favorites then like. Only the like response is returned. An
-     * exception from the first call skips the like and reaches the caller.
+     * exception or a refusal from the first call skips the like and reaches the caller.
      */
     suspend fun fetch(): ApiResponse<LikeResponse> {
         val api = model.dataManager.networkManager.contentApi
@@ -25,7 +26,7 @@ class AddToFavoritesFetch(
                     requestType = 1
                 )
             )
-        )
+        ).run { if (!isSuccessful) throw ServerException(statusCode, message) }
         return model.dataManager.networkManager.contentApi.like(
             Request(
                 LikeRequest(
