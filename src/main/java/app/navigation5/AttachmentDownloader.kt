@@ -34,9 +34,9 @@ internal class AttachmentDownloader(
         val callback = DownloadSelectionCallback(isMultiple, fragment, index, view)
 
         // One video file, at most one audio file and no multiple mode skip the chooser;
-        // callback(0, 0, 0) picks the first entries.
+        // the callback gets the only video file's id and the first entries.
         if ((fragment.videoFiles.size == 1 && fragment.audioFiles.size <= 1) && isMultiple != true) {
-            callback(0, 0, 0)
+            callback(fragment.videoFiles[0].uniqueId ?: 0, 0, 0)
         } else {
             fragment.observeSavedStateHandles()
             val videoQuality = fragment.videoFiles.toTypedArray()
