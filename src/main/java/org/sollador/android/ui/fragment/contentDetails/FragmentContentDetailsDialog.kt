@@ -432,7 +432,7 @@ class FragmentContentDetailsDialog : ContentDetailsDialogFragmentBase<ContentDet
 
     fun refreshContentLater() {
         binding.root.post {
-            vModel.getContent(content?.contentId, 0, vModel.callback, null)
+            vModel.getContent(content?.contentId, seasonNo, vModel.callback, null)
         }
     }
 
