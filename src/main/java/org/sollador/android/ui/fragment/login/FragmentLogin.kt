@@ -157,7 +157,8 @@ internal class FragmentLogin : HiltLoginFragment<SearchBinding>(), View.OnClickL
             }
 
             R.id.btn_guest_login, R.id.btn_guest_login_verification_code -> {
-                // The dialog is dismissed in navigateAfterLogin or when an error is shown.
+                // The dialog is dismissed in navigateAfterLogin, before the sessions screen or when
+                // an error is shown.
                 progressDialog?.show()
                 loginViewModel.dataManager.eventManager.trackEvent("guest_btn_c")
                 continueAsGuest()
@@ -815,6 +816,7 @@ internal class FragmentLogin : HiltLoginFragment<SearchBinding>(), View.OnClickL
         // Only an explicit false goes to the devices screen. A null response or true finishes the
         // login.
         if (response?.validityNumberOfDevices == false) {
+            progressDialog?.dismiss()
             navigateSafe(this, AppDirections.showFragmentSessions(true))
         } else {
             finishLogin(false)
