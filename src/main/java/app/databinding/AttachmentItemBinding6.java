@@ -24,9 +24,9 @@ public abstract class AttachmentItemBinding6 extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout container;
     @NonNull
-    public final TextView titleText;
+    public final TextView descriptionText;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView titleText;
     @NonNull
     public final View divider;
     /**
@@ -43,16 +43,16 @@ public abstract class AttachmentItemBinding6 extends ViewDataBinding {
             , ImageView thumbnail
             , ImageView iconView
             , ConstraintLayout container
+            , TextView descriptionText
             , TextView titleText
-            , TextView subtitleText
             , View divider
         ) {
 		super(_bindingComponent, _root, _localFieldCount);
         this.thumbnail = thumbnail;
         this.iconView = iconView;
         this.container = container;
+        this.descriptionText = descriptionText;
         this.titleText = titleText;
-        this.subtitleText = subtitleText;
         this.divider = divider;
     }
 

@@ -41,8 +41,8 @@ public class AttachmentItemBinding7 extends AttachmentItemBinding6  {
             );
         this.thumbnail.setTag(null);
         this.container.setTag(null);
+        this.descriptionText.setTag(null);
         this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -134,8 +134,8 @@ public class AttachmentItemBinding7 extends AttachmentItemBinding6  {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, attachmentDescription);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, attachmentTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, attachmentDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, attachmentTitle);
         }
     }
 
