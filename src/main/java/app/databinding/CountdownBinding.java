@@ -65,7 +65,7 @@ public class CountdownBinding extends CountdownBindingBase  {
     public void invalidateAll() {
         synchronized(this) {
                 // Flag 1 (0x2) is the full-invalidate bit. Flag 0 (0x1) marks a new
-                // countdownVisible value.
+                // expired value.
                 mDirtyFlags = 0x2L;
         }
         requestRebind();
@@ -84,9 +84,9 @@ public class CountdownBinding extends CountdownBindingBase  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 19 is the countdownVisible variable id. Any other id returns false.
+        // 19 is the expired variable id. Any other id returns false.
         if (19 == variableId) {
-            setCountdownVisible((Boolean) variable);
+            setExpired((Boolean) variable);
         }
         else {
             variableSet = false;
@@ -111,8 +111,8 @@ public class CountdownBinding extends CountdownBindingBase  {
     }
 
     @Override
-    public void setCountdownVisible(@Nullable Boolean countdownVisible) {
-        this.mCountdownVisible = countdownVisible;
+    public void setExpired(@Nullable Boolean expired) {
+        this.mExpired = expired;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -134,18 +134,18 @@ public class CountdownBinding extends CountdownBindingBase  {
             // pass triggers another pass.
             mDirtyFlags = 0;
         }
-        java.lang.Boolean countdownVisible = mCountdownVisible;
-        int countdownGroupVisibleViewGONEViewVISIBLE = 0;
-        int countdownVisibleViewVISIBLEViewGONE = 0;
-        boolean countdownVisibleBoolean = false;
+        java.lang.Boolean expired = mExpired;
+        int expiredViewGONEViewVISIBLE = 0;
+        int expiredViewVISIBLEViewGONE = 0;
+        boolean expiredBoolean = false;
 
         // safeUnbox turns null into false. With true, countdownGroup is set to GONE and
         // expiredGroup to VISIBLE. With false or null, the reverse applies.
         if ((dirtyFlags & 0x3L) != 0) {
-                // read safeUnbox(countdownVisible)
-                countdownVisibleBoolean = ViewDataBinding.safeUnbox(countdownVisible);
+                // read safeUnbox(expired)
+                expiredBoolean = ViewDataBinding.safeUnbox(expired);
             if((dirtyFlags & 0x3L) != 0) {
-                if(countdownVisibleBoolean) {
+                if(expiredBoolean) {
                         dirtyFlags |= 0x8L;
                     dirtyFlags |= 0x20L;
                 }
@@ -154,20 +154,20 @@ public class CountdownBinding extends CountdownBindingBase  {
                     dirtyFlags |= 0x10L;
                 }
             }
-                // read safeUnbox(countdownVisible) ? View.GONE : View.VISIBLE
-                countdownGroupVisibleViewGONEViewVISIBLE = ((countdownVisibleBoolean) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
-                // read safeUnbox(countdownVisible) ? View.VISIBLE : View.GONE
-                countdownVisibleViewVISIBLEViewGONE = ((countdownVisibleBoolean) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                // read safeUnbox(expired) ? View.GONE : View.VISIBLE
+                expiredViewGONEViewVISIBLE = ((expiredBoolean) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                // read safeUnbox(expired) ? View.VISIBLE : View.GONE
+                expiredViewVISIBLEViewGONE = ((expiredBoolean) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         // Both views are always set in the same pass, so exactly one of them is visible
         // afterwards.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.countdownGroup.setVisibility(countdownGroupVisibleViewGONEViewVISIBLE);
-            this.expiredGroup.setVisibility(countdownVisibleViewVISIBLEViewGONE);
+            this.countdownGroup.setVisibility(expiredViewGONEViewVISIBLE);
+            this.expiredGroup.setVisibility(expiredViewVISIBLEViewGONE);
         }
     }
     /* flag mapping
-        flag 0 (0x1L): countdownVisible
+        flag 0 (0x1L): expired
         flag 1 (0x2L): null
     flag mapping end*/
 }

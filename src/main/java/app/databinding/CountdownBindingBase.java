@@ -35,7 +35,7 @@ public abstract class CountdownBindingBase extends ViewDataBinding {
     public final android.widget.TextView tvSecond;
 
     @Bindable
-    protected Boolean mCountdownVisible;
+    protected Boolean mExpired;
     @Bindable
     protected Boolean mShowFavorite;
     @Bindable
@@ -70,11 +70,11 @@ public abstract class CountdownBindingBase extends ViewDataBinding {
         this.tvSecond = tvSecond;
     }
 
-    public abstract void setCountdownVisible(@Nullable Boolean countdownVisible);
+    public abstract void setExpired(@Nullable Boolean expired);
 
     @Nullable
-    public Boolean getCountdownVisible() {
-        return mCountdownVisible;
+    public Boolean getExpired() {
+        return mExpired;
     }
 
     public abstract void setShowFavorite(@Nullable Boolean showFavorite);
