@@ -172,8 +172,7 @@ class ExoPlayerView : FrameLayout, LifecycleObserver {
      */
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
         if (context is LifecycleOwner) {
-            val lifeOwner: LifecycleOwner = context
-            lifeOwner.lifecycle.addObserver(this)
+            context.lifecycle.addObserver(this)
         }
         initViewModel()
     }

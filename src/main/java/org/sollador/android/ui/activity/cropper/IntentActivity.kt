@@ -15,10 +15,9 @@ class IntentActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_intent)
         intent.data
-        val activity = this
         // The main screen opens after a fixed delay of 2000 ms on the main thread.
         handler.postDelayed({
-            openMainActivity(activity)
+            openMainActivity(this)
         }, 2000)
     }
 

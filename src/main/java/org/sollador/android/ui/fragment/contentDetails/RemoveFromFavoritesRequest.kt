@@ -26,7 +26,6 @@ class RemoveFromFavoritesRequest(
         // Dislike ..
         val dislikeRequest = LikeRequest(entityId = contentId, entityTypeId = 1, like = false)
         // Type 1 with isLike false, the same form LikeContentRequest uses for an unlike.
-        val dislikeRequest2 = Request(request = dislikeRequest)
-        return viewModel.dataManager.networkManager.contentApi.like(dislikeRequest2)
+        return viewModel.dataManager.networkManager.contentApi.like(Request(request = dislikeRequest))
     }
 }

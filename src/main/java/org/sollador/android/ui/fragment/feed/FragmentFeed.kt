@@ -104,8 +104,7 @@ class FragmentFeed : HiltFeedFragmentBase<MainToolbarBinding>() {
         binding.viewPager.offscreenPageLimit = 3
         binding.tabLayout.setupWithViewPager(binding.viewPager)
         binding.viewPager.currentItem = binding.tabLayout.tabCount - 1
-        val iLen = binding.tabLayout.tabCount
-        for (i in 0 until iLen) {
+        for (i in 0 until binding.tabLayout.tabCount) {
             val tabView =
                 LayoutInflater.from(requireContext()).inflate(R.layout.feed_custom_tab, null) as View
             val textView = tabView.findViewById<View>(R.id.tabTitle) as TextView

@@ -87,13 +87,12 @@ open class FragmentPlayListViewModel(dataManager: AppComponent) : BaseViewModel(
                 callback?.onFinish()
                 response
             } catch (t: Exception) {
-                val th = t
                 // Callbacks are invoked on the main thread so they can touch views.
                 withContext(Dispatchers.Main) {
                     // If the when-branch itself throws while building or delivering the message,
                     // the generic unknown_error text is sent instead.
                     try {
-                        when (th) {
+                        when (t) {
                             is ServerException -> callback?.onError()
                             is SocketTimeoutException -> callback?.onTimeOut()
                             else -> {
@@ -201,9 +200,8 @@ open class FragmentPlayListViewModel(dataManager: AppComponent) : BaseViewModel(
                 }
                 callback?.onFinish()
             } catch (t: Exception) {
-                val th = t
                 withContext(Dispatchers.Main) {
-                    when (th) {
+                    when (t) {
                         is ServerException -> callback?.onError()
                         is SocketTimeoutException -> callback?.onTimeOut()
                         else -> callback?.onError()
@@ -241,9 +239,8 @@ open class FragmentPlayListViewModel(dataManager: AppComponent) : BaseViewModel(
                 callback?.onFinish()
                 response
             } catch (t: Exception) {
-                val th = t
                 withContext(Dispatchers.Main) {
-                    when (th) {
+                    when (t) {
                         is ServerException -> callback?.onError()
                         is SocketTimeoutException -> callback?.onTimeOut()
                         else -> callback?.onError()
@@ -305,9 +302,8 @@ open class FragmentPlayListViewModel(dataManager: AppComponent) : BaseViewModel(
                 callback?.onFinish()
                 response
             } catch (t: Exception) {
-                val th = t
                 withContext(Dispatchers.Main) {
-                    when (th) {
+                    when (t) {
                         is ServerException -> callback?.onError()
                         is SocketTimeoutException -> callback?.onTimeOut()
                         else -> {
@@ -342,9 +338,8 @@ open class FragmentPlayListViewModel(dataManager: AppComponent) : BaseViewModel(
                 callback?.onFinish()
                 response
             } catch (t: Exception) {
-                val th = t
                 withContext(Dispatchers.Main) {
-                    when (th) {
+                    when (t) {
                         is ServerException -> callback?.onError()
                         is SocketTimeoutException -> callback?.onTimeOut()
                         else -> {

@@ -27,10 +27,9 @@ class FragmentNewsDetailsViewModel(dataManager: AppComponent) :
 
     fun getContent(contentId: Int? , type: Int?) {
         dataManager.getRequestTracker().onRequest()
-        val coroutineScope = viewModelScope
         // viewModelScope runs on the main thread, so onStart and onFinish may touch views; only
         // the network call moves to Dispatchers.IO.
-        coroutineScope.launch {
+        viewModelScope.launch {
             var response: ApiResponse<Content>? = null
             // The callback is read once here, so one set after this launch is not used for this
             // request.
