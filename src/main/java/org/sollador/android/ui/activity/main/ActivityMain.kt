@@ -18,7 +18,6 @@ import app.adapter.navigateSafe
 import app.analytics.AnalyticsTracker
 import app.base.PageLoadListener
 import app.databinding.BottomNavBinding
-import app.databinding.PlayerBindingBase
 import app.dialog.TopicSubscriber
 import app.logging.Logger
 import app.util.hideKeyboard
@@ -117,7 +116,7 @@ class ActivityMain : PageLoadListener<BottomNavBinding>() {
                         // When the fragment does not handle back, the player is released and the
                         // system UI flags reset before popping.
                         if (!handleBackPress()) {
-                            (this.binding as PlayerBindingBase).playerView.releasePlayer()
+                            this.binding.playerView.releasePlayer()
                             hideSystemUi()
                             super.onBackPressed()
                         }

@@ -126,9 +126,9 @@ class FragmentCommentList : CommentListFragmentBase<CommentBaseBinding>() {
                 // ConstraintLayout holding both buttons and both counts, or the cast throws.
                 val parentLayout=(result.first as View).parent
                 (parentLayout as ConstraintLayout).findViewById<ImageView>(R.id.btn_like_comment)?.setImageDrawable(resources.getDrawable(it.getLikeStatusImage()))
-                (parentLayout as ConstraintLayout).findViewById<ImageView>(R.id.btn_dislike_comment)?.setImageDrawable(resources.getDrawable(it.getDislikeStatusImage()))
-                (parentLayout as ConstraintLayout).findViewById<TextView>(R.id.txt_like_count)?.setText(it.getLikeCountStr())
-                (parentLayout as ConstraintLayout).findViewById<TextView>(R.id.txt_dislike_count)?.setText(it.getDisLikeCountStr())
+                parentLayout.findViewById<ImageView>(R.id.btn_dislike_comment)?.setImageDrawable(resources.getDrawable(it.getDislikeStatusImage()))
+                parentLayout.findViewById<TextView>(R.id.txt_like_count)?.setText(it.getLikeCountStr())
+                parentLayout.findViewById<TextView>(R.id.txt_dislike_count)?.setText(it.getDisLikeCountStr())
             }
         }
 
@@ -144,9 +144,9 @@ class FragmentCommentList : CommentListFragmentBase<CommentBaseBinding>() {
                 it.disLikeCount = result.third.totalDisLike
                 val parentLayout=(result.first as View).parent
                 (parentLayout as ConstraintLayout).findViewById<ImageView>(R.id.btn_like_comment)?.setImageDrawable(resources.getDrawable(it.getLikeStatusImage()))
-                (parentLayout as ConstraintLayout).findViewById<ImageView>(R.id.btn_dislike_comment)?.setImageDrawable(resources.getDrawable(it.getDislikeStatusImage()))
-                (parentLayout as ConstraintLayout).findViewById<TextView>(R.id.txt_like_count)?.setText(it.getLikeCountStr())
-                (parentLayout as ConstraintLayout).findViewById<TextView>(R.id.txt_dislike_count)?.setText(it.getDisLikeCountStr())
+                parentLayout.findViewById<ImageView>(R.id.btn_dislike_comment)?.setImageDrawable(resources.getDrawable(it.getDislikeStatusImage()))
+                parentLayout.findViewById<TextView>(R.id.txt_like_count)?.setText(it.getLikeCountStr())
+                parentLayout.findViewById<TextView>(R.id.txt_dislike_count)?.setText(it.getDisLikeCountStr())
             }
         }
         viewModel.getUsernameEvent().observe(this){

@@ -106,7 +106,7 @@ class FragmentFeed : HiltFeedFragmentBase<MainToolbarBinding>() {
         binding.viewPager.currentItem = binding.tabLayout.tabCount - 1
         for (i in 0 until binding.tabLayout.tabCount) {
             val tabView =
-                LayoutInflater.from(requireContext()).inflate(R.layout.feed_custom_tab, null) as View
+                LayoutInflater.from(requireContext()).inflate(R.layout.feed_custom_tab, null)
             val textView = tabView.findViewById<View>(R.id.tabTitle) as TextView
 
             textView.text = tabItems[i].tabName!!
