@@ -25,20 +25,20 @@ class AccountSessionFactory {
 
                 if (token.isNotEmpty()) {
 
-                    val uD = Gson().fromJson(
+                    val user = Gson().fromJson(
                         preferencesManager.getString(context.getString(R.string.userData), ""), User::class.java
                     )
 
-                    session.saveAccount(uD, "*#" + uD.phoneNo)
+                    session.saveAccount(user, "*#" + user.phoneNo)
                     session.setUserData(context.getString(R.string.userMode), "USER")
-                    session.setUserData(context.getString(R.string.inviteCode), uD.inviteCode ?: "UNKNOWN")
+                    session.setUserData(context.getString(R.string.inviteCode), user.inviteCode ?: "UNKNOWN")
                     session.setUserData(context.getString(R.string.referrerId),
                         preferencesManager.getString(context.getString(R.string.referrer), "")
                             .orEmpty())
                     session.setUserData(context.getString(R.string.usedGiftPackage),
                         preferencesManager.getString(context.getString(R.string.usedGiftCode), "false")
                             ?: "false")
-                    session.setUserData(context.getString(R.string.sourceChannel), uD.sourceChannel ?: "UNKNOWN")
+                    session.setUserData(context.getString(R.string.sourceChannel), user.sourceChannel ?: "UNKNOWN")
 
                     // The device id is read before clear() and written back after it, so it is the
                     // one preference that survives.

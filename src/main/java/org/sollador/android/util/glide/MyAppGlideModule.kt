@@ -59,11 +59,11 @@ class MyAppGlideModule : AppGlideModule() {
          */
         override fun buildLoadData(model: GlideUrl, width: Int, height: Int, options: Options): ModelLoader.LoadData<InputStream> {
             // The cast requires an OkHttpClient, which the factory's default client is.
-            val client1 = (client as OkHttpClient).newBuilder()
+            val clientBuilder = (client as OkHttpClient).newBuilder()
                 .addNetworkInterceptor(StethoInterceptor())
             // Resolves CDN image URLs and fills in the requested width
             if (model.toStringUrl().contains("_image_cdn_url"))
-                client1.addInterceptor(object : Interceptor {
+                clientBuilder.addInterceptor(object : Interceptor {
                     override fun intercept(chain: Interceptor.Chain): Response {
                         val request = chain.request()
                         // An application interceptor runs before Stetho's network interceptor,
@@ -86,7 +86,7 @@ class MyAppGlideModule : AppGlideModule() {
                 if (model.toStringUrl().contains("_image_cdn_url"))
                     GlideUrl(model.toStringUrl().replace("_width", width.toString()), Headers { model.headers })
                 else model,
-                OkHttpStreamFetcher(client1.build(), model)
+                OkHttpStreamFetcher(clientBuilder.build(), model)
             )
         }
 

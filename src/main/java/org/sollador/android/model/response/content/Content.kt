@@ -597,10 +597,10 @@ open class Content(
         private fun birthDateCal(): Calendar? {
                 // A birthDate of 0 is treated as absent. The stored value is in seconds.
                 if (birthDate != null && birthDate != 0L) {
-                        val cal2 = Calendar.getInstance()
-                        cal2.setTimeInMillis(birthDate * 1000)
+                        val calendar = Calendar.getInstance()
+                        calendar.setTimeInMillis(birthDate * 1000)
 
-                        return cal2
+                        return calendar
                 }
 
                 return null

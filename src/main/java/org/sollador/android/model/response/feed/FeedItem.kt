@@ -354,7 +354,7 @@ data class FeedItem(
             } else {
                 zoneId = parcel.readInt()
             }
-            val descriptionIsEX: Boolean = parcel.readInt() != 0
+            val descriptionIsExpanded: Boolean = parcel.readInt() != 0
             val shortDesc: String? = parcel.readString()
 
             val templateList: ArrayList<CommentTemplate>?
@@ -387,7 +387,7 @@ data class FeedItem(
                 properties,
                 dubbed,
                 zoneId,
-                descriptionIsEX,
+                descriptionIsExpanded,
                 shortDesc,
                 templateList
             )

@@ -1020,7 +1020,7 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
                 liveTimer = object : CountDownTimer(
                     viewModel.getContent()!!.liveStartTimeStamp
                             - (viewModel.getContent()?.currentDate ?: 0L) * 1000, 1000L) {
-                    override fun onTick(l: Long) = showRemainingTime(l)
+                    override fun onTick(millisUntilFinished: Long) = showRemainingTime(millisUntilFinished)
 
                     override fun onFinish() {
                         binding.imageContainer.visibility = View.VISIBLE
@@ -1036,15 +1036,15 @@ class FragmentContentDetails : ContentDetailsFragmentBase<ContentDetailBinding>(
      * Example: 90_061_000 ms gives 1 day, 1 hour, 1 minute, 1 second. Days are not wrapped, so
      * they can exceed any single unit.
      */
-    private fun showRemainingTime(l: Long) {
-        val secs = (l / 1000) % 60
-        val mins = (l / (1000 * 60)) % 60
-        val hrs = (l / (1000 * 60 * 60)) % 24
-        val da = (l / (1000 * 60 * 60)) / 24
+    private fun showRemainingTime(millisUntilFinished: Long) {
+        val secs = (millisUntilFinished / 1000) % 60
+        val mins = (millisUntilFinished / (1000 * 60)) % 60
+        val hrs = (millisUntilFinished / (1000 * 60 * 60)) % 24
+        val days = (millisUntilFinished / (1000 * 60 * 60)) / 24
 
-        binding.bottomView.pbDay.progress = da.toInt()
+        binding.bottomView.pbDay.progress = days.toInt()
         // The number and unit are printed on separate lines.
-        binding.bottomView.tvDay.text = String.format("%d \n %s", da, getString(R.string.day))
+        binding.bottomView.tvDay.text = String.format("%d \n %s", days, getString(R.string.day))
 
         binding.bottomView.pbHour.progress = hrs.toInt()
         binding.bottomView.tvHour.text = String.format("%d \n %s", hrs, getString(R.string.hour))

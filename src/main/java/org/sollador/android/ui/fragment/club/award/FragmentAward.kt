@@ -479,18 +479,18 @@ class FragmentAward : BaseAwardFragment<MainScreenBinding>() {
     }
 
     // Picks the operator entry that matches the user's operator and the chosen line type
-    private fun findOperator(x: String): Operators? {
+    private fun findOperator(lineType: String): Operators? {
         val operator = getOperator() ?: ""
         return operatorList.firstOrNull {
             // Each candidate's description must be non-null or `!!` throws. A stored operator
             // matching neither name falls back to the third literal.
             when {
                 operator.contains("ایرانسل") ->
-                    if (x == "دائمی") it.description?.contains("ایرانسل دائمی")!!
+                    if (lineType == "دائمی") it.description?.contains("ایرانسل دائمی")!!
                     else it.description?.contains("ایرانسل اعتباری")!!
 
                 operator.contains("همراه") ->
-                    if (x == "دائمی") it.description?.contains("همراه دائمی")!!
+                    if (lineType == "دائمی") it.description?.contains("همراه دائمی")!!
                     else it.description?.contains("همراه اعتباری")!!
 
                 else ->
