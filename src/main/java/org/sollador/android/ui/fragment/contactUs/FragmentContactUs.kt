@@ -243,8 +243,8 @@ class FragmentContactUs : BaseFragment<AuthFormBaseBinding>() {
      * Each thread appends its replies (type 0) first and then its own message (type 1). The
      * position field is the index within its own level.
      */
-    private fun onMessagesLoaded(it: MessageResponse?) {
-        it?.messages?.forEachIndexed { index, messageResponseItem ->
+    private fun onMessagesLoaded(response: MessageResponse?) {
+        response?.messages?.forEachIndexed { index, messageResponseItem ->
             messageResponseItem.messages?.forEachIndexed { index2, item ->
 
 
@@ -283,19 +283,19 @@ class FragmentContactUs : BaseFragment<AuthFormBaseBinding>() {
             scrollPagingListener?.reset()
             adapter?.submitList(messages.copy())
 
-            binding.itemList.postDelayed({ setupPagination(it) }, 100)
+            binding.itemList.postDelayed({ setupPagination(response) }, 100)
         } else
             adapter?.submitList(messages.copy())
 
     }
 
-    private fun setupPagination(it: MessageResponse?) {
+    private fun setupPagination(response: MessageResponse?) {
         binding.itemList.scrollToPosition(0)
         scrollPagingListener = object : EndlessScrollListener() {
             override fun onLoadMore(page: Int) {
                 viewModel.nextPage(page = page)
             }
-        }.apply { totalPages = it?.totalPage!! }
+        }.apply { totalPages = response?.totalPage!! }
         binding.itemList.addOnScrollListener(scrollPagingListener!!)
     }
 
@@ -311,9 +311,9 @@ class FragmentContactUs : BaseFragment<AuthFormBaseBinding>() {
         }
     }
 
-    private fun onPageLoaded(it: GetPageResponse?) {
-        binding.errorText.text = it?.summary
-        binding.registerButton.text = it?.subTitle
+    private fun onPageLoaded(response: GetPageResponse?) {
+        binding.errorText.text = response?.summary
+        binding.registerButton.text = response?.subTitle
         // The setting is JSON ({"phoneNumber": ...}), read as the web view's call button reads it.
         val phoneNumber = Gson().fromJson(
             viewModel.dataManager.preferencesManager.getString(
@@ -332,11 +332,11 @@ class FragmentContactUs : BaseFragment<AuthFormBaseBinding>() {
     }
 
 
-    private fun onRetryClick(it: View?) {
+    private fun onRetryClick(view: View?) {
         viewModel.retry()
     }
 
-    private fun onErrorReceived(it: Throwable) {
-        handleError(requireView(), it)
+    private fun onErrorReceived(error: Throwable) {
+        handleError(requireView(), error)
     }
 }

@@ -128,7 +128,7 @@ class FragmentLike : BaseBindingFragment<PlayerControlsBaseBinding>() {
         }
     }
 
-    private fun onHiddenButtonClick(it: View?) {
+    private fun onHiddenButtonClick(view: View?) {
         binding.prevButton.callOnClick()
     }
 
@@ -136,7 +136,7 @@ class FragmentLike : BaseBindingFragment<PlayerControlsBaseBinding>() {
      * playButton is the dislike button. Raising its elevation above nextButton keeps it drawn on
      * top while both collapse onto the close button.
      */
-    private fun onDislikeClick(it: View?) {
+    private fun onDislikeClick(view: View?) {
         binding.playButton.setImageResource(R.drawable.ic_like_fill)
         ViewCompat.setElevation(binding.nextButton, 0f)
         ViewCompat.setElevation(binding.playButton, 1f)
@@ -145,7 +145,7 @@ class FragmentLike : BaseBindingFragment<PlayerControlsBaseBinding>() {
         binding.prevButton.callOnClick()
     }
 
-    private fun onLikeClick(it: View?) {
+    private fun onLikeClick(view: View?) {
         binding.nextButton.setImageResource(R.drawable.ic_like_fill)
         ViewCompat.setElevation(binding.playButton, 0f)
         ViewCompat.setElevation(binding.nextButton, 1f)

@@ -125,11 +125,11 @@ class FragmentPaymentHistory: PaymentHistoryFragmentBase<ResultListBaseBinding>(
         }
     }
 
-    private fun onBackClicked(it: View) {
+    private fun onBackClicked(view: View) {
         requireActivity().onBackPressed()
     }
 
-    private fun onReloadClicked(it: View) {
+    private fun onReloadClicked(view: View) {
         reload()
     }
 

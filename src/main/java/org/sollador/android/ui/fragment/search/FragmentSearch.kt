@@ -227,8 +227,8 @@ class FragmentSearch : FragmentSearchBase<SearchPageBinding>() {
         }
     }
 
-    private fun updateLayoutMargins(it: ValueAnimator) {
-        val px = (it.animatedValue ?: 0) as Int
+    private fun updateLayoutMargins(animator: ValueAnimator) {
+        val px = (animator.animatedValue ?: 0) as Int
         val rect = Rect()
         val window = activity?.window
         window?.decorView?.getWindowVisibleDisplayFrame(rect)

@@ -77,7 +77,7 @@ class FragmentLeaderBoard : BaseBindingFragment<TabbedListBaseBinding>() {
     /**
      * this function handle leader board change
      * */
-    private fun onLeaderBoardChanged(it: List<LeaderBoardItem>) {
+    private fun onLeaderBoardChanged(leaders: List<LeaderBoardItem>) {
         // This dismisses the loading dialog as well as the pager's onFinish, so the dialog closes
         // once data arrives.
         loadingDialog.dismiss()
@@ -85,12 +85,12 @@ class FragmentLeaderBoard : BaseBindingFragment<TabbedListBaseBinding>() {
         // on the first page the top five are shown as cards, the rest go to the list
         if (!topItemsAdded) {
             topItemsAdded = true
-            addTopItems(it)
-            if (it.size > 5) {
-                items.addAll(it.subList(5, it.size))
+            addTopItems(leaders)
+            if (leaders.size > 5) {
+                items.addAll(leaders.subList(5, leaders.size))
             }
         } else {
-            items.addAll(it)
+            items.addAll(leaders)
         }
 
         // items keeps growing across pages, and the adapter receives the result of copyList rather
