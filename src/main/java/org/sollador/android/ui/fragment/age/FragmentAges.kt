@@ -155,7 +155,7 @@ class FragmentAges() :
         viewModel.confirmAge.observe(viewLifecycleOwner, ::onAgeConfirmed)
 
         // Observe result of permission code request (OTP dialog trigger)
-        viewModel.permissionCodeLiveData1.observe(viewLifecycleOwner, ::onOtpRequested)
+        viewModel.permissionCodeResponse.observe(viewLifecycleOwner, ::onOtpRequested)
 
         // Observe confirm OTP result (actual age confirmation)
         viewModel.getConfirmAgeCode().observe(viewLifecycleOwner, ::onConfirmCodeResult)

@@ -166,7 +166,7 @@ class FragmentAgesViewModel(dataManager: AppComponent) : BaseViewModel(dataManag
                 null
             }
             (response as? DefaultResponse)?.run {
-                permissionCodeLiveData1.postValue(this)
+                permissionCodeResponse.postValue(this)
             }
         }
     }
@@ -174,7 +174,7 @@ class FragmentAgesViewModel(dataManager: AppComponent) : BaseViewModel(dataManag
     /**
      * Exposes the mutable permission-code LiveData; getPermissionCode posts through this property.
      */
-    val permissionCodeLiveData1: MediatorLiveData<DefaultResponse>
+    val permissionCodeResponse: MediatorLiveData<DefaultResponse>
         get() = permissionCodeLiveData
 
     val defaultResponse: LiveData<DefaultResponse>

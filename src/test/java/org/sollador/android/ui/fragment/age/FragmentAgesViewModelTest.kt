@@ -47,7 +47,7 @@ class FragmentAgesViewModelTest {
         val viewModel = FragmentAgesViewModel(facade)
 
         viewModel.getPermissionCode()
-        awaitValue(viewModel.permissionCodeLiveData1)
+        awaitValue(viewModel.permissionCodeResponse)
         // The code sent is six digits: five never match.
         viewModel.confirmAge("12345")
         assertEquals("کد اشتباه است یا منقضی شده است.", awaitValue(viewModel.getErrorMessageLiveData()))
