@@ -157,10 +157,11 @@ class FragmentWebView : BaseFragment<WebViewPagerBinding>() {
         )
 
         binding.slider.loginButton.setOnClickListener {
-            // The new item takes the list size as id and position before it is added, goes to
-            // index 0 as viewType 1 with status 0, and is sent when it is bound.
+            // The new item takes a negative id derived from the list size (with 5 messages, -6),
+            // so it never equals a server message's id, and the size as position before it is
+            // added. It goes to index 0 as viewType 1 with status 0 and is sent when it is bound.
             messages.add(0, ItemMessage(
-                id = messages.size,
+                id = -(messages.size + 1),
                 characterName = viewModel.dataManager.accountManager.firstName,
                 text = binding.slider.inputField.text.toString(),
                 index = messages.size,
