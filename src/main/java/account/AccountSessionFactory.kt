@@ -58,11 +58,11 @@ class AccountSessionFactory {
                     // Uses the same "*#" + phone password format as saveAccount above; keep the
                     // two in step.
                     session.updatePassword("*#" + user.phoneNo)
-                    session.setUserPhone(user.phoneNo?.toString().orEmpty())
+                    session.setUserPhone(user.phoneNo.orEmpty())
                     // A null field is stored as an empty value.
-                    session.setFirstName(user.firstName?.toString().orEmpty())
-                    session.setUserName(user.userName?.toString().orEmpty())
-                    session.setAvatar(user.avatarUrl?.toString().orEmpty())
+                    session.setFirstName(user.firstName.orEmpty())
+                    session.setUserName(user.userName.orEmpty())
+                    session.setAvatar(user.avatarUrl.orEmpty())
                     session.setUserData(context.getString(R.string.userMode), "USER")
                     session.setUserData(context.getString(R.string.inviteCode), user.inviteCode ?: "UNKNOWN")
                     session.setUserData(context.getString(R.string.sourceChannel), user.sourceChannel ?: "UNKNOWN")
