@@ -78,7 +78,13 @@ class PersianCalendar : GregorianCalendar(TimeZone.getDefault(), Locale.getDefau
         return s
     }
 
-    fun setDate(year: Int, month: Int, day: Int) = set(year, month - 1, day)
+    /** Sets the three fields before the date is read again, so a day that the old month lacks doesn't roll over. */
+    fun setDate(year: Int, month: Int, day: Int) {
+        super.set(YEAR, year)
+        super.set(MONTH, month - 1)
+        super.set(DAY_OF_MONTH, day)
+        updateFields()
+    }
 
     /** year/month/day, the month counted from 1 as people count it (month itself is 0-based). */
     fun formatDate(): String {

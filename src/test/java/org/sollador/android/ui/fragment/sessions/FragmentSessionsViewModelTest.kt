@@ -1,6 +1,7 @@
 package org.sollador.android.ui.fragment.sessions
 
 import android.view.View
+import app.calendar.persian.PersianCalendar
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import ir.elbevan.app.R
@@ -22,6 +23,8 @@ import org.sollador.android.ui.fragment.loginByPhone
 import org.sollador.android.ui.fragment.loginFromOtherDevice
 import org.sollador.android.ui.fragment.waitUntil
 import stubserver.StubServer
+import java.util.Calendar
+import java.util.GregorianCalendar
 
 @RunWith(RobolectricTestRunner::class)
 class FragmentSessionsViewModelTest {
@@ -77,6 +80,10 @@ class FragmentSessionsViewModelTest {
     fun aSessionsDateShowsThePersianMonthAsPeopleCountIt() {
         // 2026-12-16 is 25 Azar, the 9th month, 1405.
         assertEquals("1405/09/25", CustomerSessionsItem(createDate = "2026-12-16T10:00:00").calculateCreateDate())
+        // The date is set on a calendar that stands on a 31st; 10 February 2024 is 21 Bahman 1402.
+        val calendar = PersianCalendar().apply { timeInMillis = GregorianCalendar(2024, Calendar.JANUARY, 31, 12, 0).timeInMillis }
+        calendar.setDate(2024, 2, 10)
+        assertEquals("1402/11/21", calendar.formatDate())
     }
 
     private companion object {
