@@ -204,7 +204,7 @@ public class CommentItemBinding5 extends CommentItemBinding4 {
 
     public CommentItemBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 local field, the spoil layout. Indices 0 to 13 match VIEW_ID_MAP and INCLUDED_LAYOUTS.
-        super(bindingComponent, root, 1, (ImageView) bindings[6], (ImageView) bindings[4], (MaterialButton) bindings[8], (MaterialButton) bindings[11], (SpoilCommentLayoutBinding) bindings[9], (ConstraintLayout) bindings[0], (ProgressBar) bindings[13], (RecyclerView) bindings[12], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[7], (TextView) bindings[5], (TextView) bindings[1], (View) bindings[10]);
+        super(bindingComponent, root, 1, (ImageView) bindings[6], (ImageView) bindings[4], (MaterialButton) bindings[11], (MaterialButton) bindings[8], (SpoilCommentLayoutBinding) bindings[9], (ConstraintLayout) bindings[0], (ProgressBar) bindings[13], (RecyclerView) bindings[12], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[7], (TextView) bindings[5], (TextView) bindings[1], (View) bindings[10]);
         // Clears the tags mapBindings used to locate the bound views.
         this.imgUser.setTag(null);
         this.imgReply.setTag(null);

@@ -103,7 +103,7 @@ public class LoginBinding2 extends FabLayoutBinding  {
             this.includedLayout.setErrorText(title);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            this.includedLayout.setChecked(showButton);
+            this.includedLayout.setVisible(showButton);
         }
         // The included form executes after its inputs are set, so it binds the new values in this
         // same pass.
