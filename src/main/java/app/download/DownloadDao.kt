@@ -43,7 +43,7 @@ interface DownloadDao {
     fun getByStatuses(statuses: List<DownloadStatus>): List<DownloadInfo>
 
     @Query("SELECT * FROM requests WHERE _file = :file")
-    fun getByFile(file: String): DownloadInfo
+    fun getByFile(file: String): DownloadInfo?
 
     @Query("SELECT * FROM requests")
     fun get(): List<DownloadInfo>

@@ -33,7 +33,7 @@ interface DownloadRepository<T: DownloadInfo>: Closeable {
     fun getByIds(ids: List<Int>): List<T>
     fun getByGroup(group: Int): List<T>
     fun getByStatuses(statuses: List<DownloadStatus>): List<T>
-    fun getByFile(file: String): T
+    fun getByFile(file: String): T?
     fun getNext(): T
     fun getWithFilter(filter: Filter): List<T>
 
