@@ -450,7 +450,6 @@ abstract class BaseContentDetailsFragment<T : ViewDataBinding> : BaseFragment<T>
         // first so they are refilled from this episode's attachment; a partNo out of range leaves
         // them empty and keeps the content title.
         this.partNo = partNo
-        downloadEntity?.extra = DownloadEntity.DownloadExtra(viewModel.content?.isDubed)
         downloadEntity = DownloadEntity(
             contentId = viewModel.content?.contentId,
             seasonNo = episodeNo,
@@ -460,7 +459,9 @@ abstract class BaseContentDetailsFragment<T : ViewDataBinding> : BaseFragment<T>
             imdbRate = viewModel.content?.imdbRate,
             imageUrl = viewModel.content?.landscapeImage,
             contentType = 1
-        )
+        ).apply {
+            extra = DownloadEntity.DownloadExtra(viewModel.content?.isDubed)
+        }
         videoFiles.clear()
         audioFiles.clear()
         viewModel.content?.attachmentList?.getOrNull(this.partNo)?.let {
