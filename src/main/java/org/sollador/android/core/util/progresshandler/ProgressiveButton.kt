@@ -11,6 +11,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.Gravity
+import android.view.ContextThemeWrapper
 import android.widget.FrameLayout
 
 import androidx.core.content.ContextCompat
@@ -139,11 +140,11 @@ class ProgressiveButton : FrameLayout, ApiCallback {
             Attr.materialButtonStyle
         )  // Default style
         else {
-            // Apply the unelevated button style
+            // Apply the unelevated button style: the overlay makes it the theme's button style
             val primaryButton = MaterialButton(
-                context,
+                ContextThemeWrapper(context, Style.ThemeOverlay_ProgressiveButton_Unelevated),
                 null,
-                Style.Widget_MaterialComponents_Button_UnelevatedButton
+                Attr.materialButtonStyle
             )
 
             // Only the non-default style gets this padding and the 90 dp minimum width.

@@ -1,5 +1,7 @@
 package org.sollador.android.core.util.progresshandler
 
+import android.app.Activity
+import android.os.Looper
 import android.view.View
 import androidx.appcompat.view.ContextThemeWrapper
 import com.airbnb.lottie.LottieAnimationView
@@ -13,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ProgressiveButtonTest {
@@ -57,5 +60,23 @@ class ProgressiveButtonTest {
         assertEquals(View.VISIBLE, button.visibility)
         view.onFinish()
         assertEquals("Login", button.text.toString())
+    }
+
+    /** On screen the default button stands raised, and pb_style "unelevated" builds a flat one of the same button style. */
+    @Test
+    fun theUnelevatedStyleReachesTheButton() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        fun shownButton(style: String?): MaterialButton {
+            val attrs = Robolectric.buildAttributeSet().apply { if (style != null) addAttribute(R.attr.pb_style, style) }.build()
+            val view = ProgressiveButton(ContextThemeWrapper(activity, R.style.AppTheme), attrs)
+            activity.setContentView(view)
+            shadowOf(Looper.getMainLooper()).idle()
+            return view.getChildAt(0) as MaterialButton
+        }
+        val raised = shownButton(null)
+        val flat = shownButton("unelevated")
+        assertTrue(raised.elevation > 0f)
+        assertEquals(0f, flat.elevation, 0f)
+        assertEquals(raised.minimumHeight, flat.minimumHeight)
     }
 }
