@@ -47,14 +47,13 @@ data class UserDto(
     @field:SerializedName("TotalVideoSeen") val totalVideoSeen: Int? = null,
     @field:SerializedName("UserName") val userName: String? = null
 ) {
-    // With change-request status 2 and a name present, the profile's own first name is used
+    // With change-request status 2 and a name present, the profile's own names are used
     val fullName
         get() = if (customerChangeInfoRequestStatus == 2 && (firstName != null || lastName != null))
-            // The result is never null. lastName only helps choose the branch and never appears in
-            // the result, so with status 2, firstName null and lastName set, this gives "".
-            firstName ?: ""
+            // The result is never null; a missing name becomes empty text and the space stays.
+            "${firstName ?: ""} ${lastName ?: ""}"
         else
-            customerChangeInfoFirstName ?: ""
+            "${customerChangeInfoFirstName ?: ""} ${customerChangeInfoLastName ?: ""}"
 
     // With change-request status 2 and a requested avatar present, the profile's own avatar is used
     val avatar
