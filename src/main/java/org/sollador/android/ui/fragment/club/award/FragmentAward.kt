@@ -37,6 +37,7 @@ import com.google.gson.Gson
 import ir.elbevan.app.R
 import org.sollador.android.model.LotteryModel
 import org.sollador.android.model.response.GetRewardListResponse
+import org.sollador.android.model.enumeration.OperatorType
 import org.sollador.android.model.response.Operators
 import org.sollador.android.model.response.RewardListItem
 import org.sollador.android.model.response.RewardType
@@ -141,11 +142,10 @@ class FragmentAward : BaseAwardFragment<MainScreenBinding>() {
 
         // Internet packages are only listed for the user's own operator
         response?.rewardList?.forEach {
-            // typeTitle and operatorTitle must be non-null or `!!` throws. With no stored
-            // operator, getOperator().toString() is "null", so it matches only titles that contain
-            // that text.
+            // typeTitle and operatorTitle must be non-null or `!!` throws. The stored operator is
+            // its OperatorType id, so its name is what a title holds.
             if (it.typeTitle?.contains("اینترنت")!!) {
-                if (it.operatorTitle?.contains(getOperator().toString())!!) {
+                if (it.operatorTitle?.contains(OperatorType.getOperatorName(getOperator().toString()))!!) {
                     rewardListItems.add(it)
                 }
             } else {
@@ -480,7 +480,7 @@ class FragmentAward : BaseAwardFragment<MainScreenBinding>() {
 
     // Picks the operator entry that matches the user's operator and the chosen line type
     private fun findOperator(lineType: String): Operators? {
-        val operator = getOperator() ?: ""
+        val operator = OperatorType.getOperatorName(getOperator() ?: "")
         return operatorList.firstOrNull {
             // Each candidate's description must be non-null or `!!` throws. A stored operator
             // matching neither name falls back to the third literal.
