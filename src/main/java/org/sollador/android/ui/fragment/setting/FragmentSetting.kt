@@ -259,9 +259,9 @@ class FragmentSetting : SettingFragmentBase<UserProfileBinding>() {
         binding.actionButtons.btnRetry.setOnClickListener { view -> onSubscriptionClicked(view) }
         binding.actionButtons.btnCancel.setOnClickListener { view -> onHelpClicked(view) }
         binding.actionButtons.btnSave.setOnClickListener { view -> onAboutUsClicked(view) }
-        binding.actionButtons.btnPlay.setOnClickListener { view -> onRulesClicked(view) }
-        binding.actionButtons.btnFlipHorizontal.setOnClickListener { view -> onFaqClicked(view) }
         binding.actionButtons.btnPlay.setOnClickListener { view -> onPolicyClicked(view) }
+        binding.actionButtons.btnFlipHorizontal.setOnClickListener { view -> onFaqClicked(view) }
+        binding.actionButtons.btnPlay.setOnClickListener { view -> onRulesClicked(view) }
         binding.actionButtons.btnClose.setOnClickListener { view -> onRefreshClicked(view) }
         // The menu's history and payment-history buttons open their screens.
         binding.actionButtons.btnFlipVertical.setOnClickListener { navigateTo(R.id.fragmentContentHistory) }
