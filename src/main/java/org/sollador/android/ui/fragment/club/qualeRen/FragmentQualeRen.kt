@@ -97,10 +97,11 @@ class FragmentQualeRen :
     }
 
     /**
-     * Every response is appended, with no first-page reset. A null or empty pointList leaves both
-     * the list and the visibility unchanged.
+     * Each response holds the whole point list, so it replaces the rows shown before. A null or
+     * empty pointList leaves the visibility unchanged.
      */
     private fun onLotteryLoaded(data: LotteryResponse) {
+        points.clear()
         // The response-level titles are copied onto each row because the row binder reads them
         // from the item. Null titles become "".
         data.pointList?.forEach { item ->
