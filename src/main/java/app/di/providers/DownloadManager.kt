@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
+import androidx.core.content.FileProvider
 import app.dialog.NotificationHelper
 import app.referrer.ReferrerTracker
 import com.tonyodev.fetch2.Download
@@ -194,12 +195,12 @@ class DownloadManager(
         downloadDao.deleteByDownloadId(downloadId)
     }
 
-    /** Opens the downloaded video in a video player app. */
+    /** Opens the downloaded video in a video player app, which reads it through the app's file provider. */
     fun open(downloadId: Int) {
         val path = downloadDao.getByDownloadId(downloadId)?.contentLocalPath ?: return
         val intent = Intent(Intent.ACTION_VIEW)
-            .setDataAndType(Uri.fromFile(File(path)), "video/*")
-            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            .setDataAndType(FileProvider.getUriForFile(context, context.packageName + ".files", File(path)), "video/*")
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION)
         if (intent.resolveActivity(context.packageManager) != null) context.startActivity(intent)
     }
 

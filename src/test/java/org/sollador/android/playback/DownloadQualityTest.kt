@@ -1,6 +1,10 @@
 package org.sollador.android.playback
 
+import android.app.Application
+import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.net.ConnectivityManager
 import com.tonyodev.fetch2.Status
 import java.io.File
@@ -63,6 +67,16 @@ class DownloadQualityTest {
         assertEquals(100, done.progress)
         // The subtitle comes in its own download, beside the video's.
         waitUntil { File(done.subtitleFirstLocalPath!!).exists() }
+
+        // Opened, the video goes to a player app, which reads it through the app's provider.
+        val app = graph.component.context as Application
+        val player = ComponentName("video.player", "video.player.Play")
+        shadowOf(app.packageManager).addActivityIfNotPresent(player)
+        shadowOf(app.packageManager).addIntentFilterForActivity(player, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataType("video/*") })
+        viewModel.openDownload(content.contentId!!, null, null)
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals("content", opened.data!!.scheme)
+        assertEquals(2682, app.contentResolver.openInputStream(opened.data!!)!!.use { it.readBytes().size })
 
         viewModel.deleteDownload(content.contentId!!, null, null)
         waitUntil { row() == null && !video.exists() }
