@@ -103,7 +103,7 @@ public class LoginBinding2 extends FabLayoutBinding  {
             this.includedLayout.setErrorText(title);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            this.includedLayout.setVisible(showButton);
+            this.includedLayout.setChecked(showButton);
         }
         // The included form executes after its inputs are set, so it binds the new values in this
         // same pass.

@@ -134,7 +134,7 @@ public class LoginBinding3 extends FabLayoutBinding {
             this.includedLayout.setErrorText(this.title);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            this.includedLayout.setVisible(this.showButton);
+            this.includedLayout.setChecked(this.showButton);
         }
         executeBindingsOn(includedLayout);
     }

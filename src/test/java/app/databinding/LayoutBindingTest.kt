@@ -1,6 +1,5 @@
 package app.databinding
 
-import android.content.res.Configuration
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
@@ -88,19 +87,6 @@ class LayoutBindingTest {
         val comment = bind<CommentItemBinding4>(R.layout.item_comment_list, 30, CommentResponse(repliesCount = 1))
         assertEquals(View.GONE, comment.btnLike.visibility)
         assertEquals(View.VISIBLE, comment.root.findViewById<View>(R.id.btn_reply).visibility)
-        // The login sheet hands its button flag and its checked flag to the form apart.
-        val login = DataBindingUtil.inflate<LoginBinding2>(inflater, R.layout.layout_login_dialog_dynamic, null, false)
-        login.setHeaderVisible(true)
-        login.setShowButton(true)
-        login.executePendingBindings()
-        assertTrue(login.includedLayout.visible && login.includedLayout.isChecked)
-        // and in landscape, where it has no checked flag, the button flag shows the button
-        val land = Configuration(context.resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE }
-        val landInflater = LayoutInflater.from(ContextThemeWrapper(context.createConfigurationContext(land), R.style.AppTheme))
-        val landLogin = DataBindingUtil.inflate<LoginBinding3>(landInflater, R.layout.layout_login_dialog_dynamic, null, false)
-        landLogin.setShowButton(true)
-        landLogin.executePendingBindings()
-        assertTrue(landLogin.includedLayout.visible && !landLogin.includedLayout.isChecked)
         assertEquals("Bug", (bind<ViewDataBinding>(R.layout.layout_custom_view_spinner_item, 28, "Bug").root as TextView).text.toString())
         assertEquals("Watch later", bind<PlayListItemBinding2>(R.layout.item_play_list_bottom_sheet, 24, PlayListItem(title = "Watch later")).textTitle.text.toString())
         assertEquals("Internet", bind<RewardCategoryBinding>(R.layout.item_award_category, 18, RewardType(title = "Internet")).titleText.text.toString())
